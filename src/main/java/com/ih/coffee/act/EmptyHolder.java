@@ -1,0 +1,7 @@
+package com.ih.coffee.act;
+
+/**
+ * Has no fields or methods.
+ */
+class EmptyHolder {
+}

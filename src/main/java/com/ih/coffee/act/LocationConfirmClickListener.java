@@ -1,0 +1,59 @@
+package com.ih.coffee.act;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ih.coffee.utils.CommonUtil;
+import com.ih.coffee.utils.ToastUtils;
+
+/**
+ * Confirms the picked location: returns coordinates and address to the caller, or keeps the screen
+ * open with a toast when no address is known.
+ */
+class LocationConfirmClickListener implements View.OnClickListener
+{
+    final CM_TargetLocationAct activity;
+    final String longitudeText;
+    final String latitudeText;
+
+    LocationConfirmClickListener(CM_TargetLocationAct CM_TargetLocationAct, String str, String csj)
+    {
+        activity = CM_TargetLocationAct;
+        longitudeText = str;
+        latitudeText = csj;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        Intent intent = new Intent();
+        if(activity.mPoint != null)
+        {
+            intent.putExtra(CommonUtil.KEY_LONGITUDE, activity.mPoint.longitude);
+            intent.putExtra(CommonUtil.KEY_LATITUDE, activity.mPoint.latitude);
+        } else
+        {
+            // With no map point, both fallback texts must parse as numbers, or Double.valueOf
+            // throws NumberFormatException.
+            intent.putExtra(CommonUtil.KEY_LONGITUDE, Double.valueOf(longitudeText));
+            intent.putExtra(CommonUtil.KEY_LATITUDE, Double.valueOf(latitudeText));
+        }
+        // Typed text replaces lastLocation; blank input keeps the previous value.
+        if(!activity.edit_address_content.getText().toString().trim().equals(""))
+        {
+            activity.lastLocation = activity.edit_address_content.getText().toString().trim();
+        }
+        if(activity.lastLocation != null && activity.lastLocation.length() > 0)
+        {
+            intent.putExtra(CommonUtil.KEY_ADDRESS, activity.lastLocation);
+            // -1 is Activity.RESULT_OK.
+            activity.setResult(-1, intent);
+            activity.finish();
+            return;
+        } else
+        {
+            ToastUtils.showLongToast(activity, "\u672a\u83b7\u53d6\u5230\u5730\u5740\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9");
+            return;
+        }
+    }
+}

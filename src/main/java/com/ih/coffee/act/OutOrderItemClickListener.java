@@ -1,0 +1,34 @@
+package com.ih.coffee.act;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.json.JSONObject;
+
+class OutOrderItemClickListener implements AdapterView.OnItemClickListener {
+ final  OF_UserOutOrderListAct outOrderListAct;
+
+    OutOrderItemClickListener (OF_UserOutOrderListAct outOrderListAct)
+     {
+      this.outOrderListAct=outOrderListAct;
+        }
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+	{
+		// If reading the state fails (wrong type, missing key or bad index), the detail screen
+		// still opens, with an empty orderState.
+		String state = "";
+		try
+		{
+			state = ((JSONObject) outOrderListAct.datas.get(arg2)).getString("state");
+		}
+		catch (Exception e)
+		{
+		}
+		Intent intent = new Intent(outOrderListAct, OF_UserOrderDetailAct.class);
+		intent.putExtra("orderState", state);
+		outOrderListAct.startActivity(intent);
+
+	}
+}

@@ -1,0 +1,40 @@
+package com.ih.coffee.act;
+
+import android.support.v4.view.ViewPager;
+
+import com.ih.coffee.view.ScrollPoints;
+
+/**
+ * Keeps the ScrollPoints indicator in step with the pager. Page index i is used directly as the
+ * point index.
+ */
+class PageIndicatorListener implements android.support.v4.view.ViewPager.OnPageChangeListener
+{
+    final OF_ActivityAct activity;
+    final ScrollPoints indicator;
+
+    PageIndicatorListener(OF_ActivityAct abstracttab, ScrollPoints scrollpoints)
+    {
+        activity = abstracttab;
+        indicator = scrollpoints;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i)
+    {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int j)
+    {
+    }
+
+    /**
+     * Scroll callbacks are ignored; only a settled selection moves the indicator.
+     */
+    @Override
+    public void onPageSelected(int i)
+    {
+        indicator.changeSelectedPoint(i);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ih.coffee.act;
+
+/**
+ * Declares no fields or methods.
+ */
+class ReservedPlaceholder {
+}

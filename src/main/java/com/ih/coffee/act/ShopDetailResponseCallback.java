@@ -1,0 +1,34 @@
+package com.ih.coffee.act;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ih.coffee.http.LoadingCallback;
+import com.ih.coffee.page.Food_ShopDetail;
+
+class ShopDetailResponseCallback extends LoadingCallback
+                                   
+{
+
+    final OF_ActivityAct activity;
+
+    ShopDetailResponseCallback(OF_ActivityAct abstracttab, Activity activity1, boolean flag)
+    {
+        super(activity1, flag);
+        activity = abstracttab;
+    }
+
+    @Override
+    public void onSuccess(String str)
+    {
+        // Only a merchant-view reply opens Food_ShopDetail; other messages are ignored.
+        if(message.equals("ih.xdining.merchant.view"))
+        {
+            Intent intent = new Intent(activity, Food_ShopDetail.class);
+            // The raw response goes through unparsed. The "jsonData" key must match the key the
+            // receiving screen reads.
+            intent.putExtra("jsonData", str);
+            activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ih.coffee.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class AdapterPlaceholder {
+}

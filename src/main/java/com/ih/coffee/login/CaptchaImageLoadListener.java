@@ -1,0 +1,37 @@
+package com.ih.coffee.login;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
+/**
+ * 验证码图片请求监听器
+ *
+ */
+class CaptchaImageLoadListener extends com.nostra13.universalimageloader.core.d.d {
+
+    final CaptchaCallback callback;
+
+    CaptchaImageLoadListener(CaptchaCallback _callback) {
+        this.callback = _callback;
+    }
+
+    @Override
+    public void a(String imgUrl, View view, Bitmap loadedImage) {
+        callback.activity.checkImg.setText("");
+        callback.activity.checkImg.setBackgroundDrawable(new BitmapDrawable(loadedImage));
+    }
+
+    @Override
+    public void a(String imageUri, View view, FailReason failReason) {
+        callback.activity.checkImg.setText("点击获取");
+    }
+
+    @Override
+    public void b(String imageUri, View view) {
+        callback.activity.checkImg.setText("点击获取");
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.ih.coffee.page;
+
+/**
+ * Declares no fields or methods.
+ */
+class PagePlaceholder
+{
+	
+}

@@ -1,0 +1,32 @@
+package com.ih.coffee.page;
+
+import android.support.v4.view.ViewPager;
+
+import com.ih.coffee.view.ScrollPoints;
+
+/**
+ * Keeps the ScrollPoints indicator in step with the selected page. Scroll offsets and state
+ * changes are ignored.
+ */
+class PagePointsChangeListener implements ViewPager.OnPageChangeListener {
+    final Coffee_GetMemberAct activity;
+    final ScrollPoints points;
+
+    PagePointsChangeListener(Coffee_GetMemberAct activity, ScrollPoints points) {
+        this.activity = activity;
+        this.points = points;
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+
+    @Override
+    public void onPageSelected(int arg0) {
+        points.changeSelectedPoint(arg0);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+    }
+}

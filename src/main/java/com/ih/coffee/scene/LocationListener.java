@@ -1,0 +1,52 @@
+package com.ih.coffee.scene;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.ih.coffee.utils.LogUtils;
+import com.ih.impl.prefs.PrefsUtil;
+
+import java.text.NumberFormat;
+
+/**
+ * One-shot fix: saves coordinates and address to prefs, then stops main's location client.
+ */
+class LocationListener implements BDLocationListener {
+	final CoffeeMain main;
+	LocationListener(CoffeeMain main) {
+		this.main = main;
+	}
+
+@Override
+public void onReceiveLocation(BDLocation location) {
+	if (location == null)
+        return;
+    
+    // Formatting follows the default locale, so separators in the saved La and Lo strings vary
+    // with it.
+    NumberFormat decimalFormat = NumberFormat.getInstance();//获取实例
+    
+    Double la=new Double(location.getLatitude());
+    
+    PrefsUtil.saveString(main, "La", decimalFormat.format(la));//保存坐标到公共参数
+    
+    Double lo=new Double(location.getLongitude());
+    
+    PrefsUtil.saveString(main, "Lo", ""+decimalFormat.format(lo));
+    
+    // The client is cleared only if it was running; otherwise main keeps it.
+    if(main.mLocationClient != null){
+		if(main.mLocationClient.isStarted()){
+			main.mLocationClient.stop();
+			main.mLocationClient = null;
+		}
+	}
+    
+    String addr = location.getAddrStr();//取地址
+    // A null address keeps the previously saved my_address.
+    if(addr != null){
+    	PrefsUtil.saveString(main, "my_address", addr);//保存地址
+    }
+    
+    LogUtils.info("totp", "addr:"+addr);
+	}
+}

@@ -1,0 +1,35 @@
+package com.ih.coffee.scene;
+
+import android.view.View;
+
+import com.ih.coffee.R;
+import com.ih.coffee.utils.AppUtils;
+import com.ih.impl.appstorage.PrefsUtil;
+
+class MainMenuClickListener implements View.OnClickListener {
+	final CoffeeMain activity;
+
+	MainMenuClickListener(CoffeeMain activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		int i = v.getId();
+		activity.pressView = v;
+		String isOpenPayCard = PrefsUtil.getString(
+				activity.getApplicationContext(), "is_open_paycard");
+		if (i == R.id.wallet_relat) {
+			if (isOpenPayCard.equals("1") || isOpenPayCard.equals("2")
+					|| AppUtils.checkLogin(activity)) { // 判斷登入
+				activity.resideMenu.closeMenu();
+			}
+		} else if (i == R.id.shop_relat) {
+			activity.resideMenu.closeMenu();
+		} else if (i == R.id.about_relat) {
+			activity.mHandler2.getCafeIntro();
+		} else if (AppUtils.checkLogin(activity)) { // 判斷登入
+			activity.resideMenu.closeMenu();
+		}
+	}
+}

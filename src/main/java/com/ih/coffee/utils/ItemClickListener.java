@@ -1,0 +1,22 @@
+package com.ih.coffee.utils;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards the clicked item index to an optional delegate, then always dismisses the dialog.
+ */
+final class ItemClickListener implements DialogInterface.OnClickListener {
+    final DialogInterface.OnClickListener delegate;
+
+    ItemClickListener(DialogInterface.OnClickListener delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (delegate != null) {
+            this.delegate.onClick(dialog, which);
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,43 @@
+package com.ih.coffee.view;
+
+class CoverFlowAnimatorListener implements com.nineoldandroids.animation.a_2.a_3 {
+
+	final ImageCoverFlow flow;
+	final ImageCoverFlow.ScrollType scrollType;
+	
+	CoverFlowAnimatorListener(ImageCoverFlow flow, ImageCoverFlow.ScrollType type) {
+		this.flow = flow;
+		this.scrollType = type;
+	}
+	
+	@Override
+	public void a(com.nineoldandroids.animation.a_2 animation) {
+	}
+
+	@Override
+	public void b(com.nineoldandroids.animation.a_2 animation) {
+	}
+
+	@Override
+	public void c(com.nineoldandroids.animation.a_2 animation) {
+		// 检查一下是否需要修正位置
+		if (scrollType == ImageCoverFlow.ScrollType.AutoScroll) {
+			int dua = flow.childInfo[flow.mCurrentImage].centerX
+					- flow.FlowCenterX;
+			flow.shouldScrollToNext(-dua,
+					ImageCoverFlow.ScrollType.ScrollTo);
+		} else if (scrollType == ImageCoverFlow.ScrollType.ScrollToCenter
+				&& flow.childInfo[flow.pressPos].centerX != flow.FlowCenterX) {
+			// Moves the pressed child by exactly the remaining gap to the centre.
+			int dua = flow.FlowCenterX
+					- flow.childInfo[flow.pressPos].centerX;
+			flow.moveView(dua);
+		}
+	}
+
+	@Override
+	public void d(com.nineoldandroids.animation.a_2 animation) {
+
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.ih.mallstore.act;
+
+import android.view.View;
+
+import com.ih.mallstore.util.DialogUtil;
+
+/**
+ * Works like CloseDialogClickListener, but for the no-network prompt. The screen closes instead of
+ * retrying.
+ */
+class CloseDialogClickListener2 implements View.OnClickListener {
+	
+	final GoodsDetailHandler owner;
+	
+	CloseDialogClickListener2(GoodsDetailHandler handler) {
+		owner = handler;
+	}
+
+	@Override
+	public void onClick(View v) {
+		DialogUtil.dismissDialog();
+		this.owner.activity8.finish();
+	}
+}

@@ -1,0 +1,22 @@
+package com.ih.mallstore.act;
+
+import android.view.View;
+
+import com.ih.mallstore.util.DialogUtil;
+
+class ConfirmReceiptListener2 implements View.OnClickListener {
+
+    final OrderButtonClickListener2 parent;
+
+    ConfirmReceiptListener2(OrderButtonClickListener2 paramOrderButtonClickListener) {
+
+        this.parent = paramOrderButtonClickListener;
+    }
+
+    public void onClick(View paramView) {
+        // Sends receipt confirmation for the stored order and closes the dialog. The list reloads
+        // after the response.
+        this.parent.owner.activity.mGoodsHandler.takeOverOrder(this.parent.owner.activity.orderinfo.getCode());
+        DialogUtil.dismissDialog();
+    }
+}

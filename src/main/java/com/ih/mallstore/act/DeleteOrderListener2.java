@@ -1,0 +1,22 @@
+package com.ih.mallstore.act;
+
+import android.view.View;
+
+import com.ih.mallstore.util.DialogUtil;
+
+class DeleteOrderListener2 implements View.OnClickListener {
+
+    final OrderButtonClickListener2 parent;
+
+    DeleteOrderListener2(OrderButtonClickListener2 paramOrderButtonClickListener) {
+
+        this.parent = paramOrderButtonClickListener;
+    }
+
+    public void onClick(View paramView) {
+        // Sends deletion for the stored order and closes the dialog. The list reloads after the
+        // response.
+        this.parent.owner.activity.mGoodsHandler.deleteOrder(this.parent.owner.activity.orderinfo.getCode());
+        DialogUtil.dismissDialog();
+    }
+}

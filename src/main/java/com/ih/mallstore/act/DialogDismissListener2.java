@@ -1,0 +1,22 @@
+package com.ih.mallstore.act;
+
+import android.view.View;
+
+import com.ih.mallstore.util.DialogUtil;
+
+class DialogDismissListener2 implements View.OnClickListener {
+
+    final OrderListResultHandler handler;
+
+    DialogDismissListener2(OrderListResultHandler paramOrderListResultHandler) {
+
+        this.handler = paramOrderListResultHandler;
+    }
+
+    /**
+     * Only closes the dialog. A sent reminder needs no list reload.
+     */
+    public void onClick(View paramView) {
+        DialogUtil.dismissDialog();
+    }
+}

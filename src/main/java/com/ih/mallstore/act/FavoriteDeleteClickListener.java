@@ -1,0 +1,24 @@
+package com.ih.mallstore.act;
+
+import android.view.View;
+
+class FavoriteDeleteClickListener implements View.OnClickListener {
+
+    final SC_MyFavoriteAct.FavoriteAdapter owner;
+    final int position;
+    final SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder holder;
+
+    FavoriteDeleteClickListener(final SC_MyFavoriteAct.FavoriteAdapter paramFavoriteAdapter, int position, SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder holder) {
+        this.owner = paramFavoriteAdapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    public void onClick(View paramView) {
+        // indexDel must be set before the request. FavoriteResultHandler removes that index when
+        // the response arrives.
+        this.owner.activity.indexDel = this.position;
+        this.holder.deleteButton.setVisibility(View.GONE);
+        this.owner.activity.mGoodsHandler.updateCollect("1", this.owner.items.get(this.position).getId(), "0", "");
+    }
+}

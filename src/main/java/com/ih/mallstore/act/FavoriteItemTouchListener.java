@@ -1,0 +1,92 @@
+package com.ih.mallstore.act;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AnimationSet;
+import android.view.animation.TranslateAnimation;
+
+import com.ih.impl.storage.PrefsUtil;
+import com.ih.mallstore.util.AppUtils;
+import com.ih.mallstore.yoox.Goods_DetailAct;
+
+/**
+ * Tells a tap from a horizontal swipe on a favorite row. Swipes toggle the delete button and taps
+ * open the goods detail.
+ */
+class FavoriteItemTouchListener implements View.OnTouchListener {
+
+    final SC_MyFavoriteAct.FavoriteAdapter owner;
+    final SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder holder;
+
+    final String produceCode;
+    final int position;
+
+    FavoriteItemTouchListener(final SC_MyFavoriteAct.FavoriteAdapter paramFavoriteAdapter, SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder holder, String produceCode, int position) {
+        this.owner = paramFavoriteAdapter;
+        this.holder = holder;
+        this.produceCode = produceCode;
+        this.position = position;
+    }
+
+    public boolean onTouch(View paramAnonymousView, MotionEvent paramAnonymousMotionEvent) {
+        switch (paramAnonymousMotionEvent.getAction()) {
+            default:
+                break;
+            case MotionEvent.ACTION_DOWN:
+                this.owner.startX = paramAnonymousMotionEvent.getX();
+                break;
+            case MotionEvent.ACTION_UP:
+                // startY holds the x coordinate at release, so the comparison below measures
+                // horizontal distance only.
+                this.owner.startY = paramAnonymousMotionEvent.getX();
+                // The counter grows on every release, taps included. Its parity decides whether a
+                // swipe hides or shows the delete button.
+                this.owner.activity.count = 1 + this.owner.activity.count;
+                // a horizontal swipe toggles the delete button, a tap opens the goods detail
+                if (Math.abs(this.owner.startY - this.owner.startX) > 10.0F) {
+                    SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder localViewHolder = (SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder) paramAnonymousView.getTag();
+                    if (this.owner.activity.count % 2 == 1) {
+                        AnimationSet localAnimationSet = new AnimationSet(true);
+                        // Type 1 is relative to self, so the button slides three of its own widths
+                        // right over 300 ms. setFillAfter keeps it there.
+                        TranslateAnimation localTranslateAnimation = new TranslateAnimation(1, 0.0F, 1, 3.0F, 1, 0.0F, 1, 0.0F);
+                        localTranslateAnimation.setDuration(300L);
+                        localAnimationSet.addAnimation(localTranslateAnimation);
+                        localAnimationSet.setFillAfter(true);
+                        this.holder.deleteButton.startAnimation(localAnimationSet);
+                        localAnimationSet.setAnimationListener(new DeleteButtonSlideOutListener(this));
+                        break;
+                    }
+                    // On an even count the button is made visible before its slide-in animation
+                    // starts.
+                    this.holder.deleteButton.setVisibility(View.VISIBLE);
+                    this.owner.activity.BtnAnimationIn(this.holder.deleteButton);
+                    break;
+                }
+                // A release within 10 px of the press counts as a tap. The delete button is hidden
+                // before the detail screen opens.
+                this.holder.deleteButton.setVisibility(View.GONE);
+                if (AppUtils.isYooxProduct(this.produceCode)) {
+                    Intent localIntent = new Intent(this.owner.activity, Goods_DetailAct.class);
+                    localIntent.putExtra("id", this.owner.items.get(this.position).getId());
+                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+                    localIntent.addFlags(67108864);
+                    // Both detail screens get the product code through "Produce_code_Tmp", written
+                    // before the activity starts.
+                    PrefsUtil.putString(this.owner.activity, "Produce_code_Tmp", this.produceCode);
+                    this.owner.activity.startActivity(localIntent);
+                } else {
+                    Intent localIntent = new Intent();
+                    localIntent.setClass(this.owner.activity, SGoods_DetailAct.class);
+                    localIntent.putExtra("id", this.owner.items.get(this.position).getId());
+                    localIntent.putExtra("center", true);
+                    PrefsUtil.putString(this.owner.activity, "Produce_code_Tmp", this.produceCode);
+                    this.owner.activity.startActivityForResult(localIntent, 0);
+                }
+                break;
+        }
+        // Returns true for every event, so the row never receives its own click handling.
+        return true;
+    }
+}

@@ -1,0 +1,50 @@
+package com.ih.mallstore.act;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ih.mallstore.bean.ProductDetailBean;
+
+class FragmentItemClickListener implements AdapterView.OnItemClickListener {
+
+	final MallFirstPageFragment fragment;
+
+	FragmentItemClickListener(MallFirstPageFragment frag) {
+		fragment = frag;
+	}
+
+	/**
+	 * 普通点击事件监听器
+	 */
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		// Routes on getBrandName. "cate" and "store" send getShopName as their id, and anything
+		// else opens a goods search of type 3 keyed by getTitle. arg2 indexes items directly, and
+		// a null brand name throws.
+		if (((ProductDetailBean) fragment.items.get(arg2)).getBrandName().equals(
+				"cate")) {
+			Intent it = new Intent(fragment.getActivity(), SAds_Act.class);
+			it.putExtra("cate_id", ((ProductDetailBean) fragment.items.get(arg2))
+					.getShopName());
+			it.putExtra("title", ((ProductDetailBean) fragment.items.get(arg2))
+					.getSubtitle());
+			fragment.startActivity(it);
+		} else if (((ProductDetailBean) fragment.items.get(arg2)).getBrandName()
+				.equals("store")) {
+			Intent it = new Intent(fragment.getActivity(), Store_MainAct.class);
+			it.putExtra("store_id",
+					((ProductDetailBean) fragment.items.get(arg2)).getShopName());
+			fragment.startActivity(it);
+		} else {
+			Intent it = new Intent(fragment.getActivity(),
+					SGoods_GridSearchResult.class);
+			it.putExtra("activity_id",
+					((ProductDetailBean) fragment.items.get(arg2)).getTitle());
+			it.putExtra("activity_title", ((ProductDetailBean) fragment.items
+					.get(arg2)).getSubtitle());
+			it.putExtra("type", 3);
+			fragment.startActivity(it);
+		}
+	}
+
+}

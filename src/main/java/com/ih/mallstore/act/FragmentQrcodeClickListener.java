@@ -1,0 +1,21 @@
+package com.ih.mallstore.act;
+
+import android.content.Intent;
+import android.view.View;
+
+class FragmentQrcodeClickListener implements View.OnClickListener {
+	final MallFirstPageFragment fragment;
+
+	FragmentQrcodeClickListener(MallFirstPageFragment frag) {
+		fragment = frag;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent it = new Intent(fragment.getActivity(), SGoods_MainAct.class);
+		// The flag is the string "1", so the target must read it with getStringExtra.
+		it.putExtra("toQrcode", "1");
+		fragment.startActivity(it);
+	}
+
+}

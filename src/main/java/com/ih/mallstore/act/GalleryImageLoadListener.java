@@ -1,0 +1,45 @@
+package com.ih.mallstore.act;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.ih.mallstore.view.MyImageView;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+/**
+ * Puts a loaded bitmap into the gallery cell's image view; start, failure and the other callbacks
+ * change nothing.
+ */
+class GalleryImageLoadListener implements ImageLoadingListener {
+    final SGoods_DetailImages.GalleryAdapter adapter;
+    final MyImageView imageView;
+
+    GalleryImageLoadListener(SGoods_DetailImages.GalleryAdapter adapter, MyImageView imageView) {
+        this.adapter = adapter;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a(String url, View arg1) {
+
+    }
+
+    @Override
+    public void onLoadingFailed(String url, View arg1, FailReason arg2) {
+
+    }
+
+    @Override
+    public void onLoadingComplete(String url, View arg1, Bitmap bmp) {
+        // A null bitmap is skipped, so the view keeps whatever image it already had.
+        if (bmp != null) {
+            imageView.setImageBitmap(bmp);
+        }
+    }
+
+    @Override
+    public void b(String arg0, View arg1) {
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.ih.mallstore.act;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ih.mallstore.bean.ProductDetailBean;
+
+class MallFirstPageItemClickListener implements AdapterView.OnItemClickListener {
+
+	final MallFirstPage page;
+
+	MallFirstPageItemClickListener(MallFirstPage pg) {
+		page = pg;
+	}
+
+	/**
+	 * 普通点击事件监听器
+	 */
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		// Routes on getBrandName. "cate" and "store" pass getShopName as their id, and anything
+		// else opens a goods search of type 3 keyed by getTitle. arg2 indexes datalist directly,
+		// and a null brand name throws.
+		if (((ProductDetailBean) page.datalist.get(arg2)).getBrandName().equals("cate")) {
+			Intent it = new Intent(page,SAds_Act.class);
+			it.putExtra("cate_id", ((ProductDetailBean) page.datalist.get(arg2)).getShopName());
+			it.putExtra("title", ((ProductDetailBean) page.datalist.get(arg2)).getSubtitle());
+			page.startActivity(it);
+		} else if (((ProductDetailBean) page.datalist.get(arg2)).getBrandName()
+				.equals("store")) {
+			Intent it = new Intent(page,Store_MainAct.class);
+			it.putExtra("store_id", ((ProductDetailBean) page.datalist.get(arg2))
+					.getShopName());
+			page.startActivity(it);
+		} else {
+			Intent it = new Intent(page,SGoods_GridSearchResult.class);
+			it.putExtra("activity_id", ((ProductDetailBean) page.datalist.get(arg2))
+					.getTitle());
+			it.putExtra("activity_title", ((ProductDetailBean) page.datalist
+					.get(arg2)).getSubtitle());
+			it.putExtra("type", 3);
+			page.startActivity(it);
+		}
+	}
+
+}

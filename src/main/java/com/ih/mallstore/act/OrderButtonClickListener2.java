@@ -1,0 +1,79 @@
+package com.ih.mallstore.act;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ih.impl.launch.ClassNameResolver;
+import com.ih.impl.storage.PrefsUtil;
+import com.ih.mallstore.AppResources.IdRes;
+import com.ih.mallstore.AppResources.LayoutIds;
+import com.ih.mallstore.bean.OrderInfoBean;
+import com.ih.mallstore.util.DialogUtil;
+import com.ih.mallstore.view.ConfirmDialog;
+
+/**
+ * One listener serves both order buttons. The order comes from the clicked view's tag.
+ */
+class OrderButtonClickListener2 implements View.OnClickListener {
+
+    final SC_PayMentOrdersAct.OrderAdapter owner;
+
+    OrderButtonClickListener2(final SC_PayMentOrdersAct.OrderAdapter paramOrderAdapter) {
+
+        this.owner = paramOrderAdapter;
+    }
+
+    public void onClick(View paramView) {
+        int i = paramView.getId();
+        // orderinfo is stored on the activity because dialog listeners and response handlers read
+        // it later.
+        this.owner.activity.orderinfo = ((OrderInfoBean) paramView.getTag());
+        if (i == IdRes.orderSecondaryButton) {
+            // Statuses "10" and "11" ask to confirm cancelling. Any other status queries shipping
+            // with the order's shipping codes.
+            if ((this.owner.activity.orderinfo.getStatus().equals("10")) || (this.owner.activity.orderinfo.getStatus().equals("11"))) {
+                this.owner.activity.dialog = new ConfirmDialog(this.owner.activity, LayoutIds.confirmDialog, 0, "提示", "是否确认取消该订单", new CancelOrderDialogListener(this));
+                this.owner.activity.dialog.show();
+            } else {
+                this.owner.activity.mGoodsHandler.queryShipping(this.owner.activity.orderinfo.getShipping_form_code(), this.owner.activity.orderinfo.getShipping_code());
+            }
+        } else if (i == IdRes.orderPrimaryButton) {
+            if ((this.owner.activity.orderinfo.getStatus().equals("10")) || (this.owner.activity.orderinfo.getStatus().equals("11"))) {
+                try {
+                    // The "center" extra picks which home page is stored before the payment class
+                    // is resolved.
+                    if (this.owner.activity.getIntent().getBooleanExtra("center", false)) {
+                        PrefsUtil.putString(this.owner.activity, "HomePage", "com.ih.cbswallet.act.AppMainForGroupAct");
+                    } else {
+                        PrefsUtil.putString(this.owner.activity, "HomePage", "com.ih.mallstore.act.SGoods_MainAct");
+                    }
+                    // The target class is resolved by name at runtime. If it is missing, the stack
+                    // trace is printed and nothing opens.
+                    Class localClass = this.owner.activity.getClassLoader().loadClass(ClassNameResolver.getTargetClassName(this.owner.activity));
+                    Intent localIntent = new Intent(this.owner.activity, localClass);
+                    String str = this.owner.activity.orderinfo.getProduct_code();
+                    localIntent.putExtra("Produce_code", str);
+                    localIntent.putExtra("Amount", this.owner.activity.orderinfo.getAmount());
+                    localIntent.putExtra("Order", this.owner.activity.orderinfo.getCode());
+                    localIntent.putExtra("fromMall", true);
+                    // payTypes is passed only for product codes "1023" and "1032", and only when
+                    // it is not null.
+                    if (str.equals("1023") || str.equals("1032")) {
+                        if (this.owner.activity.orderinfo.getPayTypes() != null) {
+                            localIntent.putExtra("payTypes", this.owner.activity.orderinfo.getPayTypes());
+                        }
+                    }
+                    this.owner.activity.startActivity(localIntent);
+                } catch (ClassNotFoundException localClassNotFoundException) {
+                    localClassNotFoundException.printStackTrace();
+                }
+            } else if (this.owner.activity.orderinfo.getStatus().equals("30")) {
+                DialogUtil.showConfirmDialog(this.owner.activity, "提示", "是否要确认收货？", new ConfirmReceiptListener2(this));
+            } else if (this.owner.activity.orderinfo.getStatus().equals("20")) {
+                this.owner.activity.mGoodsHandler.remindOrder(this.owner.activity.orderinfo.getCode());
+            } else {
+                DialogUtil.showConfirmDialog(this.owner.activity, "提示", "是否要删除订单？", new DeleteOrderListener2(this));
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.ih.mallstore.act;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ih.mallstore.bean.OrderInfoBean;
+
+/**
+ * Tapping an order asks for its sale service status. The reply in OrderListHandler opens the
+ * detail screen.
+ */
+class OrderItemClickListener implements AdapterView.OnItemClickListener {
+    final SC_GoodsRejectedOrder order;
+
+    OrderItemClickListener(SC_GoodsRejectedOrder order) {
+        this.order = order;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        // position is offset by one for the list header
+        OrderInfoBean bean = order.dataList.get(position - 1);
+        order.mGoodsHandler.querySaleServiceStatus(bean.getServiceId(), bean.getCode());
+    }
+}

@@ -1,0 +1,24 @@
+package com.ih.mallstore.act;
+
+import android.view.View;
+
+import com.ih.mallstore.util.DialogUtil;
+
+/**
+ * Sends the confirm-receipt request, then closes the confirm dialog. The success alert comes from
+ * the takeOverOrderApi reply.
+ */
+class ReceiveConfirmClickListener implements View.OnClickListener {
+    final OrderButtonClickListener owner;
+
+    ReceiveConfirmClickListener(OrderButtonClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        owner.order.mGoodsHandler.confirmReceive(owner.order.infoBean.getCode());
+        DialogUtil.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package com.ih.mallstore.act;
+
+import android.os.Bundle;
+
+import com.ih.mallstore.AppResources;
+
+/**
+ * Shows the sc_hint layout under the title 服务协议, with no further logic.
+ */
+public class SC_HintAct extends SMallAppFrameAct {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(AppResources.LayoutRes.sc_hint);
+        initView();
+    }
+
+    private void initView() {
+        _setHeaderTitle("服务协议");
+    }
+
+}

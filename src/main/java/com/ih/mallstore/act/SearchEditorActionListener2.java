@@ -1,0 +1,47 @@
+package com.ih.mallstore.act;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.ih.mallstore.util.DialogUtil;
+import com.ih.mallstore.yoox.GridList_GoodAct_Vertical;
+
+/**
+ * 搜索按钮状态改变处理
+ * @see TextView.OnEditorActionListener
+ */
+class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+    final SGoods_SearchAct activity;
+
+
+    SearchEditorActionListener2(SGoods_SearchAct act) {
+        activity = act;
+    }
+
+
+    @Override
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        // IME_ACTION_UNSPECIFIED is 0, the same value as IME_NULL, so a hardware Enter key also
+        // starts the search.
+        if (actionId == EditorInfo.IME_ACTION_DONE
+                || actionId == EditorInfo.IME_ACTION_UNSPECIFIED
+                || actionId == EditorInfo.IME_ACTION_SEARCH) {
+            // Whitespace-only input counts as empty, but the untrimmed text is what gets sent, so
+            // surrounding spaces reach the query and the title.
+            if (!activity.editSearch.getText().toString().trim().equals("")) {
+                String str = activity.editSearch.getText().toString();
+                Intent intent = new Intent(activity, GridList_GoodAct_Vertical.class);
+                intent.putExtra("type", 4);
+                intent.putExtra("search", "key_word=" + str);
+                intent.putExtra("title", str);
+                activity.startActivity(intent);
+            } else {
+                DialogUtil.showMessage(activity, "请填写搜索关键字");
+            }
+        }
+        // Returning true consumes every editor action, including the ones ignored above.
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package com.ih.mallstore.act;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ih.mallstore.AppResources.IdRes;
+
+class SearchHomeClickListener implements View.OnClickListener {
+    final SearchHomeFragment fragment;
+
+    SearchHomeClickListener(SearchHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Back finishes the whole host activity, not only this fragment. Search opens the separate
+        // search screen.
+        int id = v.getId();
+        if(id==(IdRes.search_back_btn)){
+            fragment.getActivity().finish();
+        }else if(id==(IdRes.search_btn)){
+            Intent intent=new Intent(fragment.getActivity(),SGoods_SearchAct.class);
+            fragment.startActivity(intent);
+        }
+    }
+}

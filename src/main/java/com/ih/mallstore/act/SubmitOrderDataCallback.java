@@ -1,0 +1,53 @@
+package com.ih.mallstore.act;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ih.mallstore.bean.MallData;
+import com.ih.mallstore.handler.MallStoreHttpCallback;
+import com.ih.mallstore.util.ApiConstants;
+import com.ih.mallstore.util.DialogUtil;
+import com.ih.mallstore.util.MallJsonParser;
+
+/**
+ * 实现{@link MallStoreHttpCallback}，处理发票、收货地址、发票类别与下单结果
+ * @see MallStoreHttpCallback
+ */
+class SubmitOrderDataCallback extends MallStoreHttpCallback {
+    final SPay_SubmitOrderAct activity10;
+
+
+    SubmitOrderDataCallback(SPay_SubmitOrderAct act, Activity context) {
+        super(context);
+        activity10 = act;
+    }
+
+
+    @Override
+    public void handleResult(String api, String json) {
+        // The api is compared with the constants without the app prefix. Any api not listed here
+        // is handled as the order-submission result.
+        if (ApiConstants.baseInvoiceGetApi.equals(api)) {
+            MallData.addressInvoice = MallJsonParser.parseInvoices(json);
+            activity10.setDefautI();
+        }else if (ApiConstants.baseShippingMailingAddressApi.equals(api)) {
+            // isFirst is cleared once the address list has arrived.
+            activity10.isFirst = false;
+            MallData.addressList = MallJsonParser.parseMailingAddresses(json);
+            activity10.setDefautA();
+        }else if (ApiConstants.baseInvoiceCategoryApi.equals(api)) {
+            activity10.setInvoiceCategory(json);
+        } else {
+            DialogUtil.showMessage(activity10, "下单成功");
+            // After a successful order the cart is emptied. The form is finished so that Back does
+            // not return to it.
+            MallData.cart.clear();
+            Intent intent = new Intent(activity10, SC_PayMentOrdersAct.class);
+            intent.putExtra("noback", true);
+            intent.putExtra("OrderType", 2);
+            activity10.startActivity(intent);
+            activity10.finish();
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.ih.mallstore.act;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+/**
+ * Keeps checkboxTxtR opposite to the observed button. Checking the button hides the invoice
+ * category layout.
+ */
+class SubmitOrderInvoiceToggleR implements
+		CompoundButton.OnCheckedChangeListener {
+	final SPay_SubmitOrderAct activity;
+	SubmitOrderInvoiceToggleR(SPay_SubmitOrderAct act) {
+		activity = act;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+		// Only checking hides the category layout. Unchecking leaves its visibility as it was.
+		if (arg1) {
+			activity.invoiceCategoryLayout.setVisibility(View.GONE);
+		}
+		activity.checkboxTxtR.setChecked(!arg1);
+	}
+}

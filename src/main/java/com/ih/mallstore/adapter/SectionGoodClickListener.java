@@ -1,0 +1,29 @@
+package com.ih.mallstore.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ih.mallstore.act.SGoods_DetailAct;
+import com.ih.mallstore.bean.TopicItemBean;
+import com.ih.mallstore.util.AppUtils;
+
+class SectionGoodClickListener implements View.OnClickListener {
+    final HomeSectionAdapter adapter;
+
+    SectionGoodClickListener(HomeSectionAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Works the same as GoodClickListener: the good comes from the view tag set during bind.
+     * 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+     */
+    public void onClick(View v) {
+        TopicItemBean item = (TopicItemBean) v.getTag();
+        Intent intent = new Intent(adapter.activity, SGoods_DetailAct.class);
+        intent.putExtra("id", item.getCover());
+        intent.addFlags(67108864);
+        AppUtils.saveProduceCodeTmp(adapter.activity);
+        adapter.activity.startActivityForResult(intent, 0);
+    }
+}

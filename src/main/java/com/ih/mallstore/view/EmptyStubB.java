@@ -1,0 +1,8 @@
+package com.ih.mallstore.view;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyStubB {
+
+}

@@ -1,0 +1,28 @@
+package com.ih.mallstore.view;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Moves the dot indicator to the selected page. Scroll callbacks are ignored.
+ */
+class GalleryPageListener implements ViewPager.OnPageChangeListener {
+	final ImageGalleryDialog gallery;
+
+	GalleryPageListener(ImageGalleryDialog imageGalleryDialog) {
+		gallery = imageGalleryDialog;
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+		gallery.pointsView.changeSelectedPoint(position);
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+
+	}
+}

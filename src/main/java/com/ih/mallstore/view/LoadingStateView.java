@@ -1,0 +1,105 @@
+package com.ih.mallstore.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ih.mallstore.AppResources;
+
+/***
+ * 加载状态信息
+ *
+ */
+public class LoadingStateView {
+	private RelativeLayout container;
+	private RelativeLayout.LayoutParams layoutParams;
+	private Context context;
+
+	private ProgressBar progressBar;
+	private TextView emptyText;
+	private LinearLayout messageLayout;
+	private TextView messageText;
+	private Button retryButton;
+
+	/**
+	 * State views are added centred into container, and clickListener goes to the retry button.
+	 */
+	public LoadingStateView(Context context, RelativeLayout container,
+			View.OnClickListener clickListener) {
+		this.container = container;
+		this.context = context;
+		// One centred params object is shared by whichever state view is shown.
+		layoutParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+
+		initViews(clickListener);
+	}
+
+	private void initViews(View.OnClickListener clickListener) {
+		// All state views are built once and reused. Each show call only swaps which one sits in
+		// container.
+		progressBar = new ProgressBar(context);
+		progressBar.setIndeterminateDrawable(context.getResources().getDrawable(AppResources.DrawableRes.loading_progress));
+		emptyText = new TextView(context);
+		emptyText.setTextColor(Color.GRAY);
+		emptyText.setTextSize(16f);
+		messageLayout = new LinearLayout(context);
+		messageLayout.setOrientation(LinearLayout.VERTICAL);
+		messageLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+		messageText = new TextView(context);
+		messageText.setTextColor(Color.GRAY);
+		messageText.setTextSize(12f);
+		messageText.setPadding(0, 0, 0, 30);
+		retryButton = new Button(context);
+		retryButton.setOnClickListener(clickListener);
+		retryButton.setBackgroundResource(AppResources.DrawableRes.retry_button_bg);
+		retryButton.setTextColor(Color.GRAY);
+		retryButton.setTextSize(14f);
+		retryButton.setText("点击重试");
+		messageLayout.addView(messageText);
+		messageLayout.addView(retryButton);
+	}
+	
+	/**
+	 * At most one state view is in container at a time. Each show removes the current one first,
+	 * because adding a view that still has a parent throws IllegalStateException.
+	 */
+	private View currentView = null;
+	public void showLoading() {
+		removeCurrent();
+		container.addView(progressBar, layoutParams);
+		currentView = (View) progressBar;
+	}
+	
+	public void showMessage(String message) {
+		removeCurrent();
+		messageText.setText(message);
+		container.addView(messageLayout, layoutParams);
+		currentView = (View) messageLayout;
+	}
+	
+	public void showEmpty(String message) {
+		removeCurrent();
+		emptyText.setText(message);
+		container.addView(emptyText, layoutParams);
+		currentView = (View) emptyText;
+	}
+
+	/**
+	 * Does nothing when no state view is shown.
+	 */
+	public void removeCurrent() {
+		if (currentView != null) {
+			container.removeView(currentView);
+			currentView = null;
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.ih.mallstore.view;
+
+import com.nineoldandroids.animation.ValueAnimator;
+
+class ScrollAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+	final BounceScrollView scrollView;
+	ScrollAnimatorUpdateListener(BounceScrollView view){
+		this.scrollView = view;
+	}
+	@Override
+	public void onAnimationUpdate(ValueAnimator animator) {
+		// The result of u() is cast to Integer; any other type throws ClassCastException.
+		int h = (Integer) animator.u();
+        scrollView.scrollViewListener.onScroll(h);
+	}
+}

@@ -1,0 +1,33 @@
+package com.ih.mallstore.yoox;
+
+import com.nineoldandroids.animation.Animator;
+
+/**
+ * Mirrors animator callbacks into the view's inAnima flag; two callbacks set or clear it and the
+ * other two do nothing.
+ */
+class AnimaViewAnimatorListener implements Animator.AnimatorListener {
+    final AnimaView animaView;
+
+    AnimaViewAnimatorListener(AnimaView av) {
+        animaView = av;
+    }
+
+    @Override
+    public void a(Animator animator) {
+        animaView.inAnima = true;
+    }
+
+    @Override
+    public void b(Animator animator) {
+    }
+
+    @Override
+    public void c(Animator animator) {
+        animaView.inAnima = false;
+    }
+
+    @Override
+    public void d(Animator animator) {
+    }
+}

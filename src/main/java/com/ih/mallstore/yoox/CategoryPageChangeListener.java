@@ -1,0 +1,28 @@
+package com.ih.mallstore.yoox;
+
+import android.support.v4.view.ViewPager;
+
+class CategoryPageChangeListener implements ViewPager.OnPageChangeListener {
+    final Category_MainAct activity;
+
+    CategoryPageChangeListener(Category_MainAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+    }
+
+    @Override
+    public void onPageSelected(int id) {
+        // Move-line positions are one-based while pages are zero-based, so page 0 maps to position
+        // 1.
+        activity.moveline.setPos(id + 1);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ih.mallstore.yoox;
+
+/**
+ * Has no members or behaviour of its own.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,20 @@
+package com.ih.mallstore.yoox;
+
+import android.view.View;
+
+class ReloadClickListener implements View.OnClickListener {
+    final CategoryFragment owner;
+
+    ReloadClickListener(CategoryFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // Re-requests owner.categoryId with argument "1", then puts the loading view into its
+        // loading state.
+        owner.requestHandler.requestData("1", owner.categoryId);
+        owner.loadingView.showLoading() ;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.ih.mallstore.yoox;
+
+import com.ih.mallstore.pullgrid.PullToRefreshBase;
+
+/**
+ * Pulling requests the page after the last one received.
+ */
+class SearchLoadMoreListener implements PullToRefreshBase.OnPullListener {
+	
+	final Yoox_SearchAct searchAct;
+	
+	SearchLoadMoreListener(Yoox_SearchAct searchAct){
+		this.searchAct = searchAct;
+	}
+
+	@Override
+	public void onPullAction(int paramInt) {
+		switch (paramInt) {
+		// Only action 0 triggers loading. currentpage advances when the result arrives, not here.
+		case 0:
+			searchAct.refreash = false;
+			// 加载更多
+			searchAct.mHandler.searchGoods(searchAct.search_word, searchAct.pageSize, String.valueOf(searchAct.currentpage + 1),
+					searchAct.isLower, searchAct.orderby);
+			break;
+		default:
+			break;
+		}
+
+	}
+
+}

@@ -1,0 +1,96 @@
+package com.ih.mallstore.yoox;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ih.mallstore.AppResources;
+
+/**
+ * Handles the filter and the left and right sort buttons of the vertical goods grid.
+ */
+class VerticalClickListener
+    implements View.OnClickListener
+{
+
+    final GridList_GoodAct_Vertical owner;
+
+    VerticalClickListener(GridList_GoodAct_Vertical vertical)
+    {
+        owner = vertical;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        int id = v.getId();
+        if(id == AppResources.IdRes.filter_btn)
+        {
+        	owner.expandTabView.onPressBack();
+        	// Passes the current filter choices so the selector can show them. Its answer comes
+        	// back with request code 51.
+        	Intent intent = new Intent(owner,Yoox_GoodsSelectorAct.class);
+        	intent.putExtra("lastCMRes", owner.lastCMRes);
+        	intent.putExtra("lastColorRes", owner.lastColorRes);
+        	intent.putExtra("BrandId", owner.brand_id);
+        	intent.putExtra("BrandName", owner.BrandName);
+        	intent.putExtra("cm", owner.cm);
+        	intent.putExtra("color", owner.color);
+        	intent.putExtra("lastPriceRes", owner.lastPriceRes);
+        	owner.startActivityForResult(intent,51);
+        } else
+        if(id == AppResources.IdRes.sort_left_btn)
+        {
+            // Repeated presses on the active key flip sorttype between 1 and 2. Any other sorttype
+            // is left as it is.
+            if(owner.orderby == 6)
+            {
+                // On this key sorttype 1 shows an up arrow and 2 a down arrow. The right key uses
+                // the opposite pairing.
+                if(owner.sorttype == 1)
+                {
+                    owner.sorttype = 2;
+                    owner.topLBtnIcon.setBackgroundResource(AppResources.DrawableRes.sort_arrow_down);
+                } else
+                if(owner.sorttype == 2)
+                {
+                    owner.sorttype = 1;
+                    owner.topLBtnIcon.setBackgroundResource(AppResources.DrawableRes.sort_arrow_up);
+                }
+            } else
+            {
+                // Switching to this key starts at sorttype 1 and blanks the other key's arrow.
+                owner.orderby = 6;
+                owner.sorttype = 1;
+                owner.topRBtnIcon.setBackgroundResource(AppResources.DrawableRes.sort_arrow_none);
+                owner.topLBtnIcon.setVisibility(View.VISIBLE);
+                owner.topLBtnIcon.setBackgroundResource(AppResources.DrawableRes.sort_arrow_up);
+            }
+            // Runs after orderby and sorttype are set, on every press of either sort key.
+            owner.setSelection();
+        } else
+        if(id == AppResources.IdRes.sort_right_btn)
+        {
+            if(owner.orderby == 2)
+            {
+                if(owner.sorttype == 1)
+                {
+                    owner.sorttype = 2;
+                    owner.topRBtnIcon.setBackgroundResource(AppResources.DrawableRes.sort_arrow_up);
+                } else
+                if(owner.sorttype == 2)
+                {
+                    owner.sorttype = 1;
+                    owner.topRBtnIcon.setBackgroundResource(AppResources.DrawableRes.sort_arrow_down);
+                }
+            } else
+            {
+                owner.orderby = 2;
+                owner.sorttype = 1;
+                owner.topLBtnIcon.setBackgroundResource(AppResources.DrawableRes.sort_arrow_none);
+                owner.topRBtnIcon.setVisibility(View.VISIBLE);
+                owner.topRBtnIcon.setBackgroundResource(AppResources.DrawableRes.sort_arrow_down);
+            }
+            owner.setSelection();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.ih.mallstore.yoox;
+
+import com.ih.mallstore.menuselector.ViewLeft;
+
+class VerticalMenuSelectListener
+    implements ViewLeft.OnSelectListener
+{
+
+    final GridList_GoodAct_Vertical owner;
+
+    VerticalMenuSelectListener(GridList_GoodAct_Vertical vertical)
+    {
+        owner = vertical;
+    }
+
+    @Override
+    public void onItemSelected(int index, String s)
+    {
+        // Closes the open menu and resets clicketype to 0, then searches by index. The label s is
+        // unused.
+        owner.expandTabView.onPressBack();
+        owner.clicketype = 0;
+        owner.dosearch(index);
+    }
+}

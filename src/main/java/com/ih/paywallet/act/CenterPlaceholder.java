@@ -1,0 +1,7 @@
+package com.ih.paywallet.act;
+
+/**
+ * Declares no fields or methods and has nothing to instantiate.
+ */
+public class CenterPlaceholder {
+}

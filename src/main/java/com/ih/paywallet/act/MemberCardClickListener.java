@@ -1,0 +1,26 @@
+package com.ih.paywallet.act;
+
+import android.view.View;
+
+import com.ih.paywallet.view.MessageDialog;
+
+class MemberCardClickListener implements View.OnClickListener {
+	final String channel;
+	final Pay_SelectionAct activity;
+
+	MemberCardClickListener(Pay_SelectionAct activity, String channel) {
+		this.activity = activity;
+		this.channel = channel;
+	}
+
+	public void onClick(View v) {
+		if (activity.getIntent().hasExtra("m_usercode")) {
+			activity.goodshandler.payByMemberCard(activity.infoBean
+					.getCode(), channel, activity.getIntent()
+					.getStringExtra("m_usercode"));
+		} else {
+			new MessageDialog(activity, "", "未获取到会员卡信息").show();
+		}
+	}
+
+}

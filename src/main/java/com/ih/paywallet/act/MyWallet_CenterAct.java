@@ -1,0 +1,107 @@
+package com.ih.paywallet.act;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.ih.impl.AppStorage.PrefsUtil;
+import com.ih.paywallet.AppResources;
+import com.ih.paywallet.bean.OrderInfoBean;
+import com.ih.paywallet.handler.WalletApiClient;
+import com.ih.paywallet.util.CommonUtils;
+import com.ih.paywallet.util.DialogUtil;
+
+public class MyWallet_CenterAct extends WalletAppFrameAct {
+
+	Button toChargeBtn;
+	EditText chargenum;
+	OrderInfoBean infoBean;
+	
+	WalletApiClient wallethandler;
+	CenterClickListener l = new CenterClickListener();
+
+	@Override
+	public void httpCallback(String requestId, String result) {
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		setContentView(AppResources.LayoutId.wallet_center);
+		_setHeaderTitle("我");
+		initView();
+	}
+
+	private class CenterClickListener implements View.OnClickListener {
+
+		@Override
+		public void onClick(View v) {
+			String isOpenPayCard = PrefsUtil.getString(
+					MyWallet_CenterAct.this, "is_open_paycard");
+			int id = v.getId();
+			if (id == AppResources.ResId.modify_pay_psw) {
+				if (!CommonUtils.redirectIfNoData(MyWallet_CenterAct.this)) {
+					return;
+				}
+				if (isOpenPayCard.equals("___no_data___")
+						|| "0".equals(isOpenPayCard)) {
+					DialogUtil
+							.showAlertDialog(MyWallet_CenterAct.this, "提示",
+									"请开通钱包或使用已开通的账号登录");
+				} else {
+					Intent itToModify = new Intent(
+							MyWallet_CenterAct.this,
+							Center_ModifyPsw.class);
+					itToModify.putExtra("paypassword", true);
+					startActivity(itToModify);
+				}
+			} else if (id == AppResources.ResId.find_pay_psw) {
+				if (!CommonUtils.redirectIfNoData(MyWallet_CenterAct.this)) {
+					return;
+				}
+				if (isOpenPayCard.equals("___no_data___")
+						|| "0".equals(isOpenPayCard)) {
+					DialogUtil
+							.showAlertDialog(MyWallet_CenterAct.this, "提示",
+									"请开通钱包或使用已开通的账号登录");
+				} else {
+					Intent itToModify = new Intent(
+							MyWallet_CenterAct.this,
+							Center_findPayPsw.class);
+					startActivity(itToModify);
+				}
+			} else if (id == AppResources.ResId.reset_pay_psw) {
+				if (!CommonUtils.redirectIfNoData(MyWallet_CenterAct.this)) {
+					return;
+				}
+				if (isOpenPayCard.equals("___no_data___")
+						|| "0".equals(isOpenPayCard)
+						|| "1".equals(isOpenPayCard)) {
+					DialogUtil
+							.showAlertDialog(MyWallet_CenterAct.this, "提示",
+									"请开通离线支付或使用已开通的账号登录");
+				} else {
+					Intent itToModify = new Intent(
+							MyWallet_CenterAct.this,
+							MyWallet_RegisterOnlineAct.class);
+					itToModify.putExtra("resetPayPssword",
+							true);
+					startActivity(itToModify);
+
+				}
+			}
+		}
+
+	}
+
+	private void initView() {
+		this.findViewById(AppResources.ResId.modify_pay_psw).setOnClickListener(l);
+		this.findViewById(AppResources.ResId.find_pay_psw).setOnClickListener(l);
+		this.findViewById(AppResources.ResId.reset_pay_psw).setOnClickListener(l);
+
+	}
+	
+}

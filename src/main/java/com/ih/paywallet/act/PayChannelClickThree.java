@@ -1,0 +1,17 @@
+package com.ih.paywallet.act;
+
+import android.view.View;
+
+class PayChannelClickThree implements View.OnClickListener{
+	final Pay_SelectionDiningAct act;
+	PayChannelClickThree(Pay_SelectionDiningAct act, String channel) {
+          this.act=act;
+	      this. channel = channel;
+	}
+	final String channel;
+
+	public void onClick(View v) {
+		act.payChannel = channel;
+		act.calculateAmount();
+	}
+}

@@ -1,0 +1,32 @@
+package com.ih.paywallet.act;
+
+import android.view.View;
+
+import com.ih.paywallet.AppResources.ResId;
+import com.ih.paywallet.util.CommonUtils;
+
+/**
+ * Dispatches by view id. Any id other than home, back or dialog_ok is ignored.
+ */
+class PayTransferClickListener implements View.OnClickListener {
+   final  Pay_Transfer transfer;
+
+	PayTransferClickListener(
+			Pay_Transfer pay_Transfer) {
+	transfer=pay_Transfer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		 int id = v.getId();
+         if (id == ResId.transfer_home) {
+             CommonUtils.startHomeActivity(transfer);
+         } else if (id == ResId.transfer_back) {
+        	 transfer.finish();
+         } else if (id == ResId.dialog_ok) {
+        	 // The wallet-name lookup is started before the dialog is dismissed.
+        	 transfer.walletHandler.queryWalletName();
+        	 transfer.dialog.dismiss();
+         }
+	}
+}

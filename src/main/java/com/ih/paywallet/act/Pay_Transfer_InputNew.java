@@ -1,0 +1,348 @@
+package com.ih.paywallet.act;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.bean.PayWalletNameBean;
+import com.ih.paywallet.bean.ProductInfoBean;
+import com.ih.paywallet.handler.WalletApiClient;
+import com.ih.paywallet.util.AmountTextWatcher;
+import com.ih.paywallet.util.ApiEndpoints;
+import com.ih.paywallet.util.CommonUtils;
+import com.ih.paywallet.util.ResponseParser;
+import com.ih.paywallet.util.SecureKeypad;
+import com.ih.paywallet.view.PasswordDialog;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.ArrayList;
+
+/**
+ * 
+ *转账输入
+ */
+
+public class Pay_Transfer_InputNew extends WalletAppFrameAct implements
+		SecureKeypad.ActionListener, PasswordDialog.PasswordListener {
+
+	// ! 钱包余额
+	private TextView balance;
+
+	com.ih.paywallet.handler.WalletApiClient mHandler;
+
+	/**
+	 * 人民币转换中文钱
+	 */
+	private TextView chineseCash;
+	com.ih.paywallet.view.MessageDialog dialog;
+
+	// transfer info
+	String money, psw;
+	EditText zMoney;
+	EditText zCommentEt;
+	private ImageView zCommentIcon;
+	PasswordDialog pswdialog;
+
+	private String product_code = "", order_code = "";
+	private boolean changeMoney = true;
+
+	PayWalletNameBean transferInfo = new PayWalletNameBean();
+	int page_num = 0;
+
+	/**
+	 * Handles the submit/confirm pair and the history pages for this screen. confirmPayment needs
+	 * the payment_sn from the submit response, so it is sent only from this handler.
+	 */
+	@Override
+	public void httpCallback(String apiName, String json) {
+		if (ApiEndpoints.BOSS_SMTTRANSFER_SUBMIT.equals(apiName)) {
+			String data = ResponseParser.getData(json);
+			String payment_sn = ResponseParser.getJsonString(data,
+					"payment_sn");
+
+			mHandler.confirmPayment(payment_sn, psw, product_code, order_code);
+		} else if (ApiEndpoints.BOSS_SMTTRANSFER_CONFIRM.equals(apiName)) {
+			Intent intent = new Intent(Pay_Transfer_InputNew.this,
+					Pay_ByOtherPhone_Finish.class);
+			intent.putExtra("Name", "您已成功向"
+					+ CommonUtils.maskLastChar(transferInfo.getName()) + "("
+					+ CommonUtils.maskMiddle(transferInfo.getPhone()) + ")转账 ￥"
+					+ money);
+			intent.putExtra("title", "钱包转账");
+			startActivity(intent);
+		} else if (ApiEndpoints.BOSS_BILL_GET_TRANSFER_RECORDS.equals(apiName)) {
+			// Pull-up is enabled only once the first history response arrives. Until then the list
+			// stays disabled, as set in initView.
+			transferHistoryList
+					.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
+			ArrayList<ProductInfoBean> mData = ResponseParser
+					.parseTransferRecords(json);
+			// page_num advances only on a non-empty page. An empty one leaves it unchanged and
+			// just shows the completion toast.
+			if (mData.size() > 0) {
+				page_num++;
+				datalist.addAll(mData);
+				historyAdapter.notifyDataSetChanged();
+			} else {
+				Toast.makeText(getApplicationContext(), "已加载完成", 500).show();
+			}
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(com.ih.paywallet.AppResources.LayoutId.transferHistory);
+
+		// TransferInfo is required. If it is missing, transferInfo becomes null and initView
+		// throws on getName.
+		transferInfo = (PayWalletNameBean) getIntent().getSerializableExtra(
+				"TransferInfo");
+
+		myName = PrefsUtil.getString(this, "username");
+		myPhone = PrefsUtil.getString(this, "phone");
+		myAvatar = PrefsUtil.getString(this, "userImageUrl");
+		imageDownloader = ImageLoader.a();
+
+		// initView reads transferInfo, myPhone, myAvatar and imageDownloader, so all four must be
+		// set above first.
+		initView();
+		// Created after initView. The history request below is the first call made through it.
+		mHandler = new WalletApiClient(this, this);
+
+		_setHeaderTitle("钱包转账");
+
+		// request the first page of transfer history
+		mHandler.fetchReferralPage(transferInfo.getUsercode(), page_num + 1);
+	}
+
+	private String myName = "", myPhone = "", myAvatar = "";
+	private ImageLoader imageDownloader;
+
+	PullToRefreshListView transferHistoryList;
+	private ArrayList<ProductInfoBean> datalist = new ArrayList<ProductInfoBean>();
+	private TransferInputNewAdapter historyAdapter;
+
+	private View topViw;
+
+	private Button commitBtn;
+
+	private void initView() {
+
+		transferHistoryList = (PullToRefreshListView) findViewById(com.ih.paywallet.AppResources.ResId.transferHistoryList);
+		transferHistoryList.setMode(PullToRefreshBase.Mode.DISABLED);
+		transferHistoryList
+				.setOnRefreshListener(new PayTransferInputRefreshListener(this));
+
+		// The transfer form is a header, inflated once and returned as row 0 of the history list,
+		// so it scrolls with the records.
+		topViw = LayoutInflater.from(this).inflate(
+				com.ih.paywallet.AppResources.LayoutId.transferInputHeader, null);
+
+		((TextView) topViw.findViewById(com.ih.paywallet.AppResources.ResId.receiverName))
+				.setText(CommonUtils
+						.maskLastChar(transferInfo.getName()));
+		((TextView) topViw.findViewById(com.ih.paywallet.AppResources.ResId.receiverPhone))
+				.setText(CommonUtils
+						.maskMiddle(transferInfo.getPhone()));
+		((TextView) topViw.findViewById(com.ih.paywallet.AppResources.ResId.myPhone))
+				.setText(CommonUtils.maskMiddle(myPhone));
+
+		imageDownloader.displayImage(transferInfo.getAvatar(),
+				(ImageView) topViw.findViewById(com.ih.paywallet.AppResources.ResId.receiverAvatar));
+		imageDownloader.displayImage(myAvatar,
+				(ImageView) topViw.findViewById(com.ih.paywallet.AppResources.ResId.myAvatar));
+
+		balance = (TextView) findViewById(com.ih.paywallet.AppResources.ResId.walletBalance);
+		balance.setText(this.getIntent().getStringExtra("balance"));
+
+		chineseCash = (TextView) findViewById(com.ih.paywallet.AppResources.ResId.chineseCash);
+		// Hidden here, but still handed to the amount watcher below.
+		chineseCash.setVisibility(View.GONE);
+
+		// 添加备注信息
+		zCommentEt = (EditText) topViw
+				.findViewById(com.ih.paywallet.AppResources.ResId.transferComment);
+		zCommentEt
+				.setOnFocusChangeListener(new PayTransferInputFocusListener(
+						this));
+
+		zMoney = (EditText) findViewById(com.ih.paywallet.AppResources.ResId.transferMoney);
+		zMoney.addTextChangedListener(new AmountTextWatcher("50000", this.zMoney,
+				chineseCash));
+		zMoney.setHint("输入金额");
+
+		// A fixed amount arrives with its product and order codes. The field is locked and
+		// changeMoney goes false.
+		if (this.getIntent().hasExtra("amount")) {
+			this.product_code = this.getIntent().getStringExtra("product_code");
+			this.order_code = this.getIntent().getStringExtra("order_code");
+			this.zMoney.setText(this.getIntent().getStringExtra("amount"));
+			zMoney.setEnabled(false);
+			changeMoney = false;
+		}
+
+		balance.setText(this.getIntent().getStringExtra("balance"));
+
+		zCommentEt.getParent().requestDisallowInterceptTouchEvent(true);
+
+		// The commit button lives in the header view, so it is looked up there and not in the
+		// activity layout.
+		commitBtn = (Button) topViw
+				.findViewById(com.ih.paywallet.AppResources.ResId.transferCommit);
+		commitBtn.setOnClickListener(new PayTransferInputNewClickListener(this));
+
+		historyAdapter = new TransferInputNewAdapter(datalist);
+		transferHistoryList.setAdapter(historyAdapter);
+
+	}
+
+	@Override
+	public void btnAction() {
+		// the keypad action button needs no extra handling here
+	}
+
+	@Override
+	public void onfinish(String psw) {
+		pswdialog.dismiss();
+
+		this.psw = psw;
+		String memo = zCommentEt.getText().toString();
+		mHandler.transferToUser(transferInfo.getPhone(),
+				transferInfo.getName(), money, memo, this.product_code,
+				this.order_code);
+	}
+
+	private final class TransferInputNewAdapter extends BaseAdapter {
+
+		ArrayList<ProductInfoBean> items = new ArrayList<ProductInfoBean>();
+		LayoutInflater inflater;
+
+		public TransferInputNewAdapter(ArrayList<ProductInfoBean> mData) {
+			this.items = mData;
+			this.inflater = LayoutInflater.from(Pay_Transfer_InputNew.this);
+		}
+
+		@Override
+		public int getCount() {
+			// One extra row for the header at position 0, so record i is shown at position i + 1.
+			return items.size() + 1;
+		}
+
+		@Override
+		public Object getItem(int arg0) {
+			return items.get(arg0);
+		}
+
+		@Override
+		public long getItemId(int arg0) {
+			return arg0;
+		}
+
+		@Override
+		public View getView(int arg0, View arg1, ViewGroup arg2) {
+			View view;
+
+			if (arg0 == 0) {// head
+				view = topViw;
+				// A positive commentfocusNum makes the next header bind refocus the comment box.
+				// Resetting it to 0 stops later binds from pulling focus back.
+				if (commentfocusNum > 0) {
+
+					zCommentEt.requestFocus();
+					commentfocusNum = 0;
+				}
+
+			} else {
+				boolean isMe = false;
+
+				ProductInfoBean produceinfo = items.get(arg0 - 1);
+
+				// getModel must be non-null. A match with the counterpart's usercode selects the
+				// outgoing layout.
+				if (produceinfo.getModel().equals(transferInfo.getUsercode())) {// 我
+
+					view = inflater.inflate(
+							com.ih.paywallet.AppResources.LayoutId.transferHistoryItemOut, null);
+					isMe = true;
+				} else {
+					view = inflater.inflate(
+							com.ih.paywallet.AppResources.LayoutId.transferHistoryItemIn, null);
+				}
+
+				ImageView avatarView = (ImageView) view
+						.findViewById(com.ih.paywallet.AppResources.ResId.historyAvatar);
+				TextView nameView = (TextView) view
+						.findViewById(com.ih.paywallet.AppResources.ResId.historyName);
+
+				TextView productname = (TextView) view
+						.findViewById(com.ih.paywallet.AppResources.ResId.historyDescription);
+				TextView price = (TextView) view
+						.findViewById(com.ih.paywallet.AppResources.ResId.historyAmount);
+				TextView num = (TextView) view
+						.findViewById(com.ih.paywallet.AppResources.ResId.historyGrade);
+				TextView name = (TextView) view
+						.findViewById(com.ih.paywallet.AppResources.ResId.historySize);
+				TextView count = (TextView) view
+						.findViewById(com.ih.paywallet.AppResources.ResId.historyUnit);
+
+				if (!isMe) {
+					nameView.setText(CommonUtils
+							.maskLastChar(produceinfo.getBrand()));
+					productname.setText(CommonUtils
+							.maskLastChar(produceinfo.getBrand()) + "给我转账");
+					imageDownloader.displayImage(produceinfo.getWeight(),
+							avatarView);
+				} else {
+					nameView.setText("我");
+					productname.setText("我转账给"
+							+ CommonUtils
+									.maskLastChar(produceinfo.getColor()));
+					imageDownloader.displayImage(produceinfo.getWeight(),
+							avatarView);
+				}
+
+				price.setText("￥"
+						+ CommonUtils
+								.formatCents(produceinfo.getMaterial()));
+				num.setText(produceinfo.getGrade());
+				name.setText(produceinfo.getSize());
+				count.setText(produceinfo.getUnit());
+			}
+
+			return view;
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Runs on each resume, so the keypad is reattached together with the header's commit
+		// button.
+		if (SecureKeypad.enabled) {
+			SecureKeypad.showKeyboardAlt(this, zMoney,
+					com.ih.paywallet.AppResources.ResId.transferNewKeyboard,
+					true, commitBtn, true);
+			
+			SecureKeypad.setActionListener(this);
+
+		}
+	}
+
+	int commentfocusNum = 0;
+	private int amountfocusNum = 0;
+	Handler handler = new Handler();
+
+}

@@ -1,0 +1,16 @@
+package com.ih.paywallet.act;
+
+import android.content.Intent;
+import android.view.View;
+
+class RegisterOnlineClickTwo implements View.OnClickListener{
+	final Pay_SelectionDiningAct act;
+	RegisterOnlineClickTwo(Pay_SelectionDiningAct act) {
+		  this.act=act;
+	}
+	public void onClick(View v) {
+		Intent i = new Intent(act, MyWallet_RegisterOnlineAct.class);
+		act.startActivity(i);
+		act.vdialog.dismiss();
+	}
+}

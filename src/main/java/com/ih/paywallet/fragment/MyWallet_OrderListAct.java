@@ -1,0 +1,23 @@
+package com.ih.paywallet.fragment;
+
+import android.os.Bundle;
+
+import com.ih.paywallet.AppResources;
+import com.ih.paywallet.act.WalletAppFrameAct;
+
+/**
+ * 所有账户历史明细。
+ */
+public class MyWallet_OrderListAct extends WalletAppFrameAct {
+	public static final String headPath = "/mnt/sdcard/test.jpg";
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(AppResources.LayoutId.wallet_frame);
+		// The bill list is the first page shown in this frame, with no arguments.
+		toNextFragement(new BillListFragment(), null);
+	}
+	
+	
+}

@@ -1,0 +1,44 @@
+package com.ih.paywallet.handler;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ih.impl.launcher.ClassNameResolver;
+import com.ih.paywallet.util.DialogUtil;
+
+/**
+ * Click handler that reopens the host activity named by ClassNameResolver, with the returnCode,
+ * fromCode and autoLogin extras all set to true.
+ */
+class ReturnToAppListener implements View.OnClickListener
+{
+	final WalletHttpAsyncTask task;
+
+	//返回宿主Apk
+	ReturnToAppListener(WalletHttpAsyncTask paramWalletHttpAsyncTask)
+	{
+		this.task = paramWalletHttpAsyncTask;
+	}
+
+	@Override
+	public void onClick(View paramView)
+	{
+		try
+		{
+			// The host activity class is loaded by name through the context's class loader.
+			Class clazz = this.task.mContext.getClassLoader().loadClass(ClassNameResolver.getHostActivityName(this.task.mContext));
+			Intent localIntent = new Intent(this.task.mContext, clazz);
+			localIntent.putExtra("returnCode", true);
+			localIntent.putExtra("fromCode", true);
+			localIntent.putExtra("autoLogin", true);
+			this.task.mContext.startActivity(localIntent);
+		}
+		catch (ClassNotFoundException e)
+		{
+			// If the class is not found, nothing is started.
+			e.printStackTrace();
+		}
+		// Runs whether or not the activity was started.
+		DialogUtil.dismissDialog();
+	}
+}

@@ -1,0 +1,61 @@
+package com.ih.paywallet.util;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import com.ih.impl.AppStorage;
+
+/**
+ * Same as KeypadFocusListener, except that losing focus leaves the hint color unchanged. The
+ * highlight set on focus is not reverted here.
+ */
+final class FocusListenerNoHint implements View.OnFocusChangeListener{
+    final Activity activity;
+    final EditText editText;
+    final LinearLayout layout;
+    final PopupWindow popupWindow;
+    final boolean hintEnabled;
+    final boolean hintColorEnabled;
+
+    FocusListenerNoHint(final Activity activity,final EditText e, final LinearLayout layout,final PopupWindow popupWindow,final boolean hintE,final boolean hintColorE) {
+        this.activity = activity;
+        editText = e;
+        this.layout = layout;
+        this.popupWindow = popupWindow;
+        hintEnabled = hintE;
+        this.hintColorEnabled = hintColorE;
+    }
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        // prepareKeypad runs on both gaining and losing focus, before the branch.
+        TicketHandler.hidden = false;
+        TicketHandler.prepareKeypad(activity, editText, layout, popupWindow, hintEnabled);
+        AppStorage.LogUtil.debug("DemoTest", "hasFocus--->"+hasFocus);
+        if(!hasFocus){
+            if (popupWindow.isShowing()) {
+                popupWindow.dismiss();
+                TicketHandler.resetKeypad();
+            }
+            if(hintEnabled){
+                if(hintColorEnabled){
+                }
+            }
+            AppStorage.LogUtil.debug("DemoTest", "arg1----->"+hasFocus);
+        }else{
+            // On gaining focus, soft input is hidden and the caret moved to the end. The hint
+            // color changes only when both hint flags are true.
+            TicketHandler.hideSoftInput(activity);
+            editText.setSelection(editText.getText().length());
+            AppStorage.LogUtil.debug("DemoTest", "arg1----->"+hasFocus);
+            if(hintEnabled){
+                if(hintColorEnabled){
+                    editText.setHintTextColor(Color.parseColor("#ffb140"));
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,63 @@
+package com.ih.paywallet.util;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import com.ih.impl.AppStorage;
+
+/**
+ * Focus handler for a field that uses the custom keypad. Every focus change, gained or lost, first
+ * calls TicketHandler.prepareKeypad before branching.
+ */
+final class KeypadFocusListener implements View.OnFocusChangeListener{
+    final Activity activity;
+    final EditText editText;
+    final LinearLayout layout;
+    final PopupWindow popupWindow;
+    final boolean hintEnabled;
+    final boolean hintColorEnabled;
+
+    KeypadFocusListener(final Activity activity,final EditText e, final LinearLayout layout,final PopupWindow popupWindow,final boolean hintE,final boolean hintColorE) {
+        this.activity = activity;
+        editText = e;
+        this.layout = layout;
+        this.popupWindow = popupWindow;
+        hintEnabled = hintE;
+        this.hintColorEnabled = hintColorE;
+    }
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        TicketHandler.hidden = false;
+        TicketHandler.prepareKeypad(activity, editText, layout, popupWindow, hintEnabled);
+        AppStorage.LogUtil.debug("DemoTest", "hasFocus--->"+hasFocus);
+        // On losing focus, a showing popup is dismissed and the keypad reset. The hint turns black
+        // only when both hintEnabled and hintColorEnabled are true.
+        if(!hasFocus){
+            if (popupWindow.isShowing()) {
+                popupWindow.dismiss();
+                TicketHandler.resetKeypad();
+            }
+            if(hintEnabled){
+                if(hintColorEnabled){
+                    editText.setHintTextColor(Color.parseColor("#000000"));
+                }
+            }
+            AppStorage.LogUtil.debug("DemoTest", "arg1----->"+hasFocus);
+        }else{
+            // On gaining focus, soft input is hidden and the caret is moved to the end of the
+            // text.
+            TicketHandler.hideSoftInput(activity);
+            editText.setSelection(editText.getText().length());
+            AppStorage.LogUtil.debug("DemoTest", "arg1----->"+hasFocus);
+            if(hintEnabled){
+                if(hintColorEnabled){
+                    editText.setHintTextColor(Color.parseColor("#ffb140"));
+                }
+            }
+        }
+
+    }
+}

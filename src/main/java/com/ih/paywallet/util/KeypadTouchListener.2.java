@@ -1,0 +1,94 @@
+package com.ih.paywallet.util;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
+import com.ih.impl.AppStorage;
+
+/**
+ * Shows the keypad popup on ACTION_UP. The first time for a field, it pads the anchor layout and
+ * scrolls the field above the keypad. Always returns false, so the view still handles the touch
+ * itself.
+ */
+final class KeypadTouchListener implements View.OnTouchListener{
+    final Activity activity;
+    final EditText editText;
+    final int layoutId;
+    final PopupWindow popupWindow;
+    final View touchedView;
+
+    KeypadTouchListener(final Activity activity,final EditText e, final int layoutId,final PopupWindow popupWindow,final View v) {
+        this.activity = activity;
+        editText = e;
+        this.layoutId = layoutId;
+        this.popupWindow = popupWindow;
+        touchedView = v;
+    }
+    @Override
+    public boolean onTouch(final View paramView, MotionEvent paramMotionEvent) {
+        switch (paramMotionEvent.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // 记录是否点击了另一个EditText
+                if (TicketHandler.selectedIndex != -1 && TicketHandler.selectedIndex ==  paramView.getId()) {
+                    TicketHandler.pendingDismiss = false;
+                } else {
+                    TicketHandler.pendingDismiss = true;
+                }
+                TicketHandler.selectedIndex = paramView.getId();
+                TicketHandler.hideSoftInput(activity);
+                editText.setSelection(editText.getText().length());  // EditText光标移至最后
+                // Touching a different field clears keypadView so that padding and scrolling run
+                // again on ACTION_UP. Touching the same field calls resetKeypad instead.
+                if(TicketHandler.pendingDismiss){
+                    TicketHandler.keypadView = null;
+                }else{
+                    TicketHandler.resetKeypad();
+                }
+                break;
+
+            case MotionEvent.ACTION_UP:
+                // 锚点布局，Keyboard依附于anchorV
+                LinearLayout anchorV = (LinearLayout) activity
+                        .findViewById(layoutId);
+                if(anchorV != null){
+                    View v = TicketHandler.anchorView;
+                    if(v != null){
+                        v.setVisibility(View.VISIBLE);
+                    }
+                    popupWindow.showAtLocation(anchorV, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+
+                    // The padding height is screenHeight / 21 * 10. For example, a 2100 px screen
+                    // gives 1000 px.
+                    if (TicketHandler.keypadView == null) {
+                        int[] location = new int[2];
+                        editText.getLocationInWindow(location);
+
+
+                        TicketHandler.keypadView = new View(activity);
+                        TicketHandler.keypadView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) ((AppStorage.DisplayInfo.screenHeight / 21) * 10)));
+                        anchorV.addView(TicketHandler.keypadView);
+                        // anchorV的上一层组件必须是ScrollView
+                        ScrollView parent = (ScrollView) anchorV.getParent();
+                        // EditText底部到屏幕底部的距离
+                        int edpos = (int) ( AppStorage.DisplayInfo.screenHeight - (editText
+                                .getHeight() + location[1]));
+                        AppStorage.LogUtil.info("DEMO", "edpos: "+edpos+"  y: "+location[1]);
+                        // Scrolling runs 100 ms later, after the padding view has been added, on
+                        // this thread's Looper.
+                        new Handler().postDelayed(new EditScrollRunnable(parent, location, edpos), 100);
+                    }
+                }
+                // After each ACTION_UP, any touch on touchedView dismisses the popup. This
+                // replaces the listener previously set on that view.
+                touchedView.setOnTouchListener(new KeypadOutsideTouchListener(KeypadTouchListener.this));
+                break;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,71 @@
+package com.ih.paywallet.util;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import com.ih.impl.AppStorage;
+
+/**
+ * A variant of KeypadTouchListener that never scrolls and does not track which field was touched
+ * last. keypadView is cleared on every ACTION_DOWN.
+ */
+final class KeypadTouchNoScrollListener implements View.OnTouchListener{
+    final Activity activity;
+    final EditText editText;
+    final int layoutId;
+    final PopupWindow popupWindow;
+    final View touchedView;
+
+    KeypadTouchNoScrollListener(final Activity activity,final EditText e, final int layoutId,final PopupWindow popupWindow,final View v) {
+        this.activity = activity;
+        editText = e;
+        this.layoutId = layoutId;
+        this.popupWindow = popupWindow;
+        touchedView = v;
+    }
+    @Override
+    public boolean onTouch(final View paramView, MotionEvent paramMotionEvent) {
+        switch (paramMotionEvent.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                TicketHandler.hideSoftInput(activity);
+                editText.setSelection(editText.getText().length());  // EditText光标移至最后
+                TicketHandler.keypadView = null;
+                break;
+
+            case MotionEvent.ACTION_UP:
+                // 锚点布局，Keyboard依附于anchorV
+                LinearLayout anchorV = (LinearLayout) activity
+                        .findViewById(layoutId);
+                if(anchorV != null){
+                    View v = TicketHandler.anchorView;
+                    if(v != null){
+                        v.setVisibility(View.VISIBLE);
+                    }
+                    // The popup sits at the bottom center of the anchor's window. If the anchor id
+                    // is not found, the popup and padding are skipped, but the outside-touch
+                    // listener is still installed.
+                    popupWindow.showAtLocation(anchorV, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+
+                    if (TicketHandler.keypadView == null) {
+                        int[] location = new int[2];
+                        editText.getLocationInWindow(location);
+
+
+                        TicketHandler.keypadView = new View(activity);
+                        // The padding height is screenHeight / 21 * 10, the same formula
+                        // KeypadTouchListener uses.
+                        TicketHandler.keypadView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) ((AppStorage.DisplayInfo.screenHeight / 21) * 10)));
+                        anchorV.addView(TicketHandler.keypadView);
+                    }
+                }
+                // Installed after every ACTION_UP, replacing the previous listener on touchedView.
+                touchedView.setOnTouchListener(new SimpleOutsideTouchListener(KeypadTouchNoScrollListener.this));
+                break;
+        }
+        return false;
+    }
+}
