@@ -22,7 +22,7 @@ import android.view.View;
 	{
 		
 		adapter.activity.indexDel = position;
-		adapter.activity.mBaseHandler.deleteMailingAddress(adapter
+		adapter.activity.mBaseHandler.deleteAddress(adapter
                 .addresses.get(position).getId());
     }
 }

@@ -3,8 +3,8 @@ package com.ih.coffee.act;
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.coffee.utils.AppUtils;
 import com.ih.mallstore.act.SC_MailingAddressAddAct;
+import com.ih.paywallet.util.CommonUtils;
 
  /**
   * Opens the shared add screen in "edit" mode with the tapped address as "bean". It uses the same
@@ -25,7 +25,7 @@ import com.ih.mallstore.act.SC_MailingAddressAddAct;
 	@Override
     public void onClick(View view) 
 	{
-		if (AppUtils.checkLogin(adapter.activity))
+		if (CommonUtils.redirectIfNoData(adapter.activity))
 		{
 			Intent intent = new Intent();
 	        intent.setClass(adapter.activity, SC_MailingAddressAddAct.class);

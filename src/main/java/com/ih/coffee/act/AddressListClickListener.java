@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ih.coffee.R;
-import com.ih.coffee.utils.AppUtils;
 import com.ih.mallstore.act.SC_MailingAddressAddAct;
+import com.ih.paywallet.util.CommonUtils;
 
 /**
  * pos_relat and addNewAddress both open the add screen with config "add" and request code 153,
@@ -23,7 +23,7 @@ class AddressListClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.pos_relat) {
-        	 if (AppUtils.checkLogin(activity))
+        	 if (CommonUtils.redirectIfNoData(activity))
              {
 	            Intent intent = new Intent();
 	            intent.setClass(activity, SC_MailingAddressAddAct.class);
@@ -32,7 +32,7 @@ class AddressListClickListener implements View.OnClickListener {
              }
         }
         if (id == R.id.addNewAddress) {
-        	 if (AppUtils.checkLogin(activity))
+        	 if (CommonUtils.redirectIfNoData(activity))
              {
 	            Intent intent = new Intent();
 	            intent.setClass(activity, SC_MailingAddressAddAct.class);

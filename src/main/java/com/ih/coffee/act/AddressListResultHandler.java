@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.handler.MallStoreHttpCallback;
 import com.ih.mallstore.util.ApiConstants;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.util.MallJsonParser;
 
 /**
@@ -35,7 +35,7 @@ class AddressListResultHandler extends MallStoreHttpCallback
         	
 		}else if(ApiConstants.baseSetDefaultMailingAddressApi.equals(url))
 		{
-			DialogUtil.showMessage(activity5, "更改成功");
+			DialogUtil.showToast(activity5, "更改成功");
 			
 			//  改变成功   通知刷新设置是否默认
 			MallData.addressList.get(activity5.beforeindex).setIs_default("0");
@@ -49,7 +49,7 @@ class AddressListResultHandler extends MallStoreHttpCallback
 			MallData.addressList.remove(activity5.indexDel);
 			// Removes by the indexDel recorded when delete was tapped, after the server confirms.
 			activity5.listAdapter.notifyDataSetChanged();
-			DialogUtil.showMessage(activity5, "删除成功");
+			DialogUtil.showToast(activity5, "删除成功");
 		}
 		
 	}

@@ -3,7 +3,7 @@ package com.ih.coffee.act;
 import android.app.Activity;
 import android.view.View;
 
-import com.ih.impl.AppStorage;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.bean.ProvinceListOrCityBean;
 import com.ih.mallstore.handler.MallStoreHttpCallback;
 import com.ih.mallstore.util.ApiConstants;
@@ -30,7 +30,7 @@ class AddressRegionHandler extends MallStoreHttpCallback {
     	if (ApiConstants.baseProvinceListApi.equals(url)) {
             activity2.status = 1;
             // The raw province response is kept in preferences under "storeprovinceString".
-            AppStorage.PrefsUtil.putString(activity2, "storeprovinceString", result);
+            PrefsUtil.putString(activity2, "storeprovinceString", result);
             activity2.provinceList = MallJsonParser.parseProvinces(result);
             // The first province is preselected; unlike the city and district branches, no size
             // check guards this get(0).

@@ -2,7 +2,7 @@ package com.ih.coffee.act;
 
 import android.view.View;
 
-import com.ih.mallstore.util.EditTextUtil;
+import com.ih.paywallet.util.StringUtil;
 
  /**
   * Validates the form in a fixed order, so only the first failing field gets a toast.
@@ -28,13 +28,13 @@ import com.ih.mallstore.util.EditTextUtil;
         
         
         
-        if (EditTextUtil.isEmpty(activity.et_name))
+        if (StringUtil.isEmpty(activity.et_name))
 		{
 			activity._setShowToast("请填入联系人姓名!");
 			return;
 		}
 		
-        if (EditTextUtil.isEmpty(activity.et_phone))
+        if (StringUtil.isEmpty(activity.et_phone))
 		{
 			activity._setShowToast("请填入联系人电话!");
 			return;
@@ -54,13 +54,13 @@ import com.ih.mallstore.util.EditTextUtil;
         	return;
         }
         
-        if (EditTextUtil.isEmpty(activity.et_address))
+        if (StringUtil.isEmpty(activity.et_address))
 		{
 			activity._setShowToast("请填入送餐地址!");
 			return;
 		}
         
-        if (EditTextUtil.isEmpty(activity.et_mailcode))
+        if (StringUtil.isEmpty(activity.et_mailcode))
 		{
 			activity._setShowToast("请填入邮政编码!");
 			return;
@@ -69,10 +69,10 @@ import com.ih.mallstore.util.EditTextUtil;
         // other config value sends nothing.
         if ("add".equals(activity.config))
         {
-        	activity.mBaseHandler.addMailingAddress(name, activity.mBean.getProvince().getProvince_id(), activity.mBean.getCity().getCity_id(), activity.mBean.getDistrict().getDistrict_id(), address,activity.et_mailcode.getText().toString(),"",phoneNumber,"0","");
+        	activity.mBaseHandler.addAddress(name, activity.mBean.getProvince().getProvince_id(), activity.mBean.getCity().getCity_id(), activity.mBean.getDistrict().getDistrict_id(), address,activity.et_mailcode.getText().toString(),"",phoneNumber,"0","");
         }else if ("edit".equals(activity.config))
         {
-        	activity.mBaseHandler.modifyMailingAddress(activity.mBean.getId(), name, activity.mBean.getProvince().getProvince_id(), activity.mBean.getCity().getCity_id(), activity.mBean.getDistrict().getDistrict_id(), address, activity.et_mailcode.getText().toString(), "", phoneNumber, activity.mBean.getIs_default(), "");
+        	activity.mBaseHandler.updateAddress(activity.mBean.getId(), name, activity.mBean.getProvince().getProvince_id(), activity.mBean.getCity().getCity_id(), activity.mBean.getDistrict().getDistrict_id(), address, activity.et_mailcode.getText().toString(), "", phoneNumber, activity.mBean.getIs_default(), "");
         }
 
 

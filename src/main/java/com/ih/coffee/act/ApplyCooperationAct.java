@@ -21,10 +21,9 @@ import com.ih.coffee.adapter.CityListAdapter;
 import com.ih.coffee.bean.CityBean;
 import com.ih.coffee.bean.ProvinceBean;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.StringUtils;
 import com.ih.coffee.utils.VerifyCodeTimer;
 import com.ih.mallstore.util.ApiConstants;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +86,7 @@ public class ApplyCooperationAct extends OF_AppFrameAct implements View.OnClickL
 			Log.i("savedInstanceState", "savedInstanceState为空");
 			initView();
             //在onCreate中进行网络请求（savedInstanceState 变量的值一定为空） 
-			mSmartOrderHandler.getStoreList();
+			mSmartOrderHandler.getProvinceList();
 		}
 	}
 	
@@ -231,10 +230,10 @@ public void getNeedsData() {
 			
 			// The login name must be 6 to 16 letters or digits and not all digits. "123456" is
 			// rejected, while "abc123" passes.
-			if(!StringUtils.matches(login_name.getText().toString(), "^(?![0-9]+$)[0-9A-Za-z]{6,16}$")){
+			if(!login_name.getText().toString().matches("^(?![0-9]+$)[0-9A-Za-z]{6,16}$")){
 				Toast.makeText(this, "用户名必须为6-16个字母或数字组成", Toast.LENGTH_SHORT).show();
 				return;
-			}else if(!StringUtils.matches(set_login_password.getText().toString(),"^[0-9A-Za-z]{6,16}$")){
+			}else if(!set_login_password.getText().toString().matches("^[0-9A-Za-z]{6,16}$")){
 				Toast.makeText(this, "密码必须为6-16个字母或数字组成", Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -323,7 +322,7 @@ public void getNeedsData() {
 				if (msg.what == 0) {
 					String result = getResources().getString(R.string.str_apply_result);
 				     //弹出对话框 提供选择
-					MessageDialog apply_result_md = new MessageDialog(ApplyCooperationAct.this, "", result, "确定", "取消", new CloseClickListener(this));
+					MessageDialog apply_result_md = new MessageDialog(ApplyCooperationAct.this, "", result, "确定", "取消", new CloseClickListener(ApplyCooperationAct.this));
 					apply_result_md.show();
 				}
 			}

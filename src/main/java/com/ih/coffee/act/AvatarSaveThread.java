@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.ih.coffee.utils.ImageFileUtils;
+import com.ih.paywallet.util.ImageFileUtils;
 
 /**
  * Saves an avatar bitmap off the UI thread and reports the file name to the activity's handler.

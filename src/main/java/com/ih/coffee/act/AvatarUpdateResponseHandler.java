@@ -3,7 +3,7 @@ package com.ih.coffee.act;
 import android.app.Activity;
 
 import com.ih.coffee.http.LoadingCallback;
-import com.ih.impl.AppStorage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.lidroid.xutils.exception.HttpException;
 
 /**

@@ -1,8 +1,8 @@
 package com.ih.coffee.act;
 
-import com.ih.coffee.upyun.UploadTask;
-import com.ih.coffee.utils.LogUtils;
+import com.ih.paywallet.upyun.UploadTask;
 import com.ih.coffee.view.MessageDialog;
+import com.ih.impl.util.LogUtil;
 
 /**
  * AvatarUploadCallback 刷新用户头像
@@ -21,13 +21,13 @@ class AvatarUploadCallback implements UploadTask.UploadCallback
         // The upload returns a path, which gets the image host prefix. It is kept in picUrl
         // because the update handler later saves and displays it.
         mainAct.picUrl = "http://images.example"+url;
-        LogUtils.log("DemoTest",mainAct.picUrl);
-       mainAct.mHandler2.updateUserAvatar(mainAct.picUrl);
+        LogUtil.log("DemoTest",mainAct.picUrl);
+       mainAct.mHandler2.updateAvatar(mainAct.picUrl);
 
     }
 
     @Override
-    public void onUploadFailure() {
+    public void onUploadFailed() {
         new MessageDialog(mainAct,"提示","图片上传失败!").show();
         mainAct.progressDialog.dismiss();
     }

@@ -17,7 +17,7 @@ class BillItemClickListener implements AdapterView.OnItemClickListener
     {
 	    // The position is shifted by one to skip the list's leading row. Tapping position 0 would
 	    // index -1.
-	    owner.mHandler.getOrderDetail( ((OrderDetailBean)
+	    owner.mHandler.getOrder( ((OrderDetailBean)
 	    		owner.orderlist.get(position-1)).getOrder_sn() );
     }
 }

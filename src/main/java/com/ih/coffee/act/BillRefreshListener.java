@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Both pull directions do the same thing: move to the next page and request it.
  */
-class BillRefreshListener implements PullToRefreshBase.d<ListView> 
+class BillRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> 
 {
 	final OF_BillAct owner;
 	
@@ -15,7 +15,7 @@ class BillRefreshListener implements PullToRefreshBase.d<ListView>
 	{ this.owner = owner; }
 	
     @Override
-    public void a( PullToRefreshBase<ListView> refreshView )
+    public void onPullDownToRefresh( PullToRefreshBase<ListView> refreshView )
     {
 		// page is advanced before the request, so BillRequestCallback sees the page it asked for.
 		owner.page++;
@@ -23,7 +23,7 @@ class BillRefreshListener implements PullToRefreshBase.d<ListView>
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) 
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) 
     {
 		owner.page++;
         owner.mHandler.getOrderList(""+owner.page, owner.order_type);

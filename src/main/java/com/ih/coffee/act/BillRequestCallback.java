@@ -39,7 +39,7 @@ class BillRequestCallback extends LoadingCallback
 	    	if ( owner.page == 1 )
 	    	{
 	    		owner.orderlist = JsonParser.parseOrders(rs);
-	    		owner.orderAdapter = owner.new BillOrderAdapter( owner, owner.orderlist );
+	    		owner.orderAdapter = owner.new OrderAdapter( owner, owner.orderlist );
 	    		owner.mListView.setAdapter( owner.orderAdapter );
 	    		if ( owner.orderlist.size() == 0 )
 	    			owner.findViewById( R.id.listHint2 ).setVisibility( View.VISIBLE );
@@ -91,9 +91,9 @@ class BillRequestCallback extends LoadingCallback
 	}
 
 	@Override
-	public void onBillFailure( HttpException e, String msg )
+	public void onFailure( HttpException e, String msg )
 	{
-		super.onBillFailure( e, msg );
+		super.onFailure( e, msg );
 		// Same handling as showErrorDialog, for transport failures.
 		owner.mListView.onRefreshComplete();
     	if ( !message.equals( "ih.xdining.order.view" ) && owner.page == 1 )

@@ -10,8 +10,8 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.ih.coffee.R;
-import com.ih.impl.support.ClassNameResolver;
-import com.ih.impl.util.ConfigReader;
+import com.ih.impl.config.ClassNameResolver;
+import com.ih.paywallet.util.ResponseParser;
 import com.ih.impl.util.LogUtil;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.act.SMallAppFrameAct;
@@ -40,7 +40,7 @@ public class BusinessPage extends SMallAppFrameAct {
 		// exception is only logged, dialogTmp stays null and the page still loads.
 		try {
 			Class supportClass = getClassLoader().loadClass(
-					ClassNameResolver.getSupportClassName(this));
+					ClassNameResolver.getDialogClassName(this));
 			Object supportClassObject = supportClass.newInstance();
 			Method method = supportClass.getMethod("getProgressDialog",
 					Context.class, String.class);
@@ -49,15 +49,14 @@ public class BusinessPage extends SMallAppFrameAct {
 					"数据加载中...");
 			dialogTmp = dialog;
 		} catch (Exception e) {
-			LogUtil.printException(e);
+			LogUtil.logException(e);
 		}
 		
 		_setHeaderGone();
 		
-		String service = PrefsUtil.getValue(this,"Service");
+		String service = PrefsUtil.getString(this,"Service");
 		
-		JSONObject jsonObj = ConfigReader.parseJson(service);
-		String activityUrl = ConfigReader.getString(jsonObj, "publicity_page");
+		String activityUrl = ResponseParser.getJsonString(service, "publicity_page");
 		webView = (WebView)findViewById(R.id.webView);
 		// Clearing the cache, disk files included, makes the publicity page load fresh each time
 		// this screen opens.
@@ -72,7 +71,7 @@ public class BusinessPage extends SMallAppFrameAct {
         webView.loadUrl(activityUrl);   
         
         // Choose the registration host depending on whether the API runs over https
-        String jover_url = PrefsUtil.getValue(this,"url_api");
+        String jover_url = PrefsUtil.getString(this,"url_api");
         String photo_filepath = "http://shop.example/";
         // The check is case-sensitive. Any API URL not starting with "https", plain "http"
         // included, gets the IP host instead.

@@ -16,11 +16,11 @@ import com.avos.avoscloud.im.v2.messages.AVIMImageMessage;
 import com.avos.avoscloud.im.v2.messages.AVIMLocationMessage;
 import com.avoscloud.leanchatlib.activity.ChatActivity;
 import com.ih.coffee.R;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.mallstore.act.ShowWebImageActivity;
 
 import java.util.ArrayList;
+import com.ih.mallstore.util.DensityUtil;
 
 public class CM_MessageChatAct extends ChatActivity {
 	public static final int LOCATION_REQUEST = 100;
@@ -35,7 +35,7 @@ public class CM_MessageChatAct extends ChatActivity {
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View myhead = inflater.inflate(R.layout.of_app_header, null);
-		int headHeight = DensityUtils.dip2px(this, 45.0F);
+		int headHeight = DensityUtil.dpToPx(this, 45.0F);
 		// -1 is MATCH_PARENT. The header height is 45dp converted to pixels for this screen's
 		// density.
 		headerLayout.addView(myhead, new LinearLayout.LayoutParams(-1, headHeight));

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.ih.coffee.R;
-import com.ih.coffee.utils.AppUtils;
+import com.ih.paywallet.util.CommonUtils;
 
 class CenterClickListener implements View.OnClickListener
 {
@@ -24,14 +24,14 @@ class CenterClickListener implements View.OnClickListener
 		case R.id.center_myorders:
 			// Each member action goes through ensureLogin. Nothing is requested unless it returns
 			// true.
-			if ( AppUtils.ensureLogin( owner ) )
+			if ( CommonUtils.redirectIfNoData( owner ) )
 			{
 				Intent intent = new Intent(owner, OF_MyOrders.class);
 				owner.startActivity(intent);
 			}
 			break;
 		case R.id.center_outtake:
-			if ( AppUtils.ensureLogin( owner ) )
+			if ( CommonUtils.redirectIfNoData( owner ) )
 			{
 				// order_type is assigned after the call. This only holds if the response is
 				// delivered after onClick returns.
@@ -40,14 +40,14 @@ class CenterClickListener implements View.OnClickListener
 			}
 			break;
 		case R.id.center_orderfood:
-			if ( AppUtils.ensureLogin( owner ) )
+			if ( CommonUtils.redirectIfNoData( owner ) )
 			{
 				owner.mHandler.getOrderList( "1", "meal" );
 				owner.order_type = "meal";
 			}
 			break;
 		case R.id.center_membercard:
-			if ( AppUtils.ensureLogin( owner ) )
+			if ( CommonUtils.redirectIfNoData( owner ) )
 			{
 				owner.mHandler.getUserList();
 			}
@@ -59,7 +59,7 @@ class CenterClickListener implements View.OnClickListener
 			owner.startActivity(intent);
 			break;
 		case R.id.center_coupon:
-			if ( AppUtils.ensureLogin( owner ) )
+			if ( CommonUtils.redirectIfNoData( owner ) )
 			{
 				owner.mHandler.getCouponList();
 			}

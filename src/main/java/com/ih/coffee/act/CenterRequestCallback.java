@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.ih.coffee.http.LoadingCallback;
 import com.ih.coffee.page.Coffee_MemberCardList;
 import com.ih.coffee.page.Coffee_MemberCoupon;
-import com.ih.impl.AppStorage;
+import com.ih.impl.util.PrefsUtil;
 
 class CenterRequestCallback extends LoadingCallback
 {
@@ -24,7 +24,7 @@ class CenterRequestCallback extends LoadingCallback
     	if ( message.equals( "ih.xdining.order.list" ) )
 	    {
     		// Written before OF_BillAct starts, so that screen finds this value on opening.
-    		AppStorage.PrefsUtil.put( owner, "BillNeedRefresh", "___no_data___" );
+    		PrefsUtil.putString( owner, "BillNeedRefresh", "___no_data___" );
 
 	    	Intent intent = new Intent(owner, OF_BillAct.class);
 	    	intent.putExtra( "jsonData", rs );

@@ -2,7 +2,7 @@ package com.ih.coffee.act;
 
 import android.view.View;
 
-import com.ih.coffee.utils.AppUtils;
+import com.ih.paywallet.util.CommonUtils;
 
 class ChatKeyboardClickListener  implements View.OnClickListener
  {
@@ -16,7 +16,7 @@ class ChatKeyboardClickListener  implements View.OnClickListener
     public void onClick(View view) {
         // KeyBoardCancle is called while the chat is still in front, before home opens.
         chatAct.KeyBoardCancle();
-        AppUtils.openHomeActivity(chatAct);
+        CommonUtils.startHomeActivity(chatAct);
     }
 
 

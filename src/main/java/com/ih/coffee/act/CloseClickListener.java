@@ -3,14 +3,14 @@ package com.ih.coffee.act;
 import android.view.View;
 
 /**
- * Finishes the activity held by the wrapped ApplyCooperationAct$4 when tapped.
+ * Finishes the ApplyCooperationAct when tapped.
  */
 class CloseClickListener implements View.OnClickListener
 {
-	final ApplyCooperationAct$4 activity;
+	final ApplyCooperationAct activity;
 	
 	
-	CloseClickListener(ApplyCooperationAct$4 aca)
+	CloseClickListener(ApplyCooperationAct aca)
 	{
 		activity = aca;
 	}
@@ -19,7 +19,7 @@ class CloseClickListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		
-		activity.activity.finish();
+		activity.finish();
 	}
 
 }

@@ -2,7 +2,7 @@ package com.ih.coffee.act;
 
 import android.view.View;
 
-import com.ih.coffee.utils.AppUtils;
+import com.ih.paywallet.util.CommonUtils;
 
 /**
  * {@link com.ih.coffee.act.OrderFinishCallback} 显示对话框时的按钮点击
@@ -19,6 +19,6 @@ class DialogDismissListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses the offline-pay dialog first, then opens the home activity.
         callback.activity.dialog.dismiss();
-        AppUtils.openHomeActivity(callback.activity);
+        CommonUtils.startHomeActivity(callback.activity);
     }
 }

@@ -90,11 +90,11 @@ class FoodItemClickListener implements View.OnClickListener {
             // changeMode. merchant_id and editPos are stored on the activity before
             // showAddtionDialog is called.
             if (adapter.foods.get(position).getSupport_taste().equals("1")
-                    && !adapter.activity.changeMode) {
-                adapter.activity.merchant_id = adapter.foods.get(position)
+                    && !adapter.act.changeMode) {
+                adapter.act.merchant_id = adapter.foods.get(position)
                         .getMerchant_id();
-                adapter.activity.editPos = position;
-                adapter.activity.showAddtionDialog();
+                adapter.act.editPos = position;
+                adapter.act.showAddtionDialog();
             }
         }
     }

@@ -18,10 +18,10 @@ import java.util.ArrayList;
  */
 class FoodSetmealClickListener implements OnClickListener
 {
-	OrderDetailView.OrderDetailAdapter adapter;
+	OrderDetailFragment.OrderDetailAdapter adapter;
 	int position;
-	OrderDetailView.OrderDetailAdapter.OrderDetailViewHolder holder;
-	FoodSetmealClickListener(OrderDetailView.OrderDetailAdapter adapter, int position, OrderDetailView.OrderDetailAdapter.OrderDetailViewHolder holder)
+	OrderDetailFragment.OrderDetailAdapter.OrderDetailViewHolder holder;
+	FoodSetmealClickListener(OrderDetailFragment.OrderDetailAdapter adapter, int position, OrderDetailFragment.OrderDetailAdapter.OrderDetailViewHolder holder)
 	{
 		this.adapter = adapter;
 		this.position = position;

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.ih.coffee.R;
-import com.ih.impl.AppStorage;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.handler.MallStoreHttpCallback;
 import com.ih.mallstore.util.ApiConstants;
 
@@ -28,7 +28,7 @@ class HomeMainPageCallback extends MallStoreHttpCallback
 		{
 			TextView txt = (TextView) owner.findViewById( R.id.timeTxt2 );
 			txt.setText( owner.getTimeRecord( true, rs ) );
-			AppStorage.PrefsUtil.put( owner.getApplicationContext(), "MainPageInfo", rs );
+			PrefsUtil.putString( owner.getApplicationContext(), "MainPageInfo", rs );
 			
 			String ver = "0";
 			try

@@ -13,9 +13,9 @@ import com.ih.coffee.login.ApiConstants;
 import com.ih.coffee.scene.CoffeeMain;
 import com.ih.coffee.update.AppUpdateAct;
 import com.ih.coffee.utils.JsonParser;
-import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.view.MessageDialog;
-import com.ih.impl.AppStorage;
+
+import com.ih.impl.util.PrefsUtil;
 
 /**
  * Sequence: init response, then loadMainPage, then the version check. The version check's answer
@@ -42,19 +42,19 @@ class HomeRequestCallback extends LoadingCallback
 	    	// page, timeTxt3 for version.
 	    	txt.setText( owner.getTimeRecord( true, rs ) );
 	    	// rs is stored before loadInitConfig. That method gets only the context, not rs.
-	    	AppStorage.PrefsUtil.put( owner, "init", rs );
+	    	PrefsUtil.putString( owner, "init", rs );
 		    
 	    	UserProfile initData = JsonParser.loadInitConfig( owner );
-		    AppStorage.PrefsUtil.put( owner, "CMALL_PIC_PATH", initData.getRegisterTime());
-		    AppStorage.PrefsUtil.put( owner, "PUBLIC_KEY", initData.getAvatar() );
-		    AppStorage.PrefsUtil.put( owner, "CMALL_PIC_PLUS", initData.getDepartment());
-		    AppStorage.PrefsUtil.put( owner, "BillProductLogo", initData.getJobTitle() );
+		    PrefsUtil.putString( owner, "CMALL_PIC_PATH", initData.getRegisterTime());
+		    PrefsUtil.putString( owner, "PUBLIC_KEY", initData.getAvatar() );
+		    PrefsUtil.putString( owner, "CMALL_PIC_PLUS", initData.getDepartment());
+		    PrefsUtil.putString( owner, "BillProductLogo", initData.getJobTitle() );
 		    
-		    SpUtils.putValue(owner, "pic_url", initData.getAddress());
-			SpUtils.putValue( owner, "wellcome_img", initData.getCompany());
+		    PrefsUtil.putString(owner, "pic_url", initData.getAddress());
+			PrefsUtil.putString( owner, "wellcome_img", initData.getCompany());
 			
 		    // Starts the next step of the sequence. HomeMainPageCallback continues it.
-		    owner.handler2.loadMainPage();
+		    owner.handler2.loadProductShareInfo();
 		    owner.startTimeRecord( true );
 		    owner.loadImage( initData.getCompany() );
 	    }
@@ -104,7 +104,7 @@ class HomeRequestCallback extends LoadingCallback
 	    else 
 	    	if ( message.equals( "xd.for_user.service.list" ) )
 		    {
-	    	    AppStorage.PrefsUtil.put( owner, "Service", rs );
+	    	    PrefsUtil.putString( owner, "Service", rs );
 	    	            
 	    	    try {
                    String ver = owner.getPackageManager().getPackageInfo( owner.getPackageName(), 0 ).versionCode + "";

@@ -7,7 +7,7 @@ import com.ih.mallstore.act.SC_InvoiceAddAct;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.handler.MallStoreHttpCallback;
 import com.ih.mallstore.util.ApiConstants;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.util.MallJsonParser;
 
 class InvoiceResponseHandler extends MallStoreHttpCallback {
@@ -54,7 +54,7 @@ class InvoiceResponseHandler extends MallStoreHttpCallback {
 			receiptListAct.listAdapter.notifyDataSetChanged();
 		} else if (ApiConstants.baseInvoiceDefaultApi.equals(path))
 		{
-			DialogUtil.showMessage(receiptListAct, "更改成功");
+			DialogUtil.showToast(receiptListAct, "更改成功");
 			// beforeindex and nowindew must both be valid positions in the refreshed list.
 			MallData.addressInvoice.get(receiptListAct.beforeindex).setIsDefault("0");
 			MallData.addressInvoice.get(receiptListAct.nowindew).setIsDefault("1");

@@ -3,8 +3,8 @@ package com.ih.coffee.act;
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.coffee.utils.CommonUtil;
 import com.ih.coffee.utils.ToastUtils;
+import com.ih.coffee.utils.ScreenUtils;
 
 /**
  * Confirms the picked location: returns coordinates and address to the caller, or keeps the screen
@@ -29,14 +29,14 @@ class LocationConfirmClickListener implements View.OnClickListener
         Intent intent = new Intent();
         if(activity.mPoint != null)
         {
-            intent.putExtra(CommonUtil.KEY_LONGITUDE, activity.mPoint.longitude);
-            intent.putExtra(CommonUtil.KEY_LATITUDE, activity.mPoint.latitude);
+            intent.putExtra(ScreenUtils.EXTRA_LONGITUDE, activity.mPoint.longitude);
+            intent.putExtra(ScreenUtils.EXTRA_LATITUDE, activity.mPoint.latitude);
         } else
         {
             // With no map point, both fallback texts must parse as numbers, or Double.valueOf
             // throws NumberFormatException.
-            intent.putExtra(CommonUtil.KEY_LONGITUDE, Double.valueOf(longitudeText));
-            intent.putExtra(CommonUtil.KEY_LATITUDE, Double.valueOf(latitudeText));
+            intent.putExtra(ScreenUtils.EXTRA_LONGITUDE, Double.valueOf(longitudeText));
+            intent.putExtra(ScreenUtils.EXTRA_LATITUDE, Double.valueOf(latitudeText));
         }
         // Typed text replaces lastLocation; blank input keeps the previous value.
         if(!activity.edit_address_content.getText().toString().trim().equals(""))
@@ -45,7 +45,7 @@ class LocationConfirmClickListener implements View.OnClickListener
         }
         if(activity.lastLocation != null && activity.lastLocation.length() > 0)
         {
-            intent.putExtra(CommonUtil.KEY_ADDRESS, activity.lastLocation);
+            intent.putExtra(ScreenUtils.EXTRA_ADDRESS, activity.lastLocation);
             // -1 is Activity.RESULT_OK.
             activity.setResult(-1, intent);
             activity.finish();

@@ -2,8 +2,8 @@ package com.ih.coffee.act;
 
 import android.view.View;
 
-import com.ih.coffee.utils.AppUtils;
-import com.ih.impl.AppStorage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.util.CommonUtils;
 
 class LogoutClickListener2 implements View.OnClickListener
  {
@@ -24,7 +24,7 @@ class LogoutClickListener2 implements View.OnClickListener
 		PrefsUtil.putString(settingListener.settingAct, "username", "___no_data___");
 		PrefsUtil.putString(settingListener.settingAct, "userImageUrl", "___no_data___");
        PrefsUtil.putString(settingListener.settingAct,"UserMessage","___no_data___");
-		AppUtils.openHomeActivity(settingListener.settingAct);
+		CommonUtils.startHomeActivity(settingListener.settingAct);
 
 	}
 }

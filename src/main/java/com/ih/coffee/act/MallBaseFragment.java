@@ -3,8 +3,8 @@ package com.ih.coffee.act;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.ih.impl.AppStorage.ImplManager;
-import com.ih.impl.AppStorage.LogUtil;
+import com.ih.impl.util.TimerUtil;
+import com.ih.impl.util.LogUtil;
 
 public class MallBaseFragment extends Fragment {
 
@@ -21,7 +21,7 @@ public class MallBaseFragment extends Fragment {
 
     final void refreshMallData() {
         // getActivity() is null while detached, so call this only while attached.
-        ImplManager impl = ImplManager.getInstance(getActivity(), 5);
-        impl.execute();
+        TimerUtil impl = TimerUtil.getInstance(getActivity(), 5);
+        impl.start();
     }
 }

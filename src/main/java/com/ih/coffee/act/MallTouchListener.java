@@ -1,9 +1,10 @@
 package com.ih.coffee.act;
 
+import com.ih.impl.util.LogUtil;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ih.impl.AppStorage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 
 class MallTouchListener implements android.view.View.OnTouchListener
 {
@@ -27,7 +28,7 @@ class MallTouchListener implements android.view.View.OnTouchListener
                 {
                     fragment.refreshMallData();
                 }
-                com.ih.impl.AppStorage.LogUtil.log("DemoTest", "FragmentMallBase  onTouchEvent--");
+                LogUtil.log("DemoTest", "FragmentMallBase  onTouchEvent--");
                 break;
             default:
                 break;

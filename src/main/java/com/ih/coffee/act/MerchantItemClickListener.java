@@ -20,6 +20,6 @@ class MerchantItemClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        adapter.activity.mHandler.loadMerchantDetail(((MerchantDetail)adapter.merchants.get(position)).getId());
+        adapter.activity.mHandler.getMerchantDetail(((MerchantDetail)adapter.merchants.get(position)).getId());
     }
 }

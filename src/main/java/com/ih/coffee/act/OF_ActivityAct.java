@@ -18,11 +18,11 @@ import com.ih.coffee.R;
 import com.ih.coffee.bean.MerchantDetail;
 import com.ih.coffee.bean.MerchantGroup;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.CustomWebViewClient;
+import android.webkit.WebViewClient;
 import com.ih.coffee.utils.JsonParser;
 import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.view.CustomGallery;
-import com.ih.coffee.view.ScrollPoints;
+import com.ih.mallstore.view.ScrollPoints;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class OF_ActivityAct extends OF_AppFrameAct{
         imageDownloader = ImageLoader.getInstance();
         // The parsed group replaces the empty default, and it has to be in place before initView
         // and initData, because both read images, merchants and content from it.
-        actDetail = JsonParser.parseMerchantGroup(getIntent().getStringExtra("jsonData"));
+        actDetail = JsonParser.parseActivityDetail(getIntent().getStringExtra("jsonData"));
         initHandle();
         // initView must run before initData: it assigns myViewPager and adds the list header, and
         // initData then sets the list adapter. Older ListView versions reject addHeaderView once
@@ -81,7 +81,7 @@ public class OF_ActivityAct extends OF_AppFrameAct{
         // nothing to resolve against.
         actDesc.loadDataWithBaseURL(null, actDetail.getContent(), "text/html",
                 "utf-8", null);
-        actDesc.setWebViewClient(new CustomWebViewClient());
+        actDesc.setWebViewClient(new WebViewClient());
         actDesc.setVerticalScrollBarEnabled(false);
         actDesc.getSettings().setSupportZoom(true); //支持缩放
         actDesc.getSettings().setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
@@ -109,6 +109,7 @@ public class OF_ActivityAct extends OF_AppFrameAct{
      * row through the idx passed to the listener, not through getItem or getItemId.
      */
     final class MerchantAdapter extends BaseAdapter{
+    	final OF_ActivityAct activity = OF_ActivityAct.this;
         private Context context;
         private LayoutInflater inflater;
         ArrayList<MerchantDetail> merchants = null;
@@ -144,7 +145,7 @@ public class OF_ActivityAct extends OF_AppFrameAct{
             desc.setText(merchants.get(idx).getActdesc());
             ImageView mActImg = (ImageView) view.findViewById(R.id.actmimg);
             // The image path is relative, and the stored base URL is prepended to it.
-            imageDownloader.displayImage(SpUtils.getImageBaseUrl(OF_ActivityAct.this) + merchants.get(idx).getImage(), mActImg);
+            imageDownloader.displayImage(SpUtils.getPicUrl(OF_ActivityAct.this) + merchants.get(idx).getImage(), mActImg);
             //设置监听器
             mActImg.setOnClickListener(new MerchantItemClickListener(this, idx));
             if(idx == merchants.size() - 1){//隐藏分割线
@@ -189,7 +190,7 @@ public class OF_ActivityAct extends OF_AppFrameAct{
             // this position is instantiated again.
             ImageView iv = viewlist.get(position);
             container.addView(viewlist.get(position));
-            imageDownloader.displayImage(SpUtils.getImageBaseUrl(OF_ActivityAct.this) + actDetail.getImages().get(position), iv);
+            imageDownloader.displayImage(SpUtils.getPicUrl(OF_ActivityAct.this) + actDetail.getImages().get(position), iv);
             return iv;
         }
     }

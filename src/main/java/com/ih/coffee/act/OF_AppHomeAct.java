@@ -14,15 +14,13 @@ import com.igexin.sdk.PushManager;
 import com.ih.coffee.R;
 import com.ih.coffee.http.CoffeeApi;
 import com.ih.coffee.scene.CoffeeMain;
-import com.ih.coffee.utils.AppUtils;
+import com.ih.mallstore.util.AppUtils;
 import com.ih.coffee.utils.DialogUtils;
 import com.ih.coffee.utils.ScreenUtils;
-import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.view.MessageDialog;
-import com.ih.impl.storage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.handler.MallStoreRequest;
 import com.ih.paywallet.view.StatusBarUtil;
-import com.ih.paywallet.view.WalletDialog;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -33,12 +31,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.mallstore.util.ScreenInfo;
 
 public class OF_AppHomeAct extends OF_AppFrameAct {
     CoffeeApi handler;
     MallStoreRequest handler2;
     MessageDialog dialog;
-    private WalletDialog wdailog;
+    private MessageDialog wdailog;
     String update_type;
     /**
      * All of these are requested together in one RxPermissions call on API 23+.
@@ -64,8 +64,8 @@ public class OF_AppHomeAct extends OF_AppFrameAct {
     private int isback = 0;
     private List<Integer> lastcountlist = new ArrayList<Integer>();
     private DisplayImageOptions options = new DisplayImageOptions.Builder()
-            .c(true).b(false).imageScaleType(ImageScaleType.IN_SAMPLE_INT).c(R.drawable.logointer)
-            .a(R.drawable.blankframe).c(R.drawable.logointer).bitmapConfig(Bitmap.Config.RGB_565).build();
+            .cacheOnDisk(true).cacheInMemory(false).imageScaleType(ImageScaleType.IN_SAMPLE_INT).showImageOnLoading(R.drawable.logointer)
+            .showImageForEmptyUri(R.drawable.blankframe).showImageOnLoading(R.drawable.logointer).bitmapConfig(Bitmap.Config.RGB_565).build();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,7 +73,7 @@ public class OF_AppHomeAct extends OF_AppFrameAct {
         setContentView(R.layout.of_firstpage);
         _setHeaderGone();//首页不需要标题栏
         //计算显示方式,分辨率
-        ScreenUtils.init(OF_AppHomeAct.this);
+        ScreenInfo.cacheScreenMetrics(OF_AppHomeAct.this);
         // On API 23+ permissions are requested first, and allinit is not called from this path. If
         // the request throws, the missing-permission dialog is shown instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -98,15 +98,15 @@ public class OF_AppHomeAct extends OF_AppFrameAct {
     final void allinit(){
         initPushService();//初始化推送
         initView();
-        AppUtils.init(this);
+        AppUtils.initImageLoader(this);
         setDeviceid();//设备号不存在时生成并保存
         // "___no_data___" is the sentinel this class compares against to mean "no stored value".
         // Writing it here resets the "Service" entry on every launch.
         PrefsUtil.putString(this, "Service", "___no_data___");
-        PrefsUtil.saveString(this, "___no_data___");
+        PrefsUtil.saveLoginInfo(this, "___no_data___");
         initHandle();
         // The screen size is sent as width "x" height, for example "1080x1920".
-        handler.sendScreenSize(ScreenUtils.getWidth(OF_AppHomeAct.this)+"x"+ScreenUtils.getHeight(OF_AppHomeAct.this));
+        handler.getPixelInfo(ScreenUtils.getScreenWidth(OF_AppHomeAct.this)+"x"+ScreenUtils.getScreenHeight(OF_AppHomeAct.this));
         // The launch start time and the other-page start time go under separate keys, so one
         // timing never overwrites the other. Both are set before getTimeRecord can parse them.
         startTimeRecord(true);
@@ -136,7 +136,7 @@ public class OF_AppHomeAct extends OF_AppFrameAct {
         String welcomeImgUrl = PrefsUtil.getString(this, "wellcome_img");
         // The welcome image URL is used only when a real value is stored.
         if(!welcomeImgUrl.equals("___no_data___")){
-            File imgFiles = ImageLoader.getInstance().e().a(welcomeImgUrl);
+            File imgFiles = ImageLoader.getInstance().getDiskCache().get(welcomeImgUrl);
             // The stored image is shown only when a file for the URL already exists. Otherwise the
             // bundled image is shown and the URL is fetched now, so a later launch can find the
             // file.
@@ -155,13 +155,13 @@ public class OF_AppHomeAct extends OF_AppFrameAct {
      * 生成设备号并保存到本地
      */
     public void setDeviceid() {
-        String deviceid = SpUtils.getDeviceId(this);
+        String deviceid = PrefsUtil.getString(this, "deviceid");
         // A new ID is generated only when none is stored or the stored one is empty, so an
         // existing ID is kept across launches.
         if (deviceid.equals("___no_data___") || deviceid.length() == 0) {
             // A 36-character UUID plus "0000" gives a 40-character device ID.
             String random = UUID.randomUUID().toString() + "0000";
-            SpUtils.putValue(this, "deviceid", random);
+            PrefsUtil.putString(this, "deviceid", random);
         }
     }
     /**

@@ -16,11 +16,10 @@ import com.igexin.sdk.PushManager;
 import com.ih.coffee.R;
 import com.ih.coffee.http.CoffeeApi;
 import com.ih.coffee.scene.CoffeeMain;
-import com.ih.coffee.utils.AppUtils;
+import com.ih.mallstore.util.AppUtils;
 import com.ih.coffee.utils.ScreenUtils;
-import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.view.MessageDialog;
-import com.ih.impl.storage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.handler.MallStoreRequest;
 import com.ih.paywallet.view.StatusBarUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -28,6 +27,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.UUID;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.mallstore.util.ScreenInfo;
 
 /**
  * Splash screen that loops a video on a SurfaceView until the enter button leads on.
@@ -53,8 +54,8 @@ public class OF_AppHomeViewAct extends OF_AppFrameAct implements
     boolean intfinish = false;
 
     private DisplayImageOptions options = new DisplayImageOptions.Builder()
-            .c(true).b(false).imageScaleType(ImageScaleType.IN_SAMPLE_INT).c(R.drawable.logointer)
-            .a(R.drawable.blankframe).c(R.drawable.logointer).bitmapConfig(Bitmap.Config.RGB_565).build();
+            .cacheOnDisk(true).cacheInMemory(false).imageScaleType(ImageScaleType.IN_SAMPLE_INT).showImageOnLoading(R.drawable.logointer)
+            .showImageForEmptyUri(R.drawable.blankframe).showImageOnLoading(R.drawable.logointer).bitmapConfig(Bitmap.Config.RGB_565).build();
 
     /**
      * Opens the main screen only if intfinish is already true. Otherwise it records showfinish so
@@ -84,18 +85,18 @@ public class OF_AppHomeViewAct extends OF_AppFrameAct implements
         setContentView(R.layout.video_start_layout);
         _setHeaderGone();//首页不需要标题栏
         //计算显示方式,分辨率
-        ScreenUtils.init(OF_AppHomeViewAct.this);
+        ScreenInfo.cacheScreenMetrics(OF_AppHomeViewAct.this);
         // The push services must be initialized before the request handlers are created in
         // initHandle.
         initPushService();
         initView();
-        AppUtils.init(this);
+        AppUtils.initImageLoader(this);
         setDeviceid();//设备号不存在时生成并保存
         PrefsUtil.putString(this, "Service", "___no_data___");
-        PrefsUtil.saveString(this, "___no_data___");
+        PrefsUtil.saveLoginInfo(this, "___no_data___");
         initHandle();
         // The screen size is sent as width "x" height, for example "720x1280".
-        handler.sendScreenSize(ScreenUtils.getWidth(OF_AppHomeViewAct.this)+"x"+ScreenUtils.getHeight(OF_AppHomeViewAct.this));
+        handler.getPixelInfo(ScreenUtils.getScreenWidth(OF_AppHomeViewAct.this)+"x"+ScreenUtils.getScreenHeight(OF_AppHomeViewAct.this));
     }
 
 
@@ -126,12 +127,12 @@ public class OF_AppHomeViewAct extends OF_AppFrameAct implements
      * 生成设备号并保存到本地
      */
     public void setDeviceid() {
-        String deviceid = SpUtils.getDeviceId(this);
+        String deviceid = PrefsUtil.getString(this, "deviceid");
         if (deviceid.equals("___no_data___") || deviceid.length() == 0) {
             // A 36-character UUID plus "0000" gives a 40-character device ID. It is written only
             // when none is stored or the stored one is empty.
             String random = UUID.randomUUID().toString() + "0000";
-            SpUtils.putValue(this, "deviceid", random);
+            PrefsUtil.putString(this, "deviceid", random);
         }
     }
     /**

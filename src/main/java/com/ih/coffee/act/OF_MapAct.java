@@ -14,7 +14,7 @@ import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.ih.coffee.R;
 import com.ih.impl.util.LogUtil;
-import com.ih.impl.util.StringUtil;
+import com.ih.paywallet.util.StringUtil;
 
 /**
  * 百度地图

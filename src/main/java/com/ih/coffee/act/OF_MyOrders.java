@@ -66,9 +66,9 @@ public class OF_MyOrders extends OF_AppFrameAct {
 	/** 弹出菜单初始化 */
 	private void initPopup(){
 		//绑定顶部左边的菜单按钮
-		ImageButton img_btn = (ImageButton) findViewById(R.id.of_back_home_imagebtn);
-		((ImageButton) findViewById(R.id.of_back_home_imagebtn)).setImageResource(R.drawable.myorders_menu);
-		LinearLayout headerLayout = (LinearLayout) findViewById(R.id.app_heder_layout);
+		ImageButton img_btn = (ImageButton) findViewById(R.id.app_home);
+		((ImageButton) findViewById(R.id.app_home)).setImageResource(R.drawable.myorders_menu);
+		LinearLayout headerLayout = (LinearLayout) findViewById(R.id.header_layout);
 
 		img_btn.setOnClickListener(new SortPopupClickListener(this, headerLayout));
 		

@@ -23,19 +23,22 @@ import com.ih.coffee.bean.OrderDetailBean;
 import com.ih.coffee.bean.TagInfo;
 import com.ih.coffee.bean.TakeoutInfoBean;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.AppUtils;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.JsonParser;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.view.FilterDialog;
 import com.ih.coffee.view.MessageDialog;
-import com.ih.impl.appstorage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.bean.MailingAddressInfoBean;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.util.CommonUtils;
+import com.ih.mallstore.util.DensityUtil;
+import com.ih.paywallet.util.BitmapUtils;
 
 /**
  * Order detail screen. It lists the goods of the passed order and adds a footer: takeaway orders
@@ -272,6 +275,7 @@ public class OF_OrderDetailAct extends OF_AppFrameAct {
 	View.OnClickListener listener = new OrderDetailClickListener(OF_OrderDetailAct.this);
 
 	final class FoodAdapter extends BaseAdapter {
+		final OF_OrderDetailAct act = OF_OrderDetailAct.this;
 
 		Context context;
 
@@ -290,8 +294,8 @@ public class OF_OrderDetailAct extends OF_AppFrameAct {
 
 			this.inflater = LayoutInflater.from(context);
 
-			imageOptions = DensityUtils.getImageOptions(R.drawable.of_foodimg_default);
-			padding = DensityUtils.dip2px(context, 15);
+			imageOptions = BitmapUtils.createDisplayOptions(R.drawable.of_foodimg_default);
+			padding = DensityUtil.dpToPx(context, 15);
 		}
 
 		@Override
@@ -406,10 +410,10 @@ public class OF_OrderDetailAct extends OF_AppFrameAct {
 	final String getPrice(LinkedList<FoodBean> foodlist) {
 		Double total = 0.00;
 		for (int i = 0; i < foodlist.size(); i++) {
-			total = total + AppUtils.roundToTwoDecimals(foodlist.get(i).getPrice())
+			total = total + CommonUtils.roundToCents(foodlist.get(i).getPrice())
 					* foodlist.get(i).getNum();
 		}
-		return AppUtils.formatTwoDecimals(total);
+		return CommonUtils.formatDecimal(total);
 	}
 
 	/**
@@ -481,9 +485,9 @@ public class OF_OrderDetailAct extends OF_AppFrameAct {
 	 * addFoodlist at editPos. editPos must be a valid index there.
 	 */
 	final void showAddtionDialog() {
-		String o = PrefsUtil.getString(OF_OrderDetailAct.this,ScreenUtils.TASTE_LIST_KEY);
+		String o = PrefsUtil.getString(OF_OrderDetailAct.this,ScreenUtils.TASTE_KEY);
 		if (!o.equals("___no_data___")) {
-			LinkedList<TagInfo> tags = JsonParser.parseTastes(o);
+			ArrayList<TagInfo> tags = JsonParser.parseTastes(o);
 			for (TagInfo tag : tags) {
 				if (tag.getName().equals(merchant_id)) {
 					new FilterDialog(OF_OrderDetailAct.this,

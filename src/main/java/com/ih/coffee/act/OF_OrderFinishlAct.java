@@ -14,7 +14,7 @@ import com.ih.coffee.http.CoffeeApi;
 import com.ih.coffee.utils.JsonParser;
 import com.ih.coffee.utils.ToastUtils;
 import com.ih.coffee.view.MessageDialog;
-import com.ih.impl.appstorage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -162,9 +162,9 @@ public class OF_OrderFinishlAct extends OF_AppFrameAct {
 					// The table code is saved only when it comes from this URL form.
 					PrefsUtil.putString(OF_OrderFinishlAct.this,
 							"QRTableCode", code);
-					mHandler.bindOrderToTable(bean.getOrder_sn(), code);
+					mHandler.bindOrderWithTable(bean.getOrder_sn(), code);
 				} else {
-					ToastUtils.showToast(this, "未识别该二维码");
+					ToastUtils.showShortToast(this, "未识别该二维码");
 				}
 			} else {
 				String data2 = null;
@@ -174,7 +174,7 @@ public class OF_OrderFinishlAct extends OF_AppFrameAct {
 					JSONObject jo = new JSONObject(qrString);
 					data2 = jo.toString();
 				} catch (JSONException e) {
-					com.lidroid.xutils.util.j.b(e.getMessage(), e.getCause());
+					com.lidroid.xutils.util.LogUtils.e(e.getMessage(), e.getCause());
 				}
 				if (data2 != null) {
 					String type = JsonParser.getStringField(data2, "type");
@@ -182,12 +182,12 @@ public class OF_OrderFinishlAct extends OF_AppFrameAct {
 					// is read from the raw text and bound only when non-empty.
 					if (type.equals("table")) {
 						String code = JsonParser.getStringField(data2, "code");
-						mHandler.bindOrderToTable(bean.getOrder_sn(), code);
+						mHandler.bindOrderWithTable(bean.getOrder_sn(), code);
 					} else {
 						String code = JsonParser
 								.getStringField(qrString, "code");
 						if (code != null && code.length() > 0) {
-							mHandler.bindOrderToTable(bean.getOrder_sn(), code);
+							mHandler.bindOrderWithTable(bean.getOrder_sn(), code);
 						} else {
 							new MessageDialog(this, "提示", "未能识别此二维码").show();
 						}

@@ -28,21 +28,21 @@ import com.ih.coffee.bean.FoodBean;
 import com.ih.coffee.bean.OrderDetailBean;
 import com.ih.coffee.bean.ShuffledBean;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.AppUtils;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.JsonParser;
-import com.ih.coffee.utils.LogUtils;
-import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.view.CustomGallery;
 import com.ih.coffee.view.GalleryItemSelectedListener;
 import com.ih.coffee.view.TitleAdapter;
-import com.ih.impl.AppStorage;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
+import com.ih.impl.util.LogUtil;
+import com.ih.paywallet.util.CommonUtils;
+import com.ih.mallstore.util.ScreenInfo;
+import com.ih.mallstore.util.DensityUtil;
 
 /**
  * Ordering screen with one ViewPager page per tag group, a gallery of group titles kept in step
@@ -84,10 +84,10 @@ public class OF_OrderFoodAct extends OF_AppFrameAct {
 	final String getPrice(LinkedList<FoodBean> food) {
 		Double tmpd = 0d;
 		for (int i = 0; i < food.size(); i++) {
-			tmpd = tmpd + AppUtils.roundToTwoDecimals(food.get(i).getPrice())
+			tmpd = tmpd + CommonUtils.roundToCents(food.get(i).getPrice())
 					* food.get(i).getNum();
 		}
-		return AppUtils.formatTwoDecimals(tmpd);
+		return CommonUtils.formatDecimal(tmpd);
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class OF_OrderFoodAct extends OF_AppFrameAct {
 		// With no tag groups nothing is wired up, so mHandler, the pager and the gallery stay
 		// unset.
 		if (tags.size() > 0) {
-			ScreenUtils.init(this);
+			ScreenInfo.cacheScreenMetrics(this);
 
 			// initView must run first because initData uses myViewPager and gallery. mHandler must
 			// be set before the pager builds a page, since instantiateItem calls getGoodsByTag.
@@ -115,8 +115,8 @@ public class OF_OrderFoodAct extends OF_AppFrameAct {
 	private void initData() {
 		imgUrl = SpUtils.getPicUrl(this);
 		imageDownloader = ImageLoader.getInstance();
-		dis = DensityUtils.dp2px(this, 70f);
-		padding = DensityUtils.dp2px(this, 8);
+		dis = DensityUtil.dpToPx(this, 70f);
+		padding = DensityUtil.dpToPx(this, 8);
 		getLayoutInflater();
 		LayoutInflater inflater = LayoutInflater.from(this);
 		// Exactly one page view per tag, so page position and tag index always match.
@@ -136,6 +136,7 @@ public class OF_OrderFoodAct extends OF_AppFrameAct {
 	 * while it is off screen.
 	 */
 	public class OrderFoodPagerAdapter extends PagerAdapter {
+		final OF_OrderFoodAct activity = OF_OrderFoodAct.this;
 
 		public OrderFoodPagerAdapter() {
 		}
@@ -152,7 +153,7 @@ public class OF_OrderFoodAct extends OF_AppFrameAct {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			AppStorage.LogUtil.d("totp", "destoryItem: " + position);
+			LogUtil.log("totp", "destoryItem: " + position);
 
 			// Detaches the view but keeps it in viewlist so it can be re-added later. A view must
 			// be detached here before instantiateItem adds it again.
@@ -166,7 +167,7 @@ public class OF_OrderFoodAct extends OF_AppFrameAct {
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			AppStorage.LogUtil.d("totp", "creatItem: " + position);
+			LogUtil.log("totp", "creatItem: " + position);
 
 			View view = viewlist.get(position);
 
@@ -217,7 +218,6 @@ public class OF_OrderFoodAct extends OF_AppFrameAct {
 	LinearLayout dishslayout;
 
 	View.OnClickListener poplistener = new FoodCountClickListener(this);
-
 
 	/**
 	 * foodmap must already hold a list for catalog. A dish already picked only has its count
@@ -272,8 +272,8 @@ public class OF_OrderFoodAct extends OF_AppFrameAct {
 		int rootloc[] = new int[2];
 		totallayout.getLocationOnScreen(rootloc);
 
-		float scalerate = (float) dis / (ScreenUtils.screenWidth / 2 - 30);
-		LogUtils.d("test", "scalerate:" + scalerate);
+		float scalerate = (float) dis / (ScreenInfo.screenWidth / 2 - 30);
+		LogUtil.log("test", "scalerate:" + scalerate);
 		AnimationSet as = new AnimationSet(true);
 		// Shrinks to one third, anchored at the copy's top-left corner.
 		as.addAnimation(new ScaleAnimation(1, 1 / 3f, 1, 1 / 3f,
@@ -308,7 +308,7 @@ public class OF_OrderFoodAct extends OF_AppFrameAct {
 			food = BitmapFactory.decodeResource(getResources(),
 					R.drawable.old_default_img, opts);
 
-		LogUtils.d("test", "imgname:" + imgUrl + name);
+		LogUtil.log("test", "imgname:" + imgUrl + name);
 		return food;
 	}
 
@@ -375,8 +375,8 @@ public class OF_OrderFoodAct extends OF_AppFrameAct {
 		pop.setBackgroundDrawable(new BitmapDrawable());
 		pop.setOutsideTouchable(true);
 		pop.setFocusable(true);
-		popHeight = DensityUtils.dp2px(this, 80);
-		popWitdh = DensityUtils.dp2px(this, 40);
+		popHeight = DensityUtil.dpToPx(this, 80);
+		popWitdh = DensityUtil.dpToPx(this, 40);
 		foodAdd.setOnClickListener(poplistener);
 		foodDel.setOnClickListener(poplistener);
 	}

@@ -142,7 +142,7 @@ public class OF_OrderInfoAct extends OF_AppFrameAct {
 			String content = data.getStringExtra("id");
 			content = JsonParser.getStringField(content, "code");
 			if (content != null && content.length() > 0)
-				mHandler.bindOrderToTable(bean.getOrder_sn(), content);
+				mHandler.bindOrderWithTable(bean.getOrder_sn(), content);
 			else
 				new MessageDialog(this, "提示", "未能识别此二维码").show();
 		}

@@ -17,7 +17,6 @@ import com.ih.coffee.R;
 import com.ih.coffee.bean.FoodBean;
 import com.ih.coffee.bean.OrderDetailBean;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.JsonParser;
 import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.view.MessageDialog;
@@ -25,6 +24,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.LinkedList;
+import com.ih.mallstore.util.DensityUtil;
+import com.ih.paywallet.util.BitmapUtils;
 
 /**
  * Confirmation screen for an order. Goods come from the "foodData" bean and header details from
@@ -122,10 +123,10 @@ public class OF_PayedOrder extends OF_AppFrameAct {
 			this.context = context;
 			this.foods = foods;
 			inflater = LayoutInflater.from(context);
-			defaultImage = DensityUtils
-					.buildDisplayOptions(R.drawable.of_foodimg_default);
+			defaultImage = BitmapUtils
+					.createDisplayOptions(R.drawable.of_foodimg_default);
 
-			imageSize = DensityUtils.dp2px(context, 15f);
+			imageSize = DensityUtil.dpToPx(context, 15f);
 		}
 
 		@Override

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ih.coffee.R;
-import com.ih.mallstore.util.EditTextUtil;
+import com.ih.paywallet.util.StringUtil;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class OF_RemarksAct extends OF_AppFrameAct {
             tView.setTextColor(Color.BLACK);
             tView.setBackgroundColor(Color.WHITE);
             tView.setGravity(Gravity.CENTER);
-            int width = EditTextUtil.getTextWidth(tView);
+            int width = StringUtil.measureTextWidth(tView);
             // A tag is its measured text width plus 30 px wide and a fixed 60 px high. For
             // example, 100 px of text gives a 130 × 60 view with a 30 px left margin.
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width + 30, 60);

@@ -14,11 +14,11 @@ import com.ih.coffee.R;
 import com.ih.coffee.bean.FoodBean;
 import com.ih.coffee.bean.OrderDetailBean;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.LinkedList;
+import com.ih.mallstore.util.DensityUtil;
 
 /**
  * 外卖订单详情页
@@ -95,7 +95,7 @@ public class OF_TakeAwayAct extends OF_AppFrameAct {
 		float price = 0.0f;
 
 		// 15 dp is converted to pixels once and shared by every row's toggle listener.
-		int distance = DensityUtils.dpToPx(this, 15);
+		int distance = DensityUtil.dpToPx(this, 15);
 		for (int i = 0; i < goods_info.size(); i++) {
 			View view = li.inflate(R.layout.of_takeaway_food_detail, null);
 			TextView foodName = (TextView) view

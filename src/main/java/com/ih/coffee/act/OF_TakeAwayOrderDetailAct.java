@@ -18,14 +18,14 @@ import com.ih.coffee.R;
 import com.ih.coffee.bean.FoodBean;
 import com.ih.coffee.bean.OrderDetailBean;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.AppUtils;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.view.MessageDialog;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.LinkedList;
+import com.ih.paywallet.util.CommonUtils;
+import com.ih.paywallet.util.BitmapUtils;
 
 /**
  * 买单页：列出订单中的菜品
@@ -127,14 +127,15 @@ public class OF_TakeAwayOrderDetailAct extends OF_AppFrameAct {
 	final String getPrice(LinkedList<FoodBean> foods) {
 		Double sum = 0.0;
 		for (int i = 0; i < foods.size(); i++) {
-			sum += AppUtils.roundToTwoDecimals(foods.get(i).getPrice())
+			sum += CommonUtils.roundToCents(foods.get(i).getPrice())
 					* foods.get(i).getNum();
 		}
 
-		return AppUtils.formatTwoDecimals(sum);
+		return CommonUtils.formatDecimal(sum);
 	}
 
 	final class FoodAdapter extends BaseAdapter {
+		final OF_TakeAwayOrderDetailAct activity = OF_TakeAwayOrderDetailAct.this;
 		private LayoutInflater inflater;
 		private Context context;
 		private LinkedList<FoodBean> foods = new LinkedList<FoodBean>();
@@ -144,7 +145,7 @@ public class OF_TakeAwayOrderDetailAct extends OF_AppFrameAct {
 			this.context = context;
 			foods = objects;
 			inflater = LayoutInflater.from(this.context);
-			imageOptions = DensityUtils.getImageOptions();
+			imageOptions = BitmapUtils.createDisplayOptions(R.drawable.of_foodimg_default);
 		}
 
 		@Override

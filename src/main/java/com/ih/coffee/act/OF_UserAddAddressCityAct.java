@@ -24,7 +24,7 @@ import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.bean.MailingAddressInfoBean;
 import com.ih.mallstore.bean.ProvinceListOrCityBean;
 import com.ih.mallstore.handler.MallStoreApiRequester;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.util.MallJsonParser;
 
 import java.util.ArrayList;
@@ -237,6 +237,7 @@ public class OF_UserAddAddressCityAct extends OF_AppFrameAct{
      * flags set here stay on the beans in provinceList.
      */
     class ProvinceAdapter extends BaseAdapter {
+    	final OF_UserAddAddressCityAct activity = OF_UserAddAddressCityAct.this;
         private LayoutInflater inflater;
         private ProvinceViewHolder holder;
         ArrayList<ProvinceListOrCityBean> items = new ArrayList<ProvinceListOrCityBean>();
@@ -325,6 +326,7 @@ public class OF_UserAddAddressCityAct extends OF_AppFrameAct{
      * Same pattern as ProvinceAdapter, showing the city name of each bean.
      */
     class CityAdapter extends BaseAdapter {
+    	final OF_UserAddAddressCityAct activity = OF_UserAddAddressCityAct.this;
         private LayoutInflater inflater;
         private CityViewHolder holder;
         ArrayList<ProvinceListOrCityBean> items = new ArrayList<ProvinceListOrCityBean>();
@@ -408,6 +410,7 @@ public class OF_UserAddAddressCityAct extends OF_AppFrameAct{
      * and stores.
      */
     class DistrictAdapter extends BaseAdapter {
+    	final OF_UserAddAddressCityAct activity = OF_UserAddAddressCityAct.this;
         private LayoutInflater inflater;
         private DistrictViewHolder holder;
         ArrayList<ProvinceListOrCityBean> items = new ArrayList<ProvinceListOrCityBean>();

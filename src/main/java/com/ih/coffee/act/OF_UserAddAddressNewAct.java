@@ -18,7 +18,7 @@ import com.ih.coffee.R;
 import com.ih.mallstore.bean.MailingAddressInfoBean;
 import com.ih.mallstore.bean.ProvinceListOrCityBean;
 import com.ih.mallstore.handler.MallStoreApiRequester;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 import java.util.ArrayList;
 
@@ -194,14 +194,14 @@ public class OF_UserAddAddressNewAct extends OF_AppFrameAct {
 
 
                     if (et_phone.length() != 11 || (!et_phone.getText().toString().startsWith("1"))) {
-                        // DialogUtil.showDialog takes a click listener. This one does nothing of
+                        // DialogUtil.showConfirmDialog takes a click listener. This one does nothing of
                         // its own.
                         View.OnClickListener onclick = new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                             }
                         };
-                        DialogUtil.showDialog(OF_UserAddAddressNewAct.this,
+                        DialogUtil.showConfirmDialog(OF_UserAddAddressNewAct.this, "提示",
                                 "手机号码错误", onclick);
                     }
 

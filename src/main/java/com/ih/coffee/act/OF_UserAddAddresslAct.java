@@ -35,7 +35,7 @@ public class OF_UserAddAddresslAct extends OF_AppFrameAct {
 	 */
 	String selectedCity = "";
 	HashMap<String, String> oldData;
-	View.OnClickListener listener = new AddAddressClickListener(this);
+	View.OnClickListener listener = new PhoneRelatListener(this);
 	
 	
 	@Override
@@ -53,7 +53,7 @@ public class OF_UserAddAddresslAct extends OF_AppFrameAct {
 	private void initView() {
 		_setHeaderTitle("订单详情");
 		_setRightHomeGone();
-		_setRightHomeText("保存", new AddressSaveListener(this));
+		_setRightHomeText("保存", new AddressSubmitListener(this));
 		findViewById(R.id.phone_relat).setOnClickListener(listener);
 		
 		mSpinner=(Spinner) findViewById(R.id.citys);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ih.coffee.R;
 import com.ih.mallstore.bean.InvoiceBean;
 import com.ih.mallstore.handler.MallStoreApiRequester;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * 

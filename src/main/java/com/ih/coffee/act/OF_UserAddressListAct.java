@@ -12,12 +12,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ih.coffee.R;
-import com.ih.coffee.utils.AppUtils;
 import com.ih.mallstore.bean.MailingAddressInfoBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.handler.MallStoreApiRequester;
 
 import java.util.ArrayList;
+import com.ih.paywallet.util.CommonUtils;
 
 /**
  * 
@@ -41,7 +41,7 @@ public class OF_UserAddressListAct extends OF_AppFrameAct {
 	String addressId = ""; // 选择的地址Id
 	View.OnClickListener listener = new AddressListClickListener(this);
 	MallStoreApiRequester mBaseHandler = new MallStoreApiRequester(this,
-			new AddressListResponseHandler(this, this));
+			new AddressListResultHandler(this, this));
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class OF_UserAddressListAct extends OF_AppFrameAct {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (AppUtils.ensureLogin(this)) {
+		if (CommonUtils.redirectIfNoData(this)) {
 			// Fetches from the server only when needRefresh is set and the cached list is empty.
 			// Otherwise it binds the adapter to the cached MallData.addressList.
 			if (needRefresh && MallData.addressList.isEmpty()) {
@@ -85,6 +85,7 @@ public class OF_UserAddressListAct extends OF_AppFrameAct {
 	 * notifyDataSetChanged.
 	 */
 	final class AddressAdapter extends BaseAdapter {
+		final OF_UserAddressListAct activity = OF_UserAddressListAct.this;
 		LayoutInflater inflater = LayoutInflater
 				.from(getApplicationContext());
 		final ArrayList<MailingAddressInfoBean> addresses;

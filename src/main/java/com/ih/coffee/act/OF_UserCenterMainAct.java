@@ -24,12 +24,12 @@ import android.widget.TextView;
 
 import com.ih.coffee.R;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.upyun.UploadTask;
-import com.ih.coffee.utils.ImageFileUtils;
+import com.ih.paywallet.upyun.UploadTask;
+import com.ih.paywallet.util.ImageFileUtils;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.utils.progress;
-import com.ih.impl.appstorage.PrefsUtil;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -162,7 +162,7 @@ public class OF_UserCenterMainAct extends OF_AppFrameAct {
 			Bundle b = msg.getData();
 			String str = b.getString("phoneTxt");
 			phoneTxtName = str;
-			File icon = ImageFileUtils.getFile(phoneTxtName + ".png",
+			File icon = ImageFileUtils.getImageFile(phoneTxtName + ".png",
 					OF_UserCenterMainAct.this);
 			progressDialog.dismiss();
 			startPhotoZoom(Uri.fromFile(icon));
@@ -265,7 +265,7 @@ public class OF_UserCenterMainAct extends OF_AppFrameAct {
 					Bitmap newBit = resizeBmp1;
 					ImageFileUtils.saveBitmap(newBit, phoneTxtName,
 							OF_UserCenterMainAct.this);
-					File icon = ImageFileUtils.getFile(phoneTxtName + ".png",
+					File icon = ImageFileUtils.getImageFile(phoneTxtName + ".png",
 							OF_UserCenterMainAct.this);
 
 					AvatarUploadCallback callback = new AvatarUploadCallback(

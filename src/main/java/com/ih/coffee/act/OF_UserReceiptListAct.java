@@ -12,12 +12,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ih.coffee.R;
-import com.ih.coffee.utils.AppUtils;
 import com.ih.mallstore.bean.InvoiceBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.handler.MallStoreApiRequester;
 
 import java.util.List;
+import com.ih.paywallet.util.CommonUtils;
 
 /**
  * 发票抬头管理
@@ -65,7 +65,7 @@ public class OF_UserReceiptListAct extends OF_AppFrameAct {
 		super.onResume();
 		
 		// When AppUtils.ensureLogin returns false, neither the request nor initView runs.
-		if(AppUtils.ensureLogin(this)) {
+		if(CommonUtils.redirectIfNoData(this)) {
 			// && binds tighter than ||, so this is (needRefresh && list empty) || addSuccess.
 			// addSuccess changes only in onActivityResult, so it stays set across later resumes.
 			if(this.needRefresh&&MallData.addressInvoice.isEmpty() || addSuccess)
@@ -98,6 +98,7 @@ public class OF_UserReceiptListAct extends OF_AppFrameAct {
 	}
 	
 	final class ReceiptListAdapter extends BaseAdapter{
+		final OF_UserReceiptListAct receiptListAct = OF_UserReceiptListAct.this;
 		final List<InvoiceBean> invoices;
 		LayoutInflater inflater;
 		

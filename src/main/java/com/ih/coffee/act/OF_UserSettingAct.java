@@ -11,9 +11,9 @@ import com.ih.coffee.R;
 import com.ih.coffee.bean.VersionBean;
 import com.ih.coffee.http.CoffeeApi;
 import com.ih.coffee.update.AppUpdateAct;
-import com.ih.coffee.utils.AppUtils;
 import com.ih.coffee.utils.JsonParser;
 import com.ih.coffee.view.MessageDialog;
+import com.ih.impl.util.PrefsUtil;
 
 /**
  * Settings screen. The button label follows login state, and a version-check response is turned
@@ -38,7 +38,7 @@ public class OF_UserSettingAct extends OF_AppFrameAct {
 		super.onResume();
 		// Runs on every resume, so the label is correct again after the user logs in or out on
 		// another screen.
-		if(AppUtils.isLoggedIn((Context) this)){
+		if(!PrefsUtil.getUserInfo((Context) this).equals("___no_data___")){
 			applyBtn.setText("退出当前账号");
 		}else{
 			applyBtn.setText("登录");
@@ -96,7 +96,7 @@ public class OF_UserSettingAct extends OF_AppFrameAct {
 			intent.putExtra("update_type",vBean.getUpdate_type());
 			startActivityForResult(intent, 0);
 		}else if("3".equals(ut)){
-			dialog = new MessageDialog(this, "提示", "系统正在维护中，请稍后重试", new MaintenanceDialogClickListener(this), true);
+			dialog = new MessageDialog(this, "提示", "系统正在维护中，请稍后重试", new LogoutConfirmListener(this), true);
 			// The maintenance dialog cannot be dismissed with back. Only its button closes it.
 			dialog.setCancelable(false);
 			dialog.show();

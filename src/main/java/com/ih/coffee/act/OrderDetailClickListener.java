@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.ih.coffee.R;
 import com.ih.coffee.bean.TakeoutInfoBean;
-import com.ih.coffee.utils.AppUtils;
 import com.ih.coffee.view.MessageDialog;
 import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.util.CommonUtils;
 
 /**
  * Single click handler for the order detail screen, dispatching on the clicked view id.
@@ -41,7 +41,7 @@ class OrderDetailClickListener implements View.OnClickListener {
                 break;
             case R.id.submitOrder:
                 // Submitting needs a login and at least one food; takeout also needs an address.
-                if (AppUtils.ensureLogin(activity)) {
+                if (CommonUtils.redirectIfNoData(activity)) {
                     if (activity.addFoodlist.size() > 0) {
                         if (activity.bean.isOutTake()) {
                             if (activity.address != null) {
@@ -74,9 +74,9 @@ class OrderDetailClickListener implements View.OnClickListener {
                             // ___no_data___ means no table code; any other stored value is sent as
                             // the table code.
                             if (codeStr.equals("___no_data___"))
-                                activity.mHandler.submitOrder(activity.addFoodlist, OF_OrderDetailAct.comment);
+                                activity.mHandler.saveOrderJson(activity.addFoodlist, OF_OrderDetailAct.comment);
                             else
-                                activity.mHandler.submitOrderWithTable(activity.addFoodlist, OF_OrderDetailAct.comment, codeStr);
+                                activity.mHandler.saveOrderWithTable(activity.addFoodlist, OF_OrderDetailAct.comment, codeStr);
                         }
                     } else {
                         activity.dialog = new MessageDialog(activity, "提示", "您没有选择菜");
@@ -87,14 +87,14 @@ class OrderDetailClickListener implements View.OnClickListener {
             case R.id.modifyFinish:
                 // Saving an empty food list offers to cancel the whole order instead.
                 if (activity.addFoodlist.size() > 0)
-                    activity.mHandler.modifyOrder(activity.addFoodlist, OF_OrderDetailAct.comment, activity.bean.getOrder_sn());
+                    activity.mHandler.renewOrderJson(activity.addFoodlist, OF_OrderDetailAct.comment, activity.bean.getOrder_sn());
                 else {
                     activity.dialog = new MessageDialog(activity, "提示", "没有菜品，是否取消订单", new CancelOrderConfirmListener(this), false);
                     activity.dialog.show();
                 }
                 break;
             case R.id.addAddressLayout:
-                if (AppUtils.ensureLogin(activity)) {
+                if (CommonUtils.redirectIfNoData(activity)) {
                     Intent goToIntent = new Intent(activity, OF_UserAddressListAct.class);
                     // The current addressId is passed as selection.
                     goToIntent.putExtra("selection", activity.addressId);
@@ -110,7 +110,7 @@ class OrderDetailClickListener implements View.OnClickListener {
                 activity.alert.show();
                 break;
             case R.id.commentLayout:
-                activity.mHandler.getRemarkTags();
+                activity.mHandler.getRecommendRemark();
                 break;
             case R.id.invoiceLayout:
                 Intent goToIntent = new Intent(activity, OF_ReceiptAct.class);
@@ -135,7 +135,7 @@ class OrderDetailClickListener implements View.OnClickListener {
                 break;
             case R.id.addGoodBtn:
                 // The groups response opens Coffee_OrderFoodAct in change mode.
-                activity.mHandler.getGoodsGroups(activity.bean.getMerchant_id(), "0");
+                activity.mHandler.getGoodsGroupedByTag(activity.bean.getMerchant_id(), "0");
                 break;
         }
     }

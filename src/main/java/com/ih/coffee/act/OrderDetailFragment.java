@@ -16,13 +16,14 @@ import com.ih.coffee.R;
 import com.ih.coffee.bean.FoodBean;
 import com.ih.coffee.bean.OrderDetailBean;
 import com.ih.coffee.bean.TakeoutInfoBean;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
+import com.ih.mallstore.util.DensityUtil;
+import com.ih.paywallet.util.BitmapUtils;
 
 /**
  * 订单详情的Fragment类。
@@ -143,9 +144,9 @@ public class OrderDetailFragment extends MallBaseFragment {
             this.context=context;
             this.foods=foods;
             inflater = LayoutInflater.from(context);
-            displayOptions=DensityUtils.createImageOptions(R.drawable.of_foodimg_default);
+            displayOptions=BitmapUtils.createDisplayOptions(R.drawable.of_foodimg_default);
             // 15dp is converted to pixels once per adapter, e.g. 30px at density 2.
-            paddingPx=DensityUtils.dpToPx(context, 15f);
+            paddingPx=DensityUtil.dpToPx(context, 15f);
         }
 
         @Override

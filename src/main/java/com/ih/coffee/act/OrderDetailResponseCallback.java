@@ -7,14 +7,14 @@ import com.ih.coffee.bean.TagInfo;
 import com.ih.coffee.http.LoadingCallback;
 import com.ih.coffee.login.ApiConstants;
 import com.ih.coffee.page.Coffee_OrderFoodAct;
-import com.ih.coffee.utils.AppUtils;
 import com.ih.coffee.utils.JsonParser;
-import com.ih.coffee.utils.PrefKeys;
 import com.ih.coffee.view.FilterDialog;
 import com.ih.coffee.view.MessageDialog;
 import com.ih.impl.util.PrefsUtil;
 
 import java.util.List;
+import com.ih.paywallet.util.CommonUtils;
+import com.ih.coffee.utils.ScreenUtils;
 
 /**
  * Handles every response for OF_OrderDetailAct by branching on message: save, renew, cancel,
@@ -65,7 +65,7 @@ class OrderDetailResponseCallback extends LoadingCallback {
             // A new order goes straight home. An existing one sets the BillNeedRefresh flag before
             // returning to OF_BillAct.
             if (activity.bean.isNewOrder()) {
-                AppUtils.openHomeActivity(activity);
+                CommonUtils.startHomeActivity(activity);
             } else {
                 PrefsUtil.putString(activity, "BillNeedRefresh", "1");
                 Intent intent = new Intent(activity, OF_BillAct.class);
@@ -138,7 +138,7 @@ class OrderDetailResponseCallback extends LoadingCallback {
             }
         } else if (message.equals("xd.for_user.merchant.taste")) {
             // The raw taste response is cached under TASTE_DATA before parsing.
-            PrefsUtil.putString(activity, PrefKeys.TASTE_DATA, responseInfo);
+            PrefsUtil.putString(activity, ScreenUtils.TASTE_KEY, responseInfo);
             List<TagInfo> tagSet = JsonParser.parseTastes(responseInfo);
             for (TagInfo info : tagSet) {
                 // A dialog opens for every tag whose name equals merchant_id, preset with the

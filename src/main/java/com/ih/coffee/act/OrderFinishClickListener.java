@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.ih.coffee.R;
 import com.ih.coffee.page.Coffee_ScanMainAct;
-import com.ih.impl.prefs.PrefsUtil;
-import com.ih.impl.resolver.ClassNameResolver;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.impl.config.ClassNameResolver;
 
 /**
  * 下单完成的三个按钮点击事件
@@ -25,7 +25,7 @@ class OrderFinishClickListener implements View.OnClickListener {
         if (id == R.id.goonBtn) {
             // 继续下单按钮。
             if (activity.bean.isOutTake() && activity.bean.getTakeBean().getPayInfo().equals("0")) {
-                activity.mHandler.confirmTakeoutOrder(activity.bean.getOrder_sn());
+                activity.mHandler.payByType(activity.bean.getOrder_sn(), "OFL_CASH");
             } else {
                 // All other orders return result 4 and close.
                 activity.setResult(4);
@@ -36,13 +36,13 @@ class OrderFinishClickListener implements View.OnClickListener {
             if (activity.bean.isOutTake() && activity.bean.getTakeBean().getPayInfo().equals("0")) {
                 // Same takeout-cash condition: this button pays with "OFL_CASH" instead of opening
                 // the payment screen.
-                activity.mHandler.payOrderByCash(activity.bean.getOrder_sn(), "OFL_CASH");
+                activity.mHandler.payByType(activity.bean.getOrder_sn(), "OFL_CASH");
             } else {
                 try {
                     // The payment activity class is resolved by name at runtime. If it cannot be
                     // loaded, only the stack trace is printed and nothing opens.
                     Class<?> buyActivity = activity.getClassLoader()
-                            .loadClass(ClassNameResolver.getTargetClassName(activity));
+                            .loadClass(ClassNameResolver.getPayActivityName(activity));
                     Intent intent = new Intent(activity, buyActivity);
                     intent.putExtra("Produce_code",
                             PrefsUtil.getString(activity, "Produce_code_order"));

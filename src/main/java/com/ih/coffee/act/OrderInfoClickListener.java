@@ -1,5 +1,6 @@
 package com.ih.coffee.act;
 
+import com.ih.impl.util.PrefsUtil;
 import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -40,7 +41,7 @@ class OrderInfoClickListener implements OnClickListener
 					Class<?> payingClass = act.getClassLoader().loadClass(ClassNameResolver.getPayActivityName(act));
 					Intent intent = new Intent(act, payingClass);
 					// The produce code comes from stored preferences, not from the order bean.
-					intent.putExtra("Produce_code", com.ih.impl.AppStorage.PrefsUtil.getString(act, "Produce_code_order"));
+					intent.putExtra("Produce_code", PrefsUtil.getString(act, "Produce_code_order"));
 					intent.putExtra("Amount", act.bean.getAmount());
 					intent.putExtra("total_price", act.bean.getTotal_price());
 					intent.putExtra("Order", act.bean.getOrder_sn());
@@ -69,7 +70,7 @@ class OrderInfoClickListener implements OnClickListener
 				break;
 				
 			case R.id.mNameLayout:
-				act.mHandler.requestMerchantView(act.bean.getMerchant_id());
+				act.mHandler.getMerchantDetail(act.bean.getMerchant_id());
 				break;
 		}
 	}

@@ -1,5 +1,6 @@
 package com.ih.coffee.act;
 
+import com.ih.impl.util.PrefsUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -51,7 +52,7 @@ class OrderInfoHttpCallback extends LoadingCallback
 			// After binding, the scan and modify buttons are hidden and the bill list is flagged
 			// to reload.
 			act.findViewById(R.id.scanOrder).setVisibility(View.GONE);
-			com.ih.impl.AppStorage.PrefsUtil.putString(act, "BillNeedRefresh", "1");
+			PrefsUtil.putString(act, "BillNeedRefresh", "1");
 			act.findViewById(R.id.modifyBtn).setVisibility(View.GONE);
 			// The container hides only when showLayout reaches exactly 0; a count already at 0
 			// goes negative and never hides it.

@@ -15,6 +15,6 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
         // Row 0 of the pull-to-refresh list is a header, so the order is at position - 1.
         // order_type is stored first so that the detail response can choose the screen.
         orders.order_type = orders.orderlist.get(position - 1).getOrder_type();
-        orders.mHandler.getOrderDetail(orders.orderlist.get(position - 1).getOrder_sn());
+        orders.mHandler.getOrder(orders.orderlist.get(position - 1).getOrder_sn());
     }
 }

@@ -95,8 +95,8 @@ class OrderListResponseCallback extends LoadingCallback {
     }
 
     @Override
-    public void onError(HttpException error, String msg) {
-        super.onError(error, msg);
+    public void onFailure(HttpException error, String msg) {
+        super.onFailure(error, msg);
         orders.mListView.onRefreshComplete();
         // Same rule as in showErrorDialog.
         if (!message.equals("ih.xdining.order.view") && orders.page == 1) {

@@ -2,7 +2,7 @@ package com.ih.coffee.act;
 
 import android.support.v4.view.ViewPager;
 
-import com.ih.coffee.view.ScrollPoints;
+import com.ih.mallstore.view.ScrollPoints;
 
 /**
  * Keeps the ScrollPoints indicator in step with the pager. Page index i is used directly as the

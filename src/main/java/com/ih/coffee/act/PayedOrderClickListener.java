@@ -1,5 +1,6 @@
 package com.ih.coffee.act;
 
+import com.ih.impl.util.PrefsUtil;
 import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -31,7 +32,7 @@ class PayedOrderClickListener implements OnClickListener
 				try{
 					Class<?> confirmClass = act.getClassLoader().loadClass(ClassNameResolver.getPayActivityName(act));
 					Intent intent = new Intent(act, confirmClass);
-					intent.putExtra("Produce_code", com.ih.impl.AppStorage.PrefsUtil.getString(act, "Produce_code_order"));
+					intent.putExtra("Produce_code", PrefsUtil.getString(act, "Produce_code_order"));
 					intent.putExtra("Amount", act.bean.getAmount());
 					intent.putExtra("total_price", act.bean.getTotal_price());
 					intent.putExtra("Order", act.bean.getOrder_sn());

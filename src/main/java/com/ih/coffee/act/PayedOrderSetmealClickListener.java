@@ -19,10 +19,10 @@ import java.util.ArrayList;
  */
 class PayedOrderSetmealClickListener implements OnClickListener
 {
-	OF_PayedOrder.PayedOrderAdapter adapter;
+	OF_PayedOrder.OrderDetailAdapter adapter;
 	int position;
-	OF_PayedOrder.PayedOrderAdapter.PayedOrderViewHolder holder;
-	PayedOrderSetmealClickListener(OF_PayedOrder.PayedOrderAdapter adapter, int position, OF_PayedOrder.PayedOrderAdapter.PayedOrderViewHolder holder)
+	OF_PayedOrder.OrderDetailAdapter.OrderDetailViewHolder holder;
+	PayedOrderSetmealClickListener(OF_PayedOrder.OrderDetailAdapter adapter, int position, OF_PayedOrder.OrderDetailAdapter.OrderDetailViewHolder holder)
 	{
 		this.adapter = adapter;
 		this.position = position;

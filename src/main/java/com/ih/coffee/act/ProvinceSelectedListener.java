@@ -37,7 +37,7 @@ class ProvinceSelectedListener implements AdapterView.OnItemSelectedListener {
             activity.cityList = list;
             activity.initCityData();
         } else
-            activity.mSmartOrderHandler.getCities(((ProvinceBean) activity.provinceList.get(position)).getProvince_id());
+            activity.mSmartOrderHandler.getCitiesByProvince(((ProvinceBean) activity.provinceList.get(position)).getProvince_id());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ih.coffee.R;
-import com.ih.coffee.utils.AppUtils;
+import com.ih.paywallet.util.CommonUtils;
 
 class ReceiptAddClickListener implements View.OnClickListener
  {
@@ -19,7 +19,7 @@ class ReceiptAddClickListener implements View.OnClickListener
 		// ensureLogin passes. Request code 153 is also used by the edit flow.
 		if (id == R.id.pos_relat)
 		{
-			if (AppUtils.ensureLogin(receiptListAct))
+			if (CommonUtils.redirectIfNoData(receiptListAct))
 			{
 				Intent intent = new Intent();
 				intent.setClass(receiptListAct, OF_UserAddReceiptAct.class);
@@ -30,7 +30,7 @@ class ReceiptAddClickListener implements View.OnClickListener
 
 		if (id == R.id.addNewAddress)
 		{
-			if (AppUtils.ensureLogin(receiptListAct))
+			if (CommonUtils.redirectIfNoData(receiptListAct))
 			{
 				Intent intent = new Intent();
 				intent.setClass(receiptListAct, OF_UserAddReceiptAct.class);

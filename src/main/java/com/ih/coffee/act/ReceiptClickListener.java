@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.ih.coffee.R;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 class ReceiptClickListener implements OnClickListener
 {
@@ -31,11 +31,11 @@ class ReceiptClickListener implements OnClickListener
 				// dialog.
 				if(!act.isSelected)
 				{
-					DialogUtil.showMessage(act, "请选择发票类别"); 
+					DialogUtil.showToast(act, "请选择发票类别"); 
 				}
 				else if(act.receiptTip_et.getText().toString().trim().length() == 0)
 				{
-					DialogUtil.showMessage(act, "请输入发票抬头");
+					DialogUtil.showToast(act, "请输入发票抬头");
 				}
 				else
 				{

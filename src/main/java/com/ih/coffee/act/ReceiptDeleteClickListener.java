@@ -18,7 +18,7 @@ class ReceiptDeleteClickListener implements View.OnClickListener
 		// indexDel is set before the request because the delete response removes the row at that
 		// index.
 		adapter.receiptListAct.indexDel = position;
-		adapter.receiptListAct.mBaseHandler.deleteInvoice(adapter.invoices.get(position).getId());
+		adapter.receiptListAct.mBaseHandler.deleteComment(adapter.invoices.get(position).getId());
 
 	}
 }

@@ -3,7 +3,7 @@ package com.ih.coffee.act;
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.coffee.utils.AppUtils;
+import com.ih.paywallet.util.CommonUtils;
 
 class ReceiptEditClickListener implements View.OnClickListener
  {
@@ -19,7 +19,7 @@ class ReceiptEditClickListener implements View.OnClickListener
 	public void onClick(View v) {
 		// Opens the add/edit screen in "edit" mode with the tapped invoice, only after login. It
 		// shares request code 153 with the add flow.
-		if (AppUtils.ensureLogin(adapter.receiptListAct))
+		if (CommonUtils.redirectIfNoData(adapter.receiptListAct))
 		{
 			Intent intent = new Intent();
 			intent.setClass(adapter.receiptListAct, OF_UserAddReceiptAct.class);

@@ -2,7 +2,7 @@ package com.ih.coffee.act;
 
 import android.view.View;
 
-import com.ih.mallstore.util.EditTextUtil;
+import com.ih.paywallet.util.StringUtil;
 
  /**
   * Saves the invoice title, which must be non-empty.
@@ -21,7 +21,7 @@ import com.ih.mallstore.util.EditTextUtil;
 	{
 		String name           = activity.et_name.getText().toString();
         
-        if (EditTextUtil.isEmpty(activity.et_name))
+        if (StringUtil.isEmpty(activity.et_name))
 		{
 			activity._setShowToast("请填入发票抬头");
 			return;
@@ -32,10 +32,10 @@ import com.ih.mallstore.util.EditTextUtil;
         
         if ("add".equals(activity.config))
         {
-        	activity.mBaseHandler.addInvoice(name);
+        	activity.mBaseHandler.submitComment(name);
         }else if ("edit".equals(activity.config)) 
         {
-        	activity.mBaseHandler.modifyInvoice(activity.mBean.getId(),name);
+        	activity.mBaseHandler.updateComment(activity.mBean.getId(),name);
         }
 
 		

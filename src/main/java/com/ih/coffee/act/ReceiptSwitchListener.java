@@ -9,7 +9,7 @@ import com.ih.mallstore.view.MallSlipButton;
 /**
  * Shows or hides the invoice form as the switch changes.
  */
-class ReceiptSwitchListener implements MallSlipButton.OnCheckedChangeListener
+class ReceiptSwitchListener implements MallSlipButton.OnChangeListener
 {
 	final OF_ReceiptAct act;
 	
@@ -19,7 +19,7 @@ class ReceiptSwitchListener implements MallSlipButton.OnCheckedChangeListener
 	}
 
 	@Override
-	public void onCheckedChanged(boolean checkState)
+	public void onChanged(boolean checkState)
 	{
 		if(checkState)
 		{

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 
 import com.ih.coffee.http.LoadingCallback;
 import com.ih.mallstore.bean.KeyValueBean;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.util.MallJsonParser;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ class ReceiptTypeHttpCallback extends LoadingCallback
 			// A null parse result leaves the user with only a message; isSelected stays unchanged.
 			if(MallJsonParser.parseNamedItems(t, tmpclassList) == null)
 			{
-				DialogUtil.showMessage(act, "未获取到发票类型");
+				DialogUtil.showToast(act, "未获取到发票类型");
 			}
 			else
 			{

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.ih.coffee.R;
 import com.ih.coffee.page.Coffee_AboutAct;
-import com.ih.coffee.utils.AppUtils;
+import com.ih.mallstore.util.AppUtils;
 import com.ih.coffee.utils.ToastUtils;
 import com.ih.coffee.view.MessageDialog;
-import com.ih.impl.AppStorage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.act.Center_ModifyPsw;
 import com.ih.paywallet.act.Center_findPayPsw;
 import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
@@ -100,15 +100,15 @@ import com.nostra13.universalimageloader.core.ImageLoader;
             {
                 e2.printStackTrace();
             }
-            settingAct.mHandler.requestVersionCheck(version);
+            settingAct.mHandler.checkVersion(version);
         }
         else if (id == R.id.delete_relat) // 删除图片
         {
             // ImageLoader must be initialised before getInstance() is used, so initImageLoader
-            // runs before the g() and d() calls.
+            // runs before the clearDiskCache() and clearMemoryCache() calls.
             AppUtils.initImageLoader(settingAct);
-            ImageLoader.getInstance().g();
-            ImageLoader.getInstance().d();
+            ImageLoader.getInstance().clearDiskCache();
+            ImageLoader.getInstance().clearMemoryCache();
             ToastUtils.showLongToast(settingAct, "sd文件数据删除");
 
         }
@@ -120,7 +120,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
         }
         else if (id == R.id.applyBtn) // 退出登陆
         {
-            if(AppUtils.ensureLogin(settingAct))
+            if(CommonUtils.redirectIfNoData(settingAct))
             {
                 // Logout requires a signed-in user. The dialog is kept on the activity because the
                 // confirm listener dismisses it through that field.

@@ -87,7 +87,7 @@ class TagGoodsCallback extends LoadingCallback {
      * fills this grid again. Loading shows and the hint hides until then.
      */
     final void reload() {
-        adapter.activity.mHandler.requestGoodsByTag(adapter.activity.tags.get(tagIndex)
+        adapter.activity.mHandler.getGoodsByTag(adapter.activity.tags.get(tagIndex)
                 .getSubtitle(), this, "");
         loadingView.setVisibility(View.VISIBLE);
         emptyHint.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ class TakeAwayContactClickListener implements OnClickListener
 				break;
 	
 			case R.id.of_takeaway_iv_store:// 查看商家
-				act.mHandler.requestMerchantView(act.mOrderDetailBean.getMerchant_id());
+				act.mHandler.getMerchantDetail(act.mOrderDetailBean.getMerchant_id());
 				break;
 		}
 	}

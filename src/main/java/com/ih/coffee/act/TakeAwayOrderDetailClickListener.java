@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.ih.coffee.R;
-import com.ih.coffee.utils.AppUtils;
 import com.ih.coffee.view.MessageDialog;
+import com.ih.paywallet.util.CommonUtils;
 
 class TakeAwayOrderDetailClickListener implements OnClickListener
 {
@@ -35,7 +35,7 @@ class TakeAwayOrderDetailClickListener implements OnClickListener
 				
 			case R.id.submitOrder:
 				// When ensureLogin returns false, nothing is sent.
-				if(AppUtils.ensureLogin(act))
+				if(CommonUtils.redirectIfNoData(act))
 				{
 					if(act.addFoodlist.size() > 0)
 					{

@@ -1,11 +1,12 @@
 package com.ih.coffee.act;
 
+import com.ih.impl.util.PrefsUtil;
 import android.app.Activity;
 import android.content.Intent;
 
 import com.ih.coffee.http.LoadingCallback;
-import com.ih.coffee.utils.AppUtils;
 import com.ih.coffee.utils.JsonParser;
+import com.ih.paywallet.util.CommonUtils;
 
 class TakeAwayOrderDetailHttpCallback extends LoadingCallback
 {
@@ -38,7 +39,7 @@ class TakeAwayOrderDetailHttpCallback extends LoadingCallback
 		else if(message.equals("ih.xdining.order.renew"))
 		{
 			// Flags the bill list to reload after the order has changed.
-			com.ih.impl.AppStorage.PrefsUtil.putString(act, "BillNeedRefresh", "1");
+			PrefsUtil.putString(act, "BillNeedRefresh", "1");
 			Intent intent = new Intent(act, OF_OrderInfoAct.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("ListType", 1);
@@ -56,11 +57,11 @@ class TakeAwayOrderDetailHttpCallback extends LoadingCallback
 			// reload.
 			if(act.bean.isNewOrder())
 			{
-				AppUtils.openHomeActivity(act);
+				CommonUtils.startHomeActivity(act);
 			}
 			else
 			{
-				com.ih.impl.AppStorage.PrefsUtil.putString(act, "BillNeedRefresh", "1");
+				PrefsUtil.putString(act, "BillNeedRefresh", "1");
 				Intent intent = new Intent(act, OF_BillAct.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				act.startActivity(intent);

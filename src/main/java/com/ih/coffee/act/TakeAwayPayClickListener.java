@@ -1,5 +1,6 @@
 package com.ih.coffee.act;
 
+import com.ih.impl.util.PrefsUtil;
 import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -28,7 +29,7 @@ class TakeAwayPayClickListener implements OnClickListener
 			Intent intent = new Intent(act, payingClass);
 			// Extra keys must match what the pay screen reads; order values come from
 			// mOrderDetailBean, the produce code from preferences.
-			intent.putExtra("Produce_code", com.ih.impl.AppStorage.PrefsUtil.getString(act, "Produce_code_order"));
+			intent.putExtra("Produce_code", PrefsUtil.getString(act, "Produce_code_order"));
 			intent.putExtra("Amount", act.mOrderDetailBean.getAmount());
 			intent.putExtra("total_price", act.mOrderDetailBean.getTotal_price());
 			intent.putExtra("Order", act.mOrderDetailBean.getOrder_sn());

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.ih.coffee.R;
 import com.ih.coffee.login.Center_ModifyPasswordAct;
-import com.ih.coffee.utils.AppUtils;
 import com.ih.coffee.view.MessageDialog;
-import com.ih.impl.AppStorage;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.act.SGoods_CartSAct;
 import com.ih.paywallet.act.Center_ModifyPsw;
 import com.ih.paywallet.act.Center_findPayPsw;
 import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
+import com.ih.paywallet.util.CommonUtils;
 
  /**
   * Routes user-center taps. Most entries require login, and wallet entries also depend on the
@@ -34,12 +34,12 @@ import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
 		int id = v.getId();
 		
 		// The flag is read once per click. "___no_data___" is handled the same as "0" below.
-		String ischeckPrivateStr = AppStorage.PrefsUtil.getString(activity.getApplicationContext(), "is_open_paycard");
+		String ischeckPrivateStr = PrefsUtil.getString(activity.getApplicationContext(), "is_open_paycard");
 		
         if (id == R.id.manage_relat)
         {
 
-            if (AppUtils.checkLogin(activity))
+            if (CommonUtils.redirectIfNoData(activity))
             {
 
                 Intent intent = new Intent(activity, OF_UserAddressListAct.class);
@@ -51,7 +51,7 @@ import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
         } else if (id == R.id.photo_icon)
         {
 
-            if (AppUtils.checkLogin(activity))
+            if (CommonUtils.redirectIfNoData(activity))
             {
                 Intent intent = new Intent();
                 intent.setClass(activity.getApplicationContext(), OF_UserSelectPhonoAct.class);
@@ -60,7 +60,7 @@ import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
         } else if (id == R.id.menu_relat)
         {
 
-            if (AppUtils.checkLogin(activity))
+            if (CommonUtils.redirectIfNoData(activity))
             {
                 // Page "1" is requested, and order_type records which kind, "meal" or "takeout",
                 // was asked for.
@@ -71,7 +71,7 @@ import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
         } else if (id == R.id.out_relat)
         {
 
-            if (AppUtils.checkLogin(activity))
+            if (CommonUtils.redirectIfNoData(activity))
             {
                 activity.mHandler.getOrderList("1", "takeout");
                 activity.order_type = "takeout";
@@ -88,7 +88,7 @@ import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
         	
         	// When the flag is "1" or "2", short-circuit evaluation means checkLogin is never
         	// called.
-        	if (ischeckPrivateStr.equals("1") || ischeckPrivateStr.equals("2") || AppUtils.checkLogin(activity)) 
+        	if (ischeckPrivateStr.equals("1") || ischeckPrivateStr.equals("2") || CommonUtils.redirectIfNoData(activity)) 
 			{
         		Intent pintent = new Intent(
 						activity.getApplicationContext(),
@@ -99,13 +99,13 @@ import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
         } else if (id == R.id.fix_relat)
         {
 
-            if (AppUtils.checkLogin(activity))
+            if (CommonUtils.redirectIfNoData(activity))
             {
                 activity.startActivityForResult(new Intent(activity.getApplicationContext(), Center_ModifyPasswordAct.class), 0);
             }
         } else if (id == R.id.fix_pay_relat) {
 
-            if (AppUtils.checkLogin(activity))
+            if (CommonUtils.redirectIfNoData(activity))
             {
             	
             	// Changing the pay password needs the flag to be neither "0" nor "___no_data___".
@@ -123,7 +123,7 @@ import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
         } else if (id == R.id.reset_relat)
         {
 
-            if (AppUtils.checkLogin(activity))
+            if (CommonUtils.redirectIfNoData(activity))
             {
             	
             	// Resetting the pay password uses the same flag rule as changing it.
@@ -143,7 +143,7 @@ import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
         } else if (id == R.id.hand_relat) 
         {
 
-            if (AppUtils.checkLogin(activity)) 
+            if (CommonUtils.redirectIfNoData(activity)) 
             {
             	// This entry also rejects "1", so only other flag values, such as "2", reach the
             	// reset screen.
@@ -170,7 +170,7 @@ import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
         {
         	
         	 // Only checkLogin's own effect matters here; its result is ignored.
-        	 AppUtils.checkLogin(activity);
+        	 CommonUtils.redirectIfNoData(activity);
         	
         }
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ih.coffee.http.LoadingCallback;
 import com.ih.coffee.utils.JsonParser;
-import com.ih.impl.AppStorage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 
 /**
  * OF_UserCenterMainAct回调

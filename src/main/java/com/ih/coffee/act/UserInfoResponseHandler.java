@@ -7,7 +7,7 @@ import com.ih.coffee.http.LoadingCallback;
 import com.ih.coffee.login.ApiConstants;
 import com.ih.coffee.utils.AppUtils;
 import com.ih.coffee.utils.JsonParser;
-import com.ih.impl.AppStorage.ConfigReader;
+import com.ih.paywallet.util.ResponseParser;
 
 class UserInfoResponseHandler extends LoadingCallback {
     final CM_MessageListAct messageListAct;
@@ -23,10 +23,10 @@ class UserInfoResponseHandler extends LoadingCallback {
     {
         if(this.message.equals(ApiConstants.userGetProfileApi))
          {
-            String data=ConfigReader.getData(str);
-            String username=ConfigReader.getString(data,"username");
-            String userImage=ConfigReader.getString(data,"avatar");
-            String phone=ConfigReader.getString(data,"phone");
+            String data=ResponseParser.getData(str);
+            String username=ResponseParser.getJsonString(data,"username");
+            String userImage=ResponseParser.getJsonString(data,"avatar");
+            String phone=ResponseParser.getJsonString(data,"phone");
 
             com.avoscloud.leanchatlib.model.a_2 a_user = AVUser.newAVUser(com.avoscloud.leanchatlib.model.a_2.class, null);
             // The avatar is put only when the profile returns a non-empty URL.

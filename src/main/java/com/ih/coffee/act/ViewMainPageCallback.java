@@ -3,7 +3,7 @@ package com.ih.coffee.act;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import com.ih.impl.AppStorage;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.handler.MallStoreHttpCallback;
 import com.ih.mallstore.util.ApiConstants;
 
@@ -21,7 +21,7 @@ class ViewMainPageCallback extends MallStoreHttpCallback
 	{
 		if ( message.equals( ApiConstants.allcmallHomePageApi ) )
 		{
-			AppStorage.PrefsUtil.put( owner.getApplicationContext(), "MainPageInfo", rs );
+			PrefsUtil.putString( owner.getApplicationContext(), "MainPageInfo", rs );
 			// Falls back to "0" when the package cannot be found.
 			String ver = "0";
 			try

@@ -12,9 +12,9 @@ import com.ih.coffee.http.LoadingCallback;
 import com.ih.coffee.login.ApiConstants;
 import com.ih.coffee.update.AppUpdateAct;
 import com.ih.coffee.utils.JsonParser;
-import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.view.MessageDialog;
-import com.ih.impl.AppStorage;
+
+import com.ih.impl.util.PrefsUtil;
 
 /**
  * Same sequence as HomeRequestCallback, but with no timing labels. When the app is up to date, the
@@ -36,18 +36,18 @@ class ViewRequestCallback extends LoadingCallback
 	    if ( message.equals( ApiConstants.baseSysInitApi ) )
 	    {
 	    	// Stored before loadInitConfig, which receives only the context.
-	    	AppStorage.PrefsUtil.put( owner, "init", rs );
+	    	PrefsUtil.putString( owner, "init", rs );
 	    	UserProfile initData = JsonParser.loadInitConfig( owner );
-		    AppStorage.PrefsUtil.put( owner, "CMALL_PIC_PATH", initData.getRegisterTime());
-		    AppStorage.PrefsUtil.put( owner, "PUBLIC_KEY", initData.getAvatar() );
-		    AppStorage.PrefsUtil.put( owner, "CMALL_PIC_PLUS", initData.getDepartment());
-		    AppStorage.PrefsUtil.put( owner, "BillProductLogo", initData.getJobTitle() );
+		    PrefsUtil.putString( owner, "CMALL_PIC_PATH", initData.getRegisterTime());
+		    PrefsUtil.putString( owner, "PUBLIC_KEY", initData.getAvatar() );
+		    PrefsUtil.putString( owner, "CMALL_PIC_PLUS", initData.getDepartment());
+		    PrefsUtil.putString( owner, "BillProductLogo", initData.getJobTitle() );
 		    
-		    SpUtils.putValue(owner, "pic_url", initData.getAddress());
-			SpUtils.putValue( owner, "wellcome_img", initData.getCompany());
+		    PrefsUtil.putString(owner, "pic_url", initData.getAddress());
+			PrefsUtil.putString( owner, "wellcome_img", initData.getCompany());
 			
 		    // Leads to ViewMainPageCallback, which starts the version check.
-		    owner.handler2.loadMainPage();
+		    owner.handler2.loadProductShareInfo();
 		    owner.loadImage( initData.getCompany() );
 	    }
 	    else 
@@ -83,7 +83,7 @@ class ViewRequestCallback extends LoadingCallback
 	    
 		else  if (message.equals("xd.for_user.service.list"))
 		{
-			AppStorage.PrefsUtil.put( owner, "Service", rs );
+			PrefsUtil.putString( owner, "Service", rs );
 
 			try
 			{

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.d.d;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class WelcomeImageLoadListener extends d
+class WelcomeImageLoadListener extends SimpleImageLoadingListener
 {
 	final OF_AppHomeAct homeActivity;
 	final ImageView imageView;
@@ -18,7 +18,7 @@ class WelcomeImageLoadListener extends d
 	}
 	
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) 
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) 
 	{
 		// FIT_XY stretches the bitmap to the view's bounds and ignores its aspect ratio.
 		imageView.setScaleType( ImageView.ScaleType.FIT_XY );

@@ -22,6 +22,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
+import com.ih.impl.util.LogUtil;
 
 /**
  * Every position is its own view type (getItemViewType returns the position), so a holder is never
@@ -47,8 +48,8 @@ public class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         screenHeight = ScreenUtils.getScreenHeight(activity);
         imageLoader = ImageLoader.getInstance();
         displayOptions = new DisplayImageOptions.Builder()
-                .c(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565)
-                .d();
+                .cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         // If the package lookup fails, versionName keeps "1.0.0" and the about page shows that.
         try {
             versionName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
@@ -60,7 +61,7 @@ public class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder;
-        com.ih.impl.AppStorage.LogUtil.log("totp", "create: " + viewType);
+        LogUtil.log("totp", "create: " + viewType);
         // Positions below merchants.size() are image pairs. The single position past the end is
         // the about page.
         if(viewType < merchants.size()) {
@@ -99,7 +100,7 @@ public class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int viewType) {
-        com.ih.impl.AppStorage.LogUtil.log("totp", "Bind: "+viewType);
+        LogUtil.log("totp", "Bind: "+viewType);
         // The about page has nothing to bind; its texts are set once in AboutFooterHolder.
         if(viewType < merchants.size()){ //2张图
             ImagePairHolder holder = (ImagePairHolder)viewHolder;

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.ih.coffee.R;
 import com.ih.coffee.bean.CardInfo;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import com.ih.mallstore.util.DensityUtil;
 
 /**
  * Lists member cards followed by one blank spacer row. Every position gets its own view type, so a
@@ -49,12 +49,12 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
         imageBaseUrl = SpUtils.getPicUrl(activity);
-        cardHeight = DensityUtils.dip2px(activity, 115.0F);
-        titleHeight = DensityUtils.dip2px(activity, 40.0F);
+        cardHeight = DensityUtil.dpToPx(activity, 115.0F);
+        titleHeight = DensityUtil.dpToPx(activity, 40.0F);
         imageBaseUrl = SpUtils.getPicUrl(activity);
         // Cards are drawn 30dp narrower than the screen. For example, if 30dp is 90px on a
         // 1080px-wide screen, images scale to 990px.
-        imageWidth = ScreenUtils.getScreenWidth((Context) activity) - DensityUtils.dip2px(activity, 30.0F);
+        imageWidth = ScreenUtils.getScreenWidth((Context) activity) - DensityUtil.dpToPx(activity, 30.0F);
     }
     
     // one extra item for the bottom spacer
@@ -102,7 +102,7 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
           holder = new CardHolder(view, i);
         }else{
             View view = new View(activity);
-            view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,DensityUtils.dip2px(activity, 30.0F)));
+            view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,DensityUtil.dpToPx(activity, 30.0F)));
             holder = new CardFooterHolder(view);
         }
         return holder;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.ih.coffee.page.Coffee_FoodRecommendAct;
 import com.ih.coffee.page.Food_PersonPage;
-import com.ih.coffee.utils.SpUtils;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.act.Good_MenuPage;
 
@@ -28,9 +27,9 @@ class CategoryClickListener implements OnClickListener{
 			String xy = PrefsUtil
 					.getString(host.activity, "");
 			if (fa_no.equals("___no_data___") || fa_no.equals("___no_data___")){
-				host.apiClient.loadMerchants("1", "0");
+				host.apiClient.getMerchantListByTakeout("1", "0");
 			}else{
-				host.apiClient.loadMerchantsByLocation("1", fa_no, xy, "0");
+				host.apiClient.getMerchantListByLocation("1", fa_no, xy, "0");
 			}
 		}else if(tag.equals("goods")){
 			Intent intent = new Intent(host.activity, Coffee_FoodRecommendAct.class);
@@ -41,7 +40,7 @@ class CategoryClickListener implements OnClickListener{
 			intent.putExtra("nextTitle", host.nextTitle);
 			host.activity.startActivity(intent);
 		}else if(tag.equals("material")){
-			SpUtils.putValue(host.activity, "Produce_code", "3069");
+			PrefsUtil.putString(host.activity, "Produce_code", "3069");
 			Intent i = new Intent(host.activity, Good_MenuPage.class);
 			i.putExtra("nextTitle", host.nextTitle);
 			host.activity.startActivity(i);

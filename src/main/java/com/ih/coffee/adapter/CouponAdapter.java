@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.ih.coffee.R;
 import com.ih.coffee.bean.CouponBean;
 import com.ih.coffee.bean.MerchantInfo;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.SpUtils;
 
 import java.util.ArrayList;
+import com.ih.mallstore.util.DensityUtil;
 
 public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -30,8 +30,8 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		this.activity = activity;
 		inflater = LayoutInflater.from(activity);
 		imgUrl = SpUtils.getPicUrl(activity);
-		itemInfoHeight = DensityUtils.dip2px(activity, 115.0F);
-		titleHeight = DensityUtils.dip2px(activity, 40.0F);
+		itemInfoHeight = DensityUtil.dpToPx(activity, 115.0F);
+		titleHeight = DensityUtil.dpToPx(activity, 40.0F);
 	}
 
 	@Override

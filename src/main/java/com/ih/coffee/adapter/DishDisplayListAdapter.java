@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import com.ih.coffee.R;
 import com.ih.coffee.bean.FoodBean;
-import com.ih.coffee.utils.CommonUtil;
-import com.ih.coffee.utils.UiUtil;
-import com.ih.paywallet.util.WalletUtil;
+import com.ih.paywallet.util.CommonUtils;
+import com.ih.coffee.utils.ScreenUtils;
+import com.ih.mallstore.util.DensityUtil;
 
 /**
  * Two fixed rows: row 0 shows the merchant and dish names, and row 1 shows the detail page with
@@ -74,17 +74,17 @@ public class DishDisplayListAdapter extends BaseAdapter {
 					.findViewById(R.id.blankLayout);
 			TextView nameTxt = (TextView) view.findViewById(R.id.nameTxt);
 			// The click listeners receive this adapter, which holds cb.
-			nameTxt.setOnClickListener(new MerchantNameClickListener(this));
+			nameTxt.setOnClickListener(new DishSecondaryClickListener(this));
 			nameTxt.setText(stuff.getMerchant_name());
 
 			TextView dishName = (TextView) view.findViewById(R.id.dishName);
 			dishName.setText(stuff.getName());
 
-			int width = CommonUtil.getScreenWidth(mContext);
+			int width = ScreenUtils.getScreenWidth(mContext);
 			// The top block fills the screen width and the screen height minus 30dp, so the detail
 			// row starts just below the first screen.
-			int height = CommonUtil.getScreenHeight(mContext)
-					- UiUtil.dip2px(mContext, 30.0F);
+			int height = ScreenUtils.getScreenHeight(mContext)
+					- DensityUtil.dpToPx(mContext, 30.0F);
 			top.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 
 		} else {
@@ -104,10 +104,10 @@ public class DishDisplayListAdapter extends BaseAdapter {
 			talkBar.setRating(stuff.getHot_star());
 
 			TextView dishPrice = (TextView) view.findViewById(R.id.dishPrice);
-			dishPrice.setText(WalletUtil.formatIntegerIfWhole(stuff.getPrice()));
+			dishPrice.setText(CommonUtils.formatIntegerIfWhole(stuff.getPrice()));
 
 			Button addDishBtn = (Button) view.findViewById(R.id.addDishBtn);
-			addDishBtn.setOnClickListener(new AddDishClickListener(this));
+			addDishBtn.setOnClickListener(new DishPrimaryClickListener(this));
 
 		}
 		return view;

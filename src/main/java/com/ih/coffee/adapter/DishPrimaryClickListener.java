@@ -3,7 +3,7 @@ package com.ih.coffee.adapter;
 import android.view.View;
 
 /**
- * Calls onPrimaryClick on the adapter's cb on every click, whichever view was clicked.
+ * Calls onAddDishClick on the adapter's cb on every click, whichever view was clicked.
  */
 class DishPrimaryClickListener implements View.OnClickListener {
     final DishDisplayListAdapter adapter;
@@ -14,6 +14,6 @@ class DishPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.cb.onPrimaryClick();
+        adapter.cb.onAddDishClick();
     }
 }

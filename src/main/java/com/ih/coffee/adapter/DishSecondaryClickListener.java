@@ -3,7 +3,7 @@ package com.ih.coffee.adapter;
 import android.view.View;
 
 /**
- * Calls onSecondaryClick on the adapter's cb on every click, whichever view was clicked.
+ * Calls onDetailClick on the adapter's cb on every click, whichever view was clicked.
  */
 class DishSecondaryClickListener implements View.OnClickListener {
     final DishDisplayListAdapter adapter;
@@ -14,6 +14,6 @@ class DishSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.cb.onSecondaryClick();
+        adapter.cb.onDetailClick();
     }
 }

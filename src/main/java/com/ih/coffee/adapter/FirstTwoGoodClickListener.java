@@ -25,7 +25,7 @@ class FirstTwoGoodClickListener implements View.OnClickListener {
         } else {
             adapter.isTakeout = false;
         }
-     adapter.apiClient.getGoodsDetail(item.get(0).getId());
+     adapter.apiClient.getGoodsView(item.get(0).getId());
 
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.ih.coffee.R;
 import com.ih.coffee.bean.FoodBean;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.view.CircleImageView;
@@ -19,6 +18,7 @@ import com.ih.paywallet.util.CommonUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import com.ih.mallstore.util.DensityUtil;
 
 /**
  * Horizontal list of dishes, plus one trailing spacer item.
@@ -139,7 +139,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			// The spacer is 10 dp wide and as tall as the list.
 			View view = new View(activity);
 			view.setLayoutParams(new RecyclerView.LayoutParams(
-					DensityUtils.dpToPx(activity, 10),
+					DensityUtil.dpToPx(activity, 10),
 					RecyclerView.LayoutParams.MATCH_PARENT));
 			return new AddFooterViewHolder(view);
 		}
@@ -156,11 +156,11 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		inflater = LayoutInflater.from(activity);
 		imageUrlPrefix = SpUtils.getPicUrl(activity);
 		// Every dish card is 360 dp tall.
-		itemHeight = DensityUtils.dpToPx(activity, 360.0F);
+		itemHeight = DensityUtil.dpToPx(activity, 360.0F);
 		if (foods2.size() == 1) {
 			// 一个要设置宽度
 			itemWidth = ScreenUtils.getScreenWidth((Context) activity)
-					- DensityUtils.dpToPx(activity, 10);
+					- DensityUtil.dpToPx(activity, 10);
 		} else {
 			// The division happens first. For example, 1080 px gives 1080 / 9 * 4 = 480 px, so
 			// about two cards fit per screen.

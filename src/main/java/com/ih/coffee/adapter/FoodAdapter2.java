@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.ih.coffee.R;
 import com.ih.coffee.bean.FoodBean;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.view.HotStartView;
@@ -21,6 +20,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import com.ih.mallstore.util.DensityUtil;
+import com.ih.paywallet.util.BitmapUtils;
 
 /**
  * Menu adapter. Each food tag has a title entry, which is that tag's first FoodBean itself,
@@ -52,12 +53,12 @@ public class FoodAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         actionListener = listener;
         // Half of the screen width minus 30dp. A row is one such square cell plus titleHeight
         // tall.
-        itemWidth = (ScreenUtils.getScreenWidth((Context) activity) - DensityUtils.dip2px(activity,
+        itemWidth = (ScreenUtils.getScreenWidth((Context) activity) - DensityUtil.dpToPx(activity,
                 30.0F)) / 2;
-        titleHeight = DensityUtils.dip2px(activity, 60.0F);
+        titleHeight = DensityUtil.dpToPx(activity, 60.0F);
         imageBaseUrl = SpUtils.getPicUrl(activity);
         imageLoader = ImageLoader.getInstance();
-        displayOptions = DensityUtils.getImageOptions();
+        displayOptions = BitmapUtils.createDisplayOptions(R.drawable.of_foodimg_default);
         this.activity = activity;
         inflater = LayoutInflater.from(this.activity);
         

@@ -16,6 +16,6 @@ class FoodClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		holder.foodHomeAdapter.apiClient.loadFoodInfo(info.getId());
+		holder.foodHomeAdapter.apiClient.getGoodsView(info.getId());
 	}
 }

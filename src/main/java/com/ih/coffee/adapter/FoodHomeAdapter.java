@@ -17,7 +17,6 @@ import com.ih.coffee.bean.FoodHomeData;
 import com.ih.coffee.bean.FoodHomeFood;
 import com.ih.coffee.bean.FoodHomeInfo;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.JsonParser;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.utils.SpUtils;
@@ -27,6 +26,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import com.ih.mallstore.util.DensityUtil;
+import com.ih.paywallet.util.BitmapUtils;
 
 /**
  * 首页的RecyclerView的适配器
@@ -62,12 +63,12 @@ public class FoodHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         initApiClient();
 
         this.cacheKey = cacheKey;
-        options = DensityUtils.createImageOptions(R.drawable.scoffee_bg);
+        options = BitmapUtils.createDisplayOptions(R.drawable.scoffee_bg);
         foodHomeData = JsonParser.parseFoodHome(cacheKey);
 
         imageLoader = ImageLoader.getInstance();
 
-        iconSize = DensityUtils.dip2px(activity, 65);
+        iconSize = DensityUtil.dpToPx(activity, 65);
 
         // Row layout: 0 banner, 1 menu, then one row per food, one spacer, one row per section,
         // one title, then one row per activity. twoGoodStart is the first section row and
@@ -132,7 +133,7 @@ public class FoodHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             vh = new TwoGoodViewHolder(view);
         } else if (i == shopStart - 1) {
             View view = inflater.inflate(R.layout.food_main_res_title, null);
-            view.setLayoutParams(new RecyclerView.LayoutParams(ScreenUtils.getScreenWidth(activity), DensityUtils.dip2px(activity, 54)));
+            view.setLayoutParams(new RecyclerView.LayoutParams(ScreenUtils.getScreenWidth(activity), DensityUtil.dpToPx(activity, 54)));
             vh  = new TitleViewHolder(view);
         }else if(i >= shopStart) {//餐厅区域
             View view = inflater.inflate(R.layout.food_home_shop_item, null);
@@ -382,7 +383,7 @@ public class FoodHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
 
             // Half the screen width plus 46dp, so 1080px wide gives 540px plus 46dp.
-            int height = ScreenUtils.getScreenWidth(activity) / 2 + DensityUtils.dip2px(activity, 46);
+            int height = ScreenUtils.getScreenWidth(activity) / 2 + DensityUtil.dpToPx(activity, 46);
             itemView.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
 
 
@@ -453,8 +454,9 @@ public class FoodHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     View.OnClickListener menuClickListener = new CategoryClickListener(this);
 
     public class BannerPagerAdapter extends PagerAdapter {
+        final FoodHomeAdapter foodHomeAdapter = FoodHomeAdapter.this;
 
-        private DisplayImageOptions imageOptions = DensityUtils.createImageOptions(R.drawable.scoffee_bg_big);
+        private DisplayImageOptions imageOptions = BitmapUtils.createDisplayOptions(R.drawable.scoffee_bg_big);
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             return createBannerImage(container, position);

@@ -20,6 +20,6 @@ class FoodItemClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onTasteSelected((FoodBean) adapter.datalist.get(position));
+        adapter.listener.onDishSelected((FoodBean) adapter.datalist.get(position));
     }
 }

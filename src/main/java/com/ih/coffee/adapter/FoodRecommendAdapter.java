@@ -15,11 +15,12 @@ import android.widget.TextView;
 import com.ih.coffee.R;
 import com.ih.coffee.bean.FoodBean;
 import com.ih.coffee.utils.SpUtils;
-import com.ih.coffee.utils.UiUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import com.ih.mallstore.util.DensityUtil;
+import com.ih.paywallet.util.BitmapUtils;
 
 /**
  * Rows are recycled, so getView must reset every view state it sets conditionally.
@@ -50,8 +51,8 @@ public class FoodRecommendAdapter extends BaseAdapter{
 		this.listener = listener;
 		this.datalist = datalist;
 		// Pictures are square tiles, 140dp on each side.
-		width = UiUtil.dip2px(context, 140.0F);
-		option = UiUtil.getImageOptions();
+		width = DensityUtil.dpToPx(context, 140.0F);
+		option = BitmapUtils.createDisplayOptions(R.drawable.of_foodimg_default);
 		// Paths from getImg_list are appended to this prefix, which is read once here.
 		imgUrl = SpUtils.getPicUrl(context);
 		this.onlyShown = onlyShown;

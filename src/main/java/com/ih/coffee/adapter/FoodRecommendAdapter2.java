@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.ih.coffee.R;
 import com.ih.coffee.bean.FoodBean;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.view.HotStartView;
@@ -22,6 +21,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import com.ih.mallstore.util.DensityUtil;
+import com.ih.paywallet.util.BitmapUtils;
 
 /**
  * Shows foods two to a row, with title rows and spacer rows built from the same FoodBean type.
@@ -33,12 +34,12 @@ public class FoodRecommendAdapter2 extends RecyclerView.Adapter<ViewHolder> {
         actionListener = listener;
         // Two items share the screen width less 30dp. For example, a 1080px screen at density 3
         // gives (1080 - 90) / 2 = 495px.
-        int diff = DensityUtils.dp2px(activity, 30);
+        int diff = DensityUtil.dpToPx(activity, 30);
         itemWidth = (ScreenUtils.getScreenWidth((Context) activity) - diff) / 2;
-        itemHeight = DensityUtils.dp2px(activity, 60);
+        itemHeight = DensityUtil.dpToPx(activity, 60);
         imageBaseUrl = SpUtils.getPicUrl(activity);
         imageLoader = ImageLoader.getInstance();
-        imageOptions = DensityUtils.getDefaultOptions();
+        imageOptions = BitmapUtils.createDisplayOptions(R.drawable.of_foodimg_default);
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
         // All entries except the last are grouped in pairs into holder beans. The last entry

@@ -21,7 +21,7 @@ class FoodRecommendClickListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            adapter.listener.onItemClicked(view,
+            adapter.listener.onAddClick(view,
                     position);
         }
     }

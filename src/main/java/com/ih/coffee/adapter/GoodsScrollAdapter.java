@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.ih.coffee.R;
 import com.ih.coffee.bean.ListImgLayoutBean;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.mallstore.util.AppUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import com.ih.paywallet.util.BitmapUtils;
 
 /**
  * Horizontal strip of images, one per child bean, built entirely at creation time.
@@ -35,7 +35,7 @@ public class GoodsScrollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		this.items = items;
 		this.context = context;
 		this.listener = listener;
-		displayOptions = DensityUtils.imageOptions(R.drawable.scoffee_bg_big);
+		displayOptions = BitmapUtils.createDisplayOptions(R.drawable.scoffee_bg_big);
 	}
 
 	public class TitleViewHolder extends

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.b.b_2;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
@@ -21,7 +21,7 @@ class ImageFadeInListener extends SimpleImageLoadingListener
 		// The cast requires the loader target to be an ImageView.
 		ImageView imageview = (ImageView)view;
 		imageview.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		b_2.a(imageview, 500);
+		FadeInBitmapDisplayer.animate(imageview, 500);
 		imageview.setImageBitmap(bitmap);
 	}
 

@@ -14,9 +14,8 @@ import android.widget.LinearLayout;
 import com.ih.coffee.R;
 import com.ih.coffee.bean.ListImgLayoutBean;
 import com.ih.coffee.scene.ScaleImageView;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.view.ExtendedViewPager;
-import com.ih.impl.AppStorage.LogUtil;
+import com.ih.impl.util.LogUtil;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.view.ScrollPoints;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -24,6 +23,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
+import com.ih.paywallet.util.BitmapUtils;
 
 /**
  * Lays out one list row per bean from a recursive bean tree, and cycles a one-shot animation over
@@ -218,7 +218,7 @@ public class ImageLayoutAdapter extends
 			}
 			listener.onIndexChanged(bean.getRows());
 		}
-		DisplayImageOptions option = DensityUtils.imageOptions(R.drawable.scoffee_bg);
+		DisplayImageOptions option = BitmapUtils.createDisplayOptions(R.drawable.scoffee_bg);
 		for (int i = 0; i < holder.images.size(); i++) {
 			ListImgLayoutBean tag = (ListImgLayoutBean) holder.images.get(i)
 					.getTag();

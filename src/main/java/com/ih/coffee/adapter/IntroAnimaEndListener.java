@@ -14,22 +14,22 @@ class IntroAnimaEndListener implements Animator.AnimatorListener {
 	}
 
 	@Override
-	public void a(Animator animation) {
+	public void onAnimationStart(Animator animation) {
 		introductionView.inAnima = true;
 	}
 
 	@Override
-	public void b(Animator animation) {
+	public void onAnimationRepeat(Animator animation) {
 
 	}
 
 	@Override
-	public void c(Animator animation) {
+	public void onAnimationEnd(Animator animation) {
 		introductionView.inAnima = false;
 	}
 
 	@Override
-	public void d(Animator animator) {
+	public void onAnimationCancel(Animator animator) {
 
 	}
 

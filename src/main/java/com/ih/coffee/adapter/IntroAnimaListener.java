@@ -11,17 +11,17 @@ class IntroAnimaListener implements Animator.AnimatorListener {
 	final IntroductionView introductionView;
 
 	@Override
-	public void d(Animator animator) {
+	public void onAnimationCancel(Animator animator) {
 
 	}
 
 	@Override
-	public void b(Animator animator) {
+	public void onAnimationRepeat(Animator animator) {
 
 	}
 
 	@Override
-	public void c(Animator animator) {
+	public void onAnimationEnd(Animator animator) {
 		introductionView.inAnima = false;
 		if (index == 0) {
 			introductionView.subImageShow = true;
@@ -32,7 +32,7 @@ class IntroAnimaListener implements Animator.AnimatorListener {
 	}
 
 	@Override
-	public void a(Animator animator) {
+	public void onAnimationStart(Animator animator) {
 		introductionView.inAnima = true;
 	}
 

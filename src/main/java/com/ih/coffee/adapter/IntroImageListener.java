@@ -17,7 +17,7 @@ class IntroImageListener implements ImageLoadingListener
 	final IntroductionView introductionView;
 
 	@Override
-	public void a(String s, View view)
+	public void onLoadingStarted(String s, View view)
 	{
 	}
 
@@ -36,7 +36,7 @@ class IntroImageListener implements ImageLoadingListener
 	}
 
 	@Override
-	public void b(String s, View view)
+	public void onLoadingCancelled(String s, View view)
 	{
 	}
 

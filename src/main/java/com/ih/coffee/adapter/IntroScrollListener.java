@@ -15,7 +15,7 @@ class IntroScrollListener implements ValueAnimator.AnimatorUpdateListener {
 
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) {
-		int value = (Integer) animation.u();
+		int value = (Integer) animation.getAnimatedValue();
 		introductionView.scrollTo(0, value);
 	}
 

@@ -18,7 +18,7 @@ class IntroScrollUpdater implements ValueAnimator.AnimatorUpdateListener {
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) {
 		// The value must be an Integer, or the cast throws.
-		int value = (Integer) animation.u();
+		int value = (Integer) animation.getAnimatedValue();
 		((ImageView) introductionView.subImgs.get(((Integer) introductionView.position)
 				.intValue())).scrollTo(0, value);
 	}

@@ -65,7 +65,7 @@ public class IntroductionView extends LinearLayout {
 	private void initView() {
 		imageloader = ImageLoader.getInstance();
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-		builder.c(true);
+		builder.cacheOnDisk(true);
 		builder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
 		builder.bitmapConfig(Bitmap.Config.RGB_565);
 		options = builder.build();
@@ -189,26 +189,26 @@ public class IntroductionView extends LinearLayout {
 		AnimatorSet set = new AnimatorSet();
 		int[] values = new int[] { start, end };
 		ValueAnimator va = ValueAnimator.ofInt(values);
-		va.a(new IntroScrollUpdater(this));
-		va.a(new IntroAnimaListener(this, end));
-		set.a(new Animator[] { va });
+		va.addUpdateListener(new IntroScrollUpdater(this));
+		va.addListener(new IntroAnimaListener(this, end));
+		set.playTogether(new Animator[] { va });
 		Interpolator curve = AnimationUtils.loadInterpolator(getContext(), android.R.anim.decelerate_interpolator);
 		set.setInterpolator(curve);
-		set.c(200);
-		set.a();
+		set.setDuration(200);
+		set.start();
 	}
 
 	private void transAnima(int start, int end) {
 		AnimatorSet set = new AnimatorSet();
 		int[] values = new int[] { start, end };
 		ValueAnimator va = ValueAnimator.ofInt(values);
-		va.a(new IntroScrollListener(this));
-		set.a(new Animator[] { va });
-		va.a(new IntroAnimaEndListener(this));
+		va.addUpdateListener(new IntroScrollListener(this));
+		set.playTogether(new Animator[] { va });
+		va.addListener(new IntroAnimaEndListener(this));
 		Interpolator curve = AnimationUtils.loadInterpolator(getContext(), android.R.anim.decelerate_interpolator);
 		set.setInterpolator(curve);
-		set.c(250);
-		set.a();
+		set.setDuration(250);
+		set.start();
 	}
 
 	public void destroyImages() {

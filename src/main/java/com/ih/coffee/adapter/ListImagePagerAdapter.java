@@ -8,12 +8,12 @@ import android.widget.ImageView;
 
 import com.ih.coffee.R;
 import com.ih.coffee.bean.ListImgLayoutBean;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.mallstore.util.AppUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import com.ih.paywallet.util.BitmapUtils;
 
 /**
  * One page per item. Each page shows the image whose path is in the bean's description, and a tap
@@ -30,7 +30,7 @@ public class ListImagePagerAdapter extends PagerAdapter {
         this.items = items;
         this.context = context;
         this.listener = listener;
-        displayOptions = DensityUtils.getDisplayOptions(R.drawable.scoffee_bg_big);
+        displayOptions = BitmapUtils.createDisplayOptions(R.drawable.scoffee_bg_big);
     }
 
     @Override

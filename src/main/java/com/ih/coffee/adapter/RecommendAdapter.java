@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.ih.coffee.R;
 import com.ih.coffee.bean.FoodBean;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.ih.mallstore.util.DensityUtil;
 import com.ih.mallstore.util.ScreenInfo;
@@ -41,7 +40,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.activity = activity;
         inflater = LayoutInflater.from(this.activity);
         screenWidth = ScreenInfo.getScreenWidth(this.activity);
-        gapWidth = DensityUtils.dip2px(activity, 6.0F);
+        gapWidth = DensityUtil.dpToPx(activity, 6.0F);
         imageBaseUrl = SpUtils.getPicUrl(this.activity);
         // A single request object is made up front and reused for every merchant tap. Its callback
         // opens the shop page.
@@ -76,7 +75,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             footerText = new TextView(activity);
             footerText.setGravity(Gravity.CENTER);
             footerText.setLayoutParams(new RecyclerView.LayoutParams(
-                    RecyclerView.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(activity, 40.0F)));
+                    RecyclerView.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(activity, 40.0F)));
             holder = new RecommendFooterHolder(footerText);
         } else {
             FoodBean food = foods.get(viewType);

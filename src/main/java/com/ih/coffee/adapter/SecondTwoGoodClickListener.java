@@ -27,6 +27,6 @@ class SecondTwoGoodClickListener implements View.OnClickListener {
             adapter.isTakeout = false;
         }
 
-        adapter.apiClient.getGoodsDetail(item.get(1).getId());
+        adapter.apiClient.getGoodsView(item.get(1).getId());
     }
 }

@@ -15,17 +15,18 @@ import com.ih.coffee.R;
 import com.ih.coffee.bean.SetmealBean;
 import com.ih.coffee.bean.TagInfo;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.JsonParser;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.utils.ToastUtils;
 import com.ih.coffee.view.FilterDialog;
-import com.ih.impl.AppStorage;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import com.ih.mallstore.util.DensityUtil;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.util.BitmapUtils;
 
 /**
  * Shows a set meal as a flat list: type 0 rows are group titles, type 1 rows are dishes. Each dish
@@ -57,14 +58,14 @@ public class SetmealAdapter extends RecyclerView.Adapter<ViewHolder> {
             ArrayList<SetmealBean> items) {
         
         this.items = items;
-        this.sidePadding = DensityUtils.dp2px(context, 24);
+        this.sidePadding = DensityUtil.dpToPx(context, 24);
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.imageBaseUrl = SpUtils.getPicUrl(context);
-        dishHeight = DensityUtils.dp2px(context, 86);
-        titleHeight = DensityUtils.dp2px(context, 60);
+        dishHeight = DensityUtil.dpToPx(context, 86);
+        titleHeight = DensityUtil.dpToPx(context, 60);
         imageLoader = ImageLoader.getInstance();
-        defaultImage = DensityUtils.buildOptions(R.drawable.of_foodimg_default);
+        defaultImage = BitmapUtils.createDisplayOptions(R.drawable.of_foodimg_default);
         // showRemarkDialog calls request directly, so the request object has to exist before any
         // row can be clicked.
         initRequest();
@@ -246,7 +247,7 @@ public class SetmealAdapter extends RecyclerView.Adapter<ViewHolder> {
     
     // 优先使用缓存的口味数据，没有匹配时向服务器请求
     final void showRemarkDialog() {
-        String data = AppStorage.PrefsUtil.getValue(context, ScreenUtils.TASTE_CACHE_KEY);
+        String data = PrefsUtil.getString(context, ScreenUtils.TASTE_KEY);
         // Any stored value other than this marker is parsed as the cached taste list.
         if (!data.equals("___no_data___")) {
             ArrayList<TagInfo> list = JsonParser.parseTastes(data);

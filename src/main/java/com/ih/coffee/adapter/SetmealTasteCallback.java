@@ -7,9 +7,8 @@ import com.ih.coffee.http.LoadingCallback;
 import com.ih.coffee.utils.JsonParser;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.view.FilterDialog;
-import com.ih.impl.AppStorage;
-
 import java.util.ArrayList;
+import com.ih.impl.util.PrefsUtil;
 
 /**
  * Handles the taste list request made by showRemarkDialog.
@@ -26,7 +25,7 @@ class SetmealTasteCallback extends LoadingCallback {
     public void onSuccess(String data) {
         // Caches the raw response under the key showRemarkDialog reads first, so later opens can
         // skip the request.
-        AppStorage.PrefsUtil.putValue(adapter.context, ScreenUtils.TASTE_CACHE_KEY, data);
+        PrefsUtil.putString(adapter.context, ScreenUtils.TASTE_KEY, data);
         ArrayList<TagInfo> list = JsonParser.parseTastes(data);
         // The item and merchant are read when the response arrives, not when the request was sent.
         for (TagInfo item : list) {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.ih.coffee.R;
 import com.ih.coffee.bean.FoodBean;
 import com.ih.coffee.bean.MerchantDetail;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.view.CircleImageView;
@@ -24,6 +23,7 @@ import com.ih.coffee.view.ExtendedViewPager;
 import com.ih.coffee.view.ImageCoverFlow;
 import com.ih.mallstore.view.ScrollPoints;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ih.mallstore.util.DensityUtil;
 
 /**
  * Rows: 0 is the gallery, 1 is the shop text, 2..n+1 are the n recommended foods, and the last row
@@ -44,8 +44,8 @@ public class ShopDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     int itemHeight;
 
     public ShopDetailAdapter(Activity activity, MerchantDetail detail, OnTapListener listener){
-        this.padding = DensityUtils.dpToPx(activity, 24);
-        this.itemHeight = DensityUtils.dpToPx(activity, 160);
+        this.padding = DensityUtil.dpToPx(activity, 24);
+        this.itemHeight = DensityUtil.dpToPx(activity, 160);
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
         this.detail = detail;

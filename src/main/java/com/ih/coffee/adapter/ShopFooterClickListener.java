@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.ih.coffee.R;
 import com.ih.coffee.act.OF_MapAct;
-import com.ih.coffee.page.Coffee_TobeMemberAct;
-import com.ih.coffee.utils.AppUtils;
-import com.ih.coffee.utils.LogUtils;
+import com.ih.coffee.page.Coffee_GetMemberAct;
+import com.ih.impl.util.LogUtil;
+import com.ih.paywallet.util.CommonUtils;
 
 class ShopFooterClickListener implements View.OnClickListener{
     final ShopDetailAdapter adapter;
@@ -22,8 +22,8 @@ class ShopFooterClickListener implements View.OnClickListener{
         switch (view.getId()){
             case R.id.memberCardLayout:
                 // The membership page opens only when ensureLogin returns true.
-                if(AppUtils.ensureLogin(adapter.activity)) {
-                    Intent intent = new Intent(adapter.activity, Coffee_TobeMemberAct.class);
+                if(CommonUtils.redirectIfNoData(adapter.activity)) {
+                    Intent intent = new Intent(adapter.activity, Coffee_GetMemberAct.class);
                     intent.putExtra("description", adapter.detail.getMemberDesc());
                     intent.putExtra("detail", adapter.detail);
                     // The result comes back to the hosting activity's onActivityResult with
@@ -38,7 +38,7 @@ class ShopFooterClickListener implements View.OnClickListener{
                 adapter.activity.startActivity(intent);
                 break;
             case R.id.shopLocation:
-                LogUtils.log("tt", "click_location");
+                LogUtil.log("tt", "click_location");
                 // The map opens only if the point contains a comma; otherwise the tap does
                 // nothing.
                 if(adapter.detail.getPoint().length() > 0 && adapter.detail.getPoint().contains(",")) {

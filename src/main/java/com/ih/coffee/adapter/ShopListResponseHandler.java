@@ -7,7 +7,7 @@ import com.ih.coffee.http.LoadingCallback;
 import com.ih.coffee.page.Coffee_ActivityFoodsAct;
 import com.ih.coffee.page.Coffee_CoffeeshopAct;
 import com.ih.coffee.page.Coffee_GoodDetailAct;
-import com.ih.coffee.page.Coffee_WebActivityAct;
+import com.ih.coffee.act.OF_ActivityAct;
 import com.ih.coffee.page.Food_ShopDetail;
 
 /**
@@ -38,8 +38,8 @@ class ShopListResponseHandler extends LoadingCallback{
             //标签结果在此不处理
         }else if(message.equals("ih.xdining.activity.view")){
 
-            Intent intent = new Intent(adapter.activity,Coffee_WebActivityAct.class);
-            intent.putExtra("Txt", response);
+            Intent intent = new Intent(adapter.activity,OF_ActivityAct.class);
+            intent.putExtra("jsonData", response);
             adapter.activity.startActivity(intent);
 
         }else if(message.equals("ih.xdining.merchant.view")) {

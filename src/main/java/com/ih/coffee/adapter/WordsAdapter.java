@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.ih.coffee.utils.DensityUtils;
 
 import java.util.LinkedList;
+import com.ih.mallstore.util.DensityUtil;
 
 public class WordsAdapter extends BaseAdapter {
 	LinkedList<String> tags;
@@ -19,7 +19,7 @@ public class WordsAdapter extends BaseAdapter {
 	public WordsAdapter(Context context, LinkedList<String> list) {
 		mContext = context;
 		tags = list;
-		padding = DensityUtils.dip2px(context, 5.0F);
+		padding = DensityUtil.dpToPx(context, 5.0F);
 	}
 
 	@Override

@@ -5,12 +5,11 @@ import android.content.Context;
 import com.ih.coffee.bean.FoodBean;
 import com.ih.coffee.bean.SetmealBean;
 import com.ih.coffee.login.ApiConstants;
-import com.ih.coffee.utils.AppUtils;
+import com.ih.mallstore.util.AppUtils;
 import com.ih.coffee.utils.RequestSigner;
 import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.utils.UrlUtils;
-import com.ih.impl.AppStorage.PrefsUtil;
-import com.ih.mallstore.util.MallApiConstants;
+import com.ih.impl.util.PrefsUtil;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 
@@ -53,7 +52,7 @@ public class CoffeeApi {
     public void getPixelInfo(String pixel) {
         HashMap<String, String> params = new HashMap<String, String>();
         // The user agent is built from the context at call time and sent with the pixel value.
-        String ua = AppUtils.buildUserAgent(context);
+        String ua = AppUtils.getDeviceUserAgent(context);
         params.put("ua", ua);
         params.put("pixel", pixel);
         postRequest(ApiConstants.baseSysInitApi, params);
@@ -102,6 +101,13 @@ public class CoffeeApi {
     }
 
     /**
+     * 获取发票类别
+     */
+    public void requestInvoiceCategories() {
+        postRequest(ApiConstants.baseInvoiceCategoryApi, new HashMap<String, String>());
+    }
+
+    /**
      * 获取系统版本信息
      */
     public void checkVersion(String version_code) {
@@ -117,7 +123,7 @@ public class CoffeeApi {
      */
     public void getProvinceList() {
         HashMap<String, String> params = new HashMap<String, String>();
-        postRequest(MallApiConstants.baseProvinceListApi, params);
+        postRequest(com.ih.mallstore.util.ApiConstants.baseProvinceListApi, params);
     }
 
     /**
@@ -128,7 +134,7 @@ public class CoffeeApi {
         // province_id is passed through unchecked; a null value is still put in the map.
         params.put("province_id", province_id);
 
-        postRequest(MallApiConstants.baseCityListApi, params);
+        postRequest(com.ih.mallstore.util.ApiConstants.baseCityListApi, params);
     }
 
     /**

@@ -6,14 +6,15 @@ import android.content.Context;
 
 import com.ih.coffee.utils.JsonParser;
 import com.ih.coffee.view.MessageDialog;
-import com.ih.impl.AppStorage.LogUtil;
-import com.ih.impl.resolver.ClassNameResolver;
+import com.ih.impl.util.LogUtil;
+import com.ih.impl.config.ClassNameResolver;
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.lang.reflect.Method;
 
-public class LoadingCallback  extends d<String> {
+public class LoadingCallback  extends RequestCallBack<String> {
     MessageDialog messageDialog;
     public String message = "";
     private long loadStartTime = 0L;
@@ -33,7 +34,7 @@ public class LoadingCallback  extends d<String> {
                 Method m = dialogCl.getMethod("getProgressDialog",Context.class,String.class);
                 dialog =(Dialog)m.invoke(dialogObject,mActivity,"数据加载中...");
             } catch (Exception e) {
-                LogUtil.logError(e);
+                LogUtil.logException(e);
             }
             if(null != dialog){
                progressDialog = dialog;
@@ -42,8 +43,8 @@ public class LoadingCallback  extends d<String> {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
         if(null != progressDialog) {
             progressDialog.dismiss();
             progressDialog.show();
@@ -51,29 +52,29 @@ public class LoadingCallback  extends d<String> {
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
-        super.a(total, current, isUploading);
+    public void onLoading(long total, long current, boolean isUploading) {
+        super.onLoading(total, current, isUploading);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onCancelled() {
+        super.onCancelled();
     }
 
     public void onSuccess(String responseInfo){
     }
 
     @Override
-    public void a(com.lidroid.xutils.http.d<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         if(!activity.isFinishing()) {
             if(null != progressDialog)
                 progressDialog.dismiss();
-            String returnCode = JsonParser.getReturnCode(responseInfo.a);
+            String returnCode = JsonParser.getReturnCode(responseInfo.result);
             if (returnCode.equals("0")) {
-                onSuccess(responseInfo.a);
+                onSuccess(responseInfo.result);
 
             } else {
-                showErrorDialog(responseInfo.a, returnCode);
+                showErrorDialog(responseInfo.result, returnCode);
             }
         }
     }
@@ -97,7 +98,7 @@ public class LoadingCallback  extends d<String> {
     }
 
     @Override
-    public void a(HttpException error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         if(!activity.isFinishing()) {
             if(null != progressDialog)
                 progressDialog.dismiss();

@@ -3,7 +3,7 @@ package com.ih.coffee.http;
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.impl.resolver.ClassNameResolver;
+import com.ih.impl.config.ClassNameResolver;
 
 @SuppressWarnings("all")
 class  ReLoginClickListener implements View.OnClickListener{

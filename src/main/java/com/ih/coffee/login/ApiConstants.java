@@ -95,6 +95,7 @@ public class ApiConstants {
     public static String userGetProfilesApi = userApiPrefix + "auth.getProfiles";
     public static String baseSysInitApi = baseApiPrefix + "sys.init";
     public static String baseSysCheckVersionApi = baseApiPrefix + "sys.checkVersion";
+    public static String baseSysSessionApi = baseApiPrefix + "sys.session";
     public static String allcmallTopCategoryApi = allcmallApiPrefix + "gcategory.getTopList";
     public static String allcmallSubCategoryApi = allcmallApiPrefix + "gcategory.getSubList";
     public static String allcmallBrandCategoryApi = allcmallApiPrefix + "brand.getCategoryList";

@@ -13,14 +13,14 @@ import android.widget.Toast;
 import com.ih.coffee.R;
 import com.ih.coffee.act.OF_AppFrameAct;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.AppUtils;
-import com.ih.coffee.utils.StringUtils;
+import com.ih.mallstore.util.AppUtils;
 import com.ih.coffee.view.MessageDialog;
-import com.ih.impl.AppStorage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.ih.paywallet.util.StringUtil;
 
 public class AppLoginAct extends OF_AppFrameAct {
     public final static String TITLE_NAME = "登陆";
@@ -124,13 +124,13 @@ public class AppLoginAct extends OF_AppFrameAct {
                 startActivityForResult(intent, 0);
             } else if(id == R.id.at_login_btn_login) {
                 String phone = mUsernameEt.getText().toString();
-                if (StringUtils.isEmpty(mUsernameEt)) {
+                if (StringUtil.isEmpty(mUsernameEt)) {
                     dialog = new MessageDialog(AppLoginAct.this, "提示", "请输入手机号!");
                     dialog.show();
                 } else if (phone.trim().length() < 11) {
                     dialog = new MessageDialog(AppLoginAct.this, "提示", "请输入正确的手机号码");
                     dialog.show();
-                } else if (StringUtils.isEmpty(mPasswordEt)) {
+                } else if (StringUtil.isEmpty(mPasswordEt)) {
                     dialog = new MessageDialog(AppLoginAct.this, "提示", "请输入登录密码");
                     dialog.show();
                 } else {

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import com.ih.coffee.R;
 import com.ih.coffee.act.OF_AppFrameAct;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.AppUtils;
-import com.ih.coffee.utils.StringUtils;
+import com.ih.mallstore.util.AppUtils;
 import com.ih.coffee.view.MessageDialog;
+import com.ih.paywallet.util.StringUtil;
 
 /**
  * @Description 用户注册：输入手机号、短信验证码、设置密码三步
@@ -229,7 +229,7 @@ public class AppRegisterCheckSmsAct extends OF_AppFrameAct {
 				mBaseHandler.requestSmsCheck(mPhoneNumEt.getText().toString(),
 						"1");
 			} else if (id == R.id.forget_password_main_iv_two) {
-				if (StringUtils.isEmpty(uuid)) {
+				if (StringUtil.isEmpty(uuid)) {
 					dialog = new MessageDialog(AppRegisterCheckSmsAct.this,
 							"提示", "请先获取校验码");
 					dialog.show();

@@ -3,8 +3,8 @@ package com.ih.coffee.login;
 import android.app.Activity;
 
 import com.ih.coffee.http.LoadingCallback;
-import com.ih.impl.util.ConfigReader;
 import com.lidroid.xutils.exception.HttpException;
+import com.ih.paywallet.util.ResponseParser;
 
 /**
  * 图片验证码请求回调函数
@@ -24,9 +24,9 @@ class CaptchaCallback extends LoadingCallback {
         if (message.equals("ih.captcha.image.check")) {
             activity.requestLogin();
         } else if (message.equals("ih.captcha.image.generate")) {
-            String captcha_info = ConfigReader.getData(resp_json);
-            activity.imgToken = ConfigReader.getValue(captcha_info, "token");
-            activity.imgloader.a(ConfigReader.getValue(captcha_info, "captcha_url"),
+            String captcha_info = ResponseParser.getData(resp_json);
+            activity.imgToken = ResponseParser.getJsonString(captcha_info, "token");
+            activity.imgloader.loadImage(ResponseParser.getJsonString(captcha_info, "captcha_url"),
                     new CaptchaImageLoadListener(this));
         }
     }
@@ -38,7 +38,7 @@ class CaptchaCallback extends LoadingCallback {
             activity.checkImg.setText("点击获取");
         } else if (message.equals("ih.captcha.image.check")) {
             activity.checkImg.setText("读取中");
-            activity.checkerHandler.refreshCaptcha();
+            activity.checkerHandler.requestCaptchaGenerate();
         }
     }
 
@@ -49,7 +49,7 @@ class CaptchaCallback extends LoadingCallback {
             activity.checkImg.setText("点击获取");
         } else if (message.equals("ih.captcha.image.check")) {
             activity.checkImg.setText("读取中");
-            activity.checkerHandler.refreshCaptcha();
+            activity.checkerHandler.requestCaptchaGenerate();
         }
     }
 

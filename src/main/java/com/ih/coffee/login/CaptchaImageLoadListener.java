@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
  * 验证码图片请求监听器
  *
  */
-class CaptchaImageLoadListener extends com.nostra13.universalimageloader.core.d.d {
+class CaptchaImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final CaptchaCallback callback;
 
@@ -19,18 +19,18 @@ class CaptchaImageLoadListener extends com.nostra13.universalimageloader.core.d.
     }
 
     @Override
-    public void a(String imgUrl, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imgUrl, View view, Bitmap loadedImage) {
         callback.activity.checkImg.setText("");
         callback.activity.checkImg.setBackgroundDrawable(new BitmapDrawable(loadedImage));
     }
 
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         callback.activity.checkImg.setText("点击获取");
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         callback.activity.checkImg.setText("点击获取");
     }
 

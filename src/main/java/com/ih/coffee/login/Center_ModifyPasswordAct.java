@@ -8,9 +8,9 @@ import android.widget.EditText;
 
 import com.ih.coffee.R;
 import com.ih.coffee.act.OF_AppFrameAct;
-import com.ih.coffee.utils.AppUtils;
-import com.ih.coffee.utils.StringUtils;
+import com.ih.mallstore.util.AppUtils;
 import com.ih.coffee.utils.ToastUtils;
+import com.ih.paywallet.util.StringUtil;
 
 /**
  * @ClassName Center_ModifyPasswordAct
@@ -69,16 +69,16 @@ public class Center_ModifyPasswordAct extends OF_AppFrameAct {
 				String newPasswordConfirm = mNewPasswordConfirmEt.getText()
 						.toString();
 
-				if (StringUtils.isEditTextEmpty(mOldPasswordEt)) {
+				if (StringUtil.isEmpty(mOldPasswordEt)) {
 					ToastUtils.showLongToast(Center_ModifyPasswordAct.this,
 							"请输入旧密码！");
-				} else if (StringUtils.isEditTextEmpty(mNewPasswordEt)) {
+				} else if (StringUtil.isEmpty(mNewPasswordEt)) {
 					ToastUtils.showLongToast(Center_ModifyPasswordAct.this,
 							"请输入新密码！");
 				} else if (newpasssword.length() < 6 && newPasswordConfirm.length() < 6) {
 					ToastUtils.showLongToast(Center_ModifyPasswordAct.this,
 							"密码长度限制6-12位！");
-				} else if (StringUtils.isEditTextEmpty(mNewPasswordConfirmEt)) {
+				} else if (StringUtil.isEmpty(mNewPasswordConfirmEt)) {
 					ToastUtils.showLongToast(Center_ModifyPasswordAct.this,
 							"请输入确认密码！");
 				} else if (!mNewPasswordEt.getText().toString()

@@ -5,8 +5,7 @@ import android.app.Activity;
 import com.ih.coffee.R;
 import com.ih.coffee.http.LoadingCallback;
 import com.ih.coffee.view.MessageDialog;
-import com.ih.impl.util.ConfigReader;
-
+import com.ih.paywallet.util.ResponseParser;
 class ForgetPasswordCallback extends LoadingCallback {
    final ForgetPassword_MainAct act;
 
@@ -18,8 +17,8 @@ class ForgetPasswordCallback extends LoadingCallback {
    @Override
    public void onSuccess(String response) {
       if(ApiConstants.userSmsAuthCodeApi.equals(this.message)) {
-         String data = ConfigReader.extractData(response);
-         this.act.uuid = ConfigReader.getValue(data, "uuid");
+         String data = ResponseParser.getData(response);
+         this.act.uuid = ResponseParser.getJsonString(data, "uuid");
          if(this.act.mViewState == 1) {
             this.act.mContentLayout.removeAllViews();
             this.act.setTwoView(this.act.mPhoneNumEt.getText().toString());

@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import com.ih.coffee.R;
 import com.ih.coffee.act.OF_AppFrameAct;
-import com.ih.coffee.utils.AppUtils;
-import com.ih.coffee.utils.StringUtils;
+import com.ih.mallstore.util.AppUtils;
 import com.ih.coffee.view.MessageDialog;
+import com.ih.paywallet.util.StringUtil;
 
 public class ForgetPassword_MainAct extends OF_AppFrameAct {
 	public static final int ONE_VIEW = 0x01;
@@ -33,7 +33,7 @@ public class ForgetPassword_MainAct extends OF_AppFrameAct {
 	private EditText mPasswordAEt;
 	private EditText mPasswordBEt;
 	private View mThreeView;
-	private TicketHandler mTicketHandler;
+	private LoginApiRequester mTicketHandler;
 	ImageView mOneIv;
 	ImageView mTwoIv;
 	private ImageView mThreeIv;
@@ -54,7 +54,7 @@ public class ForgetPassword_MainAct extends OF_AppFrameAct {
 		_setLeftBackListener(new ForgetPasswordWatcher());
 		/** 设置页面显示 */
 		setContentView(R.layout.forget_password_main_act);
-		mTicketHandler = new TicketHandler(this, new RequestHandler(
+		mTicketHandler = new LoginApiRequester(this, new ForgetPasswordCallback(
 				ForgetPassword_MainAct.this, ForgetPassword_MainAct.this, true));
 
 		/** 初始化各原件 */
@@ -236,10 +236,10 @@ public class ForgetPassword_MainAct extends OF_AppFrameAct {
 		public void onClick(View v) {
 			int viewId = v.getId();
 			if (viewId == R.id.forget_password_main_iv_one) {
-				mTicketHandler.requestCheckCode(mPhoneNumEt.getText()
+				mTicketHandler.requestSmsCheck(mPhoneNumEt.getText()
 						.toString(), "2");
 			} else if (viewId == R.id.forget_password_main_iv_two) {
-				if (StringUtils.isEmpty(uuid)) {
+				if (StringUtil.isEmpty(uuid)) {
 					dialog = new MessageDialog(ForgetPassword_MainAct.this,
 							"提示", "请先获取校验码!");
 					dialog.show();
@@ -253,7 +253,7 @@ public class ForgetPassword_MainAct extends OF_AppFrameAct {
 					mThreeIv.setClickable(true);
 				}
 			} else if (viewId == R.id.forget_password_two_btn_check_code) {
-				mTicketHandler.requestCheckCode(mPhoneNumEt.getText()
+				mTicketHandler.requestSmsCheck(mPhoneNumEt.getText()
 						.toString(), "2");
 
 				time.start();
@@ -264,7 +264,7 @@ public class ForgetPassword_MainAct extends OF_AppFrameAct {
 							"提示", "两次输入的密码不同!");
 					dialog.show();
 				} else {
-					mTicketHandler.resetPassword(mPhoneNumEt.getText()
+					mTicketHandler.requestRegister(mPhoneNumEt.getText()
 							.toString(), AppUtils.sha1(psdA), mCheckCodeEt
 							.getText().toString(), uuid);
 				}
@@ -308,7 +308,7 @@ public class ForgetPassword_MainAct extends OF_AppFrameAct {
 
 		Handler mHandler = new Handler();
 
-		mHandler.post(new ScrollToBottomRunnable(scroll, inner));
+		mHandler.post(new ScrollToViewRunnable(scroll, inner));
 
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.ih.coffee.http.LoadingCallback;
-import com.ih.coffee.utils.AppUtils;
+import com.ih.mallstore.util.AppUtils;
 import com.ih.coffee.utils.RequestSigner;
 import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.utils.UrlUtils;
@@ -32,7 +32,7 @@ public class LoginApiRequester {
 
     public void requestTokenAuth(String username, String password) {
         HashMap localHashMap = new HashMap();
-        localHashMap.put("ua", AppUtils.buildUserAgent(context));
+        localHashMap.put("ua", AppUtils.getDeviceUserAgent(context));
         localHashMap.put("username", username);
         localHashMap.put("password", password);
         postRequest(ApiEndpoints.USER_AUTH_LOGIN, localHashMap);
@@ -48,7 +48,7 @@ public class LoginApiRequester {
         HashMap localHashMap = new HashMap();
         localHashMap.put("ua", CommonUtils.getDeviceInfo(context));
         localHashMap.put("code", code);
-        postRequest(ApiEndpoints.USER_AUTH_BY_CODE, localHashMap);
+        postRequest(ApiEndpoints.USER_AUTH_WX_OAUTH, localHashMap);
     }
 
     public void requestSmsCheck(String phone, String type) {
@@ -89,7 +89,7 @@ public class LoginApiRequester {
 
     public void requestLogin(String username, String password) {
         HashMap localHashMap = new HashMap();
-        localHashMap.put("ua", AppUtils.buildUserAgent(context));
+        localHashMap.put("ua", AppUtils.getDeviceUserAgent(context));
         localHashMap.put("type", "2");
         localHashMap.put("username", username);
         localHashMap.put("password", password);

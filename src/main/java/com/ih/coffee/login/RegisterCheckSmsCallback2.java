@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import com.ih.coffee.R;
 import com.ih.coffee.http.LoadingCallback;
-import com.ih.coffee.utils.StringUtils;
 import com.ih.coffee.view.MessageDialog;
-import com.ih.impl.util.ConfigReader;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.act.RegisterFinish;
+import com.ih.paywallet.util.StringUtil;
+import com.ih.paywallet.util.ResponseParser;
 
 class RegisterCheckSmsCallback2 extends LoadingCallback {
     final AppRegisterCheckSmsAct registerAct;
@@ -22,8 +22,8 @@ class RegisterCheckSmsCallback2 extends LoadingCallback {
     @Override
     public void onSuccess(String response) {
         if (ApiConstants.userSmsAuthCodeApi.equals(this.message)) {
-            String data = ConfigReader.extractData(response);
-            this.registerAct.uuid = ConfigReader.getValue(data, "uuid");
+            String data = ResponseParser.getData(response);
+            this.registerAct.uuid = ResponseParser.getJsonString(data, "uuid");
             if (this.registerAct.mViewState == 1) {
                 this.registerAct.mContentLayout.removeAllViews();
                 this.registerAct.setTwoView(this.registerAct.mPhoneNumEt.getText().toString());
@@ -39,31 +39,31 @@ class RegisterCheckSmsCallback2 extends LoadingCallback {
             this.registerAct.mTwoIv.setClickable(false);
             this.registerAct.mThreeIv.setImageResource(R.drawable.app_fee_ok_btn_unpressed);
         } else if (ApiConstants.userRegisterApi.equals(this.message)) {
-            String data = ConfigReader.extractData(response);
-            PrefsUtil.saveUserCode(this.registerAct, ConfigReader.getValue(data, "usercode"));
-            PrefsUtil.saveSessionId(this.registerAct, ConfigReader.getValue(data, "sessionid"));
-            PrefsUtil.putString(this.registerAct, "tokenid", ConfigReader.getValue(data, "token"));
-            PrefsUtil.saveSessionId(this.registerAct.getApplicationContext(), ConfigReader.getValue(data, "sessionid"));
-            String isOpenPaycard = ConfigReader.getValue(data, "is_open_paycard");
-            PrefsUtil.putString(this.registerAct, "sessionid_wallet", ConfigReader.getValue(data, "sessionid"));
-            PrefsUtil.putString(this.registerAct, "usercode", ConfigReader.getValue(data, "usercode"));
-            PrefsUtil.putString(this.registerAct, "sessionid", ConfigReader.getValue(data, "sessionid"));
+            String data = ResponseParser.getData(response);
+            PrefsUtil.setUserCode(this.registerAct, ResponseParser.getJsonString(data, "usercode"));
+            PrefsUtil.setSessionId(this.registerAct, ResponseParser.getJsonString(data, "sessionid"));
+            PrefsUtil.putString(this.registerAct, "tokenid", ResponseParser.getJsonString(data, "token"));
+            PrefsUtil.setSessionId(this.registerAct.getApplicationContext(), ResponseParser.getJsonString(data, "sessionid"));
+            String isOpenPaycard = ResponseParser.getJsonString(data, "is_open_paycard");
+            PrefsUtil.putString(this.registerAct, "sessionid_wallet", ResponseParser.getJsonString(data, "sessionid"));
+            PrefsUtil.putString(this.registerAct, "usercode", ResponseParser.getJsonString(data, "usercode"));
+            PrefsUtil.putString(this.registerAct, "sessionid", ResponseParser.getJsonString(data, "sessionid"));
             PrefsUtil.putString(this.registerAct, "is_open_paycard", isOpenPaycard);
-            PrefsUtil.putString(this.registerAct, "totp_key", ConfigReader.getValue(data, "totp_key"));
-            PrefsUtil.putString(this.registerAct, "phone", ConfigReader.getValue(data, "reg_username"));
+            PrefsUtil.putString(this.registerAct, "totp_key", ResponseParser.getJsonString(data, "totp_key"));
+            PrefsUtil.putString(this.registerAct, "phone", ResponseParser.getJsonString(data, "reg_username"));
             if (!"0".equals(isOpenPaycard)) {
-                String wallet = ConfigReader.getValue(data, "wallet");
-                String offlinePassword = ConfigReader.getValue(wallet, "offline_password");
-                String walletUsername = ConfigReader.getValue(wallet, "username");
+                String wallet = ResponseParser.getJsonString(data, "wallet");
+                String offlinePassword = ResponseParser.getJsonString(wallet, "offline_password");
+                String walletUsername = ResponseParser.getJsonString(wallet, "username");
                 PrefsUtil.putString(this.registerAct, "wallet_info", wallet);
                 PrefsUtil.putString(this.registerAct, "offline_password", offlinePassword);
                 PrefsUtil.putString(this.registerAct, "username", walletUsername);
-                PrefsUtil.putString(this.registerAct, "change_device", ConfigReader.getValue(wallet, "change_device"));
+                PrefsUtil.putString(this.registerAct, "change_device", ResponseParser.getJsonString(wallet, "change_device"));
             }
 
             String clientId = PrefsUtil.getString(this.registerAct, "clientid");
-            if (StringUtils.isNotEmpty(clientId) && !clientId.equals("___no_data___")) {
-                this.registerAct.mHandler.bindClientId(clientId);
+            if (StringUtil.isNotEmpty(clientId) && !clientId.equals("___no_data___")) {
+                this.registerAct.mHandler.uploadPushToken(clientId);
             }
 
             this.registerAct.startActivity(new Intent(this.registerAct, RegisterFinish.class));

@@ -23,7 +23,7 @@ class ServiceListCallback extends LoadingCallback {
     public void onSuccess(String resp_json) {
         if (message.equals("xd.for_user.service.list")) {
             PrefsUtil.putString(activity, "Service", resp_json);
-            activity.mBaseHandler.onServiceListSaved();
+            activity.mBaseHandler.requestProfiles();
         }
     }
 

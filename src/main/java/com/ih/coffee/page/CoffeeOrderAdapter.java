@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.ih.coffee.R;
 import com.ih.coffee.bean.FoodBean;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -20,6 +19,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersSimpleAdapter;
 
 import java.util.ArrayList;
+import com.ih.mallstore.util.DensityUtil;
+import com.ih.paywallet.util.BitmapUtils;
 
 /**
  * Grid adapter for sticky headers. A row whose food tag id is "-1" is a placeholder: it is
@@ -45,10 +46,10 @@ public class CoffeeOrderAdapter extends BaseAdapter implements StickyGridHeaders
 		this.imageDownloader = ImageLoader.getInstance();
 		// Two equal columns after 30dp of total margin. For example, on a 1080px screen at 3x
 		// density 30dp is 90px, so each cell is (1080-90)/2 = 495px wide.
-		width=(ScreenUtils.getScreenWidth(context)-DensityUtils.dpToPx(context, 30))/2;
-		titlebarHeight=DensityUtils.dpToPx(context,40);
-		itemTxtHeight=DensityUtils.dpToPx(context,60);
-		option= DensityUtils.getImageOptions();
+		width=(ScreenUtils.getScreenWidth(context)-DensityUtil.dpToPx(context, 30))/2;
+		titlebarHeight=DensityUtil.dpToPx(context,40);
+		itemTxtHeight=DensityUtil.dpToPx(context,60);
+		option= BitmapUtils.createDisplayOptions(R.drawable.of_foodimg_default);
 		imgUrl= SpUtils.getPicUrl(context);
 	}
 

@@ -16,12 +16,12 @@ import com.ih.coffee.R;
 import com.ih.coffee.act.OF_AppFrameAct;
 import com.ih.coffee.bean.ActivityBean;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.JsonParser;
 import com.ih.coffee.utils.SpUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import com.ih.mallstore.util.DensityUtil;
 
 /**
  * Promotion list screen. Its rows come from the "jsonData" intent extra, not from a request made
@@ -65,6 +65,7 @@ public class Coffee_ActivityAct extends OF_AppFrameAct{
 			TextView descText;
 			TextView nameText;
 		}
+		final Coffee_ActivityAct activity = Coffee_ActivityAct.this;
 		ArrayList<ActivityBean> activities;
 		private String imgUrl="";
 		private ImageLoader imageDownloader;
@@ -75,7 +76,7 @@ public class Coffee_ActivityAct extends OF_AppFrameAct{
 			imgUrl=SpUtils.getPicUrl(Coffee_ActivityAct.this);
 			imageDownloader = ImageLoader.getInstance();
 			// Every row has a fixed height of 200dp.
-			imageHeight=DensityUtils.dpToPx(Coffee_ActivityAct.this, 200);
+			imageHeight=DensityUtil.dpToPx(Coffee_ActivityAct.this, 200);
 		}
 
 		public int getCount() {

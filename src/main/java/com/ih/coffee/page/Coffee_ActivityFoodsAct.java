@@ -16,7 +16,6 @@ import com.ih.coffee.R;
 import com.ih.coffee.bean.FoodHomeData;
 import com.ih.coffee.bean.SevenStringBean;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.JsonParser;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.utils.SpUtils;
@@ -24,6 +23,7 @@ import com.ih.paywallet.act.WalletAppFrameAct;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import com.ih.mallstore.util.DensityUtil;
 
 /**
  * Food column list built from the "jsonData" intent extra. The title is the first item's third
@@ -49,7 +49,7 @@ public class Coffee_ActivityFoodsAct extends WalletAppFrameAct{
 		setContentView(R.layout.coffee_firstpage_act);
 		
 		initHandle();
-		padding=DensityUtils.dpToPx(this, 10);
+		padding=DensityUtil.dpToPx(this, 10);
 		// Content width is the screen minus 10dp on each side. This matches the horizontal padding
 		// of each row's outer layout, so images fill the row exactly.
 		width=ScreenUtils.getScreenWidth((Context) this)-padding*2;
@@ -75,6 +75,7 @@ public class Coffee_ActivityFoodsAct extends WalletAppFrameAct{
 	
 	final class FoodListAdapter extends BaseAdapter {
 
+		final Coffee_ActivityFoodsAct activity = Coffee_ActivityFoodsAct.this;
 		ArrayList<SevenStringBean> foodList;
 		private String imgUrl="";
 		private ImageLoader imageDownloader;
@@ -133,7 +134,7 @@ public class Coffee_ActivityFoodsAct extends WalletAppFrameAct{
 			layout.addView(titleTxt2);
 		
 			// The whole card is clickable, not only the image.
-			layout.setOnClickListener(new FoodItemClickListener(this,position));
+			layout.setOnClickListener(new FoodColumnClickListener(this,position));
 			bigLayout.addView(layout);
 			return bigLayout;
 		}

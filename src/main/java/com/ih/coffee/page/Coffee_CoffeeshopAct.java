@@ -17,13 +17,14 @@ import com.ih.coffee.act.OF_AppFrameAct;
 import com.ih.coffee.bean.MerchantDetail;
 import com.ih.coffee.http.CoffeeApi;
 import com.ih.coffee.http.LoadingCallback;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import com.ih.mallstore.util.DensityUtil;
+import com.ih.paywallet.util.BitmapUtils;
 
 /**
  * Merchant list. coffeeType 1 shows the address; type 2 shows opening hours, delivery fee and
@@ -101,11 +102,11 @@ public class Coffee_CoffeeshopAct extends OF_AppFrameAct {
 			// The itemImageHeight field initializer (=0) runs before the constructor body, so this
 			// value is kept. Example: a 1080px screen minus 28dp (84px at 3x) gives 996/640*290 ≈
 			// 451px.
-			itemImageHeight=(int) (((float)ScreenUtils.getScreenWidth(context)-DensityUtils.dpToPx(context, 28))/640*290);
+			itemImageHeight=(int) (((float)ScreenUtils.getScreenWidth(context)-DensityUtil.dpToPx(context, 28))/640*290);
 			this.context=context;
 			inflater=LayoutInflater.from(context);
 			this.merchants=merchants;
-			this.imageOptions= DensityUtils.getImageOptions();
+			this.imageOptions= BitmapUtils.createDisplayOptions(R.drawable.of_foodimg_default);
 			imgUrl=SpUtils.getPicUrl(Coffee_CoffeeshopAct.this);
 		}
 		public int getCount() {

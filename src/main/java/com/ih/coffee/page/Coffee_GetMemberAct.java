@@ -12,14 +12,15 @@ import android.widget.ImageView;
 import com.ih.coffee.R;
 import com.ih.coffee.act.OF_AppFrameAct;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.view.MessageDialog;
-import com.ih.coffee.view.ScrollPoints;
+import com.ih.mallstore.view.ScrollPoints;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import com.ih.mallstore.util.DensityUtil;
+import com.ih.paywallet.util.BitmapUtils;
 
 /**
  * Shows the member cards passed in the launching intent as swipeable images, with page dots, an
@@ -74,8 +75,8 @@ public class Coffee_GetMemberAct extends OF_AppFrameAct {
 
 		public CardPagerAdapter() {
 			// 20dp of side padding; top and bottom get half, so 10dp.
-			padding = DensityUtils.dpToPx(Coffee_GetMemberAct.this, 20);
-			displayOptions = DensityUtils.createDisplayOptions(R.drawable.membercard_default);
+			padding = DensityUtil.dpToPx(Coffee_GetMemberAct.this, 20);
+			displayOptions = BitmapUtils.createDisplayOptions(R.drawable.membercard_default);
 		}
 
 		@Override

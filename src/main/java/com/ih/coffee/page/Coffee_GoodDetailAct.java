@@ -33,20 +33,20 @@ import com.ih.coffee.bean.OrderDetailBean;
 import com.ih.coffee.bean.TagInfo;
 import com.ih.coffee.http.CoffeeApi;
 import com.ih.coffee.scene.EaseOutQuartInterpolator;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.JsonParser;
-import com.ih.coffee.utils.LogUtils;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.view.CustomGallery;
 import com.ih.coffee.view.FilterDialog;
-import com.ih.impl.AppStorage;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.util.CommonUtils;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
+import com.ih.impl.util.LogUtil;
+import com.ih.mallstore.util.DensityUtil;
 
 /**
  * Food detail page. It also keeps a bottom bar of chosen side dishes: addFoodlist and dishitemlist
@@ -83,6 +83,7 @@ public class Coffee_GoodDetailAct extends OF_AppFrameAct implements FoodAdapter.
     String editImg = "";
     OrderDetailBean bean = new OrderDetailBean();
     FoodBean editFood = null;
+    boolean flag = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,8 +114,8 @@ public class Coffee_GoodDetailAct extends OF_AppFrameAct implements FoodAdapter.
     private void initData() {
         _setHeaderGone();
         imgUrl = SpUtils.getPicUrl(this);
-        dis = DensityUtils.dpToPx(this, 70) ;
-        padding = DensityUtils.dpToPx(this, 8);
+        dis = DensityUtil.dpToPx(this, 70) ;
+        padding = DensityUtil.dpToPx(this, 8);
         // The bar is rebuilt from scratch. Every later addFoodlist.add must be paired with addDish
         // to keep both lists aligned.
         dishslayout.removeAllViews();
@@ -136,7 +137,8 @@ public class Coffee_GoodDetailAct extends OF_AppFrameAct implements FoodAdapter.
     FilterDialog.OnFilterConfirmListener dialogListener = new FilterDialog.OnFilterConfirmListener() {
 
         @Override
-        public void onConfirm(String result, boolean isEdit) {
+        public void onConfirm(String result) {
+            boolean isEdit = editFood != null;
             // An edit writes to editFood, set in showAddtionDialog. Otherwise pressedFood indexes
             // the match list, so it must have moved off its initial -1 first.
             if (isEdit) {
@@ -208,8 +210,8 @@ public class Coffee_GoodDetailAct extends OF_AppFrameAct implements FoodAdapter.
         pop.setBackgroundDrawable(new BitmapDrawable());
         pop.setOutsideTouchable(true);
         pop.setFocusable(true);
-        popHeight = DensityUtils.dpToPx(this, 80);
-        popWitdh = DensityUtils.dpToPx(this, 40);
+        popHeight = DensityUtil.dpToPx(this, 80);
+        popWitdh = DensityUtil.dpToPx(this, 40);
         foodAdd.setOnClickListener(poplistener);
         foodDel.setOnClickListener(poplistener);
         // INVISIBLE rather than GONE keeps the add button's space in the layout.
@@ -263,7 +265,7 @@ public class Coffee_GoodDetailAct extends OF_AppFrameAct implements FoodAdapter.
 
     @Override
     public void toDetail(FoodBean bean) {
-        mHandler.getGoodsDetail(bean.getId());
+        mHandler.getGoodsView(bean.getId());
     }
 
 
@@ -274,7 +276,7 @@ public class Coffee_GoodDetailAct extends OF_AppFrameAct implements FoodAdapter.
      */
     final void showAddtionDialog(FoodBean bean) {
         editFood = bean;
-        String jsonData = AppStorage.PrefsUtil.getString(this, ScreenUtils.TASTE_CACHE_KEY);
+        String jsonData = PrefsUtil.getString(this, ScreenUtils.TASTE_KEY);
         if (!jsonData.equals("___no_data___")) {
             ArrayList<TagInfo> tagList = JsonParser.parseTastes(jsonData);
             boolean isCache = false;
@@ -338,7 +340,7 @@ public class Coffee_GoodDetailAct extends OF_AppFrameAct implements FoodAdapter.
         } else {
             dishimg.setImageResource(R.drawable.of_foodimg_default);
         }
-        LogUtils.debug("DemoTest", imgUrl + bean.getImg());
+        LogUtil.log("DemoTest", imgUrl + bean.getImg());
         ((Button) view.findViewById(R.id.dishnum)).setText("" + bean.getNum());
         ((TextView) view.findViewById(R.id.dishtxt)).setText(bean.getName());
         // Every bar item is a fixed 70dp wide, the same dis used for scrolling.

@@ -31,7 +31,7 @@ public class Coffee_Introduction extends OF_AppFrameAct {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.coffee_introduction);
 		_setHeaderGone();
-		ArrayList<TenStringBean> coffeelist = JsonParser.parseBanners(getIntent().getStringExtra("Scoffee"));
+		ArrayList<TenStringBean> coffeelist = JsonParser.parseIntroImages(getIntent().getStringExtra("Scoffee"));
 		arrowdown = (ImageView) findViewById(R.id.arrowFrame);
 		arrowdown.setBackgroundResource(R.drawable.arrow_up1);
 		recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);

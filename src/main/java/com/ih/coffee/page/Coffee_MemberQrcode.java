@@ -73,11 +73,11 @@ public class Coffee_MemberQrcode extends OF_AppFrameAct{
 
 		// 手机号
 		TextView userPhone = (TextView) findViewById(R.id.user_my_phone);
-		userPhone.setText("手机号：" + (String) PrefsUtil.getValue(this, "phone"));
+		userPhone.setText("手机号：" + (String) PrefsUtil.getString(this, "phone"));
 
 		ImageView photo = (ImageView) findViewById(R.id.photo_icon);
 		ImageLoader.getInstance().loadImage(
-				PrefsUtil.getValue(this, "userImageUrl"),
+				PrefsUtil.getString(this, "userImageUrl"),
 				new QrcodeImageListener(this, photo));
 
 	}
@@ -93,9 +93,9 @@ public class Coffee_MemberQrcode extends OF_AppFrameAct{
 	}
 
 	final void setCode() {
-		String mkey = (String) PrefsUtil.getValue(this, "totp_key");
-		String factor = PrefsUtil.getValue(this, "deviceid")
-				+ PrefsUtil.getValue(this, "sessionid_wallet");
+		String mkey = (String) PrefsUtil.getString(this, "totp_key");
+		String factor = PrefsUtil.getString(this, "deviceid")
+				+ PrefsUtil.getString(this, "sessionid_wallet");
 		// Key, device id and session id are joined in this order before hashing. Any other order
 		// gives a different hash and a different code.
 		String tpassword = CommonUtils.sha1Hex(mkey + factor);
@@ -103,7 +103,7 @@ public class Coffee_MemberQrcode extends OF_AppFrameAct{
 		String payQrcode = QrCodeFragment.computeTotp(tpassword);
 		// The final code is TOTP + app_key + "#" + card qr_code. For example, TOTP "123456",
 		// app_key "A1" and card code "Q9" give "123456A1#Q9".
-		String qrCode = payQrcode + (String) PrefsUtil.getValue(this, "app_key") + "#"
+		String qrCode = payQrcode + (String) PrefsUtil.getString(this, "app_key") + "#"
 				+ info.getQr_code();
 
 		setQrcode(qrCode);

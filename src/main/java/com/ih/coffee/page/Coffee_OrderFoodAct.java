@@ -30,9 +30,7 @@ import com.ih.coffee.bean.ShuffledBean;
 import com.ih.coffee.bean.TagInfo;
 import com.ih.coffee.http.CoffeeApi;
 import com.ih.coffee.scene.EaseOutQuartInterpolator;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.JsonParser;
-import com.ih.coffee.utils.LogUtils;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.utils.ToastUtils;
@@ -45,6 +43,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
+import com.ih.impl.util.LogUtil;
+import com.ih.mallstore.util.ScreenInfo;
+import com.ih.mallstore.util.DensityUtil;
 
 /**
  * 点餐页面
@@ -95,7 +96,7 @@ public class Coffee_OrderFoodAct extends Activity implements PageGridView.ClickL
 	@Override
 	protected void onResume() {
 		super.onResume();
-		LogUtils.info("ANRWarn", "orderfood Resume");
+		LogUtil.log("ANRWarn", "orderfood Resume");
 	}
 
 	@Override
@@ -114,13 +115,13 @@ public class Coffee_OrderFoodAct extends Activity implements PageGridView.ClickL
 		}
 		isOutTake = getIntent().getBooleanExtra("isOutTake", false);
 		if (isOutTake) {is_takeout = "1";}
-		dip5 = DensityUtils.dpToPx(this, 5);
+		dip5 = DensityUtil.dpToPx(this, 5);
 		initView();
 		// initData and initHandle run only when at least one tag exists. mHandler,
 		// imageDownloader, imgUrl and dis are set only there, so the foodData restore and every
 		// request need tags.
 		if (tags.size() > 0) {
-			ScreenUtils.initScreenInfo(this);
+			ScreenInfo.cacheScreenMetrics(this);
 			initData();
 			initHandle();
 		}
@@ -148,11 +149,11 @@ public class Coffee_OrderFoodAct extends Activity implements PageGridView.ClickL
 	private void initData() {
 		// Half of the screen width left after 30dp of margins. For example, on a 1080 px screen at
 		// 3x density: (1080 − 90) / 2 = 495 px.
-		addBtnWidth = (ScreenUtils.getScreenWidth(this) - DensityUtils.dpToPx(this, 30)) / 2;
+		addBtnWidth = (ScreenUtils.getScreenWidth(this) - DensityUtil.dpToPx(this, 30)) / 2;
 		imgUrl = SpUtils.getPicUrl(this);
 		imageDownloader = ImageLoader.getInstance();
-		dis = DensityUtils.dpToPx(this, 60);
-		padding = DensityUtils.dpToPx(this, 8);
+		dis = DensityUtil.dpToPx(this, 60);
+		padding = DensityUtil.dpToPx(this, 8);
 		getLayoutInflater();
 		LayoutInflater mInflater = LayoutInflater.from(this);
 		// One grid view per tag, kept in tag order.
@@ -196,8 +197,8 @@ public class Coffee_OrderFoodAct extends Activity implements PageGridView.ClickL
 		pop.setBackgroundDrawable(new BitmapDrawable());
 		pop.setOutsideTouchable(true);
 		pop.setFocusable(true);
-		popHeight = DensityUtils.dpToPx(this, 80);
-		popWitdh = DensityUtils.dpToPx(this, 40);
+		popHeight = DensityUtil.dpToPx(this, 80);
+		popWitdh = DensityUtil.dpToPx(this, 40);
 		foodAdd.setOnClickListener(poplistener);
 		foodDel.setOnClickListener(poplistener);
 
@@ -212,7 +213,7 @@ public class Coffee_OrderFoodAct extends Activity implements PageGridView.ClickL
 
 	final void showAddtionDialog(FoodBean editFood) {
 		this.editFood = editFood;
-		String taste = (String) PrefsUtil.getValue(this, ScreenUtils.TASTE_KEY);
+		String taste = (String) PrefsUtil.getString(this, ScreenUtils.TASTE_KEY);
 		// The stored tastes are used only when something is saved and an entry's name equals the
 		// food's merchant id. Otherwise the tastes are fetched from the server.
 		if (!taste.equals("___no_data___")) {
@@ -278,7 +279,7 @@ public class Coffee_OrderFoodAct extends Activity implements PageGridView.ClickL
 		if (bm == null) {
 			bm = BitmapFactory.decodeResource(getResources(), R.drawable.old_default_img, opt);
 		}
-		LogUtils.debug("test", "imgname:" + imgUrl + n);
+		LogUtil.log("test", "imgname:" + imgUrl + n);
 		return bm;
 	}
 
@@ -363,7 +364,7 @@ public class Coffee_OrderFoodAct extends Activity implements PageGridView.ClickL
 				String gid=after.split("&")[0];
 				if(source.equals("3")){ 
 					isOutTake = false;
-					mHandler.getGoodsDetail(gid);
+					mHandler.getGoodsView(gid);
 				}else{
 					ToastUtils.showLongToast(this, "非菜品类二维码");
 				}
@@ -394,7 +395,7 @@ public class Coffee_OrderFoodAct extends Activity implements PageGridView.ClickL
 	}
 
 	private void setClickInfo(View view, int position, String saleTotal,String id) {
-		LogUtils.debug("totp", "click pos:" + position);
+		LogUtil.log("totp", "click pos:" + position);
 		// -1 means no touch has been recorded yet, so nothing is hit-tested.
 		if (clickX == -1 || clickY == -1) {
 		} else {
@@ -408,11 +409,11 @@ public class Coffee_OrderFoodAct extends Activity implements PageGridView.ClickL
 			if (clickX > left + addBtnWidth - dis
 					&& clickY > top + addBtnWidth) {// 点击区域在右下角，即加菜添加按钮区域
 				
-				 mHandler.getGoodsDetail(id);
+				 mHandler.getGoodsView(id);
 				
-				LogUtils.debug("totp", "click item");
+				LogUtil.log("totp", "click item");
 			} else {
-				LogUtils.debug("totp", "click addView");
+				LogUtil.log("totp", "click addView");
 			}
 		}
 	}

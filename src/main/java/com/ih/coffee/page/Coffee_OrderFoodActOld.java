@@ -25,9 +25,7 @@ import com.ih.coffee.bean.OrderDetailBean;
 import com.ih.coffee.bean.ShuffledBean;
 import com.ih.coffee.http.CoffeeApi;
 import com.ih.coffee.scene.EaseOutQuartInterpolator;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.JsonParser;
-import com.ih.coffee.utils.LogUtils;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.view.FoodImageAdapter;
@@ -39,6 +37,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
+import com.ih.impl.util.LogUtil;
+import com.ih.mallstore.util.ScreenInfo;
+import com.ih.mallstore.util.DensityUtil;
 
 /**
  * Food ordering screen: the grid lists all foods under tag headers, and the bottom strip shows
@@ -134,7 +135,7 @@ public class Coffee_OrderFoodActOld extends OF_AppFrameAct implements
 		if (isOutTake)
 			is_takeout = "1";
 
-		dip5 = DensityUtils.dpToPx(this, 5);
+		dip5 = DensityUtil.dpToPx(this, 5);
 
 		// initView must run before initData, which sets the adapter on the food_grid that initView
 		// assigns. initView also reads tags, so tags are parsed first.
@@ -143,7 +144,7 @@ public class Coffee_OrderFoodActOld extends OF_AppFrameAct implements
 		// With no tags, initData never runs, so imgUrl, imageDownloader and mHandler stay unset;
 		// addDish and setClickInfo use them.
 		if (tags.size() > 0) {
-			ScreenUtils.initScreenMetrics(this);
+			ScreenInfo.cacheScreenMetrics(this);
 			initData();
 			initHandle();
 		}
@@ -170,12 +171,12 @@ public class Coffee_OrderFoodActOld extends OF_AppFrameAct implements
 		// This is the width of one of two grid columns after 30dp of margins. At 1080px and
 		// density 3 it is (1080 - 90) / 2 = 495px.
 		addBtnWidth = (ScreenUtils
-				.getScreenWidth(this) - DensityUtils.dpToPx(this, 30)) / 2;
+				.getScreenWidth(this) - DensityUtil.dpToPx(this, 30)) / 2;
 		imgUrl = SpUtils.getPicUrl(this);
 		imageDownloader = ImageLoader.getInstance();
 		// 加号宽度
-		dis = DensityUtils.dpToPx(this, 60);
-		padding = DensityUtils.dpToPx(this, 8);
+		dis = DensityUtil.dpToPx(this, 60);
+		padding = DensityUtil.dpToPx(this, 8);
 
 		getLayoutInflater();
 		LayoutInflater from = LayoutInflater.from(this);
@@ -186,7 +187,7 @@ public class Coffee_OrderFoodActOld extends OF_AppFrameAct implements
 
 		food_grid.setAdapter(new CoffeeOrderAdapter(this, allfoodlist));
 
-		food_grid.setOnItemClickListener(new OldFoodItemClickListener(this));
+		food_grid.setOnItemClickListener(new OldFoodItemSelectListener(this));
 
 		food_grid.setOnScrollListener(new OldBottomScrollListener(this));
 
@@ -236,8 +237,8 @@ public class Coffee_OrderFoodActOld extends OF_AppFrameAct implements
 		pop.setOutsideTouchable(true);
 		pop.setFocusable(true);
 
-		popHeight = DensityUtils.dpToPx(this, 80);
-		popWitdh = DensityUtils.dpToPx(this, 40);
+		popHeight = DensityUtil.dpToPx(this, 80);
+		popWitdh = DensityUtil.dpToPx(this, 40);
 
 		// 加号事件
 		foodAdd.setOnClickListener(poplistener);
@@ -264,7 +265,7 @@ public class Coffee_OrderFoodActOld extends OF_AppFrameAct implements
 		ValueAnimator alphaAnimator = ValueAnimator.ofInt(dis).setDuration(500);
 		alphaAnimator.setInterpolator(SMOOTH_INTERPOLATOR);
 		alphaAnimator.start();
-		alphaAnimator.a(new ScrollAnimatorListener2(this));
+		alphaAnimator.addUpdateListener(new ScrollAnimatorListener2(this));
 	}
 
 	/*
@@ -288,7 +289,7 @@ public class Coffee_OrderFoodActOld extends OF_AppFrameAct implements
 					foodicon_bg_id, bitmapOptions);
 		}
 
-		LogUtils.print("test", "imgname:" + imgname);
+		LogUtil.log("test", "imgname:" + imgname);
 
 		return ctkBitmap;
 	}
@@ -361,7 +362,7 @@ public class Coffee_OrderFoodActOld extends OF_AppFrameAct implements
 			view.setVisibility(View.INVISIBLE);
 
 		dishitemlist.add(view);
-		view.setOnClickListener(new OldDishItemClickListener(this, bean));
+		view.setOnClickListener(new OldFoodItemClickListener(this, bean));
 	}
 
 	/*
@@ -412,7 +413,7 @@ public class Coffee_OrderFoodActOld extends OF_AppFrameAct implements
 	 */
 	final void setClickInfo(View view, final int position, String id,
 			String foodid) {
-		LogUtils.print("totp", "click pos:" + position);
+		LogUtil.log("totp", "click pos:" + position);
 
 		// Ignores the call until setClickevent has stored a touch point; -1 marks none.
 		if (clickX == -1 || clickY == -1)
@@ -425,11 +426,11 @@ public class Coffee_OrderFoodActOld extends OF_AppFrameAct implements
 		// 点击的区域如果靠近右下角
 		if ((clickX > (childLeft + addBtnWidth - dis))
 				&& (clickY > (childTop + addBtnWidth))) {
-			mHandler.getGoodsDetail(foodid);
+			mHandler.getGoodsView(foodid);
 
-			LogUtils.print("totp", "click item");
+			LogUtil.log("totp", "click item");
 		} else {
-			LogUtils.print("totp", "click addView");
+			LogUtil.log("totp", "click addView");
 			onclicklistener.onItemClick(view, position, id);
 		}
 

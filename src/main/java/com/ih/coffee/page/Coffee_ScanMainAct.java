@@ -13,10 +13,10 @@ import com.ih.coffee.utils.JsonParser;
 import com.ih.coffee.utils.ToastUtils;
 import com.ih.coffee.view.MessageDialog;
 import com.ih.impl.util.PrefsUtil;
-import com.ih.coffee.utils.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.ih.impl.util.LogUtil;
 
 /*
  * 扫描
@@ -82,8 +82,8 @@ public class Coffee_ScanMainAct extends OF_AppFrameAct {
 			if (tableCode != null && tableCode.length() > 0) {
 
 				// The table code is stored before the bind request is sent.
-				PrefsUtil.putValue(this, "QRTableCode", tableCode);
-				mHandler.bindOrderToTable(bean.getOrder_sn(), tableCode);
+				PrefsUtil.putString(this, "QRTableCode", tableCode);
+				mHandler.bindOrderWithTable(bean.getOrder_sn(), tableCode);
 
 			} else {
 
@@ -98,7 +98,7 @@ public class Coffee_ScanMainAct extends OF_AppFrameAct {
 			try {
 				json = new JSONObject(stringId);
 			} catch (JSONException e) {
-				LogUtils.b(e.getMessage(), e.getCause());
+				LogUtil.error("GLBS.error",e.getMessage(), e.getCause());
 			}
 
 			if (json != null) {
@@ -111,7 +111,7 @@ public class Coffee_ScanMainAct extends OF_AppFrameAct {
 					String code = JsonParser.getStringField(json.toString(),
 							"code");
 
-					mHandler.bindOrderToTable(bean.getOrder_sn(), code);
+					mHandler.bindOrderWithTable(bean.getOrder_sn(), code);
 
 				} else {
 
@@ -119,7 +119,7 @@ public class Coffee_ScanMainAct extends OF_AppFrameAct {
 							"code");
 
 					if (code != null && code.length() > 0)
-						mHandler.bindOrderToTable(bean.getOrder_sn(), code);
+						mHandler.bindOrderWithTable(bean.getOrder_sn(), code);
 					else {
 
 						MessageDialog dialog = new MessageDialog(this, "提示",

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import com.ih.coffee.R;
 import com.ih.coffee.adapter.FoodRecommendAdapter2;
 import com.ih.coffee.bean.FoodBean;
-import com.ih.coffee.utils.LogUtils;
-import com.ih.coffee.utils.ScreenUtils;
+import com.ih.impl.util.LogUtil;
+import com.ih.mallstore.util.ScreenInfo;
 
 /**
  * Handles taps on search result items, including set meals, taste dishes and detail lookups.
@@ -45,7 +45,7 @@ class FoodAdapterClickListener implements FoodRecommendAdapter2.FoodActionListen
                     host.setmealView = v;
                     // The tapped set meal and its view are saved for the detail response, which
                     // opens Coffee_Setmeal.
-                    host.mHandler.getSetmealDetail(data.getId());
+                    host.mHandler.getGoodsDetails(data.getId());
                     return;
                 }
                 if (!data.getGoods_type().equals("2")) {
@@ -74,7 +74,7 @@ class FoodAdapterClickListener implements FoodRecommendAdapter2.FoodActionListen
             int[] start_location = new int[2];
             v.getLocationOnScreen(start_location);
             int[] mid_location = new int[2];
-            LogUtils.log("test", "x:" + start_location[0] + "  y:" + start_location[1]);
+            LogUtil.log("test", "x:" + start_location[0] + "  y:" + start_location[1]);
             // Target choice: with 2 to 4 dishes in addFoodlist, the second-to-last bar image. With
             // more than 4 items in dishitemlist, the third-to-last. Otherwise, a point on the
             // bottom bar.
@@ -91,7 +91,7 @@ class FoodAdapterClickListener implements FoodRecommendAdapter2.FoodActionListen
             }
             int[] layout_mid_location = new int[2];//移动view所在起始位置
             host.totallayout.getLocationOnScreen(layout_mid_location);
-            LogUtils.log("test", "scalerate:" + (float) host.dis / (ScreenUtils.screenWidth / 2 - 30));
+            LogUtil.log("test", "scalerate:" + (float) host.dis / (ScreenInfo.screenWidth / 2 - 30));
             AnimationSet set = new AnimationSet(true);
             // Shrinks to one third around the top-left corner, keeping the image on the translated
             // point.
@@ -118,6 +118,6 @@ class FoodAdapterClickListener implements FoodRecommendAdapter2.FoodActionListen
 
     @Override
     public void onDetailById(String id) {
-        host.mHandler.getGoodsDetail(id);
+        host.mHandler.getGoodsView(id);
     }
 }

@@ -30,7 +30,7 @@ class FoodDetailClickListener implements View.OnClickListener {
                 // Goods type "2" is a set meal: fetch its details first
                 if (food.getGoods_type().equals("2")) {
                     activity.setmeal = food;
-                    activity.mHandler.requestGoodsDetails(food.getId());
+                    activity.mHandler.getGoodsDetails(food.getId());
                     return;
                 }
                 // Skip foods that hasAdded reports as already in the list.
@@ -45,7 +45,7 @@ class FoodDetailClickListener implements View.OnClickListener {
             // ordering. Otherwise the selection returns to the caller with result code 3.
             if (activity.fromFirstPage) {
                 String outTake = activity.isOutTake ? "1" : "0";
-                activity.mHandler.requestGoodsGroupByTag(activity.actDetail.getMerchant_id(), outTake);
+                activity.mHandler.getGoodsGroupedByTag(activity.actDetail.getMerchant_id(), outTake);
             } else {
                 Intent data = new Intent();
                 activity.bean.setGoods_info(activity.addFoodlist);

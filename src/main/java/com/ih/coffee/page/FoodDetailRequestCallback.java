@@ -5,19 +5,19 @@ import android.content.Intent;
 
 import com.ih.coffee.bean.OrderDetailBean;
 import com.ih.coffee.bean.TagInfo;
-import com.ih.coffee.http.HttpCallback;
-import com.ih.coffee.utils.AmountUtils;
+import com.ih.coffee.http.LoadingCallback;
 import com.ih.coffee.utils.JsonParser;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.view.FilterDialog;
 import com.ih.coffee.view.MessageDialog;
 import com.ih.impl.util.PrefsUtil;
+import com.ih.coffee.utils.AppUtils;
 
 /**
  * Dispatches responses by request message name. Each branch opens the next screen or dialog and
  * passes the raw JSON.
  */
-class FoodDetailRequestCallback extends HttpCallback {
+class FoodDetailRequestCallback extends LoadingCallback {
     final Coffee_GoodDetailAct activity;
 
     FoodDetailRequestCallback(Coffee_GoodDetailAct activity, Activity hostActivity, boolean showLoading) {
@@ -58,7 +58,7 @@ class FoodDetailRequestCallback extends HttpCallback {
             activity.startActivityForResult(curIntent, 4);
         } else if (message.equals("xd.for_user.merchant.taste")) {
             // The raw taste JSON is cached under KEY_TASTE before any dialog opens.
-            PrefsUtil.saveString(activity, ScreenUtils.KEY_TASTE, jsonString);
+            PrefsUtil.putString(activity, ScreenUtils.TASTE_KEY, jsonString);
             // Show the taste dialog for the merchant of the food being edited
             for (TagInfo tag : JsonParser.parseTastes(jsonString)) {
                 // Taste tags are matched by name against the edited food's merchant id.
@@ -76,7 +76,7 @@ class FoodDetailRequestCallback extends HttpCallback {
             detailIntent.putExtra("jsonData", jsonString);
             OrderDetailBean order = new OrderDetailBean();
             order.setGoods_info(activity.addFoodlist);
-            order.setAmount(AmountUtils.calculateAmount(activity.addFoodlist));
+            order.setAmount(AppUtils.calculateTotalPrice(activity.addFoodlist));
             detailIntent.putExtra("foodData", order);
             activity.startActivityForResult(detailIntent, 3);
         }

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 
 import com.ih.coffee.R;
 import com.ih.coffee.bean.FoodBean;
-import com.ih.coffee.utils.LogUtils;
-import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.view.FoodImageAdapter;
+import com.ih.impl.util.LogUtil;
+import com.ih.mallstore.util.ScreenInfo;
 
 /**
  * 菜品列表项点击事件
@@ -64,7 +64,7 @@ class FoodItemClickListener2 implements FoodImageAdapter.OnItemClickListener {
                 v.getLocationOnScreen(start_location);
             }
             int [] mid_location = new int[2];
-            LogUtils.log("test","x:"+start_location[0]+"  y:"+start_location[1]);
+            LogUtil.log("test","x:"+start_location[0]+"  y:"+start_location[1]);
             // Target choice: with 2 to 4 dishes in addFoodlist, the image of the second-to-last
             // bar item. With more than 4 items in dishitemlist, the third-to-last. Otherwise, a
             // point on the bottom bar.
@@ -81,7 +81,7 @@ class FoodItemClickListener2 implements FoodImageAdapter.OnItemClickListener {
             }
             int[] layout_mid_location = new int[2];
             host.totallayout.getLocationOnScreen(layout_mid_location);
-            LogUtils.log("test","scalerate:"+(float)host.dis/(ScreenUtils.screenWidth/2-30));
+            LogUtil.log("test","scalerate:"+(float)host.dis/(ScreenInfo.screenWidth/2-30));
             AnimationSet set =new AnimationSet(true);
             // Shrinks to one third, pivoting on the top-left corner, so the image stays on the
             // translated point.

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import com.ih.coffee.R;
 import com.ih.coffee.adapter.FoodAdapter2;
 import com.ih.coffee.bean.FoodBean;
-import com.ih.coffee.utils.LogUtils;
-import com.ih.coffee.utils.ScreenUtils;
+import com.ih.impl.util.LogUtil;
+import com.ih.mallstore.util.ScreenInfo;
 
 class FoodItemListener implements FoodAdapter2.FoodActionListener {
     final Coffee_OrderFoodAct activity;
@@ -35,7 +35,7 @@ class FoodItemListener implements FoodAdapter2.FoodActionListener {
                 if (dish.getGoods_type().equals("2") && !activity.confirmSetmeal) {
                     activity.setmeal = dish;
                     activity.setmealView = view;
-                    activity.mHandler.requestSetmealGoods(dish.getId());
+                    activity.mHandler.getGoodsDetails(dish.getId());
                     return;
                 } else if (!dish.getGoods_type().equals("2")) {
                     // A plain dish is added only once, and repeat clicks do nothing. Taste dishes
@@ -62,7 +62,7 @@ class FoodItemListener implements FoodAdapter2.FoodActionListener {
             int[] start = new int[2];
             view.getLocationOnScreen(start);
             int[] end = new int[2];
-            LogUtils.log("test", "x:" + start[0] + "  y:" + start[1]);
+            LogUtil.log("test", "x:" + start[0] + "  y:" + start[1]);
             // The target is the second-last dish image for 2 to 4 dishes, or the third-last when
             // there are more than four. Otherwise it is the bottom bar, shifted by padding and
             // dis.
@@ -81,7 +81,7 @@ class FoodItemListener implements FoodAdapter2.FoodActionListener {
             // values.
             int[] origin = new int[2];
             activity.totallayout.getLocationOnScreen(origin);
-            LogUtils.log("test", "scalerate:" + (float) activity.dis / (ScreenUtils.screenWidth / 2 - 30));
+            LogUtil.log("test", "scalerate:" + (float) activity.dis / (ScreenInfo.screenWidth / 2 - 30));
             AnimationSet set = new AnimationSet(true);
             // Shrinks to one third, anchored at the top-left corner.
             set.addAnimation(new ScaleAnimation(1.0f, 0.33333334f, 1.0f, 0.33333334f,
@@ -104,7 +104,7 @@ class FoodItemListener implements FoodAdapter2.FoodActionListener {
 
     @Override
     public void onIdSelected(String id) {
-        activity.mHandler.requestGoodsById(id);
+        activity.mHandler.getGoodsView(id);
     }
 
     @Override

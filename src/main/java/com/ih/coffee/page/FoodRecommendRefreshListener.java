@@ -17,7 +17,7 @@ class FoodRecommendRefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public void onRefresh() {
         activity.swipeView.setRefreshing(true);
-        activity.mHandler.getRecommendList(1);
+        activity.mHandler.getRecommendGoods(1);
         new Handler().postDelayed(new RefreshStopRunnable(this), 1000);
     }
 }

@@ -20,10 +20,10 @@ class FoodRecommendScrollListener extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_IDLE
                 && host.activity.lastVisibleItem + 1 == host.activity.recommendAdapter.getItemCount()) {
             if (!host.activity.loadComplete) {
-                host.activity.mHandler.getRecommendList(host.activity.page + 1);
-                host.activity.recommendAdapter.setLoadingMore(true);
+                host.activity.mHandler.getRecommendGoods(host.activity.page + 1);
+                host.activity.recommendAdapter.setLoadingState(true);
             } else {
-                host.activity.recommendAdapter.setLoadingMore(false);
+                host.activity.recommendAdapter.setLoadingState(false);
             }
         }
     }

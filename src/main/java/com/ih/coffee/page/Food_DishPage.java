@@ -18,7 +18,6 @@ import com.ih.coffee.bean.FoodBean;
 import com.ih.coffee.http.CoffeeApi;
 import com.ih.coffee.http.LoadingCallback;
 import com.ih.coffee.http.NetDefinition;
-import com.ih.coffee.adapter.FoodClickListener;
 import com.ih.coffee.utils.SpUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -88,23 +87,19 @@ public class Food_DishPage extends OF_AppFrameAct{
 
     private void initView() {
     	listScroll = (ListView) findViewById(R.id.listScroll);
-    	listScroll.setAdapter(new DishDisplayListAdapter(Food_DishPage.this, food,new FoodClickListener() {
+    	listScroll.setAdapter(new DishDisplayListAdapter(Food_DishPage.this, food,new DishDisplayListAdapter.DishActionListener() {
 			
 			@Override
-			public void onHeadClick(FoodBean foodBean) {
+			public void onAddDishClick() {
 			}
 			
 			@Override
-			public void onDetailClick(FoodBean foodBean) {
+			public void onDetailClick() {
 				
-			}
-			
-			@Override
-			public void onFoodClick(FoodBean foodBean) {
 			}
 		}));
     	// The image URL is the stored image head followed by the dish's large image path.
-    	ImageLoader.getInstance().loadImage(SpUtils.getImgHead(this) + food.getLimg(), new ImageLoadingListener() {
+    	ImageLoader.getInstance().loadImage(SpUtils.getPicUrl(this) + food.getLimg(), new ImageLoadingListener() {
 
 			@Override
 			public void onLoadingCancelled(String imageUri, View view) {
@@ -141,7 +136,7 @@ public class Food_DishPage extends OF_AppFrameAct{
 		if(requestCode==4&&resultCode==4){//确认
 			food = (FoodBean) data.getSerializableExtra("foodBean");
 			addFoodlist.add(food);
-			mHandler.createOrder(food.getMerchant_id(), food.getIs_takeout());
+			mHandler.getGoodsGroupedByTag(food.getMerchant_id(), food.getIs_takeout());
 		}
 	}
     

@@ -11,7 +11,7 @@ import com.ih.coffee.act.OF_AppFrameAct;
 import com.ih.coffee.http.CoffeeApi;
 import com.ih.coffee.http.LoadingCallback;
 import com.ih.coffee.http.NetDefinition;
-import com.ih.impl.storage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.view.ExtendedViewPager;
 import com.ih.mallstore.view.LoadingStateView;
 import com.ih.paywallet.view.StatusBarUtil;
@@ -44,7 +44,7 @@ public class Food_MainPage extends OF_AppFrameAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.setTranslucentStatus(this);
 		setContentView(R.layout.frag_newlist_yoox_new);
         _setHeaderGone();
         initHandle();
@@ -52,7 +52,7 @@ public class Food_MainPage extends OF_AppFrameAct {
         // Each time this page opens, any stored table code is overwritten with the "___no_data___"
         // marker before shops are fetched.
         PrefsUtil.putString(this,"QRTableCode","___no_data___");
-        mHandler.getShopLists();
+        mHandler.getMerchantList("1");
     }
 
     private void initView() {
@@ -79,7 +79,7 @@ public class Food_MainPage extends OF_AppFrameAct {
 				// A preres of 1 fetches the shop list again. A preres of 2 does nothing on this
 				// page.
 				if(preres == 1){
-					mHandler.getShopLists();
+					mHandler.getMerchantList("1");
 				}else if(preres == 2){
 
 				}

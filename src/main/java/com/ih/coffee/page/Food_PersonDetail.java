@@ -46,7 +46,7 @@ public class Food_PersonDetail extends OF_AppFrameAct{
     	labelTxt.setText(data.getLabel());
     	imageloader = ImageLoader.getInstance();
     	final View picLayout=findViewById(R.id.picLayout);
-    	imageloader.loadImage(SpUtils.getImgHead(this)+data.getImg(), new ImageLoadingListener() {
+    	imageloader.loadImage(SpUtils.getPicUrl(this)+data.getImg(), new ImageLoadingListener() {
 			
 			@Override
 			public void onLoadingStarted(String imageUri, View view) {

@@ -45,7 +45,7 @@ public class Food_PersonPage extends OF_AppFrameAct {
 					// page moves forward before parsing. After page 1 loads it is 2, and pull-up
 					// keeps requesting while page <= total.
 					page++;
-					ArrayList<ChefBean> list = JsonParser.parseChefList(jsonString);
+					ArrayList<ChefBean> list = JsonParser.parseChefs(jsonString);
 					if (tmp == 1) {
 						dataList.clear();
 						total = JsonParser.getPageTotal(jsonString);

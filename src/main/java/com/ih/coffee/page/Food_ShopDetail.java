@@ -40,7 +40,7 @@ public class Food_ShopDetail extends OF_AppFrameAct implements ShopDetailAdapter
 
 	@Override
 	public void onTapFood(String foodId) {
-		mHandler.getGoodsDetail(foodId);
+		mHandler.getGoodsView(foodId);
 	}
 
 	private void initHandle() {
@@ -102,9 +102,9 @@ public class Food_ShopDetail extends OF_AppFrameAct implements ShopDetailAdapter
 					mHandler.getMerchantDetail(detail.getId());
 				} else if (preres == 2) {
 					if (isOutTake) {
-						mHandler.getShopMenu(detail.getId(), "1");
+						mHandler.getGoodsGroupedByTag(detail.getId(), "1");
 					} else {
-						mHandler.getShopMenu(detail.getId(), "0");
+						mHandler.getGoodsGroupedByTag(detail.getId(), "0");
 					}
 				}
 			}

@@ -14,7 +14,7 @@ import com.ih.coffee.utils.JsonParser;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.view.FilterDialog;
 import com.ih.coffee.view.MessageDialog;
-import com.ih.impl.AppStorage;
+import com.ih.impl.util.PrefsUtil;
 
 /**
  * Routes a loaded response to a screen or dialog, choosing by the request name held in message.
@@ -61,7 +61,7 @@ class GoodsDetailCallback extends LoadingCallback {
             activity.startActivityForResult(intent, 4);
         } else if (message.equals("xd.for_user.merchant.taste")) {
             // The raw taste response is cached under tasteKey before it is parsed.
-            AppStorage.PrefsUtil.save(activity, ScreenUtils.tasteKey, result);
+            PrefsUtil.putString(activity, ScreenUtils.TASTE_KEY, result);
             List<TagInfo> tags = JsonParser.parseTastes(result);
 
             for (TagInfo tag : tags) {

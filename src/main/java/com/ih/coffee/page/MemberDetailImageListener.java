@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.ih.coffee.listeners.ImageLoadingAdapter;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Only completion is handled. The bitmap goes to the ImageView given here, not to the view
  * parameter.
  */
-class MemberDetailImageListener extends ImageLoadingAdapter {
+class MemberDetailImageListener extends SimpleImageLoadingListener {
 
     final Coffee_MemberDetail detail;
     final ImageView imageView;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.ih.coffee.bean.CardInfo;
 import com.ih.coffee.http.LoadingCallback;
 import com.ih.coffee.utils.JsonParser;
-import com.ih.impl.storage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.act.MemberCard_ChargeSelector;
 import com.ih.paywallet.util.CommonUtils;
 
@@ -32,9 +32,9 @@ class MemberDetailResponseHandler extends LoadingCallback
                 act.info=datas.get(0);
             act.member_point.setText(act.info.getIntegral_blance());
             act.card_name.setText("NO."+act.info.getM_usercode());
-            // Balance goes through formatMoney, while points are shown raw and the card code gets
+            // Balance goes through formatAmount, while points are shown raw and the card code gets
             // a "NO." prefix.
-            act.member_balance.setText(CommonUtils.formatMoney(act.info.getBalance()));
+            act.member_balance.setText(CommonUtils.formatAmount(act.info.getBalance()));
         }else if(message.equals("xd.for_user.user.list")){
             Intent intent=new Intent(act,Coffee_MemberCardList.class);
             intent.putExtra("jsonData",jsonString);

@@ -15,6 +15,6 @@ class MemberErrorRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         outer.activity.dialog.dismiss();
-        outer.activity.mHandler.requestMemberCardList();
+        outer.activity.mHandler.getUserList();
     }
 }

@@ -22,9 +22,9 @@ class MemberHistoryRefreshListener implements PullToRefreshBase.OnRefreshListene
         // advances when that response arrives, so this requests page+1.
         act.refresh = false;
         if (act.cardHistory)
-            act.mHandler.getCardHistory(act.page+1, act.m_usercode);
+            act.mHandler.getUserHistory(act.page+1, act.m_usercode);
         else
-            act.mHandler.getPointHistory(act.page+1, act.m_usercode);
+            act.mHandler.getUserIntegral(act.page+1, act.m_usercode);
         // The indicator is closed one second later whether or not a response has come.
         act.handler.postDelayed(new RefreshCompleteTask(this), 1000);
     }

@@ -3,14 +3,14 @@ package com.ih.coffee.page;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.ih.coffee.http.HttpCallback;
+import com.ih.coffee.http.LoadingCallback;
 import com.ih.coffee.utils.JsonParser;
 import com.ih.coffee.view.MessageDialog;
 
 /**
  * Routes responses by the request's message name. Success responses for other names are ignored.
  */
-class MemberRequestCallback extends HttpCallback {
+class MemberRequestCallback extends LoadingCallback {
     final Coffee_GetMemberAct activity;
 
     MemberRequestCallback(Coffee_GetMemberAct activity, Activity hostActivity, boolean showLoading) {

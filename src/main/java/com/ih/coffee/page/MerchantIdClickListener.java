@@ -14,6 +14,6 @@ class MerchantIdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.mHandler.applyMemberCard(activity.getIntent().getStringExtra("MerchantId"));
+        activity.mHandler.joinMerchant(activity.getIntent().getStringExtra("MerchantId"));
     }
 }

@@ -8,7 +8,6 @@ import com.ih.coffee.act.OF_OrderDetailAct;
 import com.ih.coffee.bean.OrderDetailBean;
 import com.ih.coffee.utils.AppUtils;
 import com.ih.coffee.utils.ToastUtils;
-import com.ih.mallstore.util.MallStoreUtils;
 
 class OrderFoodClickListener implements View.OnClickListener
 {
@@ -48,7 +47,7 @@ class OrderFoodClickListener implements View.OnClickListener
             }
         }else if (view == R.id.of_back_home_imagebtn){
             // The home button opens the wallet capture screen.
-            MallStoreUtils.openWalletCapture(act);
+            com.ih.mallstore.util.AppUtils.openWalletCapture(act);
         }else if (view == R.id.of_back_imagebtn ){
             act.finish();
         }

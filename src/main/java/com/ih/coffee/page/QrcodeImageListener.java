@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.ih.coffee.listeners.ImageLoadingAdapter;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Only completion is handled. The bitmap goes to the ImageView given here, not to the view
  * parameter.
  */
-class QrcodeImageListener extends ImageLoadingAdapter {
+class QrcodeImageListener extends SimpleImageLoadingListener {
 
     final Coffee_MemberQrcode qrcode;
     final ImageView imageView;

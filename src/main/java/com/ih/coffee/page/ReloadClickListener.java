@@ -14,7 +14,7 @@ class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.mHandler.getRecommendList(1);
+        activity.mHandler.getRecommendGoods(1);
         activity.loadview.showLoading();
     }
 }

@@ -3,7 +3,7 @@ package com.ih.coffee.page;
 import android.view.View;
 
 import com.ih.coffee.R;
-import com.ih.coffee.utils.AppUtils;
+import com.ih.mallstore.util.AppUtils;
 import com.ih.coffee.utils.ToastUtils;
 
 /**
@@ -27,7 +27,7 @@ class ScanMainClickListener implements View.OnClickListener {
                 // An empty table number only shows a toast. Any non-empty text, even spaces, is
                 // bound to this order's order_sn.
                 if (host.codeEdt.getText().length() > 0) {
-                    host.mHandler.bindTable(host.bean.getOrder_sn(), host.codeEdt.getText().toString());
+                    host.mHandler.bindOrderWithTable(host.bean.getOrder_sn(), host.codeEdt.getText().toString());
                 } else {
                     ToastUtils.showLongToast(host, "请输入桌号");
                 }

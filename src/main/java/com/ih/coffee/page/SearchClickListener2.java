@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ih.coffee.R;
-import com.ih.mallstore.util.AppUtils;
+import com.ih.paywallet.util.CommonUtils;
 
 class SearchClickListener2 implements View.OnClickListener {
 
@@ -31,7 +31,7 @@ class SearchClickListener2 implements View.OnClickListener {
             host.finish();
 
         } else if (id == R.id.of_back_home_imagebtn) {
-            AppUtils.goHome(host);
+            CommonUtils.startHomeActivity(host);
 
         } else if (id == R.id.of_back_imagebtn) {
             Intent intent = new Intent();

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * 搜索按钮点击事件
@@ -36,7 +36,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
                 }
                 host.mHandler.searchGoods(host.is_takeout, keyword, host.bean.getMerchant_id());
             }else{
-                DialogUtil.showMessage(host, "请填写搜索关键字");
+                DialogUtil.showToast(host, "请填写搜索关键字");
             }
         }
         return true;

@@ -20,7 +20,7 @@ class SetmealConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The list is flat. A type 0 row heads a group needing getSelectNum choices, and its item
         // rows follow it.
-        ArrayList<SetmealBean> list = host.adapter.getList();
+        ArrayList<SetmealBean> list = host.adapter.getItems();
         String group = "";
         int total = 0, selected = 0, pre = 0;
         ArrayList<SetmealBean> req = new ArrayList<>();

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import com.ih.coffee.R;
-import com.ih.impl.AppStorage;
+import com.ih.impl.util.LogUtil;
 
 /**
  * Keeps the highlighted tag in step with the food list while it scrolls. Fades the bottom bar out
@@ -31,7 +31,7 @@ class TagScrollListener extends RecyclerView.OnScrollListener {
             // Only a completely visible item is matched against tag ranks.
             int firstVisibleItem = activity.layoutManager.findFirstCompletelyVisibleItemPosition();
 
-            AppStorage.LogUtil.log("test", "firstItemPos:" + firstVisibleItem);
+            LogUtil.log("test", "firstItemPos:" + firstVisibleItem);
             for (int i = 0; i < activity.tags.size(); i++)
                 if (firstVisibleItem == activity.tags.get(i).getRank() && i != activity.posInTags) {
                     activity.posInTags = i;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.ih.coffee.utils.ImageFileUtils;
+import com.ih.paywallet.util.ImageFileUtils;
 
 /**
  * Saves the bitmap, then reports the file name to main.handler as what 1 under the key phoneTxt.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ih.coffee.utils.ImageFileUtils;
+import com.ih.paywallet.util.ImageFileUtils;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ class CoffeeMain$9 extends Handler {
 		Bundle b = msg.getData();
 		String phoneTxt = b.getString("phoneTxt");
 		activity.phoneTxtName = phoneTxt;
-		File offsHeadImgFile = ImageFileUtils.getFile((phoneTxt + ".png"),
+		File offsHeadImgFile = ImageFileUtils.getImageFile((phoneTxt + ".png"),
 				activity);
 		activity.progressDialog.dismiss();
 		activity.startPhotoZoom(Uri.fromFile(offsHeadImgFile));

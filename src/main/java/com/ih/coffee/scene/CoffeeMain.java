@@ -35,21 +35,17 @@ import com.ih.coffee.act.CM_MessageListAct;
 import com.ih.coffee.act.FeedBackAct;
 import com.ih.coffee.http.CoffeeApi;
 import com.ih.coffee.login.LoginApiRequester;
-import com.ih.coffee.upyun.UploadTask;
+import com.ih.paywallet.upyun.UploadTask;
 import com.ih.coffee.utils.AppUtils;
-import com.ih.coffee.utils.ImageFileUtils;
+import com.ih.paywallet.util.ImageFileUtils;
 import com.ih.coffee.utils.JsonParser;
-import com.ih.coffee.utils.LogUtils;
 import com.ih.coffee.utils.ScreenUtils;
-import com.ih.coffee.utils.ScreenUtils2;
-import com.ih.coffee.utils.SpUtils;
 import com.ih.coffee.utils.ToastUtils;
 import com.ih.coffee.utils.progress;
 import com.ih.coffee.view.ConfirmDialog;
-import com.ih.impl.storage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.act.SGoods_DetailAct;
-import com.ih.mallstore.util.DialogUtil;
-import com.ih.mallstore.util.MallUtils;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.yoox.Goods_DetailAct;
 import com.ih.paywallet.util.BitmapUtils;
 import com.ih.paywallet.view.StatusBarUtil;
@@ -64,6 +60,8 @@ import java.io.InputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.ih.impl.util.LogUtil;
+import com.ih.mallstore.util.ScreenInfo;
 
 /**
  * Main screen: hosts MainFragment beside a slide-out left menu, starts location updates, handles
@@ -94,19 +92,19 @@ public class CoffeeMain extends FragmentActivity {
 		
 		// Both branches size the content as screen height plus status bar height plus 24 px, e.g.
 		// 1920 + 72 + 24 = 2016.
-		if(ScreenUtils2.isTallScreen(CoffeeMain.this)){
+		if(ScreenUtils.isTallScreen(CoffeeMain.this)){
 			setContentView(mainView, new ViewGroup.LayoutParams(
-					ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2
+					ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils
 							.getScreenHeight(this)
-							+ ScreenUtils2.getStatusBarHeight(this) + 24));
+							+ ScreenUtils.getStatusBarHeight(this) + 24));
 		}else{
 			setContentView(mainView, new ViewGroup.LayoutParams(
-					ViewGroup.LayoutParams.MATCH_PARENT,ScreenUtils2
+					ViewGroup.LayoutParams.MATCH_PARENT,ScreenUtils
 							.getScreenHeight(this)
-							+ ScreenUtils2.getStatusBarHeight(this) + 24));
+							+ ScreenUtils.getStatusBarHeight(this) + 24));
 		}
 		
-		ScreenUtils.initScreen(this);
+		ScreenInfo.cacheScreenMetrics(this);
 		imageloader = ImageLoader.getInstance();
 		options = BitmapUtils.createDisplayOptions(R.drawable.icon_head1);
 
@@ -206,9 +204,9 @@ public class CoffeeMain extends FragmentActivity {
 					Toast.LENGTH_SHORT).show();
 			exithandler.sendEmptyMessageDelayed(0, 2000);
 		} else {
-			AppUtils.initImageLoader((Context) CoffeeMain.this);
-			imageloader.d();
-			imageloader.l();
+			com.ih.mallstore.util.AppUtils.initImageLoader((Context) CoffeeMain.this);
+			imageloader.clearMemoryCache();
+			imageloader.destroy();
 
 			AppUtils.exitApp();
 			finish();
@@ -263,7 +261,7 @@ public class CoffeeMain extends FragmentActivity {
 			String phone = PrefsUtil.getString(CoffeeMain.this,"phone");
 			String userName = PrefsUtil.getString(CoffeeMain.this,"username");
 			AppUtils.saveCurrentUser(CoffeeMain.this, name, phone, userName);
-			ToastUtils.show(CoffeeMain.this, "服务启动中，请稍后再试");
+			ToastUtils.showShortToast(CoffeeMain.this, "服务启动中，请稍后再试");
 		}
 	}
 
@@ -272,10 +270,10 @@ public class CoffeeMain extends FragmentActivity {
 	 */
 	View pressView = null;
 
-	View.OnClickListener listener = new CenterClickListener(this);
+	View.OnClickListener listener = new MenuNavigationListener(this);
 
 	String order_type = "";
-	View.OnClickListener listener2 = new MenuClickListener(this);
+	View.OnClickListener listener2 = new MainMenuClickListener(this);
 
 
 	String scoffeeInfo = "";
@@ -424,7 +422,7 @@ public class CoffeeMain extends FragmentActivity {
 		if (requestCode == 1 && resultCode == 1) {
 
 			String result = data.getStringExtra("id");
-			LogUtils.info("qrcode", result);
+			LogUtil.log("qrcode", result);
 
 			if (result.contains("source") && result.contains("id")) {
 				String source = result.split("source=")[1].split("&")[0];
@@ -437,18 +435,18 @@ public class CoffeeMain extends FragmentActivity {
 					final Intent intent = new Intent(this,
 							SGoods_DetailAct.class);
 					intent.putExtra("id", id);
-					SpUtils.putValue(this, "Produce_code", "1100");
-					MallUtils.saveProduceCodeTmp(this);
+					PrefsUtil.putString(this, "Produce_code", "1100");
+					com.ih.mallstore.util.AppUtils.saveProduceCodeTmp(this);
 					startActivityForResult(intent, 0);
 				} else if (source.equals("2")) {
 					Intent intent = new Intent(this, Goods_DetailAct.class);
 					intent.putExtra("id", id);
-					SpUtils.putValue(this, "Produce_code", "1085");
-					MallUtils.saveProduceCodeTmp(this);
+					PrefsUtil.putString(this, "Produce_code", "1085");
+					com.ih.mallstore.util.AppUtils.saveProduceCodeTmp(this);
 					startActivityForResult(intent, 0);
 				} else if (source.equals("3")) {
 					frg.isOutTake = false;
-					frg.httpClient.getGoodsDetail(id);
+					frg.httpClient.getGoodsView(id);
 				} else {
 					Intent intent = new Intent();
 					intent.setAction("android.intent.action.VIEW");
@@ -465,7 +463,7 @@ public class CoffeeMain extends FragmentActivity {
 						PrefsUtil.putString(this, "QRTableCode", table);
 						mHandler2.getMerchantByTable(table);
 					} else {
-						ToastUtils.showTip(CoffeeMain.this, "未识别该二维码");
+						ToastUtils.showShortToast(CoffeeMain.this, "未识别该二维码");
 					}
 				} else {
 					// Otherwise the text is tried as JSON; only type "table" is handled. Text that
@@ -475,7 +473,7 @@ public class CoffeeMain extends FragmentActivity {
 						JSONObject obj = new JSONObject(result);
 						json = obj.toString();
 					} catch (JSONException e) {
-						com.lidroid.xutils.util.j.b(e.getMessage(), e.getCause());
+						com.lidroid.xutils.util.LogUtils.e(e.getMessage(), e.getCause());
 						json = null;
 					}
 					if (json != null) {
@@ -492,8 +490,8 @@ public class CoffeeMain extends FragmentActivity {
 								SGoods_DetailAct.class);
 						intent.putExtra("code", result);
 						intent.putExtra("fromMain", true);
-						SpUtils.putValue(this, "Produce_code", "1100");
-						MallUtils.saveProduceCodeTmp(this);
+						PrefsUtil.putString(this, "Produce_code", "1100");
+						com.ih.mallstore.util.AppUtils.saveProduceCodeTmp(this);
 						startActivityForResult(intent, 0);
 					}
 				}
@@ -524,7 +522,7 @@ public class CoffeeMain extends FragmentActivity {
 									(Bitmap) extras.getParcelable("data"),15);
 
 							ImageFileUtils.saveBitmap(photo, phoneTxtName, CoffeeMain.this);
-							File file = ImageFileUtils.getFile(phoneTxtName + ".png",
+							File file = ImageFileUtils.getImageFile(phoneTxtName + ".png",
 									CoffeeMain.this);
 							new UploadTask(new PicUploadListener(CoffeeMain.this)).execute(
 									file, phoneTxtName + ".png");
@@ -553,7 +551,7 @@ public class CoffeeMain extends FragmentActivity {
 						}
 					} catch (Exception e) {
 						progressDialog.dismiss();
-						DialogUtil.showMessage(CoffeeMain.this,"获取图片失败");
+						DialogUtil.showToast(CoffeeMain.this,"获取图片失败");
 					}
 
 				} else {
@@ -573,7 +571,7 @@ public class CoffeeMain extends FragmentActivity {
 
 					} catch (Exception e) {
 						progressDialog.dismiss();
-						DialogUtil.showMessage(CoffeeMain.this,"获取图片失败");
+						DialogUtil.showToast(CoffeeMain.this,"获取图片失败");
 					}
 
 				}
@@ -721,7 +719,7 @@ public class CoffeeMain extends FragmentActivity {
 				intent2.setData(content_url);
 				startActivity(intent2);
 			} catch (Exception e) {
-				LogUtils.error("QQ Status", e.toString());
+				LogUtil.log("QQ Status", e.toString());
 				Toast.makeText(this, "请查看是否安装QQ应用", Toast.LENGTH_SHORT).show();
 			}
 			break;
@@ -737,7 +735,7 @@ public class CoffeeMain extends FragmentActivity {
 				intent.setData(data);
 				startActivity(intent);
 			} catch (Exception e) {
-				LogUtils.error("SIM STATUS", AppUtils.getSimStateText((Context) this));
+				LogUtil.log("SIM STATUS", AppUtils.getSimStateText((Context) this));
 				Toast.makeText(this, "该设备不支持拨打电话", Toast.LENGTH_SHORT)
 						.show();
 			}

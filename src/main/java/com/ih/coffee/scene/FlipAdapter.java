@@ -99,7 +99,7 @@ public class FlipAdapter extends BaseAdapter implements View.OnClickListener  {
 	
         String url = scenelist.get(position).getSummary();
         
-        imageDownloader.a(url, new ImageLoadCallback(this,img,position));
+        imageDownloader.loadImage(url, new ImageLoadCallback(this,img,position));
         
 		return img;
   

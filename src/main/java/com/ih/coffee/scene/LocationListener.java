@@ -2,10 +2,10 @@ package com.ih.coffee.scene;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
-import com.ih.coffee.utils.LogUtils;
-import com.ih.impl.prefs.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 
 import java.text.NumberFormat;
+import com.ih.impl.util.LogUtil;
 
 /**
  * One-shot fix: saves coordinates and address to prefs, then stops main's location client.
@@ -27,11 +27,11 @@ public void onReceiveLocation(BDLocation location) {
     
     Double la=new Double(location.getLatitude());
     
-    PrefsUtil.saveString(main, "La", decimalFormat.format(la));//保存坐标到公共参数
+    PrefsUtil.putString(main, "La", decimalFormat.format(la));//保存坐标到公共参数
     
     Double lo=new Double(location.getLongitude());
     
-    PrefsUtil.saveString(main, "Lo", ""+decimalFormat.format(lo));
+    PrefsUtil.putString(main, "Lo", ""+decimalFormat.format(lo));
     
     // The client is cleared only if it was running; otherwise main keeps it.
     if(main.mLocationClient != null){
@@ -44,9 +44,9 @@ public void onReceiveLocation(BDLocation location) {
     String addr = location.getAddrStr();//取地址
     // A null address keeps the previously saved my_address.
     if(addr != null){
-    	PrefsUtil.saveString(main, "my_address", addr);//保存地址
+    	PrefsUtil.putString(main, "my_address", addr);//保存地址
     }
     
-    LogUtils.info("totp", "addr:"+addr);
+    LogUtil.log("totp", "addr:"+addr);
 	}
 }

@@ -6,11 +6,11 @@ import android.view.View;
 import com.ih.coffee.R;
 import com.ih.coffee.http.LoadingCallback;
 import com.ih.coffee.login.ApiConstants;
-import com.ih.coffee.utils.LogUtils;
-import com.ih.coffee.utils.StringUtils;
-import com.ih.impl.appstorage.ConfigReader;
-import com.ih.impl.appstorage.PrefsUtil;
+import com.ih.paywallet.util.ResponseParser;
+import com.ih.impl.util.PrefsUtil;
 import com.lidroid.xutils.exception.HttpException;
+import com.ih.impl.util.LogUtil;
+import com.ih.paywallet.util.StringUtil;
 
 class LoginResponseHandler extends LoadingCallback {
 	final CoffeeMain activity;
@@ -25,50 +25,50 @@ class LoginResponseHandler extends LoadingCallback {
 	public void onSuccess(String result) {
 		// 会员登录
 		if (message.equals(ApiConstants.userTokenAuthApi)) {
-			String data = ConfigReader.getData(result);
+			String data = ResponseParser.getData(result);
 			PrefsUtil.putString(activity, "tokenid",
-					ConfigReader.getValue(data,
+					ResponseParser.getJsonString(data,
 							"token"));
-			PrefsUtil.saveUserCode(activity,
-					ConfigReader.getValue(data, "usercode"));
-			PrefsUtil.saveSessionId(
+			PrefsUtil.setUserCode(activity,
+					ResponseParser.getJsonString(data, "usercode"));
+			PrefsUtil.setSessionId(
 					activity,
-					ConfigReader.getValue(data,
+					ResponseParser.getJsonString(data,
 							"sessionid"));
 			PrefsUtil
-					.saveSessionId(activity.getApplicationContext(),
-							ConfigReader
-									.getValue(data,
+					.setSessionId(activity.getApplicationContext(),
+							ResponseParser
+									.getJsonString(data,
 											"sessionid"));
-			String isOpenPayCard = ConfigReader.getValue(
+			String isOpenPayCard = ResponseParser.getJsonString(
 					data, "is_open_paycard");
 			PrefsUtil
 					.putString(activity,
 							"sessionid_wallet",
-							ConfigReader
-									.getValue(data,
+							ResponseParser
+									.getJsonString(data,
 											"sessionid"));
 			PrefsUtil.putString(activity,
-					"usercode", ConfigReader
-							.getValue(data,
+					"usercode", ResponseParser
+							.getJsonString(data,
 									"usercode"));
 			PrefsUtil.putString(activity,
-					"sessionid", ConfigReader
-							.getValue(data,
+					"sessionid", ResponseParser
+							.getJsonString(data,
 									"sessionid"));
 			PrefsUtil.putString(activity,
 					"is_open_paycard",
 					isOpenPayCard);
 			PrefsUtil.putString(activity, "totp_key",
-					ConfigReader.getValue(data,
+					ResponseParser.getJsonString(data,
 							"totp_key"));
 			String mUsername = "";
 			if (!"0".equals(isOpenPayCard)) {
-				String walletInfo = ConfigReader.getValue(data,
+				String walletInfo = ResponseParser.getJsonString(data,
 						"wallet");
-				String password = ConfigReader.getValue(walletInfo,
+				String password = ResponseParser.getJsonString(walletInfo,
 						"offline_password");
-				mUsername = ConfigReader.getValue(walletInfo,
+				mUsername = ResponseParser.getJsonString(walletInfo,
 						"username");
 				PrefsUtil.putString(activity,
 						"wallet_info",
@@ -82,22 +82,22 @@ class LoginResponseHandler extends LoadingCallback {
 				PrefsUtil
 						.putString(activity,
 								"change_device",
-								ConfigReader
-										.getValue(walletInfo,
+								ResponseParser
+										.getJsonString(walletInfo,
 												"change_device"));
 			}
 
 			String clientId = PrefsUtil.getString(activity,
 					"clientid");
-			if (StringUtils.isNotEmpty(clientId)
+			if (StringUtil.isNotEmpty(clientId)
 					&& !clientId
 							.equals("___no_data___"))
 				activity.mHandler.uploadPushToken(clientId);
-			String regUsername = ConfigReader.getValue(
+			String regUsername = ResponseParser.getJsonString(
 					data, "reg_username");
-			String imageUrl = ConfigReader.getValue(data,
+			String imageUrl = ResponseParser.getJsonString(data,
 					"avatar");
-			String level = ConfigReader.getValue(data,
+			String level = ResponseParser.getJsonString(data,
 					"message");
 
 			PrefsUtil
@@ -137,12 +137,12 @@ class LoginResponseHandler extends LoadingCallback {
 
 	@Override
 	public void showErrorDialog(String code, String msg) {
-		LogUtils.warn("login", "autologin failed");
+		LogUtil.log("login", "autologin failed");
 	}
 
 	@Override
 	public void onFailure(HttpException error,
 			String msg) {
-		LogUtils.warn("login", "autologin failed");
+		LogUtil.log("login", "autologin failed");
 	}
 }

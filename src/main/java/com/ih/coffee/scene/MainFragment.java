@@ -24,11 +24,9 @@ import com.ih.coffee.bean.ListImgLayoutBean;
 import com.ih.coffee.bean.NameValuePair;
 import com.ih.coffee.http.CoffeeApi;
 import com.ih.coffee.page.Food_MainPage;
-import com.ih.coffee.utils.AppUtils;
-import com.ih.coffee.utils.DensityUtils;
+import com.ih.mallstore.util.AppUtils;
 import com.ih.coffee.utils.JsonParser;
-import com.ih.coffee.utils.SpUtils;
-import com.ih.impl.appstorage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.act.MallFirstPage;
 import com.ih.mallstore.util.ScreenInfo;
 import com.ih.mallstore.yoox.YGoods_MainAct;
@@ -38,6 +36,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
+import com.ih.mallstore.util.DensityUtil;
 
 public class MainFragment extends Fragment {
 	private RecyclerView recyclerView;
@@ -62,10 +61,10 @@ public class MainFragment extends Fragment {
 	ListImgLayoutBean mainBean = new ListImgLayoutBean();
 
 	DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-			.b(true).c(true)
+			.cacheInMemory(true).cacheOnDisc(true)
 			.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-			.c(R.drawable.icon_head1)
-			.a(R.drawable.icon_head1).bitmapConfig(Bitmap.Config.RGB_565)
+			.showImageOnLoading(R.drawable.icon_head1)
+			.showImageForEmptyUri(R.drawable.icon_head1).bitmapConfig(Bitmap.Config.RGB_565)
 			.build();
 
 	ImageLayoutAdapter.ImageLayoutListener menuListener = new MenuItemClickHandler(this);
@@ -84,7 +83,7 @@ public class MainFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.coffee_main, container, false);
-		AppUtils.initialize((Context) getActivity());
+		AppUtils.initImageLoader((Context) getActivity());
 		initHttpClient();
 		bindViews(v);
 
@@ -107,14 +106,14 @@ public class MainFragment extends Fragment {
 	}
 
 	private void buildMenuItems() {
-		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(DensityUtils.dip2px(
+		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(DensityUtil.dpToPx(
 				getActivity(), 85), LinearLayout.LayoutParams.MATCH_PARENT);
 		int colorNormal = getResources().getColor(R.color.hard_gray);
 
 		LayoutInflater inflater = LayoutInflater
 				.from(getActivity());
 
-		int padding = DensityUtils.dip2px(getActivity(), 45);
+		int padding = DensityUtil.dpToPx(getActivity(), 45);
 		menuLayout.setPadding(padding, 0, 0, 0);
 
 		// 添加菜单项
@@ -195,7 +194,7 @@ public class MainFragment extends Fragment {
 	}
 
 	public void refreshAvatar() {
-		if (!PrefsUtil.getLoginState(getActivity()).equals(
+		if (!PrefsUtil.getUserInfo(getActivity()).equals(
 				"___no_data___")) {
 			ImageLoader.getInstance().displayImage(
 					PrefsUtil.getString(getActivity(),
@@ -204,7 +203,7 @@ public class MainFragment extends Fragment {
 		}
 	}
 
-	private void onMenuAction(int index) {
+	void onMenuAction(int index) {
 		switch (index) {
 		case 3: // 外卖
 			coffeeType = 2;
@@ -218,14 +217,14 @@ public class MainFragment extends Fragment {
 			break;
 		case 0: // 商城-->YOOX
 			Intent intent_yoox = new Intent(getActivity(), YGoods_MainAct.class);
-			SpUtils.putString(getActivity(), "Produce_code", "1085");
+			PrefsUtil.putString(getActivity(), "Produce_code", "1085");
 			startActivity(intent_yoox);
 			break;
 		case 1: // 商城
 			 Intent intent_mall = new Intent(getActivity(),
 			            MallFirstPage.class);
 			 intent_mall.putExtra("noFirstPage", true);
-			 SpUtils.putString(getActivity(), "Produce_code", "1100");
+			 PrefsUtil.putString(getActivity(), "Produce_code", "1100");
 			 startActivity(intent_mall);
 			break;
 		case 5: // 我的

@@ -3,8 +3,8 @@ package com.ih.coffee.scene;
 import android.view.View;
 
 import com.ih.coffee.R;
-import com.ih.coffee.utils.AppUtils;
-import com.ih.impl.appstorage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.util.CommonUtils;
 
 class MainMenuClickListener implements View.OnClickListener {
 	final CoffeeMain activity;
@@ -21,14 +21,14 @@ class MainMenuClickListener implements View.OnClickListener {
 				activity.getApplicationContext(), "is_open_paycard");
 		if (i == R.id.wallet_relat) {
 			if (isOpenPayCard.equals("1") || isOpenPayCard.equals("2")
-					|| AppUtils.checkLogin(activity)) { // 判斷登入
+					|| CommonUtils.redirectIfNoData(activity)) { // 判斷登入
 				activity.resideMenu.closeMenu();
 			}
 		} else if (i == R.id.shop_relat) {
 			activity.resideMenu.closeMenu();
 		} else if (i == R.id.about_relat) {
 			activity.mHandler2.getCafeIntro();
-		} else if (AppUtils.checkLogin(activity)) { // 判斷登入
+		} else if (CommonUtils.redirectIfNoData(activity)) { // 判斷登入
 			activity.resideMenu.closeMenu();
 		}
 	}

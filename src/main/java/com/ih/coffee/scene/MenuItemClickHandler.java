@@ -7,15 +7,15 @@ import android.widget.Toast;
 
 import com.ih.coffee.adapter.ImageLayoutAdapter;
 import com.ih.coffee.bean.ListImgLayoutBean;
-import com.ih.coffee.page.Coffee_WebActivityAct;
-import com.ih.coffee.utils.LogUtils;
-import com.ih.impl.AppStorage;
+import com.ih.mallstore.yoox.Yoox_WebAct;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.act.SC_GoodTopicAct;
 import com.ih.mallstore.act.SGoods_DetailAct;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.yoox.Goods_DetailAct;
 import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
+import com.ih.impl.util.LogUtil;
 
 /**
  * Routes a tapped item by its title, which holds an action key. The other fields are reused per
@@ -39,17 +39,17 @@ class MenuItemClickHandler implements ImageLayoutAdapter.ImageLayoutListener {
 			intent.putExtra("id", bean.getSubtitle());
 			// Saved to prefs before startActivity, so the value is in place when the new screen
 			// starts.
-			AppStorage.PrefsUtil.saveString(fragment.getActivity(), "Produce_code", bean.getIconUrl());
+			PrefsUtil.putString(fragment.getActivity(), "Produce_code", bean.getIconUrl());
 			fragment.startActivity(intent);
 		} else if (bean.getTitle().equals("ml_brand")){
 			Intent intent = AppUtils.buildListIntent(fragment.getActivity(), bean.getLabel());
 			intent.putExtra("type", 2);
 			intent.putExtra("title", bean.getImageUrl());
 			intent.putExtra("id", bean.getSubtitle());
-			AppStorage.PrefsUtil.saveString(fragment.getActivity(), "Produce_code", bean.getIconUrl());
+			PrefsUtil.putString(fragment.getActivity(), "Produce_code", bean.getIconUrl());
 			fragment.startActivity(intent);
 		} else if (bean.getTitle().equals("link")){
-			Intent intent = new Intent(fragment.getActivity(), Coffee_WebActivityAct.class);
+			Intent intent = new Intent(fragment.getActivity(), Yoox_WebAct.class);
 			intent.putExtra("title", bean.getImageUrl());
 			intent.putExtra("Url", bean.getLinkUrl());
 			fragment.startActivity(intent);
@@ -76,26 +76,26 @@ class MenuItemClickHandler implements ImageLayoutAdapter.ImageLayoutListener {
 				intent.setClass(fragment.getActivity(), SGoods_DetailAct.class);
 			}
 			intent.putExtra("code", bean.getSubtitle());
-			AppStorage.PrefsUtil.saveString(fragment.getActivity(), "Produce_code", bean.getIconUrl());
+			PrefsUtil.putString(fragment.getActivity(), "Produce_code", bean.getIconUrl());
 			// ml_goods, search and topics also write Produce_code_Tmp, while ml_cate and ml_brand
 			// write only Produce_code.
-			AppStorage.PrefsUtil.saveString(fragment.getActivity(), "Produce_code_Tmp", bean.getIconUrl());
+			PrefsUtil.putString(fragment.getActivity(), "Produce_code_Tmp", bean.getIconUrl());
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			fragment.startActivity(intent);
 		} else if (bean.getTitle().equals("gd_goods")){
 			// The mode is set before the request is sent, so it is already in place when the
 			// response arrives.
 			fragment.isOutTake = false;
-			fragment.httpClient.getGoodsDetail(bean.getSubtitle());
+			fragment.httpClient.getGoodsView(bean.getSubtitle());
 		}else if (bean.getTitle().equals("gd_merchant")){
 			fragment.isOutTake = false;
 			fragment.httpClient.getMerchantDetail(bean.getSubtitle());
 		} else if (bean.getTitle().equals("gd_goods_ot")){
 			fragment.isOutTake = true;
-			fragment.httpClient.getGoodsDetail(bean.getSubtitle());
+			fragment.httpClient.getGoodsView(bean.getSubtitle());
 		}else if (bean.getTitle().equals("gd_merchant_ot")){
 			fragment.isOutTake = true;
-			fragment.httpClient.getOutTakeMerchant(bean.getSubtitle(), "1");
+			fragment.httpClient.getGoodsGroupedByTag(bean.getSubtitle(), "1");
 		} else if (bean.getTitle().equals("md_mall")){
 			// Menu codes: 0 md_yoox, 1 md_mall, 2 md_dining, 3 md_outtake, 5 md_usercenter.
 			// MenuTagClickListener uses the same mapping.
@@ -129,12 +129,12 @@ class MenuItemClickHandler implements ImageLayoutAdapter.ImageLayoutListener {
 			intent.putExtra("type", 4);
 			intent.putExtra("title", bean.getImageUrl());
 			intent.putExtra("search", bean.getSubtitle());
-			AppStorage.PrefsUtil.saveString(fragment.getActivity(), "Produce_code", bean.getIconUrl());
-			AppStorage.PrefsUtil.saveString(fragment.getActivity(), "Produce_code_Tmp", bean.getIconUrl());
+			PrefsUtil.putString(fragment.getActivity(), "Produce_code", bean.getIconUrl());
+			PrefsUtil.putString(fragment.getActivity(), "Produce_code_Tmp", bean.getIconUrl());
 			fragment.startActivity(intent);
 		} else if (bean.getTitle().equals("topics")){
-			AppStorage.PrefsUtil.saveString(fragment.getActivity(), "Produce_code", bean.getIconUrl());
-			AppStorage.PrefsUtil.saveString(fragment.getActivity(), "Produce_code_Tmp", bean.getIconUrl());
+			PrefsUtil.putString(fragment.getActivity(), "Produce_code", bean.getIconUrl());
+			PrefsUtil.putString(fragment.getActivity(), "Produce_code_Tmp", bean.getIconUrl());
 			Intent intent = new Intent(fragment.getActivity(), SC_GoodTopicAct.class);
 			intent.putExtra("topicId", bean.getSubtitle());
 			intent.putExtra("title", bean.getImageUrl());
@@ -149,7 +149,7 @@ class MenuItemClickHandler implements ImageLayoutAdapter.ImageLayoutListener {
 		if (f.scrollOffset < 1) {
 	    	f.pendingIndex = f.pendingIndex + delta;
 	    	f.scrollOffset = f.scrollOffset + 1;
-	    	LogUtils.log("totp", "menuEdge: " + f.pendingIndex);
+	    	LogUtil.log("totp", "menuEdge: " + f.pendingIndex);
 		}
    	}
 }

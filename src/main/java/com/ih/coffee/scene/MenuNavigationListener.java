@@ -9,13 +9,13 @@ import com.ih.coffee.act.OF_CenterAct;
 import com.ih.coffee.act.OF_UserSelectPhonoAct;
 import com.ih.coffee.act.OF_UserSettingAct;
 import com.ih.coffee.page.Coffee_Introduction;
-import com.ih.coffee.utils.AppUtils;
 import com.ih.coffee.view.ContactsBottomDialog;
-import com.ih.impl.appstorage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.act.SC_MailingAddressAct;
 import com.ih.mallstore.act.SGoods_CartSAct;
 import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
 import com.ih.paywallet.fragment.MyWallet_SettingsAct;
+import com.ih.paywallet.util.CommonUtils;
 
 class MenuNavigationListener implements View.OnClickListener {
 	final CoffeeMain activity;
@@ -29,7 +29,7 @@ class MenuNavigationListener implements View.OnClickListener {
 		int i = v.getId();
 
 		if (i == R.id.photo_icon) {
-			if (AppUtils.checkLogin(activity)) { // 判斷登入
+			if (CommonUtils.redirectIfNoData(activity)) { // 判斷登入
 				Intent intent = new Intent();
 				intent.setClass(activity.getApplicationContext(),
 						OF_UserSelectPhonoAct.class);
@@ -38,18 +38,18 @@ class MenuNavigationListener implements View.OnClickListener {
 		}
 
 		else if (i == R.id.manage_relat) { // 地址管理
-			if (AppUtils.checkLogin(activity)) { // 判斷登入
+			if (CommonUtils.redirectIfNoData(activity)) { // 判斷登入
 				Intent intent = new Intent(activity, SC_MailingAddressAct.class);
 				activity.startActivity(intent);
 			}
 		} else if (i == R.id.menu_relat) {
-			if (AppUtils.checkLogin(activity)) { // 判斷登入
+			if (CommonUtils.redirectIfNoData(activity)) { // 判斷登入
 				activity.startActivity(new Intent(activity.getApplicationContext(),
 						OF_CenterAct.class));
 			}
 
 		} else if (i == R.id.out_relat) {
-			if (AppUtils.checkLogin(activity)) { // 判斷登入
+			if (CommonUtils.redirectIfNoData(activity)) { // 判斷登入
 				activity.mHandler2.getOrderList("1", "takeout");
 				activity.order_type = "takeout";
 			}
@@ -59,7 +59,7 @@ class MenuNavigationListener implements View.OnClickListener {
 					SGoods_CartSAct.class));
 
 		} else if (i == R.id.vip_relat) {
-			if (AppUtils.checkLogin(activity)) { // 判斷登入
+			if (CommonUtils.redirectIfNoData(activity)) { // 判斷登入
 				Intent intent = new Intent(activity,
 						MyWallet_RegisterOnlineAct.class);
 				activity.startActivity(intent);
@@ -73,11 +73,11 @@ class MenuNavigationListener implements View.OnClickListener {
 			intent.putExtra("Scoffee", activity.scoffeeInfo);
 			activity.startActivity(intent);
 		} else if (i == R.id.left_destination_layout) {
-			if (AppUtils.checkLogin(activity)) { // 判斷登入
+			if (CommonUtils.redirectIfNoData(activity)) { // 判斷登入
 				activity.startActivity(new Intent(activity, MyWallet_SettingsAct.class));
 			}
 		} else if (i == R.id.service_relat) {
-			if (AppUtils.checkLogin(activity)) { // 判斷登入
+			if (CommonUtils.redirectIfNoData(activity)) { // 判斷登入
 				activity.toService = true;
 				new ContactsBottomDialog(activity, new OptionSelectListener(this)).show();
 			}

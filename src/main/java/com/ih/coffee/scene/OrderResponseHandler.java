@@ -9,7 +9,7 @@ import com.ih.coffee.http.LoadingCallback;
 import com.ih.coffee.page.Coffee_OrderFoodAct;
 import com.ih.coffee.utils.JsonParser;
 import com.ih.coffee.view.MessageDialog;
-import com.ih.impl.appstorage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 
 class OrderResponseHandler extends LoadingCallback {
 	final CoffeeMain activity;

@@ -1,8 +1,8 @@
 package com.ih.coffee.scene;
 
-import com.ih.coffee.upyun.UploadTask;
-import com.ih.coffee.utils.LogUtils;
+import com.ih.paywallet.upyun.UploadTask;
 import com.ih.coffee.view.MessageDialog;
+import com.ih.impl.util.LogUtil;
 
 class PicUploadListener implements UploadTask.UploadCallback {
 	final CoffeeMain activity;
@@ -12,9 +12,9 @@ class PicUploadListener implements UploadTask.UploadCallback {
 	}
 
 	@Override
-	public void onUploaded(String url) {
+	public void onUploadSuccess(String url) {
 		activity.picUrl = "http://pic-bucket.example" + url;
-		LogUtils.debug("DemoTest", activity.picUrl);
+		LogUtil.log("DemoTest", activity.picUrl);
 		activity.mHandler.updateAvatar(activity.picUrl);
 	}
 

@@ -3,7 +3,7 @@ package com.ih.coffee.scene;
 import android.app.Activity;
 
 import com.ih.coffee.http.LoadingCallback;
-import com.ih.impl.appstorage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.lidroid.xutils.exception.HttpException;
 
 class ProfileUpdateHandler extends LoadingCallback {
@@ -25,7 +25,7 @@ class ProfileUpdateHandler extends LoadingCallback {
 		} else if (message.equals("xd.for_user.service.list")) {
 			// 获取服务分类
 			PrefsUtil.putString(activity, "Service", result);
-			activity.baseHandler.loginByToken(activity.tokenid);
+			activity.baseHandler.requestLogout(activity.tokenid);
 		}
 
 	}

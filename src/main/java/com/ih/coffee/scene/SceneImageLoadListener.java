@@ -17,7 +17,7 @@ class SceneImageLoadListener implements ImageLoadingListener{
 		this.position=position;
 	}
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		
 	}
 
@@ -42,7 +42,7 @@ class SceneImageLoadListener implements ImageLoadingListener{
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		
 	}
 

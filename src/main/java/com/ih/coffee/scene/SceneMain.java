@@ -14,9 +14,7 @@ import android.widget.TextView;
 import com.ih.coffee.R;
 import com.ih.coffee.act.OF_AppFrameAct;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.ScreenUtils;
-import com.ih.coffee.utils.SpUtils;
-import com.ih.impl.prefs.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.act.SGoods_DetailAct;
 import com.ih.mallstore.act.SGoods_GridSearchResult;
 import com.ih.mallstore.act.Store_MainAct;
@@ -32,6 +30,7 @@ import java.util.TimerTask;
 
 import se.emilsjolander.flipview.FlipView;
 import se.emilsjolander.flipview.OverFlipMode;
+import com.ih.mallstore.util.ScreenInfo;
 
 /**
  * Activity that shows the scene pages in a FlipView and opens a different screen or sends a
@@ -84,7 +83,7 @@ public class SceneMain extends OF_AppFrameAct implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scene_layout);
         _setHeaderGone();
-        ScreenUtils.init(this);
+        ScreenInfo.cacheScreenMetrics(this);
         initView();
         initHandle();
         // Scene loaded when the launching intent has no "scene_name" extra.
@@ -94,8 +93,8 @@ public class SceneMain extends OF_AppFrameAct implements
         }
         handler.getSceneInfo(sn);
         // Written on every create, so it replaces any "Produce_code" an earlier tap stored.
-        SpUtils.putValue(SceneMain.this, "Produce_code", "1085");
-        handler2.requestInitData();
+        PrefsUtil.putString(SceneMain.this, "Produce_code", "1085");
+        handler2.loadProductDetail();
     }
 
     private void initView() {
@@ -162,7 +161,7 @@ public class SceneMain extends OF_AppFrameAct implements
                 it1.putExtra("activity_id", item.getExtra());
                 it1.putExtra("activity_title", item.getTag());
                 it1.putExtra("type", 3);
-                PrefsUtil.putValue(this, "Produce_code", item.getText());
+                PrefsUtil.putString(this, "Produce_code", item.getText());
 
                 startActivity(it1);
                 break;
@@ -170,14 +169,14 @@ public class SceneMain extends OF_AppFrameAct implements
                 Intent intent = new Intent();
                 // The item text decides whether the YOOX detail screen or the mall detail screen
                 // opens.
-                if (AppUtils.isYooxGoods(item.getText())) {
+                if (AppUtils.isSpecialProduceCodeValue(item.getText())) {
                     intent.setClass(this, Goods_DetailAct.class);   //yoox
                 } else {
                     intent.setClass(this, SGoods_DetailAct.class);
                 }
                 intent.putExtra("code", item.getExtra());
-                PrefsUtil.putValue(this, "Produce_code", item.getText());
-                PrefsUtil.putValue(this, "Produce_code_Tmp", item.getText());
+                PrefsUtil.putString(this, "Produce_code", item.getText());
+                PrefsUtil.putString(this, "Produce_code_Tmp", item.getText());
 
                 // If that detail screen is already in the task, every activity above it is closed.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -186,7 +185,7 @@ public class SceneMain extends OF_AppFrameAct implements
             case 4://商家
                 Intent intent3 = new Intent(SceneMain.this, Store_MainAct.class);
                 intent3.putExtra("store_id", item.getExtra());
-                PrefsUtil.putValue(this, "Produce_code_Tmp", item.getText());
+                PrefsUtil.putString(this, "Produce_code_Tmp", item.getText());
                 startActivity(intent3);
                 break;
             case 6:
@@ -194,7 +193,7 @@ public class SceneMain extends OF_AppFrameAct implements
                 it3.putExtra("type", 2);
                 it3.putExtra("id", item.getExtra());
 
-                PrefsUtil.putValue(this, "Produce_code", item.getText());
+                PrefsUtil.putString(this, "Produce_code", item.getText());
 
                 startActivity(it3);
                 break;
@@ -204,7 +203,7 @@ public class SceneMain extends OF_AppFrameAct implements
                 // An empty CategoryBean is passed; the category is identified only by "id".
                 it4.putExtra("cateData", new CategoryBean());
                 it4.putExtra("id", item.getExtra());
-                PrefsUtil.putValue(this, "Produce_code", item.getText());
+                PrefsUtil.putString(this, "Produce_code", item.getText());
 
                 startActivity(it4);
                 break;

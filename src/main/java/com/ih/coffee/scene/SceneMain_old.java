@@ -21,11 +21,8 @@ import com.ih.coffee.R;
 import com.ih.coffee.act.OF_AppFrameAct;
 import com.ih.coffee.act.OF_UserCenterMainAct;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.DensityUtils;
-import com.ih.coffee.utils.LogUtils;
 import com.ih.coffee.utils.ScreenUtils;
-import com.ih.coffee.utils.SpUtils;
-import com.ih.coffee.view.ScrollPoints;
+import com.ih.mallstore.view.ScrollPoints;
 import com.ih.mallstore.act.MallFirstPage;
 import com.ih.mallstore.handler.MallStoreRequest;
 import com.ih.mallstore.yoox.YGoods_MainAct;
@@ -33,6 +30,10 @@ import com.ih.mallstore.yoox.YGoods_MainAct;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.ih.impl.util.LogUtil;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.mallstore.util.ScreenInfo;
+import com.ih.mallstore.util.DensityUtil;
 
 /**
  * Earlier scene screen: a paged strip of title buttons, with the same timer and request setup as
@@ -57,7 +58,7 @@ public class SceneMain_old extends OF_AppFrameAct {
 	private Fragment imagePage;
 	RelativeLayout totalframe;
 
-	View.OnTouchListener ontouch = new OldSceneTouchListener(this);
+	View.OnTouchListener ontouch = new SceneMainOldTouchListener(this);
 
 	private void initHandle() {
 		handler = new CoffeeApi(this, new SceneHttpHandler(this, this,
@@ -82,7 +83,7 @@ public class SceneMain_old extends OF_AppFrameAct {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.of_scenemain_act);
 		_setHeaderGone();
-		ScreenUtils.init(this);
+		ScreenInfo.cacheScreenMetrics(this);
 		initView();
 		initHandle();
 		String sn = "scoffee";
@@ -90,8 +91,8 @@ public class SceneMain_old extends OF_AppFrameAct {
 			sn = getIntent().getStringExtra("scene_name");
 		}
 		handler.getSceneInfo(sn);
-		SpUtils.putValue(SceneMain_old.this, "Produce_code", "1085");
-		handler2.requestInitData();
+		PrefsUtil.putString(SceneMain_old.this, "Produce_code", "1085");
+		handler2.loadProductDetail();
 	}
 
 	private void initView() {
@@ -114,14 +115,14 @@ public class SceneMain_old extends OF_AppFrameAct {
 		case 0:
 			Intent intent11 = new Intent(SceneMain_old.this,
 					YGoods_MainAct.class);
-			SpUtils.putValue(SceneMain_old.this,"Produce_code", "1085");
+			PrefsUtil.putString(SceneMain_old.this,"Produce_code", "1085");
 			startActivity(intent11);
 			break;
 		case 1:
 			Intent intent13 = new Intent(SceneMain_old.this,
 					MallFirstPage.class);
 			intent13.putExtra("noFirstPage", true);
-			SpUtils.putValue(SceneMain_old.this,"Produce_code", "1100");
+			PrefsUtil.putString(SceneMain_old.this,"Produce_code", "1100");
 			startActivity(intent13);
 			break;
 		case 2:
@@ -173,16 +174,17 @@ public class SceneMain_old extends OF_AppFrameAct {
 	 * Lays out the titles three to a page.
 	 */
 	public class SceneTitlePagerAdapter extends PagerAdapter {
+		final SceneMain_old sceneMainOld = SceneMain_old.this;
 		int margin = 15;
 		int itemHeight = 15;
 		int itemWidth = 0;
 
 		public SceneTitlePagerAdapter() {
-			margin = DensityUtils.dip2px(SceneMain_old.this, 15.0F);
-			itemHeight = DensityUtils.dip2px(SceneMain_old.this, 45.0F);
+			margin = DensityUtil.dpToPx(SceneMain_old.this, 15.0F);
+			itemHeight = DensityUtil.dpToPx(SceneMain_old.this, 45.0F);
 			// One third of the screen width, so each page holds three buttons.
 			itemWidth = ScreenUtils.getScreenWidth((Context) SceneMain_old.this) / 3;
-			LogUtils.print("Demo", "itemWidth: " + itemWidth);
+			LogUtil.log("Demo", "itemWidth: " + itemWidth);
 
 		}
 

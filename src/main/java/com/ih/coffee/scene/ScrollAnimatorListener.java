@@ -1,7 +1,7 @@
 package com.ih.coffee.scene;
 
-import com.ih.coffee.utils.LogUtils;
 import com.nineoldandroids.animation.Animator;
+import com.ih.impl.util.LogUtil;
 
 class ScrollAnimatorListener implements Animator.AnimatorListener {
 	final TxtScrollView scrollView;
@@ -10,12 +10,12 @@ class ScrollAnimatorListener implements Animator.AnimatorListener {
 		this.scrollView=scrollView;
 	}
 	@Override
-	public void a(Animator animator) {
+	public void onAnimationStart(Animator animator) {
 		
 	}
 
 	@Override
-	public void b(Animator animator) {
+	public void onAnimationRepeat(Animator animator) {
 		
 	}
 
@@ -25,10 +25,10 @@ class ScrollAnimatorListener implements Animator.AnimatorListener {
 	 * both images as they are.
 	 */
 	@Override
-	public void c(Animator animator) {
+	public void onAnimationEnd(Animator animator) {
 		if (scrollView.selectedPos != scrollView.tempSelectedPos) {
 			scrollView.selectedPos = scrollView.tempSelectedPos;
-			LogUtils.debug("DEMO",
+			LogUtil.log("DEMO",
 					"anima finish selectedPos: " + scrollView.selectedPos);
 			if(scrollView.mScrollPoints!=null){
 				scrollView.mScrollPoints.changeSelectedPoint(scrollView.tempSelectedPos);
@@ -47,14 +47,14 @@ class ScrollAnimatorListener implements Animator.AnimatorListener {
 			scrollView.dislabel(newsi);
 			newsi.setPoint(scrollView.scenelist.get(scrollView.tempSelectedPos).getItems());
 			newsi.invalidate();
-			LogUtils.debug("DEMO", "pagePos: " + scrollView.pagePos);
+			LogUtil.log("DEMO", "pagePos: " + scrollView.pagePos);
 		}
 		scrollView.isCancel = false;
 	}
 
 	@Override
-	public void d(Animator animator) {
-		// isCancel is set here and cleared again at the end of c.
+	public void onAnimationCancel(Animator animator) {
+		// isCancel is set here and cleared again at the end of onAnimationEnd.
 		scrollView.isCancel=true;
 	}
 

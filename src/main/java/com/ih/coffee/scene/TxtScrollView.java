@@ -20,10 +20,9 @@ import android.widget.TextView;
 
 import com.ih.coffee.R;
 import com.ih.coffee.http.CoffeeApi;
-import com.ih.coffee.utils.LogUtils;
 import com.ih.coffee.utils.ScreenUtils;
-import com.ih.coffee.view.ScrollPoints;
-import com.ih.impl.prefs.PrefsUtil;
+import com.ih.mallstore.view.ScrollPoints;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.act.SGoods_DetailAct;
 import com.ih.mallstore.act.SGoods_GridSearchResult;
 import com.ih.mallstore.act.Store_MainAct;
@@ -37,6 +36,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
+import com.ih.impl.util.LogUtil;
 
 /**
  * Full-screen scene pager: two stacked images cross-fade while a caption row, one screen wide per
@@ -77,11 +77,11 @@ public class TxtScrollView extends RelativeLayout implements SceneImageView.OnTa
 	ArrayList<SceneData> scenelist = new ArrayList<SceneData>();
 	protected Interpolator SMOOTH_INTERPOLATOR = new EaseOutQuartInterpolator();
 	DisplayImageOptions options = new DisplayImageOptions.Builder()
-			.b(true)
-			.c(true)
+			.cacheInMemory(true)
+			.cacheOnDisc(true)
 			.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-			.c(R.drawable.blankframe)
-			.a(R.drawable.blankframe)
+			.showImageOnLoading(R.drawable.blankframe)
+			.showImageForEmptyUri(R.drawable.blankframe)
 			.bitmapConfig(Bitmap.Config.RGB_565).build();
 	LinearLayout txtlayout;
 	int alpha = 255;
@@ -179,7 +179,7 @@ public class TxtScrollView extends RelativeLayout implements SceneImageView.OnTa
 			downX = event.getX();
 			lastX = event.getX();
 			if (animator != null)
-				animator.b();
+				animator.cancel();
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// Dragging left gives a positive delta, which moves toward the next scene.
@@ -243,7 +243,7 @@ public class TxtScrollView extends RelativeLayout implements SceneImageView.OnTa
 		animator = ValueAnimator.ofInt(new int[] { x, back });
 		animator.setDuration(500);
 		animator.setInterpolator(SMOOTH_INTERPOLATOR);
-		animator.a();
+		animator.start();
 		animator.addUpdateListener(new ScrollUpdateListener(this, isToNext));
 
 		animator.addListener(new ScrollAnimatorListener(this));
@@ -301,7 +301,7 @@ public class TxtScrollView extends RelativeLayout implements SceneImageView.OnTa
 							oldImage, nextImgPos);
 				}
 				nextImgPos = 0;
-				LogUtils.debug("DEMO", "moveDis: " + moveDis);
+				LogUtil.log("DEMO", "moveDis: " + moveDis);
 				radio = 1 + (moveDis / (SCREEN_WIDTH * (scenelist.size() - 1)));
 			} else {
 				// Moving back: the hidden image gets scene selectedPos - 1, or a blank frame
@@ -325,7 +325,7 @@ public class TxtScrollView extends RelativeLayout implements SceneImageView.OnTa
 		if (alpha != 0) {
 			newImage.setAlpha(alpha);
 			oldImage.setAlpha(255 - alpha);
-			LogUtils.debug("DEMO", "alpha: " + alpha);
+			LogUtil.log("DEMO", "alpha: " + alpha);
 		}
 	}
 
@@ -393,7 +393,7 @@ public class TxtScrollView extends RelativeLayout implements SceneImageView.OnTa
 			intent1.putExtra("activity_id", item.getExtra());
 			intent1.putExtra("activity_title", item.getTag());
 			intent1.putExtra("type", 3);
-			PrefsUtil.saveString(getContext(), "Produce_code",
+			PrefsUtil.putString(getContext(), "Produce_code",
 					item.getText());
 			getContext().startActivity(intent1);
 			break;
@@ -405,7 +405,7 @@ public class TxtScrollView extends RelativeLayout implements SceneImageView.OnTa
 				intent2.setClass(getContext(), SGoods_DetailAct.class);
 			}
 			intent2.putExtra("code", item.getExtra());
-			PrefsUtil.saveString(getContext(), "Produce_code_Tmp",
+			PrefsUtil.putString(getContext(), "Produce_code_Tmp",
 					item.getText());
 			// CLEAR_TOP removes activities above an existing instance of the detail screen in the
 			// task.
@@ -415,7 +415,7 @@ public class TxtScrollView extends RelativeLayout implements SceneImageView.OnTa
 		case 4:
 			Intent intent4 = new Intent(getContext(), Store_MainAct.class);
 			intent4.putExtra("store_id", item.getExtra());
-			PrefsUtil.saveString(getContext(), "Produce_code_Tmp",
+			PrefsUtil.putString(getContext(), "Produce_code_Tmp",
 					item.getText());
 			getContext().startActivity(intent4);
 			break;
@@ -424,7 +424,7 @@ public class TxtScrollView extends RelativeLayout implements SceneImageView.OnTa
 					GridList_GoodAct_Vertical.class);
 			intent6.putExtra("type", 2);
 			intent6.putExtra("id", item.getExtra());
-			PrefsUtil.saveString(getContext(), "Produce_code",
+			PrefsUtil.putString(getContext(), "Produce_code",
 					item.getText());
 			getContext().startActivity(intent6);
 			break;
@@ -434,7 +434,7 @@ public class TxtScrollView extends RelativeLayout implements SceneImageView.OnTa
 			intent7.putExtra("type", 1);
 			intent7.putExtra("cateData", new CategoryBean());
 			intent7.putExtra("id", item.getExtra());
-			PrefsUtil.saveString(getContext(), "Produce_code",
+			PrefsUtil.putString(getContext(), "Produce_code",
 					item.getText());
 			getContext().startActivity(intent7);
 			break;

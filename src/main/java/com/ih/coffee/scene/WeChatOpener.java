@@ -4,8 +4,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.ih.coffee.utils.LogUtils;
 import com.ih.coffee.view.ConfirmDialog;
+import com.ih.impl.util.LogUtil;
 
 class WeChatOpener implements ConfirmDialog.ConfirmListener {
 	final CoffeeMain activity;
@@ -25,7 +25,7 @@ class WeChatOpener implements ConfirmDialog.ConfirmListener {
 			i.setAction("android.intent.action.VIEW");
 			activity.startActivity(i);
 		} catch (Exception e) {
-			LogUtils.error("微信 Status", e.toString());
+			LogUtil.log("微信 Status", e.toString());
 			Toast.makeText(activity, "请查看是否安装微信应用", Toast.LENGTH_SHORT)
 					.show();
 		}

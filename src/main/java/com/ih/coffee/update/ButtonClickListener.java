@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.ih.coffee.R;
-import com.ih.coffee.utils.StringUtils;
+import com.ih.paywallet.util.StringUtil;
 
 class ButtonClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ class ButtonClickListener implements View.OnClickListener {
 				String downloadUrl = activity.getIntent().getStringExtra("url");
 				String filePath = AppUpdateAct.getApkRootPath();
 
-				if (StringUtils.isNotEmpty(downloadUrl)) {
+				if (StringUtil.isNotEmpty(downloadUrl)) {
 
 					// Greys and disables the button so a second tap cannot start a parallel
 					// download.

@@ -2,8 +2,8 @@ package com.ih.coffee.update;
 
 import android.graphics.Color;
 import android.view.View;
+import com.ih.paywallet.util.StringUtil;
 
-import com.ih.coffee.utils.StringUtils;
 
 /**
  * Repeats the update button's start steps from the failure dialog.
@@ -32,7 +32,7 @@ class RetryClickListener implements View.OnClickListener {
 			String downloadUrl = handler.activity.getIntent().getStringExtra("url");
 			String filePath = AppUpdateAct.getApkRootPath();
 
-			if (StringUtils.isNotEmpty(downloadUrl)) {
+			if (StringUtil.isNotEmpty(downloadUrl)) {
 
 				handler.activity.mBtnUpdate.setTextColor(Color.GRAY);
 				handler.activity.mBtnUpdate.setClickable(false);

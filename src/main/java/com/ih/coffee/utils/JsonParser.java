@@ -80,7 +80,7 @@ public class JsonParser {
 				str = jsonObj.getString(filed);
 			}
 		} catch (JSONException e) {
-			com.lidroid.xutils.util.j.b(e.getMessage(), e.getCause());
+			com.lidroid.xutils.util.LogUtils.e(e.getMessage(), e.getCause());
 		}
 		return str;
 	}
@@ -126,7 +126,7 @@ public class JsonParser {
 				data = jsonObj.getString("data");
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return data;
 	}
@@ -200,7 +200,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return activityBeans;
 	}
@@ -246,7 +246,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return chefBeans;
 	}
@@ -275,7 +275,7 @@ public class JsonParser {
 
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return bean;
 	}
@@ -317,7 +317,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return recommendBeans;
 	}
@@ -514,7 +514,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return bean;
 	}
@@ -565,7 +565,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return goodsGroups;
 	}
@@ -613,7 +613,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return goodsGroups;
 	}
@@ -685,7 +685,7 @@ public class JsonParser {
 				foodBeans.add(bean);
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return foodBeans;
 	}
@@ -725,7 +725,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return foodBeans;
 	}
@@ -818,7 +818,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return foodBeans;
 	}
@@ -894,14 +894,14 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return foodBeans;
 	}
 
 	/**
-	 * Values land in setters named unlike their keys: id to title, code to subtitle, title to
-	 * imageUrl, content to phone, img to address. img_list goes to tags.
+	 * id then title go to title, code to subtitle, content to content, img to address. img_list
+	 * goes to images.
 	 */
 	public static MerchantGroup parseActivityDetail(String string) {
 		MerchantGroup bean = new MerchantGroup();
@@ -914,15 +914,15 @@ public class JsonParser {
 				if (!temp.isNull("code"))
 					bean.setSubtitle(temp.getString("code"));
 				if (!temp.isNull("title"))
-					bean.setImageUrl(temp.getString("title"));
+					bean.setTitle(temp.getString("title"));
 				if (!temp.isNull("content"))
-					bean.setPhone(temp.getString("content"));
+					bean.setContent(temp.getString("content"));
 				if (!temp.isNull("img"))
 					bean.setAddress(temp.getString("img"));
 				ArrayList<String> imgs = new ArrayList<String>();
 				if (!temp.isNull("img_list")) {
 					// An empty string for img_list is skipped, because getJSONArray would throw on
-					// it. tags is set even when empty.
+					// it. images is set even when empty.
 					if (temp.getString("img_list").length() > 0) {
 						JSONArray jsonArray = temp.getJSONArray("img_list");
 						for (int i = 0; i < jsonArray.length(); i++) {
@@ -930,7 +930,7 @@ public class JsonParser {
 						}
 					}
 				}
-				bean.setTags(imgs);
+				bean.setImages(imgs);
 				if (temp.has("merchant_info")) {
 					// parseMerchants looks for merchant_info at the top level of its input, so the
 					// data object itself is passed as text.
@@ -938,7 +938,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return bean;
 	}
@@ -1010,7 +1010,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.logError("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return merchantBeans;
 	}
@@ -1107,7 +1107,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return bean;
 	}
@@ -1186,7 +1186,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return orders;
 	}
@@ -1284,7 +1284,7 @@ public class JsonParser {
 				f.setMatch_goods(matchs);
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return f;
 	}
@@ -1355,7 +1355,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.logException("GLBS.json", "解析json失败", e);
+			LogUtil.error("GLBS.json", "解析json失败", e);
 		}
 		return null;
 	}
@@ -1382,7 +1382,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.logException("GLBS.json", "解析json失败", e);
+			LogUtil.error("GLBS.json", "解析json失败", e);
 		}
 		return null;
 	}
@@ -1427,7 +1427,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return foodBeans;
 	}
@@ -1501,7 +1501,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.logException("GLBS.json", "解析json失败", e);
+			LogUtil.error("GLBS.json", "解析json失败", e);
 		}
 		return sceneDatas;
 	}
@@ -1532,7 +1532,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return beans;
 	}
@@ -1585,10 +1585,10 @@ public class JsonParser {
 					JSONObject jsonObject2 = jsonArray.getJSONObject(i);
 					float f = Float.valueOf(jsonObject2.getString("scale"));
 					// a child's scale splits the rows in a column flow and the columns in a row flow
-					if (bean.getImageUrl().equals("column")) {
+					if (bean.getContent().equals("column")) {
 						layoutBeans.add(parseLayoutItem(jsonObject2, columns,
 								(int) (rows * f), images));
-					} else if (bean.getImageUrl().equals("row")) {
+					} else if (bean.getContent().equals("row")) {
 						layoutBeans.add(parseLayoutItem(jsonObject2,
 								(int) (columns * f), rows, images));
 					} else {
@@ -1624,7 +1624,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return beans;
 	}
@@ -1679,7 +1679,7 @@ public class JsonParser {
 			int height = (int) (width / (float) imgwidth * imgheight);
 			bean.setColumns(width);
 			bean.setRows(height);
-			LogUtils.logDebug("totp", "itemW: " + width + "  itemH: " + height);
+			LogUtil.log("totp", "itemW: " + width + "  itemH: " + height);
 		} else {
 			bean.setType(ListImgLayoutBean.TYPE.LAYOUT);
 			bean.setContent(jsonObject.getString("flow"));
@@ -1714,7 +1714,7 @@ public class JsonParser {
 			if (!jo.isNull("product_code"))
 				beans.setIconUrl(jo.getString("product_code"));
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return beans;
 	}
@@ -1744,7 +1744,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return beans;
 	}
@@ -1810,7 +1810,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return listSetmealBeans;
 	}
@@ -1836,7 +1836,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return shuffledBeans;
 	}
@@ -1882,7 +1882,7 @@ public class JsonParser {
 				b.setItems(items);
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return b;
 	}
@@ -1929,7 +1929,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return b;
 	}
@@ -1994,7 +1994,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return columnBeans;
 	}
@@ -2051,7 +2051,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return beans;
 	}
@@ -2092,7 +2092,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return beans;
 	}
@@ -2142,7 +2142,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return couponBeans;
 	}
@@ -2241,7 +2241,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return tags;
 	}
@@ -2296,7 +2296,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return beans;
 	}
@@ -2343,7 +2343,7 @@ public class JsonParser {
 				foodBeans.add(bean);
 			}
 		} catch (JSONException e) {
-			LogUtils.e("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return foodBeans;
 	}
@@ -2383,7 +2383,7 @@ public class JsonParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtil.logException("GLBS.json", "解析json失败", e);
+			LogUtil.error("GLBS.json", "解析json失败", e);
 		}
 	}
 	/**

@@ -10,9 +10,14 @@ import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 
-import com.ih.impl.resolver.ClassNameResolver;
+import com.ih.impl.config.ClassNameResolver;
+import com.ih.impl.util.LogUtil;
+import com.ih.paywallet.util.StringUtil;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.mallstore.util.HmacSigner;
 
 /**
  * Builds signed request parameters for API calls; every helper is static.
@@ -25,7 +30,7 @@ public final class RequestSigner {
     public static String signRequest(Context context, String url, String method, Map<String, String> params) {
         // Mutates the caller's map. The device, app and request fields below overwrite any entries
         // that already use the same keys.
-        params.put("deviceid", SpUtils.getDeviceId(context));
+        params.put("deviceid", PrefsUtil.getString(context, "deviceid"));
         params.put("imsi", getImsi(context));
         params.put("imei", getImei(context));
         params.put("appkey", (String)SpUtils.getValue(context,"app_key","___no_data___"));
@@ -51,7 +56,7 @@ public final class RequestSigner {
         RequestSigner.encodeParams(params);
 
         // Keys are sorted so the raw query comes out in a fixed order for signing.
-        Map<String, String> paramsRaw = MapUtils.sortMapByKey(params);
+        Map<String, String> paramsRaw = new TreeMap<String, String>(params);
         String rawQueryString = UrlUtils.toRawQueryString(paramsRaw);
 
         String sign;
@@ -59,7 +64,7 @@ public final class RequestSigner {
             // The signed text is the encoded lowercase URL followed by the encoded query. Values
             // that are already encoded get encoded again, e.g. "a%20b" becomes "a%2520b", and '='
             // and '&' become %3D and %26.
-            sign = SignUtils.sign(
+            sign = HmacSigner.sign(
                     (URLEncoder.encode(url.toLowerCase(), "utf-8") + URLEncoder.encode(rawQueryString,
                             "utf-8"))
                             .replaceAll("\\+", "%20").replaceAll("\\!", "%21")
@@ -76,9 +81,9 @@ public final class RequestSigner {
             }
             String paramToUrl = strb.toString();
             paramToUrl = paramToUrl.replaceFirst("&", "?");
-            LogUtils.debug("TestDemo", url + paramToUrl);
+            LogUtil.log("TestDemo", url + paramToUrl);
         } catch (Throwable e) {
-            LogUtils.error("GLBS.error", "获取signature失败", e);
+            LogUtil.error("GLBS.error", "获取signature失败", e);
         }
         return url + params.toString();
     }
@@ -92,7 +97,7 @@ public final class RequestSigner {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            LogUtils.debug("TestDemo", "param4---->"+key+" * "+value );
+            LogUtil.log("TestDemo", "param4---->"+key+" * "+value );
             try {
                 // Space becomes %20 and * becomes %2A, e.g. "a b*" gives "a%20b%2A". Any encoding
                 // failure is rethrown unchecked.
@@ -114,7 +119,7 @@ public final class RequestSigner {
         // A stored value is preferred. The telephony lookup runs only when nothing is stored and
         // the SIM state is READY.
         String imsi= (String)SpUtils.getValue(context, "imsi", "");
-        if (StringUtils.isEmpty(imsi)){
+        if (StringUtil.isEmpty(imsi)){
             TelephonyManager telephoneManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             int sim_state = telephoneManager.getSimState();
             if (sim_state == TelephonyManager.SIM_STATE_READY)
@@ -131,7 +136,7 @@ public final class RequestSigner {
         // A stored value is preferred over TelephonyManager.getDeviceId, which needs the
         // READ_PHONE_STATE permission.
         String imei= (String)SpUtils.getValue(context, "imei", "");
-        if (StringUtils.isEmpty(imei)){
+        if (StringUtil.isEmpty(imei)){
             TelephonyManager telephoneManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             imei = telephoneManager.getDeviceId();
         }
@@ -171,7 +176,7 @@ public final class RequestSigner {
                 .append(versionCode);// 版本号
 
         String bs = sb.toString();
-        LogUtils.debug("TestDemo", "ua---->"+bs );
+        LogUtil.log("TestDemo", "ua---->"+bs );
         return bs;
     }
 

@@ -1,6 +1,6 @@
 package com.ih.coffee.view;
 
-class CoverFlowAnimatorListener implements com.nineoldandroids.animation.a_2.a_3 {
+class CoverFlowAnimatorListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
 	final ImageCoverFlow flow;
 	final ImageCoverFlow.ScrollType scrollType;
@@ -11,15 +11,15 @@ class CoverFlowAnimatorListener implements com.nineoldandroids.animation.a_2.a_3
 	}
 	
 	@Override
-	public void a(com.nineoldandroids.animation.a_2 animation) {
+	public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
 	}
 
 	@Override
-	public void b(com.nineoldandroids.animation.a_2 animation) {
+	public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
 	}
 
 	@Override
-	public void c(com.nineoldandroids.animation.a_2 animation) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
 		// 检查一下是否需要修正位置
 		if (scrollType == ImageCoverFlow.ScrollType.AutoScroll) {
 			int dua = flow.childInfo[flow.mCurrentImage].centerX
@@ -36,7 +36,7 @@ class CoverFlowAnimatorListener implements com.nineoldandroids.animation.a_2.a_3
 	}
 
 	@Override
-	public void d(com.nineoldandroids.animation.a_2 animation) {
+	public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 
 	}
 

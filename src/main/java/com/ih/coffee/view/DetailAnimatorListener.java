@@ -1,6 +1,6 @@
 package com.ih.coffee.view;
 
-class DetailAnimatorListener implements com.nineoldandroids.animation.a_2.a_3 {
+class DetailAnimatorListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
 	final DishDetailScrollView view;
 	final int targetVisible;
@@ -11,17 +11,17 @@ class DetailAnimatorListener implements com.nineoldandroids.animation.a_2.a_3 {
 	}
 	
 	@Override
-	public void a(com.nineoldandroids.animation.a_2 animation) {
+	public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
 		
 	}
 
 	@Override
-	public void b(com.nineoldandroids.animation.a_2 animation) {
+	public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
 		
 	}
 
 	@Override
-	public void c(com.nineoldandroids.animation.a_2 animation) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
 		// Only c acts: targetVisible 0 clears detailShown, and any other value sets it. The other
 		// callbacks do nothing.
 		if (targetVisible == 0) {
@@ -32,7 +32,7 @@ class DetailAnimatorListener implements com.nineoldandroids.animation.a_2.a_3 {
 	}
 
 	@Override
-	public void d(com.nineoldandroids.animation.a_2 animation) {
+	public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 		
 	}
 

@@ -8,10 +8,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.ih.coffee.utils.LogUtils;
 import com.ih.coffee.utils.ScreenUtils;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ValueAnimator;
+import com.ih.impl.util.LogUtil;
 
 /**
  * 点菜界面中菜品详情的下拉和上拉视图
@@ -39,7 +39,7 @@ public class DishDetailScrollView extends LinearLayout {
 		case MotionEvent.ACTION_DOWN:
 			lastMotionY = ev.getY();// 按下时正在滑动页面的y坐标
 			pressY = ev.getY(); // 按下时的y坐标
-			LogUtils.debug("totp", "event down");
+			LogUtil.log("totp", "event down");
 			break;
 		case MotionEvent.ACTION_MOVE:
 			float motionY = ev.getY();// 实时y
@@ -87,7 +87,7 @@ public class DishDetailScrollView extends LinearLayout {
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
-			LogUtils.debug("totp", "up !");
+			LogUtil.log("totp", "up !");
 			float min2 = pressY - ev.getY();
 			// A release more than a quarter screen from the press point picks the target by
 			// direction: down goes to 0, up to totalHeight. Smaller drags return to the position
@@ -122,13 +122,13 @@ public class DishDetailScrollView extends LinearLayout {
 	private void transAnima(int y) {
 		AnimatorSet set = new AnimatorSet();
 		ValueAnimator anima = ValueAnimator.ofInt(getScrollY(), y);
-		anima.a(new ScrollUpdateListener(this));
-		set.a(anima);
-		anima.a(new DetailAnimatorListener(this, y));
+		anima.addUpdateListener(new ScrollUpdateListener(this));
+		set.playTogether(anima);
+		anima.addListener(new DetailAnimatorListener(this, y));
 		set.setInterpolator(AnimationUtils.loadInterpolator(getContext(),
 				android.R.anim.decelerate_interpolator)); // 减速动画效果
-		set.c(250);
-		set.a();
+		set.setDuration(250);
+		set.start();
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class FitXyImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void a( String s, View view ) {
+    public void onLoadingStarted( String s, View view ) {
     }
 
     @Override
@@ -35,7 +35,7 @@ class FitXyImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void b( String s, View view ) {
+    public void onLoadingCancelled( String s, View view ) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ih.coffee.utils.DensityUtils;
+import com.ih.mallstore.util.DensityUtil;
 
 public class FlowViewGroup extends ViewGroup {
 	private Context mContext;
@@ -30,8 +30,8 @@ public class FlowViewGroup extends ViewGroup {
 		int count = getChildCount();
 		int xPos = 0;
 		int yPos = 0;
-		int vHeight = DensityUtils.dp2px(mContext, 10);
-		int hWidth = DensityUtils.dp2px(mContext, 5);
+		int vHeight = DensityUtil.dpToPx(mContext, 10);
+		int hWidth = DensityUtil.dpToPx(mContext, 5);
 		int curLine = 0; // 当前行
 		for (int i = 0; i < count; i++) {
 			View child = getChildAt(i);
@@ -73,8 +73,8 @@ public class FlowViewGroup extends ViewGroup {
 		final int childRight = r;
 		int childWidth = childRight - childLeft;
 		int beginx = 0;
-		int vHeight = DensityUtils.dp2px(mContext, 10);
-		int hWidth = DensityUtils.dp2px(mContext, 5);
+		int vHeight = DensityUtil.dpToPx(mContext, 10);
+		int hWidth = DensityUtil.dpToPx(mContext, 5);
 		boolean first_view = true;
 		int xPos = 0;
 		int yPos = 0;

@@ -12,13 +12,14 @@ import android.widget.TextView;
 
 import com.ih.coffee.R;
 import com.ih.coffee.bean.FoodBean;
-import com.ih.coffee.utils.DensityUtils;
 import com.ih.coffee.utils.ScreenUtils;
 import com.ih.coffee.utils.SpUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.LinkedList;
+import com.ih.mallstore.util.DensityUtil;
+import com.ih.paywallet.util.BitmapUtils;
 
 /**
  * 菜品网格的适配器
@@ -59,10 +60,10 @@ public class FoodImageAdapter extends BaseAdapter {
 		this.datalist = datalist;
 		// Two square columns: (screen width - 30dp) / 2, e.g. 1080 px at 3x density gives (1080 -
 		// 90) / 2 = 495.
-		width = (ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(
+		width = (ScreenUtils.getScreenWidth(context) - DensityUtil.dpToPx(
 				context, 30)) / 2;
 		this.tagId = tagId;
-		option = DensityUtils.getImageOptions();
+		option = BitmapUtils.createDisplayOptions(R.drawable.of_foodimg_default);
 		imgUrl = SpUtils.getPicUrl(context);
 	}
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ih.coffee.R;
-import com.ih.coffee.utils.DensityUtils;
+import com.ih.mallstore.util.DensityUtil;
 
 /**
  * 首页推荐菜品中的五星热度视图
@@ -33,7 +33,7 @@ public class HotStartView extends LinearLayout {
 	 */
 	public void setHotStar(int s) {
 		this.starNum = s;
-		startHeight = DensityUtils.dp2px(getContext(), 15);
+		startHeight = DensityUtil.dpToPx(getContext(), 15);
 		setOrientation(HORIZONTAL);
 		// Clears earlier stars so repeated calls replace rather than add; s of zero or less leaves
 		// the view empty.

@@ -12,10 +12,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Scroller;
 
-import com.ih.coffee.utils.DensityUtils;
 import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.ArrayList;
+import com.ih.mallstore.util.DensityUtil;
 
 /**
  * 自定义画廊效果
@@ -57,8 +57,8 @@ public class ImageCoverFlow extends ViewGroup {
 				if (imgList.get(i).getLeft()<=e.getX()&&imgList.get(i).getRight()>=e.getX()&&imgList.get(i).getTop()<=e.getY()&&imgList.get(i).getBottom()>=e.getY()) {
 					listener.onImageSelected(childInfo[i].imageIndex);
 					if (i!=mCurrentImage) {
-						if (anima!=null&&anima.f()) {
-							anima.b();
+						if (anima!=null&&anima.isRunning()) {
+							anima.cancel();
 						}
 						pressPos = i;
 						// Distance that brings the tapped slot's centre onto the axis.
@@ -112,7 +112,7 @@ public class ImageCoverFlow extends ViewGroup {
 		this.listener = listener;
 		this.imgSize = size;
 		// Gallery geometry uses a fixed 300dp width, not the measured width.
-		ViewWidth = DensityUtils.dp2px(getContext(), 300);
+		ViewWidth = DensityUtil.dpToPx(getContext(), 300);
 		createImage();
 		mGesture = new GestureDetector(getContext(), new TapListener());
 		// The listener must be non-null. This method must run before any touch, since onTouchEvent
@@ -124,7 +124,7 @@ public class ImageCoverFlow extends ViewGroup {
 	 * 创建图片的imageview
 	 */
 	public void createImage() {
-		height = DensityUtils.dp2px(getContext(), 56);
+		height = DensityUtil.dpToPx(getContext(), 56);
 		mScroller = new Scroller(getContext());
 		FlowCenterX = ViewWidth / 2;
 
@@ -133,7 +133,7 @@ public class ImageCoverFlow extends ViewGroup {
 		lastCenterX = ViewWidth + ViewWidth / 10;
 		firstCenterX = 0 - ViewWidth / 10;
 		int j = -1;
-		int stroke = DensityUtils.dp2px(getContext(), 2);
+		int stroke = DensityUtil.dpToPx(getContext(), 2);
 		for (int i = 0; i < 6; i++) {
 			j++;
 			// Data indices repeat cyclically when there are fewer than six images; imgSize must be
@@ -214,8 +214,8 @@ public class ImageCoverFlow extends ViewGroup {
 			switch (action) {
 			case MotionEvent.ACTION_DOWN:
 				mLastMotionX = x;
-				if (anima!=null&&anima.f()) {
-					anima.b();
+				if (anima!=null&&anima.isRunning()) {
+					anima.cancel();
 				}
 				break;
 			case MotionEvent.ACTION_MOVE:
@@ -323,13 +323,13 @@ public class ImageCoverFlow extends ViewGroup {
 		anima.setInterpolator(AnimationUtils.loadInterpolator(getContext(),
 				android.R.anim.decelerate_interpolator));
 		if (scrollType == ScrollType.AutoScroll) {
-			anima.d(Math.abs(distance));
+			anima.setDuration(Math.abs(distance));
 		} else {
-			anima.d(300L);
+			anima.setDuration(300L);
 		}
-		anima.a(new CoverFlowUpdateListener(this));
-		anima.a(new CoverFlowAnimatorListener(this, scrollType));
-		anima.a();
+		anima.addUpdateListener(new CoverFlowUpdateListener(this));
+		anima.addListener(new CoverFlowAnimatorListener(this, scrollType));
+		anima.start();
 		// Always returns false.
 		return false;
 	}

@@ -1,8 +1,8 @@
 package com.ih.coffee.view;
 
 /**
- * Keeps inAnima true from a until c. On c, subImageShow becomes true only for the listener built
- * with index 0.
+ * Keeps inAnima true from the start until the end of the animation. At the end, subImageShow
+ * becomes true only for the listener built with index 0.
  */
 class IntroAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final IntroductionView introductionView;
@@ -14,17 +14,17 @@ class IntroAnimationListener implements com.nineoldandroids.animation.Animator.A
     }
 
     @Override
-    public void a( com.nineoldandroids.animation.Animator animator ) {
+    public void onAnimationStart( com.nineoldandroids.animation.Animator animator ) {
         introductionView.inAnima = true;
     }
 
     @Override
-    public void b( com.nineoldandroids.animation.Animator animator ) {
+    public void onAnimationRepeat( com.nineoldandroids.animation.Animator animator ) {
 
     }
 
     @Override
-    public void c( com.nineoldandroids.animation.Animator animator ) {
+    public void onAnimationEnd( com.nineoldandroids.animation.Animator animator ) {
         introductionView.inAnima = false;
         if ( index == 0 ) {
             introductionView.subImageShow = true;
@@ -34,7 +34,7 @@ class IntroAnimationListener implements com.nineoldandroids.animation.Animator.A
     }
 
     @Override
-    public void d( com.nineoldandroids.animation.Animator animator ) {
+    public void onAnimationCancel( com.nineoldandroids.animation.Animator animator ) {
 
     }
 }

@@ -1,8 +1,8 @@
 package com.ih.coffee.view;
 
 /**
- * Sets inAnima in a and clears it in c. b and d leave it alone, so the flag keeps whatever a or c
- * last set.
+ * Sets inAnima at the start and clears it at the end. Repeat and cancel leave it alone, so the
+ * flag keeps whatever start or end last set.
  */
 class IntroInAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final IntroductionView introductionView;
@@ -12,22 +12,22 @@ class IntroInAnimationListener implements com.nineoldandroids.animation.Animator
     }
 
     @Override
-    public void a( com.nineoldandroids.animation.Animator animator ) {
+    public void onAnimationStart( com.nineoldandroids.animation.Animator animator ) {
         introductionView.inAnima = true;
     }
 
     @Override
-    public void b( com.nineoldandroids.animation.Animator animator ) {
+    public void onAnimationRepeat( com.nineoldandroids.animation.Animator animator ) {
 
     }
 
     @Override
-    public void c( com.nineoldandroids.animation.Animator animator ) {
+    public void onAnimationEnd( com.nineoldandroids.animation.Animator animator ) {
         introductionView.inAnima = false;
     }
 
     @Override
-    public void d( com.nineoldandroids.animation.Animator animator ) {
+    public void onAnimationCancel( com.nineoldandroids.animation.Animator animator ) {
 
     }
 }

@@ -15,7 +15,7 @@ class IntroRecyclerScrollListener implements ValueAnimator.AnimatorUpdateListene
      */
     @Override
     public void onAnimationUpdate( ValueAnimator valueAnimator ) {
-        int animateY = ( Integer ) valueAnimator.u();
+        int animateY = ( Integer ) valueAnimator.getAnimatedValue();
         introductionView.recyclerView.scrollBy( 0, animateY - introductionView.scrollY );
         introductionView.scrollY = animateY;
     }

@@ -15,11 +15,11 @@ class IntroScrollUpdateListener implements ValueAnimator.AnimatorUpdateListener 
 
     /**
      * Each frame sets an absolute offset rather than a delta; introductionView.position must be a
-     * valid index into pageViews at every frame.
+     * valid index into itemViews at every frame.
      */
     @Override
     public void onAnimationUpdate( ValueAnimator valueAnimator ) {
-        introductionView.adapter.pageViews.get( introductionView.position )
-            .scrollTo( 0, ( Integer ) valueAnimator.u() );
+        introductionView.adapter.itemViews.get( introductionView.position )
+            .scrollTo( 0, ( Integer ) valueAnimator.getAnimatedValue() );
     }
 }

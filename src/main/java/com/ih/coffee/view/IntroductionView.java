@@ -15,14 +15,14 @@ import android.widget.LinearLayout;
 import com.ih.coffee.R;
 import com.ih.coffee.adapter.AboutAdapter;
 import com.ih.coffee.bean.TenStringBean;
-import com.ih.coffee.utils.DensityUtils;
-import com.ih.coffee.utils.LogUtils;
 import com.ih.paywallet.view.ShareDialog;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.ArrayList;
+import com.ih.impl.util.LogUtil;
+import com.ih.mallstore.util.DensityUtil;
 
 /**
  * Vertical pager on a RecyclerView whose pages are each screenHeight tall. Each image item also
@@ -89,7 +89,7 @@ public class IntroductionView extends LinearLayout {
         this.screenHeight = screenHeight;
         this.screenWidth = screenWidth;
         // 25dp in pixels. It is the unit for clickShare's hit boxes.
-        this.textHeight = DensityUtils.dip2px(activity, 25.0F);
+        this.textHeight = DensityUtil.dpToPx(activity, 25.0F);
     }
 
     @Override
@@ -366,12 +366,12 @@ public class IntroductionView extends LinearLayout {
                     scrollY = 0;
                 }
             }
-            LogUtils.d("test", "image   scrollY: " + adapter.itemViews.get(position).getScrollY());
+            LogUtil.log("test", "image   scrollY: " + adapter.itemViews.get(position).getScrollY());
         }
     }
 
 
-    com.nostra13.universalimageloader.core.d.a_2 listener = new FitXyImageLoadListener(this);
+    com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener = new FitXyImageLoadListener(this);
 
     /**
      * 切换子图片大图
@@ -380,12 +380,12 @@ public class IntroductionView extends LinearLayout {
         // Animates the current item's scroll from oldRawY to newRawY with deceleration.
         AnimatorSet s = new AnimatorSet();
         ValueAnimator animator = ValueAnimator.ofInt(oldRawY, newRawY);
-        animator.a(new IntroScrollUpdateListener(this));
-        animator.a(new IntroAnimationListener(this, newRawY));
-        s.a(new Animator[]{animator});
+        animator.addUpdateListener(new IntroScrollUpdateListener(this));
+        animator.addListener(new IntroAnimationListener(this, newRawY));
+        s.playTogether(new Animator[]{animator});
         s.setInterpolator(AnimationUtils.loadInterpolator(getContext(), android.R.anim.decelerate_interpolator));
-        s.c(200L);
-        s.a();
+        s.setDuration(200L);
+        s.start();
     }
 
 
@@ -396,12 +396,12 @@ public class IntroductionView extends LinearLayout {
         // newposition is a pixel offset (position * screenHeight), not a page index.
         AnimatorSet s = new AnimatorSet();
         ValueAnimator animator = ValueAnimator.ofInt(scrollY, newposition);
-        animator.a(new IntroRecyclerScrollListener(this));
-        s.a(new Animator[]{animator});
-        animator.a(new IntroInAnimationListener(this));
+        animator.addUpdateListener(new IntroRecyclerScrollListener(this));
+        s.playTogether(new Animator[]{animator});
+        animator.addListener(new IntroInAnimationListener(this));
         s.setInterpolator(AnimationUtils.loadInterpolator(getContext(), android.R.anim.decelerate_interpolator));
-        s.c(250L);
-        s.a();
+        s.setDuration(250L);
+        s.start();
     }
 
 

@@ -59,6 +59,22 @@ public class MessageDialog extends Dialog {
         this.okListener = okListener;
     }
 
+    public MessageDialog(Context context, String title, String content, String okText) {
+        this(context, title, content);
+        this.okText = okText;
+    }
+
+    public MessageDialog(Context context, String title, String content, String okText, View.OnClickListener okListener) {
+        this(context, title, content, okListener, true);
+        this.okText = okText;
+    }
+
+    public MessageDialog(Context context, String title, String content, String cancelText, String okText,
+        View.OnClickListener okListener) {
+        this(context, title, content, okListener, null);
+        setButtonTexts(okText, cancelText);
+    }
+
     /**
      * Takes effect only if called before the dialog is first shown, because the texts are applied
      * in onCreate. A null text keeps the layout's label.

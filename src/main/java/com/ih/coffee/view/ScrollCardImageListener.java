@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.ih.coffee.listeners.ImageLoadingAdapter;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class ScrollCardImageListener extends ImageLoadingAdapter {
+class ScrollCardImageListener extends SimpleImageLoadingListener {
     final ScrollCardView cardView;
     final ImageView imageView;
     final Bitmap oldBitmap;

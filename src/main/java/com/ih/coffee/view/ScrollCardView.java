@@ -23,12 +23,12 @@ import android.widget.TextView;
 import com.ih.coffee.R;
 import com.ih.coffee.bean.CardInfo;
 import com.ih.coffee.page.Coffee_MemberDetail;
-import com.ih.coffee.utils.LogUtils;
 import com.ih.coffee.utils.SpUtils;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import com.ih.impl.util.LogUtil;
 
 /**
  * Vertical stack of cards where the card at the scroll position is full height and the rest are
@@ -63,7 +63,7 @@ public class ScrollCardView extends LinearLayout {
 	private int mMinimumVelocity;
 	private int mMaximumVelocity;
 
-	private d_2 loader = d_2.a();
+	private ImageLoader loader = ImageLoader.getInstance();
 	private String urlImg = "";
 
 	/**
@@ -149,7 +149,7 @@ public class ScrollCardView extends LinearLayout {
 		cardImg.setPadding(25, 10, 25, 10);
 		setScaledBitmap(cardImg, header.getWidth());
 
-		loader.a(urlImg + datas.get(p).getImgRes(),
+		loader.loadImage(urlImg + datas.get(p).getImgRes(),
 				new ScrollCardImageListener(this, cardImg, header));
 
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
@@ -268,7 +268,7 @@ public class ScrollCardView extends LinearLayout {
 						* bigImgHeight - y)) + bannerImgHeight;
 
 				nextNext.setLayoutParams(param2);
-				com.nineoldandroids.a.a_2.a((View) next.getTag(), 0);
+				com.nineoldandroids.view.ViewHelper.setAlpha((View) next.getTag(), 0);
 
 			}
 
@@ -307,17 +307,17 @@ public class ScrollCardView extends LinearLayout {
 
 	private void setScaleView(View next, float mScaleX, int pos) {
 		View imageview = (View) next.getTag();
-		com.nineoldandroids.a.a_2.b(imageview, (float) (imageview.getWidth() / 2));
-		com.nineoldandroids.a.a_2.c(imageview, 0);
-		com.nineoldandroids.a.a_2.g(imageview, mScaleX);
-		com.nineoldandroids.a.a_2.h(imageview, mScaleX);
-		com.nineoldandroids.a.a_2.j(imageview, (mScaleX - 1) * 150);
-		LogUtils.log("totp", "parent Y: " + getScrollY() + "  pos: " + pos);
+		com.nineoldandroids.view.ViewHelper.setPivotX(imageview, (float) (imageview.getWidth() / 2));
+		com.nineoldandroids.view.ViewHelper.setPivotY(imageview, 0);
+		com.nineoldandroids.view.ViewHelper.setScaleX(imageview, mScaleX);
+		com.nineoldandroids.view.ViewHelper.setScaleY(imageview, mScaleX);
+		com.nineoldandroids.view.ViewHelper.setScrollY(imageview, (int) ((mScaleX - 1) * 150));
+		LogUtil.log("totp", "parent Y: " + getScrollY() + "  pos: " + pos);
 		// Treats the card as reached once scrollY is within 20 px of its top.
 		if (getScrollY() >= bigImgHeight * pos - 20) {
-			com.nineoldandroids.a.a_2.a(imageview, 0);
+			com.nineoldandroids.view.ViewHelper.setAlpha(imageview, 0);
 		} else {
-			com.nineoldandroids.a.a_2.a(imageview, 1);
+			com.nineoldandroids.view.ViewHelper.setAlpha(imageview, 1);
 		}
 	}
 
@@ -368,7 +368,7 @@ public class ScrollCardView extends LinearLayout {
 
 	@Override
 	public void destroyDrawingCache() {
-		LogUtils.log("destroy", "destroy cache!!");
+		LogUtil.log("destroy", "destroy cache!!");
 		for (int i = 0; i < itemView.size(); i++) {
 			itemView.get(i).destroyDrawingCache();
 		}

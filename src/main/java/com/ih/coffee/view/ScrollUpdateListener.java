@@ -1,7 +1,7 @@
 package com.ih.coffee.view;
 
-import com.ih.coffee.utils.LogUtils;
 import com.nineoldandroids.animation.ValueAnimator;
+import com.ih.impl.util.LogUtil;
 
 class ScrollUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -16,7 +16,7 @@ class ScrollUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 		// The animated value is an absolute Y, so scrollTo is used rather than scrollBy. It must
 		// be an Integer animator.
 		int target = (Integer) animation.getAnimatedValue();
-		LogUtils.log("totp", "target: " + target);
+		LogUtil.log("totp", "target: " + target);
 		scrollView.scrollTo(0, target);
 	}
 }

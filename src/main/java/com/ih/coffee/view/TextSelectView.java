@@ -8,9 +8,9 @@ import android.view.MotionEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.coffee.utils.LogUtils;
 
 import java.util.ArrayList;
+import com.ih.impl.util.LogUtil;
 
 /**
  * Horizontal picker showing five slots of ScreenWidth/5; the selected title sits in the middle
@@ -81,7 +81,7 @@ public class TextSelectView extends LinearLayout {
 		case MotionEvent.ACTION_UP:
 			if (isClick(oldX, oldY, event.getX(), event.getY())) {
 				int pos = this.getPos(event.getX());
-				LogUtils.log("totp", "click:  " + pos);
+				LogUtil.log("totp", "click:  " + pos);
 				if (pos != currentPos) {
 					moveTo(pos);
 				}
@@ -106,7 +106,7 @@ public class TextSelectView extends LinearLayout {
 
 				// Example: itemwidth 216, x 300 has offset 84, snaps to 216, giving currentPos 3.
 				currentPos = x / itemwidth + 2;
-				LogUtils.log("totp", "pos: " + currentPos);
+				LogUtil.log("totp", "pos: " + currentPos);
 				listener.onSelected(currentPos, txtlist.get(currentPos));
 			}
 			break;

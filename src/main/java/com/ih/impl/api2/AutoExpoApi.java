@@ -2,8 +2,8 @@ package com.ih.impl.api2;
 
 import android.content.Context;
 
-import com.ih.impl.base.ApiBase;
-import com.ih.impl.base.ApiConfig;
+import com.ih.impl.api.ApiBase;
+import com.ih.impl.api.ApiConfig;
 import com.ih.impl.util.PrefsUtil;
 
 import java.util.HashMap;

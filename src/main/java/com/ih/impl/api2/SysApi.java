@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import com.ih.impl.base.ApiBase;
-import com.ih.impl.base.ApiConfig;
+import com.ih.impl.api.ApiBase;
+import com.ih.impl.api.ApiConfig;
 
 import java.util.HashMap;
 

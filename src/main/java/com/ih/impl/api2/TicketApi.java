@@ -5,8 +5,8 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import com.ih.impl.api.ApiEndpoints;
-import com.ih.impl.base.ApiBase;
-import com.ih.impl.base.ApiConfig;
+import com.ih.impl.api.ApiBase;
+import com.ih.impl.api.ApiConfig;
 import com.ih.impl.util.LogUtil;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.impl.util.RequestLogger;
@@ -76,7 +76,7 @@ public class TicketApi extends ApiBase {
 		HashMap<String, String> params = new HashMap<String, String>();
 		RequestLogger.log(params);
 		
-		LogUtil.info("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getAllCity" + ".do?");
+		LogUtil.log("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getAllCity" + ".do?");
 		// The URL is the stored base, then the method name, then ".do?", with nothing inserted in
 		// between. For example, base "B/" gives "B/getAllCity.do?". The base must therefore end
 		// with its own separator. If the stored base is null, String.valueOf turns it into the
@@ -93,7 +93,7 @@ public class TicketApi extends ApiBase {
 		// paramStr is built only for the log line below. requestUrl receives the map, not this
 		// string.
 		String paramStr = new StringBuilder("cityName=").append(params.get("cityName")).toString();
-		LogUtil.info("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getCityDetail" + ".do?" + paramStr);
+		LogUtil.log("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getCityDetail" + ".do?" + paramStr);
 		requestUrl(new StringBuilder(String.valueOf(PrefsUtil.getString(context, "URL_Movie"))).append("getCityDetail").append(".do?").toString(), "getCityDetail", params, null);
 	}
 	
@@ -104,7 +104,7 @@ public class TicketApi extends ApiBase {
 		
 		// Logged under the tag "train", as are lockSeat, handoutQrcode, returnTicket and
 		// getCoinCertificateList. A log filter on "movie" will not show them.
-		LogUtil.info("train", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getHotCityList" + ".do?");
+		LogUtil.log("train", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getHotCityList" + ".do?");
 		requestUrl(new StringBuilder(String.valueOf(PrefsUtil.getString(context, "URL_Movie"))).append("getHotCityList").append(".do?").toString(), "getHotCityList", params, null);
 	}
 	
@@ -114,7 +114,7 @@ public class TicketApi extends ApiBase {
 		params.put("cinemaId", cinemaId);
 		RequestLogger.log(params);
 		String paramStr = new StringBuilder("cinemaId=").append(params.get("cinemaId")).toString();
-		LogUtil.info("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getCinemaDetailById" + ".do?" + paramStr);
+		LogUtil.log("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getCinemaDetailById" + ".do?" + paramStr);
 		requestUrl(new StringBuilder(String.valueOf(PrefsUtil.getString(context, "URL_Movie"))).append("getCinemaDetailById").append(".do?").toString(), "getCinemaDetailById", params, null);
 	}
 	
@@ -124,7 +124,7 @@ public class TicketApi extends ApiBase {
 		params.put("cityId", cityId);
 		RequestLogger.log(params);
 		String paramStr = new StringBuilder("cityId=").append(params.get("cityId")).toString();
-		LogUtil.info("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getTicketCinemaByCityId" + ".do?" + paramStr);
+		LogUtil.log("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getTicketCinemaByCityId" + ".do?" + paramStr);
 		requestUrl(new StringBuilder(String.valueOf(PrefsUtil.getString(context, "URL_Movie"))).append("getTicketCinemaByCityId").append(".do?").toString(), "getTicketCinemaByCityId", params, null);
 	}
 	
@@ -134,7 +134,7 @@ public class TicketApi extends ApiBase {
 		params.put("cityId", cityId);
 		RequestLogger.log(params);
 		String paramStr = new StringBuilder("cityId=").append(params.get("cityId")).toString();
-		LogUtil.info("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getAllCinemaByCityId" + ".do?" + paramStr);
+		LogUtil.log("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getAllCinemaByCityId" + ".do?" + paramStr);
 		requestUrl(new StringBuilder(String.valueOf(PrefsUtil.getString(context, "URL_Movie"))).append("getAllCinemaByCityId").append(".do?").toString(), "getAllCinemaByCityId", params, null);
 	}
 	
@@ -147,7 +147,7 @@ public class TicketApi extends ApiBase {
 		// The log string lists filmId before cinemaId. HashMap does not keep this order, so the
 		// request may encode the keys differently.
 		String paramStr = new StringBuilder("filmId=").append(params.get("filmId")).append("&cinemaId=").append(params.get("cinemaId")).toString();
-		LogUtil.info("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getWaitingByFilmAndCinema" + ".do?" + paramStr);
+		LogUtil.log("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getWaitingByFilmAndCinema" + ".do?" + paramStr);
 		requestUrl(new StringBuilder(String.valueOf(PrefsUtil.getString(context, "URL_Movie"))).append("getWaitingByFilmAndCinema").append(".do?").toString(), "getWaitingByFilmAndCinema", params, null);
 	}
 	
@@ -158,7 +158,7 @@ public class TicketApi extends ApiBase {
 		params.put("cityId", cityId);
 		RequestLogger.log(params);
 		String paramStr = new StringBuilder("filmId=").append(params.get("filmId")).append("&cityId=").append(params.get("cityId")).toString();
-		LogUtil.info("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getWaitingByFilmId" + ".do?" + paramStr);
+		LogUtil.log("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getWaitingByFilmId" + ".do?" + paramStr);
 		requestUrl(new StringBuilder(String.valueOf(PrefsUtil.getString(context, "URL_Movie"))).append("getWaitingByFilmId").append(".do?").toString(), "getWaitingByFilmId", params, null);
 	}
 	
@@ -169,7 +169,7 @@ public class TicketApi extends ApiBase {
 		params.put("cityId", cityId);
 		RequestLogger.log(params);
 		String paramStr = new StringBuilder("filmId=").append(params.get("filmId")).append("&cityId=").append(params.get("cityId")).toString();
-		LogUtil.info("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getCinemaInfoList" + ".do?" + paramStr);
+		LogUtil.log("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getCinemaInfoList" + ".do?" + paramStr);
 		requestUrl(new StringBuilder(String.valueOf(PrefsUtil.getString(context, "URL_Movie"))).append("getCinemaInfoList").append(".do?").toString(), "getCinemaInfoList", params, null);
 	}
 	
@@ -180,7 +180,7 @@ public class TicketApi extends ApiBase {
 		params.put("cityId", cityId);
 		RequestLogger.log(params);
 		String paramStr = new StringBuilder("cinemaId=").append(params.get("cinemaId")).append("&cityId=").append(params.get("cityId")).toString();
-		LogUtil.info("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getWaitingByCinemaId" + ".do?" + paramStr);
+		LogUtil.log("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getWaitingByCinemaId" + ".do?" + paramStr);
 		requestUrl(new StringBuilder(String.valueOf(PrefsUtil.getString(context, "URL_Movie"))).append("getWaitingByCinemaId").append(".do?").toString(), "getWaitingByCinemaId", params, null);
 	}
 	
@@ -190,7 +190,7 @@ public class TicketApi extends ApiBase {
 		params.put("filmId", filmId);
 		RequestLogger.log(params);
 		String paramStr = new StringBuilder("filmId=").append(params.get("filmId")).toString();
-		LogUtil.info("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getFilmDetailById" + ".do?" + paramStr);
+		LogUtil.log("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getFilmDetailById" + ".do?" + paramStr);
 		requestUrl(new StringBuilder(String.valueOf(PrefsUtil.getString(context, "URL_Movie"))).append("getFilmDetailById").append(".do?").toString(), "getFilmDetailById", params, null);
 	}
 	
@@ -199,7 +199,7 @@ public class TicketApi extends ApiBase {
 		HashMap<String, String> params = new HashMap<String, String>();
 		RequestLogger.log(params);
 		
-		LogUtil.info("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getWillFilms" + ".do?");
+		LogUtil.log("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getWillFilms" + ".do?");
 		requestUrl(new StringBuilder(String.valueOf(PrefsUtil.getString(context, "URL_Movie"))).append("getWillFilms").append(".do?").toString(), "getWillFilms", params, null);
 	}
 	
@@ -208,7 +208,7 @@ public class TicketApi extends ApiBase {
 		HashMap<String, String> params = new HashMap<String, String>();
 		RequestLogger.log(params);
 		
-		LogUtil.info("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getHotFilms" + ".do?");
+		LogUtil.log("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getHotFilms" + ".do?");
 		requestUrl(new StringBuilder(String.valueOf(PrefsUtil.getString(context, "URL_Movie"))).append("getHotFilms").append(".do?").toString(), "getHotFilms", params, null);
 	}
 	
@@ -218,7 +218,7 @@ public class TicketApi extends ApiBase {
 		params.put("waitNo", waitNo);
 		RequestLogger.log(params);
 		String paramStr = new StringBuilder("waitNo=").append(params.get("waitNo")).toString();
-		LogUtil.info("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getSeatStateByWaitNo" + ".do?" + paramStr);
+		LogUtil.log("movie", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getSeatStateByWaitNo" + ".do?" + paramStr);
 		requestUrl(new StringBuilder(String.valueOf(PrefsUtil.getString(context, "URL_Movie"))).append("getSeatStateByWaitNo").append(".do?").toString(), "getSeatStateByWaitNo", params, null);
 	}
 	
@@ -240,7 +240,7 @@ public class TicketApi extends ApiBase {
 				.append("&handPhone=").append(params.get("handPhone"))
 				.append("&price=").append(params.get("price"))
 				.append("&userId=").append(params.get("userId")).toString();
-		LogUtil.info("train", "url = " + PrefsUtil.getString(context, "URL_Movie") + "lockSeat" + ".do?" + paramStr);
+		LogUtil.log("train", "url = " + PrefsUtil.getString(context, "URL_Movie") + "lockSeat" + ".do?" + paramStr);
 		
 		requestUrl(new StringBuilder(String.valueOf(PrefsUtil.getString(context, "URL_Movie"))).append("lockSeat").append(".do?").toString(), "lockSeat", params, null);
 	}
@@ -281,7 +281,7 @@ public class TicketApi extends ApiBase {
 		RequestLogger.log(params);
 		String paramStr = new StringBuilder("orderId=").append(params.get("orderId"))
 				.append("&userId=").append(params.get("userId")).toString();
-		LogUtil.info("train", "url = " + PrefsUtil.getString(context, "URL_Movie") + "handoutQrcode" + ".do?" + paramStr);
+		LogUtil.log("train", "url = " + PrefsUtil.getString(context, "URL_Movie") + "handoutQrcode" + ".do?" + paramStr);
 		
 		requestUrl(new StringBuilder(String.valueOf(PrefsUtil.getString(context, "URL_Movie"))).append("handoutQrcode").append(".do?").toString(), "handoutQrcode", params, null);
 	}
@@ -296,7 +296,7 @@ public class TicketApi extends ApiBase {
 		String paramStr = new StringBuilder("orderId=").append(params.get("orderId"))
 				.append("&userId=").append(params.get("userId"))
 				.append("&reason=").append(params.get("reason")).toString();
-		LogUtil.info("train", "url = " + PrefsUtil.getString(context, "URL_Movie") + "returnTicket" + ".do?" + paramStr);
+		LogUtil.log("train", "url = " + PrefsUtil.getString(context, "URL_Movie") + "returnTicket" + ".do?" + paramStr);
 		
 		requestUrl(new StringBuilder(String.valueOf(PrefsUtil.getString(context, "URL_Movie"))).append("returnTicket").append(".do?").toString(), "returnTicket", params, null);
 	}
@@ -455,7 +455,7 @@ public class TicketApi extends ApiBase {
 		params.put("cinemaId", cinemaId);
 		RequestLogger.log(params);
 		String paramStr = new StringBuilder("cinemaId=").append(params.get("cinemaId")).toString();
-		LogUtil.info("train", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getCoinCertificateList" + ".do?" + paramStr);
+		LogUtil.log("train", "url = " + PrefsUtil.getString(context, "URL_Movie") + "getCoinCertificateList" + ".do?" + paramStr);
 		requestUrl(new StringBuilder(String.valueOf(PrefsUtil.getString(context, "URL_Movie"))).append("getCoinCertificateList").append(".do?").toString(), "getCoinCertificateList", params, null);
 	}
 	

@@ -1,14 +1,15 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.view.View;
 
 import com.ih.impl.util.LogUtil;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.GoodBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.util.AppUtils;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * One listener serves the buy-now, plus, minus and add-to-cart buttons, chosen by view id.
@@ -25,12 +26,12 @@ class AddToCartClickListener implements View.OnClickListener {
         // An empty quantity shows a prompt and returns before parsing, because Integer.valueOf
         // throws on an empty string.
         if (cart.goodNum.getText().toString().length() == 0) {
-            DialogUtil.show(cart, "请填写数量");
+            DialogUtil.showToast(cart, "请填写数量");
             return;
         }
         int number = Integer.valueOf(cart.goodNum.getText().toString());
         int id = v.getId();
-        if (id == AppResources.IdRes.buy_now) {//立即购买
+        if (id == R.id.add_btn) {//立即购买
             // A false result from either check aborts the purchase before any bean is built.
             if (!cart.hasItem(number)) {
                 return;
@@ -71,7 +72,7 @@ class AddToCartClickListener implements View.OnClickListener {
 
             cart.startActivity(intent);
         }
-        else if (id == AppResources.IdRes.num_add) {//增加数值
+        else if (id == R.id.add) {//增加数值
             number += 1;
             // The quantity is capped at 9999, so pressing plus at 9999 leaves 9999. The cursor is
             // then moved to the end of the text.
@@ -82,7 +83,7 @@ class AddToCartClickListener implements View.OnClickListener {
 
         }
 
-        else if (id == AppResources.IdRes.num_dec) {//减少数值
+        else if (id == R.id.dec) {//减少数值
             number -= 1;
             // The quantity has a floor of 1: pressing minus at 1 gives 0, which is reset to 1.
             if (number <= 0) number = 1;
@@ -90,7 +91,7 @@ class AddToCartClickListener implements View.OnClickListener {
             cart.goodNum.setSelection(cart.goodNum.getText().toString()
                     .length());
         }
-        else if (id == AppResources.IdRes.add_cart) {//加入购物车
+        else if (id == R.id.add_and_go_on_btn) {//加入购物车
 
             // Gift and regular items build the same bean, including spec_qty and both spec keys.
             // They differ only in which MallData list receives it. Afterwards the cart is saved
@@ -112,8 +113,8 @@ class AddToCartClickListener implements View.OnClickListener {
                     } else {
                         bean.setS_pic(cart.detail.getImg());
                     }
-                    LogUtil.debug("test", "item2:" + bean.getS_pic());
-                    LogUtil.debug("test", "detail:" + cart.detail.getImg());
+                    LogUtil.log("test", "item2:" + bean.getS_pic());
+                    LogUtil.log("test", "detail:" + cart.detail.getImg());
                     bean.setType(cart.detail.getTypes().get(cart.itemPos).getSpec_id());
                     bean.setStoreid(cart.detail.getStore_id());
                     bean.setStoreName(cart.detail.getStore_name());
@@ -141,8 +142,8 @@ class AddToCartClickListener implements View.OnClickListener {
                     } else {
                         item.setS_pic(cart.detail.getImg());
                     }
-                    LogUtil.debug("test", "item2:" + item.getS_pic());
-                    LogUtil.debug("test", "detail:" + cart.detail.getImg());
+                    LogUtil.log("test", "item2:" + item.getS_pic());
+                    LogUtil.log("test", "detail:" + cart.detail.getImg());
                     item.setType(cart.detail.getTypes().get(cart.itemPos).getSpec_id());
                     item.setStoreid(cart.detail.getStore_id());
                     item.setStoreName(cart.detail.getStore_name());

@@ -18,7 +18,7 @@ class AddressDefaultClickListener implements View.OnClickListener {
         // Clicking the address that is already default ("1") sends nothing. Otherwise the request
         // goes out and the clicked row is kept in nowindew.
         if (!this.owner.addresses.get(this.position).getIs_default().equals("1")) {  //非默认地址的切换
-            this.owner.activity.mBaseHandler.setDefaultAddress(this.owner.addresses.get(this.position).getId());
+            this.owner.activity.mBaseHandler.requestAddress(this.owner.addresses.get(this.position).getId());
             this.owner.activity.nowindew = this.position;
         }
     }

@@ -18,7 +18,7 @@ class AddressDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         // Records the row before sending the request.
         adapter.activity.indexDel = position;
-        adapter.activity.mBaseHandler.deleteMailingAddress(adapter.addresses.get(position).getId());
+        adapter.activity.mBaseHandler.deleteAddress(adapter.addresses.get(position).getId());
 
     }
 }

@@ -2,7 +2,7 @@ package com.ih.mallstore.act;
 
 import android.app.Activity;
 
-import com.ih.impl.storage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.bean.ProvinceListOrCityBean;
 import com.ih.mallstore.handler.MallStoreHttpCallback;
 import com.ih.mallstore.util.ApiConstants;
@@ -23,7 +23,7 @@ class AddressRegionHandler extends MallStoreHttpCallback {
     }
 
     @Override
-    public void onSuccess(String url, String responseBody) {
+    public void handleResult(String url, String responseBody) {
         if (ApiConstants.baseProvinceListApi.equals(url)) {    //获取地区列表
             this.addressAct.status = 1;
             // The raw province JSON is cached under "storeprovinceString" before parsing.

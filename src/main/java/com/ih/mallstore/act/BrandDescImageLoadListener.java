@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.ih.mallstore.util.ScreenInfo;
 
-class BrandDescImageLoadListener extends com.nostra13.universalimageloader.core.d.d {
+class BrandDescImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 	final View imageContainer;
 	final SC_BrandDesc brandDesc;
@@ -22,7 +22,7 @@ class BrandDescImageLoadListener extends com.nostra13.universalimageloader.core.
 	 * on a 1080-wide screen gets a height of 600.
 	 */
 	@Override
-	public void a(String arg0, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
 		int wRate = arg2.getWidth();
 		int hRate = arg2.getHeight();
 		int imgHeight = (int) ((float) ScreenInfo.getScreenWidth(brandDesc)

@@ -21,7 +21,7 @@ class BrandDetailRefreshListener implements PullToRefreshBase.OnRefreshListener2
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull-up requests page currentpage + 1 with the current filters. The handler advances
         // currentpage only when that page arrives. Pull-down does nothing.
-        act.goodshandler.requestGoodsList(act.cate_id, act.orderby, act.sorttype, act.currentpage + 1, act.type,
+        act.goodshandler.loadGroupedProducts(act.cate_id, act.orderby, act.sorttype, act.currentpage + 1, act.type,
                 act.max, act.min, act.brand_id, act.cm, act.color, act.brand_group);
     }
 }

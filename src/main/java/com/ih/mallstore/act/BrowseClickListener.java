@@ -1,11 +1,12 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.mallstore.AppResources.IdRes;
 import com.ih.mallstore.util.AppUtils;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 class BrowseClickListener implements View.OnClickListener {
     final BrowseFragment fragment;
@@ -17,9 +18,9 @@ class BrowseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if(id == (IdRes.scan_btn)) {
+        if(id == (R.id.scan_btn)) {
             AppUtils.openWalletCapture(fragment.getActivity());
-        } else if(id == (IdRes.code_search_btn)) {
+        } else if(id == (R.id.code_search_btn)) {
             String code = fragment.codeEdit.getText().toString().trim();
             // Whitespace-only codes are rejected with a prompt. The trimmed code goes to detail,
             // and saveProduceCodeTmp runs before launch, as in ProductItemClickListener. Request
@@ -30,7 +31,7 @@ class BrowseClickListener implements View.OnClickListener {
                 intent.putExtra("code", code);
                 fragment.getActivity().startActivityForResult(intent, 0);
             } else{
-                DialogUtil.showMessage(fragment.getActivity(), "请输入商品编码");
+                DialogUtil.showToast(fragment.getActivity(), "请输入商品编码");
             }
         }
     }

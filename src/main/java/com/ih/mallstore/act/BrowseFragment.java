@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,8 +10,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.content.Intent;
 
-import com.ih.mallstore.AppResources.IdRes;
-import com.ih.mallstore.AppResources.LayoutRes;
 
 /**
  * Look-up by product code. The scan button opens capture, and the code field with the search
@@ -29,14 +29,14 @@ public class BrowseFragment extends MallBaseFragment{
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-	  View root = inflater.inflate(LayoutRes.fragment_browse, container, false);
+	  View root = inflater.inflate(R.layout.fragment_browse, container, false);
 	  
 	  // backButton holds the scan_btn view.
-	  backButton = (Button) root.findViewById(IdRes.scan_btn);
+	  backButton = (Button) root.findViewById(R.id.scan_btn);
 	  backButton.setOnClickListener(clickListener);
 	  
-	  searchButton = (Button) root.findViewById(IdRes.code_search_btn);
-	  codeEdit = (EditText) root.findViewById(IdRes.code_edit);
+	  searchButton = (Button) root.findViewById(R.id.code_search_btn);
+	  codeEdit = (EditText) root.findViewById(R.id.code_edit);
 	  searchButton.setOnClickListener(clickListener);
 	  
 	  setTouchListener(root);

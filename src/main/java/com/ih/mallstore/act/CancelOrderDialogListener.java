@@ -1,8 +1,9 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.view.View;
 
-import com.ih.mallstore.AppResources.IdRes;
 
 class CancelOrderDialogListener implements View.OnClickListener {
 
@@ -17,9 +18,9 @@ class CancelOrderDialogListener implements View.OnClickListener {
         int i = paramView.getId();
         // Both buttons close the dialog. Only confirm sends the cancel request for the order
         // stored in orderinfo.
-        if (i == IdRes.dialogCancelButton) {
+        if (i == R.id.dialog_cancel) {
             this.parent.owner.activity.dialog.dismiss();
-        } else if (i == IdRes.dialogConfirmButton) {
+        } else if (i == R.id.dialog_confirm) {
             this.parent.owner.activity.dialog.dismiss();
             this.parent.owner.activity.mGoodsHandler.cancelOrder(this.parent.owner.activity.orderinfo.getCode());
         }

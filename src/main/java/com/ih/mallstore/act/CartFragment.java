@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ih.impl.util.LogUtil;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.view.ConfirmDialog;
@@ -40,10 +41,10 @@ public class CartFragment extends MallBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragmentView = inflater.inflate(AppResources.LayoutRes.cart_fragment, container, false);
+        View fragmentView = inflater.inflate(R.layout.cart_fragment, container, false);
 
-        emptyView = (TextView) fragmentView.findViewById(AppResources.IdRes.cart_empty);
-        listView = (ListView) fragmentView.findViewById(AppResources.IdRes.cart_list);
+        emptyView = (TextView) fragmentView.findViewById(R.id.cart_empty);
+        listView = (ListView) fragmentView.findViewById(R.id.cart_list);
 
         setTouchListener(fragmentView);
 
@@ -121,10 +122,10 @@ public class CartFragment extends MallBaseFragment {
      */
     private void initFooter() {
         footerView = LayoutInflater.from(getActivity())
-                .inflate(AppResources.LayoutRes.cart_footer, null);
-        totalPriceView = (TextView) footerView.findViewById(AppResources.IdRes.total_price);
-        totalCountView = (TextView) footerView.findViewById(AppResources.IdRes.total_count);
-        checkoutButton = (Button) footerView.findViewById(AppResources.IdRes.checkout);
+                .inflate(R.layout.cart_footer, null);
+        totalPriceView = (TextView) footerView.findViewById(R.id.total_price);
+        totalCountView = (TextView) footerView.findViewById(R.id.total_count);
+        checkoutButton = (Button) footerView.findViewById(R.id.checkout);
         checkoutButton.setOnClickListener(new CheckoutClickListener(this));
 
         listView.addFooterView(footerView);
@@ -135,13 +136,13 @@ public class CartFragment extends MallBaseFragment {
      * list.
      */
     class CartAdapter extends BaseAdapter {
-        final CartFragment cartFragment = CartFragment.this;
+        final CartFragment fragment = CartFragment.this;
         ImageLoader imageLoader = ImageLoader.getInstance();
         /**
          * RGB_565 uses 2 bytes per pixel instead of the 4 of ARGB_8888.
          */
-        DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().b().c().a(AppUtils.getDefaultImageRes(getActivity())).bitmapConfig(Bitmap.Config.RGB_565).d();
-        int itemState = 1;
+        DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().showImageForEmptyUri(AppUtils.getDefaultImageRes(getActivity())).bitmapConfig(Bitmap.Config.RGB_565).build();
+        int minQty = 1;
 
         private CartAdapter() {
         }
@@ -164,21 +165,21 @@ public class CartFragment extends MallBaseFragment {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             // Each call inflates a fresh row, so its listeners are always bound to this position.
-            View view = LayoutInflater.from(getActivity()).inflate(AppResources.LayoutRes.cart_item, null);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.cart_item, null);
             final CartItemHolder mHolder = new CartItemHolder();
-            mHolder.storeView = (TextView) view.findViewById(AppResources.IdRes.store_name);
-            mHolder.imageView = (ImageView) view.findViewById(AppResources.IdRes.goods_image);
-            mHolder.titleView = (TextView) view.findViewById(AppResources.IdRes.goods_name);
-            mHolder.priceView = (TextView) view.findViewById(AppResources.IdRes.goods_price);
-            mHolder.qtyEdit = (EditText) view.findViewById(AppResources.IdRes.goods_num);
-            mHolder.specView = (TextView) view.findViewById(AppResources.IdRes.goods_spec);
+            mHolder.storeView = (TextView) view.findViewById(R.id.store_name);
+            mHolder.imageView = (ImageView) view.findViewById(R.id.goods_image);
+            mHolder.titleView = (TextView) view.findViewById(R.id.goods_name);
+            mHolder.priceView = (TextView) view.findViewById(R.id.goods_price);
+            mHolder.qtyEdit = (EditText) view.findViewById(R.id.goods_num);
+            mHolder.specView = (TextView) view.findViewById(R.id.goods_spec);
 
             mHolder.qtyEdit.setOnFocusChangeListener(new CartQuantityFocusListener(this, mHolder, position));
-            mHolder.plusButton = (Button) view.findViewById(AppResources.IdRes.num_add);
+            mHolder.plusButton = (Button) view.findViewById(R.id.num_add);
             mHolder.plusButton.setOnClickListener(new CartPlusButtonClickListener(this, mHolder, position));
 
             mHolder.minusButton = (Button) view
-                    .findViewById(AppResources.IdRes.num_dec);
+                    .findViewById(R.id.num_dec);
             mHolder.minusButton.setOnClickListener(new CartNumberClickListener(this, mHolder, position));
 
             // The store name appears only on rows flagged as headers, which groups the following
@@ -196,11 +197,11 @@ public class CartFragment extends MallBaseFragment {
             name.replaceFirst("[)]", "[) ]");
             mHolder.titleView.setText(name);
 
-            mHolder.priceView.setText(getResources().getString(AppResources.StringRes.price_symbol)
+            mHolder.priceView.setText(getResources().getString(R.string.price_symbol)
                     + MallData.cart.get(position).getPrice());
             mHolder.qtyEdit.setText("" + MallData.cart.get(position).getNum());
             String imageUrl = MallData.cart.get(position).getS_pic();
-            LogUtil.debug("test", "ImageUrl:" + imageUrl);
+            LogUtil.log("test", "ImageUrl:" + imageUrl);
             mHolder.imageView.setTag(imageUrl);
             final String produceCode = MallData.cart.get(position).getProduct_code();
 

@@ -1,8 +1,9 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.view.View;
 
-import com.ih.mallstore.R.IdRes;
 import com.ih.mallstore.bean.MallData;
 
 /**
@@ -20,7 +21,7 @@ class CartItemActionListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int rid = v.getId();
 		//modify num=1
-		if (rid == IdRes.confirm_dialog_cancel){
+		if (rid == R.id.dialog_cancel){
 		
 			parent.adapter.minQty = 1;
 			parent.viewHolder.qtyEdit.setText("1");
@@ -28,7 +29,7 @@ class CartItemActionListener implements View.OnClickListener {
 			parent.adapter.fragment.startTask();
 		}
 		//delete
-		else if (rid == IdRes.confirm_dialog_ok){
+		else if (rid == R.id.dialog_confirm){
 			// If the removed item starts a group, the next item becomes the header, unless it
 			// already is one.
 			if(MallData.cart.get(parent.position).isIsheader()){

@@ -1,10 +1,11 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.view.View;
 
-import com.ih.mallstore.R.LayoutIds;
 import com.ih.mallstore.bean.MallData;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.view.ConfirmDialog;
 
 /**
@@ -48,7 +49,7 @@ class CartNumberClickListener implements View.OnClickListener {
 			// Reuses the fragment's one dialog slot, so repeated taps do not stack dialogs.
 			if (adapter.fragment.loadingView == null  || !adapter.fragment.loadingView.isShowing())
 			{
-				adapter.fragment.loadingView = new ConfirmDialog(adapter.fragment.getActivity(), LayoutIds.confirm_dialog, 0, "提示", "是否删除该商品", new CartItemActionListener(this));
+				adapter.fragment.loadingView = new ConfirmDialog(adapter.fragment.getActivity(), R.layout.confirm_dialog, 0, "提示", "是否删除该商品", new CartItemActionListener(this));
 				adapter.fragment.loadingView.show();
 			}
 		

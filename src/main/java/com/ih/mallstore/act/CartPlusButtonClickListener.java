@@ -3,7 +3,7 @@ package com.ih.mallstore.act;
 import android.view.View;
 
 import com.ih.mallstore.bean.MallData;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 class CartPlusButtonClickListener implements View.OnClickListener {
     final CartFragment.CartAdapter adapter;
@@ -22,7 +22,7 @@ class CartPlusButtonClickListener implements View.OnClickListener {
         // 9999 (9999 stays 9999). It is written to both the field and the cart item before the
         // totals are recomputed.
         if (holder.qtyEdit.getText().toString().length() == 0) {
-            DialogUtil.show(adapter.cartFragment.getActivity(), "请填写数量");
+            DialogUtil.showToast(adapter.fragment.getActivity(), "请填写数量");
         } else {
             final int num = Integer.valueOf(holder.qtyEdit.getText().toString()) + 1;
             int qty = num > 9999 ? 9999 : num;
@@ -30,7 +30,7 @@ class CartPlusButtonClickListener implements View.OnClickListener {
             holder.qtyEdit.setText("" + qty);
             MallData.cart.get(position).setNum(qty);
 
-            adapter.cartFragment.startTask();
+            adapter.fragment.startTask();
         }
     }
 }

@@ -28,7 +28,7 @@ class CartQuantityFocusListener implements View.OnFocusChangeListener {
 
             MallData.cart.get(position).setNum(qty);
 
-            adapter.cartFragment.startTask();
+            adapter.fragment.startTask();
         }
     }
 }

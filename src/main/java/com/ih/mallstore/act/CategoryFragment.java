@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.ih.mallstore.R.LayoutRes;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.handler.MallStoreRequest;
@@ -43,7 +44,7 @@ public class CategoryFragment extends MallBaseFragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(LayoutRes.fragment_category, container, false);
+		View view = inflater.inflate(R.layout.fragment_category, container, false);
 		// The helper has to exist before the empty-cache branch below uses it.
 		this.startTask();
 		initViews(view);

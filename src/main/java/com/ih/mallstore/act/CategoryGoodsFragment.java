@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +20,6 @@ import android.widget.TextView;
 
 import com.ih.impl.util.LogUtil;
 import com.ih.impl.util.PrefsUtil;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.adapter.GoodsAdapter;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.bean.MallData;
@@ -29,8 +30,8 @@ import com.ih.mallstore.util.DensityUtil;
 import com.ih.mallstore.util.ScreenInfo;
 import com.ih.mallstore.view.HoriRecyclerView;
 import com.ih.mallstore.view.LoadingStateView;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -43,9 +44,9 @@ public class CategoryGoodsFragment extends MallBaseFragment {
 	private int scrollOffset = 0;
 	private ListView listView;
 	private GridView gridView;
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private TextView emptyText;
-	private d_2 imageLoader = d_2.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private int selectedCategoryIndex = -1;
 	private int sortType = 0;
 	LoadingStateView loadingView;
@@ -67,9 +68,9 @@ public class CategoryGoodsFragment extends MallBaseFragment {
 	Button filterButton;
 	GoodsAdapter goodsAdapter;
 	GoodsAdapter categoryAdapter;
-	int lastPosition = -1;
-	boolean isLoading = false;
-	boolean isFirstLoad = true;
+	int lastScrollPosition = -1;
+	boolean loading = false;
+	boolean hasMore = true;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -91,7 +92,7 @@ public class CategoryGoodsFragment extends MallBaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(AppResources.LayoutRes.goodlist_hori, container, false);
+		View view = inflater.inflate(R.layout.goodlist_hori, container, false);
 		// Arguments must be present. An explicit "cate_id" takes precedence over the tree walk.
 		if (this.getArguments().containsKey("cate_id")) {
 			categoryId = this.getArguments().getString("cate_id");
@@ -111,7 +112,7 @@ public class CategoryGoodsFragment extends MallBaseFragment {
 
 	private void initLoadingView(View view) {
 		RelativeLayout loadlayout = (RelativeLayout) view
-				.findViewById(AppResources.IdRes.loading_layout);
+				.findViewById(R.id.loading_layout);
 		loadingView = new LoadingStateView(getActivity(), loadlayout,
 				new RefreshClickListener(this));
 		loadingView.showLoading();
@@ -119,14 +120,14 @@ public class CategoryGoodsFragment extends MallBaseFragment {
 	}
 
 	private void initRecyclerViews(View view) {
-		filterButton = (Button) view.findViewById(AppResources.IdRes.left_filter);
+		filterButton = (Button) view.findViewById(R.id.left_filter);
 		filterButton.setOnClickListener(clickListener);
-		emptyView = view.findViewById(AppResources.IdRes.no_data);
+		emptyView = view.findViewById(R.id.no_data);
 
 		categoryRecyclerView = (HoriRecyclerView) view
-				.findViewById(AppResources.IdRes.pickview_left);
+				.findViewById(R.id.pickview_left);
 		goodsRecyclerView = (HoriRecyclerView) view
-				.findViewById(AppResources.IdRes.pickview_right);
+				.findViewById(R.id.pickview_right);
 		categoryRecyclerView.setHasFixedSize(true);
 		goodsRecyclerView.setHasFixedSize(true);
 		LinearLayoutManager leftLayoutManager = new LinearLayoutManager(
@@ -136,11 +137,11 @@ public class CategoryGoodsFragment extends MallBaseFragment {
 				getActivity());
 		rightLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		categoryRecyclerView.setLayoutManager(leftLayoutManager);
-		categoryRecyclerView.setOnMoveListener(new mTabSelectListener(this), 1);
+		categoryRecyclerView.setOnMoveListener(new FirstTabSelectListener(this), 1);
 		goodsRecyclerView.setLayoutManager(rightLayoutManager);
-		goodsRecyclerView.setOnMoveListener(new mTabSelectListener2(this), 2);
-		categoryRecyclerView.setOnScrollListener(new CategoryScrollListener(this));
-		goodsRecyclerView.setOnScrollListener(new GoodsScrollListener(this));
+		goodsRecyclerView.setOnMoveListener(new SecondTabSelectListener(this), 2);
+		categoryRecyclerView.setOnScrollListener(new FirstListScrollListener(this));
+		goodsRecyclerView.setOnScrollListener(new SecondListScrollListener(this));
 	}
 
 	/**
@@ -194,7 +195,7 @@ public class CategoryGoodsFragment extends MallBaseFragment {
 		int emptyDrawableRes;
 
 		public GoodsPagerAdapter() {
-			this.imagePath = PrefsUtil.getValue(getActivity(),
+			this.imagePath = PrefsUtil.getString(getActivity(),
 					"CMALL_PIC_PATH");
 			this.inflater = (LayoutInflater) getActivity().getSystemService(
 					Context.LAYOUT_INFLATER_SERVICE);
@@ -220,17 +221,17 @@ public class CategoryGoodsFragment extends MallBaseFragment {
 
 		@Override
 		public View getView(final int loadpos, View convertView, ViewGroup parent) {
-			LogUtil.print("Mall", "loadpos: " + loadpos);
+			LogUtil.log("Mall", "loadpos: " + loadpos);
 			GoodsViewHolder holder;
 			if (convertView == null) {
-				convertView = inflater.inflate(AppResources.LayoutRes.goodlist_hori_item, null);
+				convertView = inflater.inflate(R.layout.goodlist_hori_item, null);
 				holder = new GoodsViewHolder();
 				holder.imageView = (ImageView) convertView
-						.findViewById(AppResources.IdRes.item_image);
+						.findViewById(R.id.item_image);
 				holder.titleText = (TextView) convertView
-						.findViewById(AppResources.IdRes.item_title);
+						.findViewById(R.id.item_title);
 				holder.priceText = (TextView) convertView
-						.findViewById(AppResources.IdRes.item_price);
+						.findViewById(R.id.item_price);
 
 				convertView.setTag(holder);
 			} else {
@@ -257,13 +258,13 @@ public class CategoryGoodsFragment extends MallBaseFragment {
 
 			// the first image is loaded together with the second one
 			if (loadpos != 0 || goodsList.size() == 1) {
-				com.nostra13.universalimageloader.core.b.b_2.a(holder.imageView, 400);
+				com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(holder.imageView, 400);
 				// The image URL is the "CMALL_PIC_PATH" preference, a slash, and the item code.
-				imageLoader.a(imagePath + "/" + imgcode,
+				imageLoader.displayImage(imagePath + "/" + imgcode,
 						holder.imageView, displayOptions);
 				// With two or more items, item 0 keeps the placeholder until position 1 is bound.
 				if (loadpos == 1) {
-					imageLoader.a(
+					imageLoader.displayImage(
 							imagePath + "/" + goodsList.get(0).getCode(),
 							firstImage, displayOptions);
 				}
@@ -285,7 +286,7 @@ public class CategoryGoodsFragment extends MallBaseFragment {
 
 	@Override
 	public void onDestroy() {
-		d_2.a().d();
+		ImageLoader.getInstance().clearMemoryCache();
 		super.onDestroy();
 	}
 

@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -9,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.adapter.MallstoreCategoryAdapter;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.bean.MallData;
@@ -44,7 +45,7 @@ public class CategoryListFragment extends MallBaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(AppResources.LayoutRes.categoryList, container, false);
+		View v = inflater.inflate(R.layout.category_list, container, false);
 		initViews(v);
 		categories = MallData.getDirData(getActivity());
 		// The handler is created before the branch below because the retry listener also calls it.
@@ -72,12 +73,12 @@ public class CategoryListFragment extends MallBaseFragment {
 	}
 
 	private void initViews(View v) {
-		RelativeLayout parentView = (RelativeLayout) v.findViewById(AppResources.IdRes.loadingContainer);
+		RelativeLayout parentView = (RelativeLayout) v.findViewById(R.id.loadingContainer);
 		// loadView has to exist before onCreateView runs the data branch, since that branch may
 		// call showLoading on it.
 		loadView = new LoadingStateView(getActivity(), parentView, new CategoryListRetryClickListener(this));
 
-		listView = (ListView) v.findViewById(AppResources.IdRes.categoryListView);
+		listView = (ListView) v.findViewById(R.id.categoryListView);
 		listView.setBackgroundColor(Color.WHITE);
 		listView.setOnItemClickListener(new CategoryListItemClickListener(this));
 	}

@@ -3,7 +3,7 @@ package com.ih.mallstore.act;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ih.impl.e.LogUtil;
+import com.ih.impl.util.LogUtil;
 import com.ih.mallstore.bean.CategoryBean;
 
 class CategoryListItemClickListener implements AdapterView.OnItemClickListener {

@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,8 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.impl.a.HttpCallback;
-import com.ih.mallstore.AppResources;
+import com.ih.impl.callback.HttpCallback;
 import com.ih.mallstore.adapter.MallstoreCategoryAdapter;
 import com.ih.mallstore.adapter.MallstoreCategorySelectorAdapter;
 import com.ih.mallstore.bean.CategoryBean;
@@ -52,12 +53,12 @@ public class CategorySelectorFragment extends MallBaseFragment implements HttpCa
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
-		View v = inflater.inflate(AppResources.LayoutRes.categorySelector, container, false);
+		View v = inflater.inflate(R.layout.category_selector, container, false);
 
-		listView = (ListView) v.findViewById(AppResources.IdRes.categorySelectorList);
+		listView = (ListView) v.findViewById(R.id.categorySelectorList);
 		listView.setOnItemClickListener(new CategorySelectorItemClickListener2(this));
 		
-		emptyView = (TextView) v.findViewById(AppResources.IdRes.emptyText);
+		emptyView = (TextView) v.findViewById(R.id.emptyText);
 		
 		// Categories come only from local data; this fragment sends no request. An empty result
 		// shows the empty text.

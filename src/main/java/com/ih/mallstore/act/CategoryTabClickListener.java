@@ -27,7 +27,7 @@ class CategoryTabClickListener implements View.OnClickListener {
         page.cruTag = page.tags.get(index).getId();
         page.tmppage = 1;
         page.page = 1;
-        page.mHandler.requestCategoryGoods(1, page.cruTag);
+        page.mHandler.loadCategoryPage(1, page.cruTag);
         page.oldSelection = tabView;
         page.lineView = tabLine;
     }

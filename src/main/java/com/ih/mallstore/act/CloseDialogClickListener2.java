@@ -2,7 +2,7 @@ package com.ih.mallstore.act;
 
 import android.view.View;
 
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * Works like CloseDialogClickListener, but for the no-network prompt. The screen closes instead of

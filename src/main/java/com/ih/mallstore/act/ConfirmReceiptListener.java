@@ -2,7 +2,7 @@ package com.ih.mallstore.act;
 
 import android.view.View;
 
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * Confirm action for the receipt dialog: sends confirmReceipt for the order, then closes the
@@ -17,7 +17,7 @@ class ConfirmReceiptListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.detail.mGoodsHandler.confirmReceipt(parent.detail.infoBean.getCode());
+        parent.detail.mGoodsHandler.loadOrderShipment(parent.detail.infoBean.getCode());
         DialogUtil.dismissDialog();
     }
 }

@@ -2,7 +2,7 @@ package com.ih.mallstore.act;
 
 import android.view.View;
 
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 class ConfirmReceiptListener2 implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class ConfirmReceiptListener2 implements View.OnClickListener {
     public void onClick(View paramView) {
         // Sends receipt confirmation for the stored order and closes the dialog. The list reloads
         // after the response.
-        this.parent.owner.activity.mGoodsHandler.takeOverOrder(this.parent.owner.activity.orderinfo.getCode());
+        this.parent.owner.activity.mGoodsHandler.loadOrderShipment(this.parent.owner.activity.orderinfo.getCode());
         DialogUtil.dismissDialog();
     }
 }

@@ -2,7 +2,7 @@ package com.ih.mallstore.act;
 
 import android.view.View;
 
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * Sends the delete request, then closes the dialog. The deleteOrderApi reply closes the page.
@@ -17,7 +17,7 @@ class DeleteConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        owner.order.mGoodsHandler.deleteOrder(owner.order.infoBean.getCode());
-        DialogUtil.dismiss();
+        owner.order.mGoodsHandler.loadOrderReturnInfo(owner.order.infoBean.getCode());
+        DialogUtil.dismissDialog();
     }
 }

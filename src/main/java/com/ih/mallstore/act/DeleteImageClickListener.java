@@ -2,7 +2,7 @@ package com.ih.mallstore.act;
 
 import android.view.View;
 
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 /**
  * Asks for confirmation before removing one image. path and view tell the confirm step which image

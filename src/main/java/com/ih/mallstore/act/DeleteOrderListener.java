@@ -2,7 +2,7 @@ package com.ih.mallstore.act;
 
 import android.view.View;
 
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * Confirm action for the delete dialog: sends deleteOrder for the order, then closes the dialog.
@@ -16,7 +16,7 @@ class DeleteOrderListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.detail.mGoodsHandler.deleteOrder(parent.detail.infoBean.getCode());
+        parent.detail.mGoodsHandler.loadOrderReturnInfo(parent.detail.infoBean.getCode());
         DialogUtil.dismissDialog();
     }
 }

@@ -2,7 +2,7 @@ package com.ih.mallstore.act;
 
 import android.view.View;
 
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * Closes the alert and leaves the user on the page.
@@ -16,6 +16,6 @@ class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogUtil.dismiss();
+        DialogUtil.dismissDialog();
     }
 }

@@ -2,7 +2,7 @@ package com.ih.mallstore.act;
 
 import android.view.View;
 
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * The order was deleted, so the detail page closes along with the alert.
@@ -16,7 +16,7 @@ class DialogFinishListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogUtil.dismiss();
+        DialogUtil.dismissDialog();
         owner.order.finish();
     }
 }

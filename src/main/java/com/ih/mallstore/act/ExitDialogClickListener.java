@@ -3,7 +3,7 @@ package com.ih.mallstore.act;
 import android.view.View;
 
 import com.ih.mallstore.util.AppUtils;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 class ExitDialogClickListener
     implements android.view.View.OnClickListener

@@ -19,6 +19,6 @@ class FavoriteDeleteClickListener implements View.OnClickListener {
         // the response arrives.
         this.owner.activity.indexDel = this.position;
         this.holder.deleteButton.setVisibility(View.GONE);
-        this.owner.activity.mGoodsHandler.updateCollect("1", this.owner.items.get(this.position).getId(), "0", "");
+        this.owner.activity.mGoodsHandler.submitObjectActionRemark("1", this.owner.items.get(this.position).getId(), "0", "");
     }
 }

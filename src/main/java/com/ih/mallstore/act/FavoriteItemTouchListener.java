@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 
-import com.ih.impl.storage.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.yoox.Goods_DetailAct;
 
@@ -67,7 +67,7 @@ class FavoriteItemTouchListener implements View.OnTouchListener {
                 // A release within 10 px of the press counts as a tap. The delete button is hidden
                 // before the detail screen opens.
                 this.holder.deleteButton.setVisibility(View.GONE);
-                if (AppUtils.isYooxProduct(this.produceCode)) {
+                if (AppUtils.isSpecialProduceCodeValue(this.produceCode)) {
                     Intent localIntent = new Intent(this.owner.activity, Goods_DetailAct.class);
                     localIntent.putExtra("id", this.owner.items.get(this.position).getId());
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.

@@ -17,14 +17,14 @@ class FavoriteResultHandler extends MallStoreHttpCallback {
     }
 
     @Override
-    public void onSuccess(String url, String responseBody) {
+    public void handleResult(String url, String responseBody) {
         // A response matches only when its URL equals the base URL plus the API path.
-        if ((AppUtils.getBaseUrl(this.favoriteAct) + ApiConstants.operationGetCollectApi).equals(url)) {
-            this.favoriteAct.collectBean = MallJsonParser.parseCollect(responseBody);
+        if ((AppUtils.getAppPrefix(this.favoriteAct) + ApiConstants.operationGetCollectApi).equals(url)) {
+            this.favoriteAct.collectBean = MallJsonParser.parseCollectPage(responseBody);
             this.favoriteAct.dataList = this.favoriteAct.collectBean.getCollectListInfoList();
             this.favoriteAct.adapter = this.favoriteAct.new FavoriteAdapter(this.favoriteAct.dataList);
             this.favoriteAct.lv_ordres.setAdapter(this.favoriteAct.adapter);
-        } else if ((AppUtils.getBaseUrl(this.favoriteAct) + ApiConstants.operationAddCollectApi).equals(url)) {
+        } else if ((AppUtils.getAppPrefix(this.favoriteAct) + ApiConstants.operationAddCollectApi).equals(url)) {
             // This response acknowledges a removal. It drops the row at indexDel, which
             // FavoriteDeleteClickListener sets before sending the request.
             this.favoriteAct.dataList.remove(this.favoriteAct.indexDel);

@@ -21,18 +21,18 @@ class FragmentTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // This check runs on both press and release, so one tap can request categories
+                // This check runs on both press and release, so one tap restarts the timer
                 // twice.
                 if(PrefsUtil.getString(fragment.getActivity(), "is_start").equals("1")){
                     fragment.getRetailCategory();
                 }
-                LogUtil.debug("DemoTest", "FragmentMallBase  onTouchEvent--");
+                LogUtil.log("DemoTest", "FragmentMallBase  onTouchEvent--");
                 break;
             case MotionEvent.ACTION_UP:
                 if(PrefsUtil.getString(fragment.getActivity(), "is_start").equals("1")){
                     fragment.getRetailCategory();
                 }
-                LogUtil.debug("DemoTest", "FragmentMallBase  onTouchEvent--");
+                LogUtil.log("DemoTest", "FragmentMallBase  onTouchEvent--");
                 break;
         }
 

@@ -21,7 +21,7 @@ class GalleryImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void a(String url, View arg1) {
+    public void onLoadingStarted(String url, View arg1) {
 
     }
 
@@ -39,7 +39,7 @@ class GalleryImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void b(String arg0, View arg1) {
+    public void onLoadingCancelled(String arg0, View arg1) {
 
     }
 }

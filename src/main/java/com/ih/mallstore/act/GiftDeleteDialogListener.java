@@ -1,8 +1,9 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.MallData;
 
 class GiftDeleteDialogListener implements View.OnClickListener {
@@ -16,12 +17,12 @@ class GiftDeleteDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         // Cancel puts the quantity back to 1, not the decremented 0, and refreshes the price.
-        if (id == AppResources.IdRes.dialog_cancel_btn) {
+        if (id == R.id.dialog_cancel) {
             parent.outer.defaultNum = 1;
             parent.holder.numEdit.setText("1");
             MallData.gift.get(parent.position).setNum(parent.outer.defaultNum);
             parent.outer.giftCart.refreshPrice();
-        } else if (id == AppResources.IdRes.dialog_confirm_btn) {
+        } else if (id == R.id.dialog_confirm) {
             // When the removed row is a header and the next row is not, the header flag moves to
             // that next row so the group keeps its header.
             if (MallData.gift.get(parent.position).isIsheader()

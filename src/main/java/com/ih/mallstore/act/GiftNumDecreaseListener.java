@@ -1,10 +1,11 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.MallData;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.view.ConfirmDialog;
 
 /**
@@ -25,7 +26,7 @@ class GiftNumDecreaseListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         if (holder.numEdit.getText().toString().length() == 0) {
-            DialogUtil.showMessage(outer.giftCart, "请填写数量");
+            DialogUtil.showToast(outer.giftCart, "请填写数量");
             return;
         }
 
@@ -43,7 +44,7 @@ class GiftNumDecreaseListener implements View.OnClickListener {
                 // A dialog that is still showing is not replaced, so repeated taps open only one.
                 outer.giftCart.dialog = new ConfirmDialog(
                         outer.giftCart,
-                        AppResources.StyleRes.confirm_dialog,
+                        R.layout.confirm_dialog,
                         0,
                         "提示",
                         "是否删除该商品",

@@ -3,7 +3,7 @@ package com.ih.mallstore.act;
 import android.view.View;
 
 import com.ih.mallstore.bean.MallData;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 class GiftNumIncreaseListener implements View.OnClickListener {
     final SGoods_GiftCart.CartAdapter outer;
@@ -20,7 +20,7 @@ class GiftNumIncreaseListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // An empty field only shows a prompt, and the stored quantity is left as is.
         if (holder.numEdit.getText().toString().length() == 0) {
-            DialogUtil.showMessage(outer.giftCart, "请填写数量");
+            DialogUtil.showToast(outer.giftCart, "请填写数量");
         } else {
             // The quantity is capped at 9999, so 9999 stays 9999 instead of becoming 10000. The
             // field, the stored item and the price are updated together.

@@ -1,13 +1,14 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.mallstore.R.IdRes;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.util.AppUtils;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * Dispatches every button on the goods detail screen by view id.
@@ -25,13 +26,13 @@ class GoodsDetailClickListener implements View.OnClickListener {
 		Intent intent = null;
 
 		// 购物车
-		if (v.getId() == IdRes.add_cart_btn) {
+		if (v.getId() == R.id.add_btn) {
 			
 			// Only the first spec type's stock is read, from a string. Zero shows an out-of-stock
 			// dialog instead of adding.
 			if (Integer.valueOf(this.activity.detail.getTypes().get(0).getStock())==0) {
 				
-				DialogUtil.showDialog(activity, "提示", "对不起，该商品库存不足");
+				DialogUtil.showAlertDialog(activity, "提示", "对不起，该商品库存不足");
 				
 			}else{
 			// With no spec chosen, nextType 1 makes SpecSelectedListener add to the cart once the
@@ -51,14 +52,14 @@ class GoodsDetailClickListener implements View.OnClickListener {
 
 		}
 		// 购物车支付按钮
-		else if (v.getId() == IdRes.buy_now_btn) {
+		else if (v.getId() == R.id.buy_btn) {
 
 			// Buy now needs login. When launchSetupIfNeeded returns false, nothing else happens.
 			if (AppUtils.launchSetupIfNeeded((Context) activity)){
 				
 				if (Integer.valueOf(activity.detail.getTypes().get(0).getStock())==0) {
 					
-					DialogUtil.showDialog(activity, "提示", "对不起，该商品库存不足");
+					DialogUtil.showAlertDialog(activity, "提示", "对不起，该商品库存不足");
 				}else{
 				if (activity.gooditem == null) {
 					// nextType 2 makes SpecSelectedListener open the order screen once a spec is
@@ -78,7 +79,7 @@ class GoodsDetailClickListener implements View.OnClickListener {
 			}
 		}
 		// 收藏
-		else if (v.getId() == IdRes.collect_btn) {
+		else if (v.getId() == R.id.collect_btn) {
 
 			// Set before the login check. GoodsDetailHandler clears it after a collect result.
 			activity.pressCollection = true;
@@ -93,7 +94,7 @@ class GoodsDetailClickListener implements View.OnClickListener {
 				}
 			}
 
-		} else if (v.getId() == IdRes.go_cart_btn || v.getId() == IdRes.go_cart_icon) {
+		} else if (v.getId() == R.id.cart_btn || v.getId() == R.id.cart_num) {
 			// 购物车购买的时候
 			String str = activity.goodshandler.getProductCode();
 			// When opened with "center", or for product code "3069", the cart opens as its own
@@ -109,16 +110,16 @@ class GoodsDetailClickListener implements View.OnClickListener {
 				intent2.putExtra("toCart", true);
 				activity.startActivity(intent2);
 			}
-		} else if (v.getId() == IdRes.title_left_btn) {
+		} else if (v.getId() == R.id.app_back) {
 			activity.finish();
-		} else if(v.getId() == IdRes.title_right_btn) {
+		} else if(v.getId() == R.id.title_right_btn) {
 			Intent resultIntent = new Intent();
 			// Finishes with result code 2 and an empty intent for the caller.
 			activity.setResult(2,resultIntent);
 			activity.finish();
 		}
 		// 配送至
-		else if (v.getId() == IdRes.fahuo_btn) {
+		else if (v.getId() == R.id.fahuo_title) {
 			// Each of these info sections switches between shown and gone on every tap.
 			if (activity.fahuo.isShown()) {
 				activity.fahuo.setVisibility(View.GONE);
@@ -129,7 +130,7 @@ class GoodsDetailClickListener implements View.OnClickListener {
 
 		}
 		// 包邮信息
-		else if (v.getId() == IdRes.good_yunfei_btn) {
+		else if (v.getId() == R.id.good_yunfei_title) {
 			if (activity.goodYunfei.isShown()) {
 				activity.goodYunfei.setVisibility(View.GONE);
 			}
@@ -137,7 +138,7 @@ class GoodsDetailClickListener implements View.OnClickListener {
 				activity.goodYunfei.setVisibility(View.VISIBLE);
 			}
 
-		} else if (v.getId() == IdRes.tuihuan_btn) {
+		} else if (v.getId() == R.id.tuihuan_title) {
 			if (activity.tuihuan.isShown()) {
 				activity.tuihuan.setVisibility(View.GONE);
 			}
@@ -146,17 +147,17 @@ class GoodsDetailClickListener implements View.OnClickListener {
 			}
 		}
 		// 选择规格
-		else if (v.getId() == IdRes.type_select_btn) {
+		else if (v.getId() == R.id.type_layout || v.getId() == R.id.type_layout2) {
 			activity.typedialog.show();
 		}
 		// 店铺
-		else if (v.getId() == IdRes.store_layout || v.getId() == IdRes.store_name_txt) {
+		else if (v.getId() == R.id.store_layout || v.getId() == R.id.store_name_txt) {
 
 			intent = new Intent(activity, Store_MainAct.class);
 			intent.putExtra("store_id", activity.detail.getStore_id());
 			activity.startActivity(intent);
 		}
-		else if (v.getId() == IdRes.coming_soon_btn) {
+		else if (v.getId() == R.id.share_btn) {
 			DialogUtil.showToast(activity, "敬请期待");
 			// Returns early, so no activity is started.
 			return;

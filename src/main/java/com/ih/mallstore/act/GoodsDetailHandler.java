@@ -1,15 +1,16 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.app.Activity;
 
 import com.ih.impl.util.PrefsUtil;
-import com.ih.mallstore.R.DrawableRes;
 import com.ih.mallstore.bean.CollectListInfoBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.handler.MallStoreHttpCallback;
 import com.ih.mallstore.util.ApiConstants;
 import com.ih.mallstore.util.AppUtils;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.util.MallJsonParser;
 
 /**
@@ -62,12 +63,12 @@ class GoodsDetailHandler extends MallStoreHttpCallback {
 			if(this.activity8.detail.getIs_collected().equals("0")) {
 				message = "收藏成功";
 				this.activity8.detail.setIs_collected("1");
-				this.activity8.collectBtn.setImageResource(DrawableRes.ic_collected);
+				this.activity8.collectBtn.setImageResource(R.drawable.ic_collected);
 			}
 			else {
 				message = "取消收藏成功";
 				this.activity8.detail.setIs_collected("0");
-				this.activity8.collectBtn.setImageResource(DrawableRes.ic_uncollected);
+				this.activity8.collectBtn.setImageResource(R.drawable.ic_uncollected);
 			}
 			
 			DialogUtil.showToast(this.activity8, message);

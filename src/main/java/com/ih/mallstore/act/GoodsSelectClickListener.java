@@ -3,7 +3,7 @@ package com.ih.mallstore.act;
 import android.view.View;
 
 import com.ih.mallstore.bean.GoodsIdsBean;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 /**
  * Toggles one goods row. The adapter decides whether the change is allowed, and the bean and

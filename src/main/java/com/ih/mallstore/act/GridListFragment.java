@@ -1,5 +1,8 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+import com.ih.impl.util.LogUtil;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -14,8 +17,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.impl.AppStorage;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.bean.TopicItemBean;
@@ -93,22 +94,22 @@ public class GridListFragment extends MallBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View _v = inflater.inflate(AppResources.LayoutRes.goods_gridlist, container, false);
+        View _v = inflater.inflate(R.layout.goods_gridlist, container, false);
 
         // 加载默认图
         int defaultImageId = AppUtils.getDefaultImageRes((Context) getActivity());
         // The same default image is passed to three builder options. RGB_565 uses 2 bytes per
         // pixel against 4 for ARGB_8888.
         displayOptions = new DisplayImageOptions.Builder()
-                .b(true).c(true)
-                .a(defaultImageId)
-                .c(defaultImageId)
-                .d(defaultImageId)
+                .cacheInMemory(true).cacheOnDisc(true)
+                .showImageForEmptyUri(defaultImageId)
+                .showImageOnLoading(defaultImageId)
+                .showImageOnFail(defaultImageId)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
-        imageLoader.d();
+        imageLoader.clearMemoryCache();
 
-        pullGridView = (PullToRefreshGridView) _v.findViewById(AppResources.IdRes.goods_gridview);
-        emptyTxt = (TextView) _v.findViewById(AppResources.IdRes.empty_txt);
+        pullGridView = (PullToRefreshGridView) _v.findViewById(R.id.goods_gridview);
+        emptyTxt = (TextView) _v.findViewById(R.id.empty_txt);
         pullGridView.setHandler(uiHandler);
         pullGridView.setHeaderDisable();
         gridView = pullGridView.getRefreshableView();
@@ -129,10 +130,10 @@ public class GridListFragment extends MallBaseFragment {
             cateId = startTask();
         }
 
-        AppStorage.LogUtil.debug("gridlist", "gridlist_id: " + cateId);
+        LogUtil.log("gridlist", "gridlist_id: " + cateId);
         handler.loadProductsByType(cateId, pageSize, String.valueOf(pageNum), "1", "1", "1");
 
-        RelativeLayout goodsLayout = (RelativeLayout) _v.findViewById(AppResources.IdRes.goods_layout);
+        RelativeLayout goodsLayout = (RelativeLayout) _v.findViewById(R.id.goods_layout);
         promptView = new LoadingStateView(getActivity(), goodsLayout, new ReloadClickListener(this));
         promptView.showLoading();
 
@@ -167,7 +168,7 @@ public class GridListFragment extends MallBaseFragment {
 
     @Override
     public void onDestroy() {
-        ImageLoader.getInstance().d();
+        ImageLoader.getInstance().clearMemoryCache();
         super.onDestroy();
     }
 

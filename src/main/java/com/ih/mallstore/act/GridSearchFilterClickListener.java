@@ -1,8 +1,9 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 
 class GridSearchFilterClickListener implements View.OnClickListener {
     final SGoods_GridSearchResult search;
@@ -21,9 +22,9 @@ class GridSearchFilterClickListener implements View.OnClickListener {
 
         // Ids other than the two layouts keep the current isLower value.
         int id = v.getId();
-        if (id == AppResources.IdRes.lower_layout) {
+        if (id == R.id.price_lower) {
             search.isLower = true;
-        } else if (id == AppResources.IdRes.higher_layout) {
+        } else if (id == R.id.price_higher) {
             search.isLower = false;
         }
 

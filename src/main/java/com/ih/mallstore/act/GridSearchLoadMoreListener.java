@@ -2,7 +2,7 @@ package com.ih.mallstore.act;
 
 import com.ih.mallstore.pullgrid.PullToRefreshBase;
 
-class GridSearchLoadMoreListener implements PullToRefreshBase.OnLoadMoreListener {
+class GridSearchLoadMoreListener implements PullToRefreshBase.OnStateChangedListener {
     final SGoods_GridSearchResult search;
 
     GridSearchLoadMoreListener(SGoods_GridSearchResult search) {
@@ -10,7 +10,7 @@ class GridSearchLoadMoreListener implements PullToRefreshBase.OnLoadMoreListener
     }
 
     @Override
-    public void onLoadMore(int status) {
+    public void onStateChanged(int status) {
         // Only status 0 loads. The next page is currentpage + 1, and currentpage itself advances
         // only in the result handler. Types outside 0 to 2 request nothing.
         switch (status) {

@@ -1,8 +1,9 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 
 class GridSearchOrderClickListener implements View.OnClickListener {
     final SGoods_GridSearchResult search;
@@ -17,13 +18,13 @@ class GridSearchOrderClickListener implements View.OnClickListener {
         // applied. A newly chosen sort shows both options unselected.
         boolean showFilter = false;
         int id = v.getId();
-        if (id == AppResources.IdRes.top_btn1) {
+        if (id == R.id.top_btn1) {
             showFilter = search.setOrderby.equals("1");
             search.orderby = "1";
-        } else if (id == AppResources.IdRes.top_btn2) {
+        } else if (id == R.id.top_btn2) {
             showFilter = search.setOrderby.equals("2");
             search.orderby = "2";
-        } else if (id == AppResources.IdRes.top_btn3) {
+        } else if (id == R.id.top_btn3) {
             showFilter = search.setOrderby.equals("3");
             search.orderby = "3";
         }
@@ -32,15 +33,15 @@ class GridSearchOrderClickListener implements View.OnClickListener {
         search.pop.showAsDropDown(v, 0, -8);
         if (showFilter) {
             if (search.isLower) {
-                search.lowerLayout.setBackgroundColor(search.getResources().getColor(AppResources.ColorRes.sort_selected_bg));
-                search.higherLayout.setBackgroundResource(AppResources.DrawableRes.sort_item_bg);
+                search.lowerLayout.setBackgroundColor(search.getResources().getColor(R.color.sort_selected_bg));
+                search.higherLayout.setBackgroundResource(R.drawable.sort_item_bg);
             } else {
-                search.lowerLayout.setBackgroundResource(AppResources.DrawableRes.sort_item_bg);
-                search.higherLayout.setBackgroundColor(search.getResources().getColor(AppResources.ColorRes.sort_selected_bg));
+                search.lowerLayout.setBackgroundResource(R.drawable.sort_item_bg);
+                search.higherLayout.setBackgroundColor(search.getResources().getColor(R.color.sort_selected_bg));
             }
         } else {
-            search.lowerLayout.setBackgroundResource(AppResources.DrawableRes.sort_item_bg);
-            search.higherLayout.setBackgroundResource(AppResources.DrawableRes.sort_item_bg);
+            search.lowerLayout.setBackgroundResource(R.drawable.sort_item_bg);
+            search.higherLayout.setBackgroundResource(R.drawable.sort_item_bg);
         }
     }
 }

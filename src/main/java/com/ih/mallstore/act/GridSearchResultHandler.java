@@ -1,10 +1,11 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.handler.MallStoreHttpCallback;
 import com.ih.mallstore.util.ApiConstants;
 import com.ih.mallstore.util.AppUtils;
@@ -28,15 +29,15 @@ class GridSearchResultHandler extends MallStoreHttpCallback {
         search.setOrderby = search.orderby;
         // Resets the previously highlighted sort button, then highlights the one for orderby "1"
         // to "3". Any other value leaves no button highlighted.
-        search.topbtn.setTextColor(search.getResources().getColor(AppResources.ColorRes.sort_text_normal));
+        search.topbtn.setTextColor(search.getResources().getColor(R.color.sort_text_normal));
         if (search.orderby.equals("1")) {
-            search.topBtn1.setTextColor(search.getResources().getColor(AppResources.ColorRes.sort_text_selected));
+            search.topBtn1.setTextColor(search.getResources().getColor(R.color.sort_text_selected));
             search.topbtn = search.topBtn1;
         } else if (search.orderby.equals("2")) {
-            search.topBtn2.setTextColor(search.getResources().getColor(AppResources.ColorRes.sort_text_selected));
+            search.topBtn2.setTextColor(search.getResources().getColor(R.color.sort_text_selected));
             search.topbtn = search.topBtn2;
         } else if (search.orderby.equals("3")) {
-            search.topBtn3.setTextColor(search.getResources().getColor(AppResources.ColorRes.sort_text_selected));
+            search.topBtn3.setTextColor(search.getResources().getColor(R.color.sort_text_selected));
             search.topbtn = search.topBtn3;
         }
 

@@ -1,7 +1,7 @@
 package com.ih.mallstore.act;
 
 import com.ih.impl.util.LogUtil;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.upyun.UploadTask;
 
 /**
@@ -19,13 +19,13 @@ class ImageUploadCallback implements UploadTask.UploadCallback {
         edit.progressDialog.dismiss();
         // The returned url is joined to a fixed host prefix before it is logged and shown.
         String orgPath = "http://uploads.example" + url;
-        LogUtil.info("totp", orgPath);
+        LogUtil.log("totp", orgPath);
         edit.seImageView(orgPath);
     }
 
     @Override
     public void onUploadFailed() {
-        DialogUtil.showTipDialog(edit, "提示", "图片上传失败!");
+        DialogUtil.showAlertDialog(edit, "提示", "图片上传失败!");
         edit.progressDialog.dismiss();
     }
 }

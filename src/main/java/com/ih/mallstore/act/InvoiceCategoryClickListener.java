@@ -2,8 +2,8 @@ package com.ih.mallstore.act;
 
 import android.view.View;
 
-import com.ih.impl.e.PrefsUtil;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * 发票类型修改
@@ -25,12 +25,12 @@ import com.ih.mallstore.util.DialogUtil;
             // "___no_data___" is treated as meaning no category list is cached, so the list is
             // fetched; otherwise the cached json is reused.
             if (mCategoryJson.equals("___no_data___")) {
-                activity.mBaseHandler.loadInvoiceCategory();
+                activity.mBaseHandler.requestCategories();
             } else {
                 activity.setInvoiceCategory(mCategoryJson);
             }
         } else {
-            DialogUtil.showMessage(activity.getApplicationContext(), "请填写发票抬头");
+            DialogUtil.showToast(activity.getApplicationContext(), "请填写发票抬头");
         }
     }
 }

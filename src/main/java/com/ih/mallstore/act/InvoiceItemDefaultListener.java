@@ -17,7 +17,7 @@ class InvoiceItemDefaultListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.invoices.get(position).getIsDefault().equals("0")) {
-            adapter.activity.mBaseHandler.setDefaultInvoice(adapter.invoices.get(position).getId());
+            adapter.activity.mBaseHandler.requestItemDetail(adapter.invoices.get(position).getId());
             // Saved so InvoiceHandler can flag this row when the reply arrives.
             adapter.activity.nowindew = position;
         }

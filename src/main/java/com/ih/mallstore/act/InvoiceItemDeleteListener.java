@@ -16,7 +16,7 @@ class InvoiceItemDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.mBaseHandler.deleteInvoice(adapter.invoices.get(position).getId());
+        adapter.activity.mBaseHandler.deleteComment(adapter.invoices.get(position).getId());
         // InvoiceHandler removes this index when the delete reply arrives.
         adapter.activity.indexDel = position;
 

@@ -28,7 +28,7 @@ class InvoiceItemTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                LogUtil.debug("Mall", "downx: " + adapter.startX);
+                LogUtil.log("Mall", "downx: " + adapter.startX);
                 // startX keeps the down x; startY keeps the up or cancel x, despite its name.
                 adapter.startX = event.getX();
 
@@ -42,7 +42,7 @@ class InvoiceItemTouchListener implements View.OnTouchListener {
 
                 break;
             case MotionEvent.ACTION_CANCEL:
-                LogUtil.debug("Mall", "CANCEL");
+                LogUtil.log("Mall", "CANCEL");
                 adapter.startY = event.getX();
                 handleTouchEnd();
 
@@ -63,7 +63,7 @@ class InvoiceItemTouchListener implements View.OnTouchListener {
         //判定两次是否相同，进行动画操作
 
         if (Math.abs(adapter.startY - adapter.startX) > 10) {
-            if (holder.editButton.isShown()) {
+            if (holder.deleteButton.isShown()) {
 
                 // Slides the visible button right by twice its own width over 300 ms. Fill-after
                 // keeps it there when the animation ends.
@@ -76,12 +76,12 @@ class InvoiceItemTouchListener implements View.OnTouchListener {
                 t.setDuration(300);
                 aniSet.addAnimation(t);
                 aniSet.setFillAfter(true);
-                holder.editButton.startAnimation(aniSet);
+                holder.deleteButton.startAnimation(aniSet);
                 aniSet.setAnimationListener(new InvoiceEditHideListener(this));
             } else {
                 //如果子菜单没有显示，则显示
-                holder.editButton.setVisibility(View.VISIBLE);
-                adapter.activity.BtnAnimationIn(holder.editButton);
+                holder.deleteButton.setVisibility(View.VISIBLE);
+                adapter.activity.BtnAnimationIn(holder.deleteButton);
 
             }
         } else {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.handler.MallStoreHttpCallback;
 import com.ih.mallstore.util.ApiConstants;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.util.MallJsonParser;
 
 /**
@@ -38,7 +38,7 @@ class MailingAddressHandler extends MallStoreHttpCallback {
             } else if (ApiConstants.baseDelMailingAddressApi.equals(apiCode)) {//地址删除完成
                 // After a delete, the whole list is reloaded from the server instead of removing
                 // the row locally.
-                owner.mBaseHandler.getMailingAddressList();
+                owner.mBaseHandler.requestSessionData();
                 DialogUtil.showToast(owner, "删除成功");
 
             }

@@ -1,9 +1,10 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.util.AppUtils;
 
 class MainClickListener implements View.OnClickListener {
@@ -16,7 +17,7 @@ class MainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if(id == AppResources.IdRes.title_right_btn) {
+        if(id == R.id.appHome) {
             // On the home tab (pageStatue 0) and outside goodStatue 2, the right title button
             // opens search. Anywhere else it saves the cart and returns to the main activity.
             if(activity.pageStatue ==0 && activity.goodStatue !=2){
@@ -25,9 +26,9 @@ class MainClickListener implements View.OnClickListener {
                 activity.saveCartData();
                 AppUtils.openMainActivity(activity);
             }
-        }else if(id == AppResources.IdRes.selector_close_btn) {
+        }else if(id == R.id.headerArea) {
             activity.selectorlayout.setVisibility(View.GONE);
-        }else if(id == AppResources.IdRes.title_back_btn) {
+        }else if(id == R.id.appBack) {
         	activity.setBack();
         }
     }

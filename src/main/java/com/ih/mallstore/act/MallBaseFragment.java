@@ -3,7 +3,7 @@ package com.ih.mallstore.act;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.ih.impl.util.ActionLauncher;
+import com.ih.impl.util.TimerUtil;
 import com.ih.impl.util.LogUtil;
 import com.ih.impl.util.PrefsUtil;
 
@@ -22,20 +22,19 @@ public class MallBaseFragment extends Fragment {
             /*
 			 * 启动数据任务
 			 */
-            startTask();
-            LogUtil.debug("DemoTest", "FragmentMallBase small is_start");
+            getRetailCategory();
+            LogUtil.log("DemoTest", "FragmentMallBase small is_start");
         }
     }
 
     public void setTouchListener(View view) {
-        LogUtil.debug("DemoTest", "FragmentMallBase  onTouchEvent--" + "注册回调");
+        LogUtil.log("DemoTest", "FragmentMallBase  onTouchEvent--" + "注册回调");
         view.setOnTouchListener(new FragmentTouchListener(this));
     }
 
-    private void startTask() {
-        // The returned Runnable runs at once on the calling thread, which is the main thread
-        // during onResume.
-        Runnable run = ActionLauncher.start(getActivity(), 5);
-        run.run();
+    void getRetailCategory() {
+        // The timer starts at once on the calling thread, which is the main thread during
+        // onResume.
+        TimerUtil.getInstance(getActivity(), 5).start();
     }
 }

@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ih.impl.util.PrefsUtil;
-import com.ih.mallstore.R.IdRes;
-import com.ih.mallstore.R.LayoutRes;
 import com.ih.mallstore.handler.MallStoreRequest;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.paywallet.act.Center_ModifyPsw;
@@ -37,25 +37,25 @@ public class MeFragment extends MallBaseFragment {
 		// One listener serves every button and dispatches on the view id.
 		MenuClickListener clickListener = new MenuClickListener();
 		
-		View view = inflater.inflate(LayoutRes.fragment_me, container, false);
+		View view = inflater.inflate(R.layout.fragment_me, container, false);
 		
-		View waitPayButton = view.findViewById(IdRes.wait_pay_btn);
+		View waitPayButton = view.findViewById(R.id.wait_pay_btn);
 		waitPayButton.setOnClickListener(clickListener);
 	
-		View waitRecvButton = view.findViewById(IdRes.wait_receive_btn);
+		View waitRecvButton = view.findViewById(R.id.wait_receive_btn);
 		waitRecvButton.setOnClickListener(clickListener);
 		
-		View rjButton = view.findViewById(IdRes.rejected_orders_btn);
+		View rjButton = view.findViewById(R.id.rejected_orders_btn);
 		rjButton.setOnClickListener(clickListener);
 		
-		View allOrdersButton = view.findViewById(IdRes.all_orders_btn);
+		View allOrdersButton = view.findViewById(R.id.all_orders_btn);
 		allOrdersButton.setOnClickListener(clickListener);
 		
 		//查看和客服的联系方式
-		View btnCallPhone = view.findViewById(IdRes.call_phone_btn);
+		View btnCallPhone = view.findViewById(R.id.call_phone_btn);
 		btnCallPhone.setOnClickListener(clickListener);
 		
-		View favoriteButton = view.findViewById(IdRes.favorite_btn);
+		View favoriteButton = view.findViewById(R.id.favorite_btn);
 		favoriteButton.setOnClickListener(clickListener);
 		
 		/**
@@ -65,24 +65,24 @@ public class MeFragment extends MallBaseFragment {
 		// Password change is made visible and clickable only when the stored app_key equals this
 		// value.
 		if(appkey.equals("610108")){
-			View modifyPassword = view.findViewById(IdRes.modify_password_btn);
+			View modifyPassword = view.findViewById(R.id.modify_password_btn);
 			modifyPassword.setVisibility(View.VISIBLE);
 			modifyPassword.setOnClickListener(clickListener);
 		}
 		
-		View mailAddrButton = view.findViewById(IdRes.recently_viewed_btn);
+		View mailAddrButton = view.findViewById(R.id.recently_viewed_btn);
 		mailAddrButton.setOnClickListener(clickListener);
 		
 		
 		// The variable names here do not match the ids: invoiceButton holds mailing_address_btn
 		// and salesReturnsButton holds invoice_btn.
-		View invoiceButton = view.findViewById(IdRes.mailing_address_btn);
+		View invoiceButton = view.findViewById(R.id.mailing_address_btn);
 		invoiceButton.setOnClickListener(clickListener);
 		
-		View salesReturnsButton = view.findViewById(IdRes.invoice_btn);
+		View salesReturnsButton = view.findViewById(R.id.invoice_btn);
 		salesReturnsButton.setOnClickListener(clickListener);
 		
-		View hotQuestionsButton = view.findViewById(IdRes.hint_btn);
+		View hotQuestionsButton = view.findViewById(R.id.hint_btn);
 		hotQuestionsButton.setOnClickListener(clickListener);
 		String hintAppKey = PrefsUtil.getString(getActivity(), "app_key");
 		// The hint entry is shown only for this app_key.
@@ -99,8 +99,8 @@ public class MeFragment extends MallBaseFragment {
 			
 		// An "onlyOrders" argument hides favorites and recently viewed, leaving the order entries.
 		if(getArguments() != null && getArguments().containsKey("onlyOrders")) {
-			view.findViewById(IdRes.favorite_btn).setVisibility(View.GONE);
-			view.findViewById(IdRes.recently_viewed_btn).setVisibility(View.GONE);
+			view.findViewById(R.id.favorite_btn).setVisibility(View.GONE);
+			view.findViewById(R.id.recently_viewed_btn).setVisibility(View.GONE);
 		}
 		
 		setTouchListener(view);
@@ -123,19 +123,19 @@ public class MeFragment extends MallBaseFragment {
 			
 				int rid = v.getId();
 				
-				if (rid == IdRes.call_phone_btn)
+				if (rid == R.id.call_phone_btn)
 				{
 					// ACTION_VIEW on a tel: URI opens the dialer with the number filled in; it
 					// does not place the call.
 					Intent intent_Phone = new Intent(Intent.ACTION_VIEW,Uri.parse("tel:" + "4001234567"));
 					 startActivity(intent_Phone);
 				}
-				else if (rid == IdRes.hint_btn)
+				else if (rid == R.id.hint_btn)
 				{
 					Intent intent_Phone = new Intent(getActivity(),SC_HintAct.class);
 					 startActivity(intent_Phone);
 				}
-				else if (rid == IdRes.recently_viewed_btn)
+				else if (rid == R.id.recently_viewed_btn)
 				{
 					Intent intent_Phone = new Intent(getActivity(),SC_RecentlyViewedAct.class);
 					 startActivity(intent_Phone);
@@ -153,52 +153,52 @@ public class MeFragment extends MallBaseFragment {
 					
 					// OrderType picks the list in SC_PayMentOrdersAct: 3 for awaiting payment, 2
 					// for awaiting receipt, 0 for the rest.
-					if (rid == IdRes.wait_pay_btn)
+					if (rid == R.id.wait_pay_btn)
 					{
 						intent.setClass(getActivity(),SC_PayMentOrdersAct.class);
 						intent.putExtra("OrderType", 3);
 					}
-					else if (rid == IdRes.wait_receive_btn)
+					else if (rid == R.id.wait_receive_btn)
 					{
 						intent.setClass(getActivity(),SC_PayMentOrdersAct.class);
 						intent.putExtra("OrderType", 2);
 						intent.putExtra("center", true);
 					}
-					else if (rid == IdRes.wait_ship_btn)
+					else if (rid == R.id.wait_ship_btn)
 					{
 						intent.setClass(getActivity(),SC_PayMentOrdersAct.class);
 						intent.putExtra("OrderType", 0);
 					}
-					else if (rid == IdRes.favorite_btn)
+					else if (rid == R.id.favorite_btn)
 					{
 						intent.setClass(getActivity(),SC_MyFavoriteAct.class);
 					}
-					else if (rid == IdRes.mailing_address_btn)
+					else if (rid == R.id.mailing_address_btn)
 					{
 						intent.setClass(getActivity(),SC_MailingAddressAct.class);
 					}
-					else if (rid == IdRes.invoice_btn)
+					else if (rid == R.id.invoice_btn)
 					{
 						intent.setClass(getActivity(),SC_InvoiceAct.class);
 					}
-					else if(rid == IdRes.user_point_btn){
+					else if(rid == R.id.user_point_btn){
 						// Starts a request instead of an activity and returns before
 						// startActivityForResult.
 						handler.loadCollectList();
 						return;
 					}
-					else if (rid == IdRes.all_orders_btn)
+					else if (rid == R.id.all_orders_btn)
 					{
 						intent.setClass(getActivity(),SC_PayMentOrdersAct.class);
 						intent.putExtra("OrderType", 0);
 					}
 					//查看退款
-					else if(rid == IdRes.rejected_orders_btn){
+					else if(rid == R.id.rejected_orders_btn){
 						intent.setClass(getActivity(),SC_GoodsRejectedOrder.class);
 						intent.putExtra("OrderType", 0);
 					}
 					// 修改密码
-					else if (rid == IdRes.modify_password_btn)
+					else if (rid == R.id.modify_password_btn)
 					{
 						intent.setClass(getActivity(),Center_ModifyPsw.class);
 						intent.putExtra("userpassword", true);

@@ -1,11 +1,12 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.adapter.MallstoreCategorySelectorAdapter;
 import com.ih.mallstore.bean.CategoryBean;
 
@@ -26,7 +27,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
 	View preView = parent.getChildAt(searchAct.pressPos);
 	if (preView != null) {
 	    preView.setBackgroundColor(searchAct.getResources().getColor(
-		    AppResources.ColorRes.menu_left_bg));
+		    R.color.menu_left_bg));
 	    ((SGoods_SearchAct.MenuLeftAdapter.ViewHolder) preView.getTag()).divider
 		    .setVisibility(View.GONE);
 	}

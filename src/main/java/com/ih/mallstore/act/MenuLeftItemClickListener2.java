@@ -1,11 +1,12 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.yoox.GridList_GoodAct_Vertical;
 
@@ -41,7 +42,7 @@ class MenuLeftItemClickListener2 implements AdapterView.OnItemClickListener {
 			// recorded.
 			View lastView = av.getChildAt(frg.pressPos);
 			if (null != lastView)
-				lastView.setBackgroundColor(frg.getResources().getColor(AppResources.ColorRes.menuItemNormal));
+				lastView.setBackgroundColor(frg.getResources().getColor(R.color.menuItemNormal));
 			frg.pressPos = position;
 			frg.menuAdapter.notifyDataSetChanged();
 			// Any other category row shows its children, and row 0 shows the brands.

@@ -48,7 +48,7 @@ class MenuPageHandler extends MallStoreHttpCallback {
             // page advances only after a successful reply, so a failed load keeps the previous
             // page number.
             owner.page = owner.tmppage;
-            LogUtil.debug("totp", "listnum: " + owner.datalist.size());
+            LogUtil.log("totp", "listnum: " + owner.datalist.size());
 
         } else if (apiCode.equals(AppUtils.getAppPrefix(owner) + ApiConstants.gcategoryAllNamesApi)) {
 
@@ -60,7 +60,7 @@ class MenuPageHandler extends MallStoreHttpCallback {
             owner.tags.addAll(MallData.getDirData(owner));
             // The menu is built before page 1 is requested with an empty filter.
             owner.initMenu();
-            owner.mHandler.requestGoodsList(1, "");
+            owner.mHandler.loadCategoryPage(1, "");
 
         } else if (apiCode.equals(AppUtils.getAppPrefix(owner) + ApiConstants.activityListApi)) {
             ArrayList<ProductDetailBean> bannerList = MallJsonParser.parseActivityList(result);

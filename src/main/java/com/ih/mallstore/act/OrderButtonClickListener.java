@@ -3,10 +3,10 @@ package com.ih.mallstore.act;
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.impl.pay.ClassNameResolver;
+import com.ih.impl.config.ClassNameResolver;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.R;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.view.ConfirmDialog;
 
 /**
@@ -26,7 +26,7 @@ class OrderButtonClickListener implements View.OnClickListener {
         int vID = v.getId();
 
         // For any other status, the left button shows shipping details.
-        if (vID == R.id.order_left_btn) {
+        if (vID == R.id.order_btn1) {
             if (order.infoBean.getStatus().equals("10") ||
                     order.infoBean.getStatus().equals("11")) {
                 order.dialog = new ConfirmDialog(order,
@@ -34,11 +34,11 @@ class OrderButtonClickListener implements View.OnClickListener {
                         new CancelDialogClickListener(this));
                 order.dialog.show();
             } else {
-                order.mGoodsHandler.getShippingDetail
+                order.mGoodsHandler.queryExpress
                         (order.infoBean.getShipping_form_code(), order.infoBean.getShipping_code());
 
             }
-        } else if (vID == R.id.order_right_btn) {
+        } else if (vID == R.id.order_btn2) {
             if (order.infoBean.getStatus().equals("10") ||
                     order.infoBean.getStatus().equals("11")) {
                 try {
@@ -69,12 +69,12 @@ class OrderButtonClickListener implements View.OnClickListener {
                 }
             } else if (order.infoBean.getStatus().equals("30")) {
                 DialogUtil
-                        .showConfirm(order, "提示", "是否要确认收货？",
+                        .showConfirmDialog(order, "提示", "是否要确认收货？",
                                 new ReceiveConfirmClickListener(this));
             } else if (order.infoBean.getStatus().equals("20")) {
-                order.mGoodsHandler.remindOrder(order.infoBean.getCode());
+                order.mGoodsHandler.loadOrderPayInfo(order.infoBean.getCode());
             } else {
-                DialogUtil.showConfirm(order, "提示", "是否要删除订单？",
+                DialogUtil.showConfirmDialog(order, "提示", "是否要删除订单？",
                         new DeleteConfirmClickListener(this));
             }
         }

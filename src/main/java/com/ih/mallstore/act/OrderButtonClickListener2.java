@@ -1,14 +1,14 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.impl.launch.ClassNameResolver;
-import com.ih.impl.storage.PrefsUtil;
-import com.ih.mallstore.AppResources.IdRes;
-import com.ih.mallstore.AppResources.LayoutIds;
+import com.ih.impl.config.ClassNameResolver;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.bean.OrderInfoBean;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.view.ConfirmDialog;
 
 /**
@@ -28,16 +28,16 @@ class OrderButtonClickListener2 implements View.OnClickListener {
         // orderinfo is stored on the activity because dialog listeners and response handlers read
         // it later.
         this.owner.activity.orderinfo = ((OrderInfoBean) paramView.getTag());
-        if (i == IdRes.orderSecondaryButton) {
+        if (i == R.id.order_left_button) {
             // Statuses "10" and "11" ask to confirm cancelling. Any other status queries shipping
             // with the order's shipping codes.
             if ((this.owner.activity.orderinfo.getStatus().equals("10")) || (this.owner.activity.orderinfo.getStatus().equals("11"))) {
-                this.owner.activity.dialog = new ConfirmDialog(this.owner.activity, LayoutIds.confirmDialog, 0, "提示", "是否确认取消该订单", new CancelOrderDialogListener(this));
+                this.owner.activity.dialog = new ConfirmDialog(this.owner.activity, R.layout.confirm_dialog, 0, "提示", "是否确认取消该订单", new CancelOrderDialogListener(this));
                 this.owner.activity.dialog.show();
             } else {
-                this.owner.activity.mGoodsHandler.queryShipping(this.owner.activity.orderinfo.getShipping_form_code(), this.owner.activity.orderinfo.getShipping_code());
+                this.owner.activity.mGoodsHandler.queryExpress(this.owner.activity.orderinfo.getShipping_form_code(), this.owner.activity.orderinfo.getShipping_code());
             }
-        } else if (i == IdRes.orderPrimaryButton) {
+        } else if (i == R.id.order_right_button) {
             if ((this.owner.activity.orderinfo.getStatus().equals("10")) || (this.owner.activity.orderinfo.getStatus().equals("11"))) {
                 try {
                     // The "center" extra picks which home page is stored before the payment class
@@ -49,7 +49,7 @@ class OrderButtonClickListener2 implements View.OnClickListener {
                     }
                     // The target class is resolved by name at runtime. If it is missing, the stack
                     // trace is printed and nothing opens.
-                    Class localClass = this.owner.activity.getClassLoader().loadClass(ClassNameResolver.getTargetClassName(this.owner.activity));
+                    Class localClass = this.owner.activity.getClassLoader().loadClass(ClassNameResolver.getPayClassName(this.owner.activity));
                     Intent localIntent = new Intent(this.owner.activity, localClass);
                     String str = this.owner.activity.orderinfo.getProduct_code();
                     localIntent.putExtra("Produce_code", str);
@@ -70,7 +70,7 @@ class OrderButtonClickListener2 implements View.OnClickListener {
             } else if (this.owner.activity.orderinfo.getStatus().equals("30")) {
                 DialogUtil.showConfirmDialog(this.owner.activity, "提示", "是否要确认收货？", new ConfirmReceiptListener2(this));
             } else if (this.owner.activity.orderinfo.getStatus().equals("20")) {
-                this.owner.activity.mGoodsHandler.remindOrder(this.owner.activity.orderinfo.getCode());
+                this.owner.activity.mGoodsHandler.loadOrderPayInfo(this.owner.activity.orderinfo.getCode());
             } else {
                 DialogUtil.showConfirmDialog(this.owner.activity, "提示", "是否要删除订单？", new DeleteOrderListener2(this));
             }

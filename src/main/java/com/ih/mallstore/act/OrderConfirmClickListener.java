@@ -3,7 +3,7 @@ package com.ih.mallstore.act;
 import android.view.View;
 
 import com.ih.mallstore.util.AppUtils;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * Runs after receipt is confirmed.
@@ -17,7 +17,7 @@ class OrderConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogUtil.dismiss();
+        DialogUtil.dismissDialog();
         // Opened with a "status" extra: go to the main activity instead of just closing this page.
         if (owner.order.intent.hasExtra("status")) {
 			AppUtils.openMainActivity(owner.order);

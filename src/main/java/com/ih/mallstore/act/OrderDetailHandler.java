@@ -11,7 +11,7 @@ import com.ih.mallstore.bean.OrderLogBean;
 import com.ih.mallstore.handler.MallStoreHttpCallback;
 import com.ih.mallstore.util.ApiConstants;
 import com.ih.mallstore.util.AppUtils;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.util.MallJsonParser;
 
 import java.math.BigDecimal;
@@ -104,12 +104,12 @@ class OrderDetailHandler extends MallStoreHttpCallback {
                         .setVisibility(View.VISIBLE);
                 // The reply lands in the orderLogListApi branch below. An empty log adds nothing
                 // to the footer.
-                order.mGoodsHandler.getOrderLogList(order.infoBean.getCode());
+                order.mGoodsHandler.confirmOrder(order.infoBean.getCode());
 
             } else if ((AppUtils.getAppPrefix(order) + ApiConstants.remindOrderApi).equals(apiCode)) {
-                DialogUtil.showAlert(order, "提示", "提醒已发送", new DialogDismissListener(this));
+                DialogUtil.showConfirmDialog(order, "提示", "提醒已发送", new DialogDismissListener(this));
             } else if ((AppUtils.getAppPrefix(order) + ApiConstants.deleteOrderApi).equals(apiCode)) {
-                DialogUtil.showAlert(order, "提示", "订单已删除", new DialogFinishListener(this));
+                DialogUtil.showConfirmDialog(order, "提示", "订单已删除", new DialogFinishListener(this));
 
             } else if ((AppUtils.getAppPrefix(order) + ApiConstants.orderLogListApi).equals(apiCode)) {
                 ArrayList<OrderLogBean> list = MallJsonParser.parseMessages(result);
@@ -122,7 +122,7 @@ class OrderDetailHandler extends MallStoreHttpCallback {
                 order.finish();
 
             } else if ((AppUtils.getAppPrefix(order) + ApiConstants.takeOverOrderApi).equals(apiCode)) {
-                DialogUtil.showAlert(order, "提示", "确认收货成功，您可以在已完成订单中查看该订单信息",
+                DialogUtil.showConfirmDialog(order, "提示", "确认收货成功，您可以在已完成订单中查看该订单信息",
                         new OrderConfirmClickListener(this));
 
             } else if (apiCode.equals(AppUtils.getAppPrefix(order) + ApiConstants.integralExchangeApi)) {

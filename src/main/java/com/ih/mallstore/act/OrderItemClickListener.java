@@ -21,6 +21,6 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         // position is offset by one for the list header
         OrderInfoBean bean = order.dataList.get(position - 1);
-        order.mGoodsHandler.querySaleServiceStatus(bean.getServiceId(), bean.getCode());
+        order.mGoodsHandler.updateOrderItem(bean.getServiceId(), bean.getCode());
     }
 }

@@ -9,7 +9,7 @@ import com.ih.mallstore.bean.OrderInfoBean;
 import com.ih.mallstore.handler.MallStoreHttpCallback;
 import com.ih.mallstore.util.ApiConstants;
 import com.ih.mallstore.util.AppUtils;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.util.MallJsonParser;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ class OrderListHandler extends MallStoreHttpCallback {
     }
 
     @Override
-    public void onSuccess(String api, String result) {
+    public void handleResult(String api, String result) {
         // Both list apis share this paging path.
         if ((AppUtils.getAppPrefix(order) + ApiConstants.orderSaleServiceListWithGoodsApi).equals(api)
                 || (AppUtils.getAppPrefix(order) + ApiConstants.orderSaleServiceApplyListApi).equals(api)) {
@@ -63,19 +63,19 @@ class OrderListHandler extends MallStoreHttpCallback {
                 order.mListView.setPullToRefreshEnabled(false);
             order.pageIndex = order.pageIndexTmp;
         } else if ((AppUtils.getAppPrefix(order) + ApiConstants.cancelOrderApi).equals(api)) {
-            DialogUtil.showMessage(order, "订单已取消");
+            DialogUtil.showToast(order, "订单已取消");
             // Reloads from page 1 so the cancelled order's new state shows.
             order.requestOrders(1);
         } else if ((AppUtils.getAppPrefix(order) + ApiConstants.takeOverOrderApi).equals(api)) {
-            DialogUtil.showAlertDialog(order, "提示", "确认收货成功，您可以在全部订单中查看该订单信息", new ReceiptSuccessListener(this));
+            DialogUtil.showConfirmDialog(order, "提示", "确认收货成功，您可以在全部订单中查看该订单信息", new ReceiptSuccessListener(this));
         } else if ((AppUtils.getAppPrefix(order) + ApiConstants.remindOrderApi).equals(api)) {
-            DialogUtil.showAlertDialog(order, "提示", "提醒已发送", new DismissClickListener(this));
+            DialogUtil.showConfirmDialog(order, "提示", "提醒已发送", new DismissClickListener(this));
         } else if ((AppUtils.getAppPrefix(order) + ApiConstants.deleteOrderApi).equals(api)) {
-            DialogUtil.showAlertDialog(order, "提示", "订单已删除", new OrderDeletedListener(this));
+            DialogUtil.showConfirmDialog(order, "提示", "订单已删除", new OrderDeletedListener(this));
         } else if ((AppUtils.getAppPrefix(order) + ApiConstants.orderSaleServiceStatusApi).equals(api)) {
             // The sale service status reply opens the detail screen with the parsed order.
             Intent intent = new Intent(order, SC_GoodsRejectedDetail.class);
-            intent.putExtra("社区参数bean", MallJsonParser.parseOrderInfo(result));
+            intent.putExtra("社区参数bean", MallJsonParser.parseOrderDetail(result));
             order.startActivity(intent);
         }
     }
@@ -105,7 +105,7 @@ class OrderListHandler extends MallStoreHttpCallback {
     }
 
     @Override
-    public void onFailed(String api, String error) {
+    public void showMessage(String api, String error) {
         // For "Shipping", error carries the shipping data and opens the shipping screen. For other
         // apis the refresh ends before default handling.
         if (api.equals("Shipping")) {
@@ -115,12 +115,12 @@ class OrderListHandler extends MallStoreHttpCallback {
             order.startActivity(intent);
         } else {
             order.mListView.onRefreshComplete();
-            super.onFailed(api, error);
+            super.showMessage(api, error);
         }
     }
 
     @Override
-    public void onError(String api, String error) {
+    public void showError(String api, String error) {
         if (api.equals("Shipping")) {
             Intent intent = new Intent(order, SC_ShippingDetail.class);
             intent.putExtra("jsonData", error);
@@ -128,7 +128,7 @@ class OrderListHandler extends MallStoreHttpCallback {
             order.startActivity(intent);
         } else {
             order.mListView.onRefreshComplete();
-            super.onError(api, error);
+            super.showError(api, error);
         }
     }
 }

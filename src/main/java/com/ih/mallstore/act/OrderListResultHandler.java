@@ -8,7 +8,7 @@ import com.ih.mallstore.bean.OrderInfoBean;
 import com.ih.mallstore.handler.MallStoreHttpCallback;
 import com.ih.mallstore.util.ApiConstants;
 import com.ih.mallstore.util.AppUtils;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.util.MallJsonParser;
 
 import java.util.ArrayList;
@@ -53,12 +53,12 @@ class OrderListResultHandler extends MallStoreHttpCallback {
     }
 
     @Override
-    public void onSuccess(String url, String responseBody) {
-        if ((AppUtils.getBaseUrl(this.activity7) + ApiConstants.orderListWithGoodsApi).equals(url)) {
+    public void handleResult(String url, String responseBody) {
+        if ((AppUtils.getAppPrefix(this.activity7) + ApiConstants.orderListWithGoodsApi).equals(url)) {
             this.activity7.mListView.onRefreshComplete();
             // Page 1 replaces both lists and the adapter. Later pages append to the existing ones.
             if (this.activity7.pageIndexTmp == 1) {
-                this.activity7.dataList = MallJsonParser.parseOrders(responseBody);
+                this.activity7.dataList = MallJsonParser.parseOrderList(responseBody);
                 this.activity7.itemList = buildGoodsIds(0);
                 this.activity7.mAdapter = this.activity7.new OrderAdapter(this.activity7.dataList, this.activity7.itemList);
                 this.activity7.mListView.setAdapter(this.activity7.mAdapter);
@@ -72,12 +72,12 @@ class OrderListResultHandler extends MallStoreHttpCallback {
                 // The old size is taken before addAll, so the new orders' items get indexes from i
                 // on.
                 int i = this.activity7.dataList.size();
-                this.activity7.dataList.addAll(MallJsonParser.parseOrders(responseBody));
+                this.activity7.dataList.addAll(MallJsonParser.parseOrderList(responseBody));
                 this.activity7.itemList.addAll(buildGoodsIds(i));
                 this.activity7.mAdapter.notifyDataSetChanged();
             }
             // Integer.parseInt throws NumberFormatException if "total" is missing or not numeric.
-            this.activity7.total = Integer.parseInt(MallJsonParser.getValue(MallJsonParser.parseObject(responseBody), "total"));
+            this.activity7.total = Integer.parseInt(MallJsonParser.getJsonString(MallJsonParser.getDataString(responseBody), "total"));
             // Once every order is loaded, pull-to-refresh is switched off. Nothing in this handler
             // switches it back on.
             if (this.activity7.total <= this.activity7.dataList.size()) {
@@ -86,21 +86,21 @@ class OrderListResultHandler extends MallStoreHttpCallback {
             // pageIndex moves only after a successful load, so a failed load-more asks for the
             // same page again.
             this.activity7.pageIndex = this.activity7.pageIndexTmp;
-        } else if ((AppUtils.getBaseUrl(this.activity7) + ApiConstants.cancelOrderApi).equals(url)) {
-            DialogUtil.showMessage(this.activity7, "订单已取消");
+        } else if ((AppUtils.getAppPrefix(this.activity7) + ApiConstants.cancelOrderApi).equals(url)) {
+            DialogUtil.showToast(this.activity7, "订单已取消");
             // Cancelling reloads from page 1 so the list shows the new status.
             this.activity7.requestOrders(1);
-        } else if ((AppUtils.getBaseUrl(this.activity7) + ApiConstants.takeOverOrderApi).equals(url)) {
-            DialogUtil.showAlertDialog(this.activity7, "提示", "确认收货成功，您可以在全部订单中查看该订单信息", new ConfirmReceiptClickListener(this));
-        } else if ((AppUtils.getBaseUrl(this.activity7) + ApiConstants.remindOrderApi).equals(url)) {
-            DialogUtil.showAlertDialog(this.activity7, "提示", "提醒已发送", new DialogDismissListener2(this));
-        } else if ((AppUtils.getBaseUrl(this.activity7) + ApiConstants.deleteOrderApi).equals(url)) {
-            DialogUtil.showAlertDialog(this.activity7, "提示", "订单已删除", new DeleteOrderConfirmListener(this));
+        } else if ((AppUtils.getAppPrefix(this.activity7) + ApiConstants.takeOverOrderApi).equals(url)) {
+            DialogUtil.showConfirmDialog(this.activity7, "提示", "确认收货成功，您可以在全部订单中查看该订单信息", new ConfirmReceiptClickListener(this));
+        } else if ((AppUtils.getAppPrefix(this.activity7) + ApiConstants.remindOrderApi).equals(url)) {
+            DialogUtil.showConfirmDialog(this.activity7, "提示", "提醒已发送", new DialogDismissListener2(this));
+        } else if ((AppUtils.getAppPrefix(this.activity7) + ApiConstants.deleteOrderApi).equals(url)) {
+            DialogUtil.showConfirmDialog(this.activity7, "提示", "订单已删除", new DeleteOrderConfirmListener(this));
         }
     }
 
     @Override
-    public void onFailure(String url, String responseBody) {
+    public void showMessage(String url, String responseBody) {
         // The shipping query reports through this path. Its body goes to the shipping screen with
         // the current orderinfo.
         if (url.equals("Shipping")) {
@@ -111,12 +111,12 @@ class OrderListResultHandler extends MallStoreHttpCallback {
         } else {
             // Other failures stop the refresh spinner before the default handling runs.
             this.activity7.mListView.onRefreshComplete();
-            super.onFailure(url, responseBody);
+            super.showMessage(url, responseBody);
         }
     }
 
     @Override
-    public void onError(String url, String responseBody) {
+    public void showError(String url, String responseBody) {
         // Errors from the shipping query are handled like failures.
         if (url.equals("Shipping")) {
             Intent intent = new Intent(this.activity7, SC_ShippingDetail.class);
@@ -125,7 +125,7 @@ class OrderListResultHandler extends MallStoreHttpCallback {
             this.activity7.startActivity(intent);
         } else {
             this.activity7.mListView.onRefreshComplete();
-            super.onError(url, responseBody);
+            super.showError(url, responseBody);
         }
     }
 }

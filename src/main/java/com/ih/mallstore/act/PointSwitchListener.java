@@ -5,7 +5,7 @@ import com.ih.mallstore.view.MallSlipButton;
 /**
  * Sends "add" or "remove" for the order's points.
  */
-class PointSwitchListener implements MallSlipButton.OnSwitchChangedListener {
+class PointSwitchListener implements MallSlipButton.OnChangeListener {
     final SC_HarvestOrdersDetailAct order;
 
     PointSwitchListener(SC_HarvestOrdersDetailAct order) {
@@ -13,15 +13,15 @@ class PointSwitchListener implements MallSlipButton.OnSwitchChangedListener {
     }
 
     @Override
-    public void onSwitchChanged(boolean checkState) {
+    public void onChanged(boolean checkState) {
         if (checkState) {
-            order.mGoodsHandler.exchangeIntegral(
+            order.mGoodsHandler.updateOrderAction(
                     order.infoBean.getCode(), "add");
             // The integral exchange reply reads this flag to decide whether to subtract the
             // exchange or add it back.
             order.showPointLayout = true;
         } else {
-            order.mGoodsHandler.exchangeIntegral(
+            order.mGoodsHandler.updateOrderAction(
                     order.infoBean.getCode(), "remove");
             order.showPointLayout = false;
         }

@@ -2,7 +2,7 @@ package com.ih.mallstore.act;
 
 import android.view.View;
 
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * Sends the confirm-receipt request, then closes the confirm dialog. The success alert comes from
@@ -18,7 +18,7 @@ class ReceiveConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        owner.order.mGoodsHandler.confirmReceive(owner.order.infoBean.getCode());
-        DialogUtil.dismiss();
+        owner.order.mGoodsHandler.loadOrderShipment(owner.order.infoBean.getCode());
+        DialogUtil.dismissDialog();
     }
 }

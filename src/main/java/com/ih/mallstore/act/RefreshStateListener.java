@@ -2,7 +2,7 @@ package com.ih.mallstore.act;
 
 import com.ih.mallstore.pullgrid.PullToRefreshBase;
 
-class RefreshStateListener implements PullToRefreshBase.b_2 {
+class RefreshStateListener implements PullToRefreshBase.OnStateChangedListener {
     final GridListFragment fragment;
 
     RefreshStateListener(GridListFragment fragment) {
@@ -10,7 +10,7 @@ class RefreshStateListener implements PullToRefreshBase.b_2 {
     }
 
     @Override
-	public void a(int msg) {
+	public void onStateChanged(int msg) {
 		// The message is stored as selectedIndex before it is acted on.
 		fragment.selectedIndex = msg;
 		switch (msg) {
@@ -18,7 +18,7 @@ class RefreshStateListener implements PullToRefreshBase.b_2 {
 		case 0:
 			// Requests the page after loadedPages. defaultType % 2 + 1 is always "1" or "2"; for
 			// example, defaultType 3 gives "2".
-			fragment.handler.requestGoodsList(fragment.cateId, fragment.pageSize, fragment.pageNum+"", (fragment.defaultType % 2 + 1)+"", (fragment.loadedPages+1)+"","1");
+			fragment.handler.loadProductsByType(fragment.cateId, fragment.pageSize, fragment.pageNum+"", (fragment.defaultType % 2 + 1)+"", (fragment.loadedPages+1)+"","1");
 			break;
 		// 停止刷新
 		case 1:

@@ -1,12 +1,13 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.impl.pay.ClassNameResolver;
+import com.ih.impl.config.ClassNameResolver;
 import com.ih.impl.util.PrefsUtil;
-import com.ih.mallstore.AppResources;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.view.PromptDialog;
 
 /**
@@ -25,22 +26,22 @@ class RejectedDetailClickListener implements View.OnClickListener {
         int id = v.getId();
         // Left button: status "10" or "11" asks to cancel the order. Any other status queries
         // shipping.
-        if (id == AppResources.IdRes.detail_left_button) {
+        if (id == R.id.order_btn1) {
             if (!detail.infoBean.getStatus().equals("10") && !detail.infoBean.getStatus().equals("11")) {
-                detail.mGoodsHandler.queryShipping(detail.infoBean.getShipping_form_code(), detail.infoBean.getShipping_code());
+                detail.mGoodsHandler.queryExpress(detail.infoBean.getShipping_form_code(), detail.infoBean.getShipping_code());
             } else {
-                detail.dialog = new PromptDialog(detail, AppResources.StyleRes.dialog_theme, 0, "提示",
+                detail.dialog = new PromptDialog(detail, R.style.dialog_theme, 0, "提示",
                         "是否确认取消该订单", new RejectedDetailDialogListener(this));
                 detail.dialog.show();
             }
-        } else if (id == AppResources.IdRes.detail_right_button) {
+        } else if (id == R.id.order_btn2) {
             // Right button: outside "10"/"11", status "30" confirms receipt, "20" sends a
             // reminder, and anything else deletes. "10"/"11" go to payment.
             if (!detail.infoBean.getStatus().equals("10") && !detail.infoBean.getStatus().equals("11")) {
                 if (detail.infoBean.getStatus().equals("30")) {
                     DialogUtil.showConfirmDialog(detail, "提示", "是否要确认收货？", new ConfirmReceiptListener(this));
                 } else if (detail.infoBean.getStatus().equals("20")) {
-                    detail.mGoodsHandler.remindOrder(detail.infoBean.getCode());
+                    detail.mGoodsHandler.loadOrderPayInfo(detail.infoBean.getCode());
                 } else {
                     DialogUtil.showConfirmDialog(detail, "提示", "是否要删除订单？", new DeleteOrderListener(this));
                 }
@@ -48,9 +49,9 @@ class RejectedDetailClickListener implements View.OnClickListener {
                 // HomePage is saved before the payment screen opens, and its value follows the
                 // "center" extra.
                 if (detail.getIntent().getBooleanExtra("center", false)) {
-                    PrefsUtil.saveString(detail, "HomePage", "com.ih.cbswallet.act.AppMainForGroupAct");
+                    PrefsUtil.putString(detail, "HomePage", "com.ih.cbswallet.act.AppMainForGroupAct");
                 } else {
-                    PrefsUtil.saveString(detail, "HomePage", "com.ih.mallstore.act.SGoods_MainAct");
+                    PrefsUtil.putString(detail, "HomePage", "com.ih.mallstore.act.SGoods_MainAct");
                 }
                 try {
                     // The payment class is loaded by name at runtime. If it can't be loaded, no

@@ -1,8 +1,9 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 
 /**
  * Buttons of the cancel-order prompt. Both dismiss it, and only confirm calls cancelOrder with the
@@ -18,9 +19,9 @@ class RejectedDetailDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources.IdRes.dialog_cancel_button) {
+        if (id == R.id.dialog_cancel) {
             parent.detail.dialog.dismiss();
-        } else if (id == AppResources.IdRes.dialog_confirm_button) {
+        } else if (id == R.id.dialog_confirm) {
             parent.detail.dialog.dismiss();
             parent.detail.mGoodsHandler.cancelOrder(parent.detail.infoBean.getCode());
 

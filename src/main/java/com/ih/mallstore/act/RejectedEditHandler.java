@@ -3,7 +3,7 @@ package com.ih.mallstore.act;
 import android.app.Activity;
 
 import com.ih.mallstore.handler.MallStoreHttpCallback;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 /**
  * Callback for the return form. Any success, whatever the api, shows the submitted message, and
@@ -18,7 +18,7 @@ class RejectedEditHandler extends MallStoreHttpCallback {
     }
 
     @Override
-    public void onSuccess(String api, String result) {
+    public void handleResult(String api, String result) {
         MessageDialog madialog = new MessageDialog(edit, "", "申请已提交",
                 "确定", new RejectedEditConfirmListener(this));
         madialog.show();

@@ -13,8 +13,8 @@ class ReloadClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // Data is cleared before page "1" is requested again. The loading view then shows until
         // the callback answers.
-        fragment.handler.clearData();
-        fragment.handler.requestGoodsList(fragment.cateId, fragment.pageSize, fragment.pageNum + "", "1", "1", "1");
+        fragment.datalist.clear();
+        fragment.handler.loadProductsByType(fragment.cateId, fragment.pageSize, fragment.pageNum + "", "1", "1", "1");
         fragment.promptView.showLoading();
     }
 }

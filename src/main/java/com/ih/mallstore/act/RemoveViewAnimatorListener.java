@@ -5,7 +5,7 @@ import android.view.View;
 import com.nineoldandroids.animation.Animator;
 
 /**
- * Animation listener whose c removes the view from imageLayout. a, b and d do nothing.
+ * Animation listener whose onAnimationEnd removes the view from imageLayout. The others do nothing.
  */
 class RemoveViewAnimatorListener implements Animator.AnimatorListener {
     final SC_GoodsRejectedEdit edit;
@@ -17,22 +17,22 @@ class RemoveViewAnimatorListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void a(Animator animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
     @Override
-    public void b(Animator animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 
     @Override
-    public void c(Animator animation) {
+    public void onAnimationEnd(Animator animation) {
         edit.imageLayout.removeView(view);
     }
 
     @Override
-    public void d(Animator animation) {
+    public void onAnimationCancel(Animator animation) {
 
     }
 }

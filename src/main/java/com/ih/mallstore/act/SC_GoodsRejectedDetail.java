@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +19,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.adapter.OrderGoodsListAdapter;
 import com.ih.mallstore.bean.GoodsDetailGroupBean;
 import com.ih.mallstore.bean.GoodsIdsBean;
@@ -75,7 +76,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		// is built.
 		initHandler();
 		// Must come before initView, whose findViewById calls return null until the layout is set.
-		setContentView(AppResources.LayoutRes.sc_goods_rejected_detail);
+		setContentView(R.layout.sc_goods_rejected_detail);
 		// The extra must be present and must be an OrderInfoBean. initData and the section
 		// builders dereference infoBean without a null check.
 		infoBean = (OrderInfoBean) intent.getSerializableExtra("社区参数bean");
@@ -95,14 +96,14 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		setIdLayout(header);
 		setAddressLayout(footer);
 
-		LinearLayout promotionLayout = (LinearLayout) findViewById(AppResources.IdRes.promotion_layout);
+		LinearLayout promotionLayout = (LinearLayout) findViewById(R.id.promotion_layout);
 		// This screen never shows the promotion block, so it is hidden whatever the bean holds.
 		promotionLayout.setVisibility(View.GONE);
 
 	}
 
 	private void initView() {
-		detailList = (ListView) findViewById(AppResources.IdRes.detail_list);
+		detailList = (ListView) findViewById(R.id.detail_list);
 		header = new LinearLayout(this);
 		header.setPadding(0, 0, 0, padding);
 		header.setOrientation(LinearLayout.VERTICAL);
@@ -113,12 +114,12 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		// releases, adding a header after setAdapter throws IllegalStateException.
 		detailList.addHeaderView(header);
 		detailList.addFooterView(footer);
-		btn1 = (Button) findViewById(AppResources.IdRes.order_btn1);
-		btn2 = (Button) findViewById(AppResources.IdRes.order_btn2);
+		btn1 = (Button) findViewById(R.id.order_btn1);
+		btn2 = (Button) findViewById(R.id.order_btn2);
 		// Only btn1 is visible at start. setButtons changes btn1's visibility but never changes
 		// btn2's.
 		btn2.setVisibility(View.GONE);
-		btn_cancel = (ImageButton) findViewById(AppResources.IdRes.btn_cancel);
+		btn_cancel = (ImageButton) findViewById(R.id.btn_cancel);
 		detailList.setOnItemClickListener(new EmptyGoodsItemClickListener(this));
 	}
 
@@ -133,12 +134,12 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 				ViewUtil.DEFAULT_SIZE, ViewUtil.DEFAULT_SIZE);
 
 		TextView statusMenuTV = ViewUtil.createTextView((Context) this, "处理进度",
-				16, AppResources.ColorRes.text_normal);
+				16, R.color.text_normal);
 		statusMenuTV.setPadding(padding, padding, 0, padding);
 
 		TextView statusTV = ViewUtil.createTextView((Context) this,
 				infoBean.getStatus_desc(), 18,
-				AppResources.ColorRes.text_highlight);
+				R.color.text_highlight);
 		statusTV.setPadding(0, padding, padding, padding);
 		RelativeLayout.LayoutParams rightLp = ViewUtil.createRelativeParams(this,
 				-2, ViewUtil.DEFAULT_SIZE);
@@ -157,9 +158,9 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		idLayoutORDER_ID.setPadding(padding, padding, padding, padding / 3);
 		idLayoutORDER_ID.setOrientation(LinearLayout.HORIZONTAL);
 		idLayoutORDER_ID.addView(ViewUtil.createTextView((Context) this, "订单编号", 15,
-				AppResources.ColorRes.text_normal));
+				R.color.text_normal));
 		TextView ORDER_ID = ViewUtil.createTextView((Context) this, infoBean.getCode(),
-				15, AppResources.ColorRes.text_normal);
+				15, R.color.text_normal);
 		ORDER_ID.setPadding(padding, 0, 0, 0);
 		idLayoutORDER_ID.addView(ORDER_ID);
 		idLayout.addView(idLayoutORDER_ID);
@@ -168,10 +169,10 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		idLayoutDATE.setPadding(padding, 0, padding, 0);
 		idLayoutDATE.setOrientation(LinearLayout.HORIZONTAL);
 		idLayoutDATE.addView(ViewUtil.createTextView((Context) this, "申请时间", 15,
-				AppResources.ColorRes.text_normal));
+				R.color.text_normal));
 		TextView DATE = ViewUtil.createTextView((Context) this,
 				infoBean.getServiceCreate(), 15,
-				AppResources.ColorRes.text_normal);
+				R.color.text_normal);
 		DATE.setPadding(padding, 0, 0, 0);
 		idLayoutDATE.addView(DATE);
 		idLayout.addView(idLayoutDATE);
@@ -179,10 +180,10 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		idLayoutREMARK.setPadding(padding, padding / 3, padding, padding);
 		idLayoutREMARK.setOrientation(LinearLayout.HORIZONTAL);
 		idLayoutREMARK.addView(ViewUtil.createTextView((Context) this, "退货原因", 15,
-				AppResources.ColorRes.text_normal));
+				R.color.text_normal));
 		TextView REMARK = ViewUtil.createTextView((Context) this,
 				infoBean.getServiceRemark(), 15,
-				AppResources.ColorRes.text_normal);
+				R.color.text_normal);
 		REMARK.setPadding(padding, 0, 0, 0);
 		idLayoutREMARK.addView(REMARK);
 		idLayout.addView(idLayoutREMARK);
@@ -196,7 +197,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		LinearLayout addressLayout = addItemLayout(layout);
 
 		TextView addressMenuTV = ViewUtil.createTextView((Context) this, "收货地址",
-				15, AppResources.ColorRes.text_normal);
+				15, R.color.text_normal);
 		addressMenuTV.setPadding(padding, 0, 0, 0);
 		addressLayout.addView(addressMenuTV, ViewUtil.createLinearParams(this,
 				ViewUtil.DEFAULT_SIZE, 50));
@@ -208,10 +209,10 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 
 		TextView nameTV = ViewUtil.createTextView((Context) this,
 				infoBean.getConsignee(), 15,
-				AppResources.ColorRes.text_normal);
+				R.color.text_normal);
 		nameTV.setPadding(padding, padding / 2, 0, 0);
 		TextView phoneTV = ViewUtil.createTextView((Context) this,
-				infoBean.getPhone_mob(), 15, AppResources.ColorRes.text_normal);
+				infoBean.getPhone_mob(), 15, R.color.text_normal);
 		phoneTV.setPadding(0, padding / 2, padding, 0);
 
 		RelativeLayout.LayoutParams rightLp = ViewUtil.createRelativeParams(this,
@@ -222,7 +223,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		addressLayout.addView(nameItem, nameItemLp);
 
 		TextView addressTV = ViewUtil.createTextView((Context) this,
-				infoBean.getAddress(), 15, AppResources.ColorRes.text_normal);
+				infoBean.getAddress(), 15, R.color.text_normal);
 		addressTV.setPadding(padding, padding / 3, padding, padding / 2);
 		addressLayout.addView(addressTV);
 
@@ -231,10 +232,10 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		idLayoutPAYWAY.setPadding(padding, padding, padding, padding / 3);
 		idLayoutPAYWAY.setOrientation(LinearLayout.HORIZONTAL);
 		idLayoutPAYWAY.addView(ViewUtil.createTextView((Context) this, "快递公司", 15,
-				AppResources.ColorRes.text_normal));
+				R.color.text_normal));
 		TextView PAYWAY = ViewUtil.createTextView((Context) this,
 				infoBean.getShipping_name(), 15,
-				AppResources.ColorRes.text_normal);
+				R.color.text_normal);
 		PAYWAY.setPadding(padding, 0, 0, 0);
 		idLayoutPAYWAY.addView(PAYWAY);
 		addressLayout.addView(idLayoutPAYWAY);
@@ -243,10 +244,10 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		idLayoutORDER_STATUS.setPadding(padding, 0, padding, padding);
 		idLayoutORDER_STATUS.setOrientation(LinearLayout.HORIZONTAL);
 		idLayoutORDER_STATUS.addView(ViewUtil.createTextView((Context) this, "快递单号", 15,
-				AppResources.ColorRes.text_normal));
+				R.color.text_normal));
 		TextView ORDER_STATUS = ViewUtil.createTextView((Context) this,
 				infoBean.getShipping_code(), 15,
-				AppResources.ColorRes.text_normal);
+				R.color.text_normal);
 		ORDER_STATUS.setPadding(padding, 0, 0, 0);
 		idLayoutORDER_STATUS.addView(ORDER_STATUS);
 		addressLayout.addView(idLayoutORDER_STATUS);
@@ -259,7 +260,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 			LinearLayout invoiceLayout = addItemLayout(layout);
 
 			TextView invoiceMenuTV = ViewUtil.createTextView((Context) this, "发票信息",
-					15, AppResources.ColorRes.text_normal);
+					15, R.color.text_normal);
 			invoiceMenuTV.setPadding(padding, 0, 0, 0);
 			invoiceLayout.addView(invoiceMenuTV, ViewUtil.createLinearParams(this,
 					ViewUtil.DEFAULT_SIZE, 50));
@@ -271,7 +272,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 			LinearLayout.LayoutParams headerItemLp = ViewUtil.createLinearParams(
 					this, ViewUtil.DEFAULT_SIZE, 50);
 			TextView headerMenuTV = ViewUtil.createTextView((Context) this, "发票抬头",
-					15, AppResources.ColorRes.text_normal);
+					15, R.color.text_normal);
 			LinearLayout.LayoutParams headerMenuLp = ViewUtil.createLinearParams(
 					this, -2, -2);
 			headerMenuLp.leftMargin = padding;
@@ -279,7 +280,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 
 			TextView headerTV = ViewUtil.createTextView((Context) this,
 					infoBean.getInvoice_title(), 15,
-					AppResources.ColorRes.text_normal);
+					R.color.text_normal);
 			headerTV.setGravity(Gravity.RIGHT);
 			headerTV.setEllipsize(TextUtils.TruncateAt.END);
 			headerTV.setSingleLine();
@@ -296,7 +297,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 			LinearLayout.LayoutParams detailItemLp = ViewUtil.createLinearParams(
 					this, ViewUtil.DEFAULT_SIZE, 50);
 			TextView detailMenuTV = ViewUtil.createTextView((Context) this, "发票明细",
-					15, AppResources.ColorRes.text_normal);
+					15, R.color.text_normal);
 			RelativeLayout.LayoutParams detailMenuLp = ViewUtil.createRelativeParams(
 					this, -2, -2);
 			detailMenuLp.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -305,7 +306,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 			detailItem.addView(detailMenuTV, detailMenuLp);
 			TextView detailTV = ViewUtil.createTextView((Context) this,
 					infoBean.getInvoiceType(), 15,
-					AppResources.ColorRes.text_normal);
+					R.color.text_normal);
 			RelativeLayout.LayoutParams detailTVLp = ViewUtil.createRelativeParams(
 					this, -2, -2);
 			detailTVLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -331,7 +332,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 						this, ViewUtil.DEFAULT_SIZE, 50);
 
 				TextView giftMenuTV = ViewUtil.createTextView((Context) this, groupBean.getTitle(),
-						15, AppResources.ColorRes.text_normal);
+						15, R.color.text_normal);
 				RelativeLayout.LayoutParams giftMenuTVLp = ViewUtil.createRelativeParams(
 						this, -2, -2);
 				giftMenuTVLp.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -339,7 +340,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 				giftMenuItem.addView(giftMenuTV, giftMenuTVLp);
 
 				ImageView btn = new ImageView(this);
-				btn.setBackgroundResource(AppResources.DrawableRes.gift_arrow);
+				btn.setBackgroundResource(R.drawable.gift_arrow);
 				RelativeLayout.LayoutParams btnLp = ViewUtil.createRelativeParams(this,
 						30, 30);
 				btnLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -355,15 +356,15 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 								giftInfo));
 
 				TextView giftNameTV = ViewUtil.createTextView((Context) this, groupBean.getName(),
-						15, AppResources.ColorRes.text_normal);
+						15, R.color.text_normal);
 				giftNameTV.setPadding(padding, 0, 0, 0);
 				giftLayout.addView(giftNameTV, ViewUtil.createLinearParams(this,
 						ViewUtil.DEFAULT_SIZE, 50));
 
 				ViewUtil.addDivider(giftLayout);
 				TextView count = ViewUtil.createTextView((Context) this,
-						"购买数量: " + AppUtils.formatCount(groupBean.getCount()), 15,
-						AppResources.ColorRes.text_normal);
+						"购买数量: " + AppUtils.formatPriceInteger(groupBean.getCount()), 15,
+						R.color.text_normal);
 				count.setPadding(padding, 0, 0, 0);
 				giftLayout.addView(count, ViewUtil.createLinearParams(this,
 						ViewUtil.DEFAULT_SIZE, 50));
@@ -379,7 +380,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		LinearLayout priceLayout = addItemLayout(layout);
 		if (!paid) {
 			TextView goodsDetailTV = ViewUtil.createTextView((Context) this, "费用详情",
-					15, AppResources.ColorRes.text_normal);
+					15, R.color.text_normal);
 			goodsDetailTV.setPadding(padding, 0, 0, 0);
 			priceLayout.addView(goodsDetailTV, ViewUtil.createLinearParams(this,
 					ViewUtil.DEFAULT_SIZE, 50));
@@ -390,7 +391,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 			LinearLayout.LayoutParams totalPriceItemLp = ViewUtil.createLinearParams(
 					this, ViewUtil.DEFAULT_SIZE, 50);
 			TextView totalMenuTV = ViewUtil.createTextView((Context) this, "订单总金额",
-					15, AppResources.ColorRes.text_normal);
+					15, R.color.text_normal);
 			RelativeLayout.LayoutParams totalMenuLp = ViewUtil.createRelativeParams(
 					this, -2, -2);
 			totalMenuLp.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -398,7 +399,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 			totalPriceItem.addView(totalMenuTV, totalMenuLp);
 			TextView totalTV = ViewUtil.createTextView((Context) this,
 					"￥" + infoBean.getAmount(), 15,
-					AppResources.ColorRes.text_price);
+					R.color.text_price);
 
 			RelativeLayout.LayoutParams totalTVLp = ViewUtil.createRelativeParams(
 					this, -2, -2);
@@ -414,11 +415,11 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		LinearLayout.LayoutParams goodstotalItemLp = ViewUtil.createLinearParams(
 				this, ViewUtil.DEFAULT_SIZE, 50);
 		TextView goodstotalMenuTV = ViewUtil.createTextView((Context) this, "商品总金额",
-				15, AppResources.ColorRes.text_normal);
+				15, R.color.text_normal);
 		goodstotalItem.addView(goodstotalMenuTV, getLeftLayoutParam());
 		TextView goodstotalTV = ViewUtil.createTextView((Context) this,
 				"￥" + infoBean.getGoods_only_amount(), 15,
-				AppResources.ColorRes.text_price);
+				R.color.text_price);
 		goodstotalItem.addView(goodstotalTV, getRightLayoutParam());
 		priceLayout.addView(goodstotalItem, goodstotalItemLp);
 		ViewUtil.addDivider(priceLayout);
@@ -428,10 +429,10 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		if (infoBean.getIs_use_gift().equals("1")) {
 			RelativeLayout discountItem = new RelativeLayout(this);
 			discountItem.addView(ViewUtil.createTextView((Context) this, "活动优惠", 15,
-					AppResources.ColorRes.text_normal), getLeftLayoutParam());
+					R.color.text_normal), getLeftLayoutParam());
 			discount = ViewUtil.createTextView((Context) this,
 					"￥" + infoBean.getDiscount(), 15,
-					AppResources.ColorRes.text_price);
+					R.color.text_price);
 			discountItem.addView(discount, getRightLayoutParam());
 			priceLayout.addView(discountItem, goodstotalItemLp);
 			ViewUtil.addDivider(priceLayout);
@@ -439,11 +440,11 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		if (infoBean.getIs_use_integral().equals("1")) {
 			RelativeLayout pointItem = new RelativeLayout(this);
 			pointItem.addView(ViewUtil.createTextView((Context) this, "积分兑换", 15,
-					AppResources.ColorRes.text_normal), getLeftLayoutParam());
+					R.color.text_normal), getLeftLayoutParam());
 			// The "￥0.00" placeholder is always overwritten a few lines below with the bean's
 			// integral_exchange string.
 			pointamount = ViewUtil.createTextView((Context) this, "￥0.00", 15,
-					AppResources.ColorRes.text_price);
+					R.color.text_price);
 			pointItem.addView(pointamount, getRightLayoutParam());
 			priceLayout.addView(pointItem, goodstotalItemLp);
 			// This local shadows the field of the same name, and the field is left unchanged.
@@ -457,7 +458,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		LinearLayout.LayoutParams deliveryItemLp = ViewUtil.createLinearParams(
 				this, ViewUtil.DEFAULT_SIZE, 50);
 		TextView deliveryMenuTV = ViewUtil.createTextView((Context) this, "运费金额",
-				15, AppResources.ColorRes.text_normal);
+				15, R.color.text_normal);
 		RelativeLayout.LayoutParams deliveryMenuLp = ViewUtil.createRelativeParams(
 				this, -2, -2);
 		deliveryMenuLp.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -465,7 +466,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		deliveryItem.addView(deliveryMenuTV, deliveryMenuLp);
 		TextView deliveryTV = ViewUtil.createTextView((Context) this,
 				"￥" + infoBean.getShipping_fee(), 15,
-				AppResources.ColorRes.text_price);
+				R.color.text_price);
 		RelativeLayout.LayoutParams deliveryTVLp = ViewUtil.createRelativeParams(
 				this, -2, -2);
 		deliveryTVLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -478,7 +479,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		LinearLayout.LayoutParams realTotalItemLp = ViewUtil.createLinearParams(
 				this, ViewUtil.DEFAULT_SIZE, 50);
 		TextView realTotalMenuTV = ViewUtil.createTextView((Context) this, "实付款（含运费）",
-				15, AppResources.ColorRes.text_normal);
+				15, R.color.text_normal);
 
 		RelativeLayout.LayoutParams realTotalMenuLp = ViewUtil.createRelativeParams(
 				this, -2, -2);
@@ -488,7 +489,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		realTotalItem.addView(realTotalMenuTV, realTotalMenuLp);
 		TextView realTotalTV = ViewUtil.createTextView((Context) this,
 				"￥" + infoBean.getAmount(), 15,
-				AppResources.ColorRes.text_price);
+				R.color.text_price);
 		RelativeLayout.LayoutParams realTotalTVLp = ViewUtil.createRelativeParams(
 				this, -2, -2);
 		realTotalTVLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -528,7 +529,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		LinearLayout orderlogLayout = addItemLayout(layout);
 
 		TextView originMenuTV = ViewUtil.createTextView((Context) this, "订单跟踪", 15,
-				AppResources.ColorRes.text_normal);
+				R.color.text_normal);
 		originMenuTV.setPadding(padding, 0, 0, 0);
 		orderlogLayout.addView(originMenuTV, ViewUtil.createLinearParams(this,
 				ViewUtil.DEFAULT_SIZE, 50));
@@ -539,16 +540,16 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		for (int i = 0; i < orderLog.size(); i++) {
 			// Inflating against the parent with attachToRoot false gives the item the parent's
 			// LayoutParams type. The item is then added to orderlogLayout, not to the parent.
-			View item = inflater.inflate(AppResources.LayoutRes.order_log_item, layout,
+			View item = inflater.inflate(R.layout.order_log_item, layout,
 					false);
 			TextView number = (TextView) item
-					.findViewById(AppResources.IdRes.log_number);
+					.findViewById(R.id.log_number);
 			TextView message = (TextView) item
-					.findViewById(AppResources.IdRes.log_message);
+					.findViewById(R.id.log_message);
 			TextView time = (TextView) item
-					.findViewById(AppResources.IdRes.log_time);
-			View linePoint = (View) item.findViewById(AppResources.IdRes.line_point);
-			item.findViewById(AppResources.IdRes.line_layout);
+					.findViewById(R.id.log_time);
+			View linePoint = (View) item.findViewById(R.id.line_point);
+			item.findViewById(R.id.line_layout);
 			String line1 = orderLog.get(i).getMessage();
 			String line2 = orderLog.get(i).getRemark();
 			// An empty remark keeps the entry on one line. A null remark throws.
@@ -560,11 +561,11 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 			// The newest entry is highlighted and has no connecting line
 			if (i == 0) {
 				number.setTextColor(getResources().getColor(
-						AppResources.ColorRes.text_highlight));
+						R.color.text_highlight));
 				linePoint.setVisibility(View.INVISIBLE);
 			} else {
 				number.setTextColor(getResources().getColor(
-						AppResources.ColorRes.text_normal));
+						R.color.text_normal));
 				linePoint.setVisibility(View.VISIBLE);
 			}
 			orderlogLayout.addView(item);
@@ -590,7 +591,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 
 				TextView totalMenuTV = ViewUtil.createTextView((Context) this, "是否使用积分："
 						+ infoBean.getPoint(), 15,
-						AppResources.ColorRes.text_normal);
+						R.color.text_normal);
 				RelativeLayout.LayoutParams totalMenuLp = ViewUtil
 						.createRelativeParams(this, -2, -2);
 				totalMenuLp.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -614,7 +615,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 						this, ViewUtil.DEFAULT_SIZE, 50);
 				usepoint = ViewUtil.createTextView((Context) this,
 						"使用积分：" + Math.abs(integral_num), 15,
-						AppResources.ColorRes.text_normal);
+						R.color.text_normal);
 				RelativeLayout.LayoutParams usepointMenuLp = ViewUtil
 						.createRelativeParams(this, -2, -2);
 				usepointMenuLp.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -622,7 +623,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 				userPointLayout.addView(usepoint, usepointMenuLp);
 				pointexchange = ViewUtil.createTextView((Context) this,
 						"此次积分抵扣：￥" + infoBean.getIntegral_exchange(), 15,
-						AppResources.ColorRes.text_price);
+						R.color.text_price);
 				RelativeLayout.LayoutParams pointexchangeLp = ViewUtil.createRelativeParams(
 						this, -2, -2);
 				pointexchangeLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -658,7 +659,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		LinearLayout categoryLayout = new LinearLayout(this);
 
 		categoryLayout.setBackgroundColor(getResources().getColor(
-				AppResources.ColorRes.item_background));
+				R.color.item_background));
 		categoryLayout.setOrientation(LinearLayout.VERTICAL);
 		LinearLayout.LayoutParams categoryLayoutLp = ViewUtil.createLinearParams(
 				this, ViewUtil.DEFAULT_SIZE, ViewUtil.DEFAULT_SIZE);

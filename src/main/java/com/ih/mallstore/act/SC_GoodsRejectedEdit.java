@@ -1,5 +1,9 @@
 package com.ih.mallstore.act;
 
+import com.ih.paywallet.util.CommonUtils;
+import com.ih.mallstore.R;
+import com.ih.impl.util.PrefsUtil;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
@@ -19,15 +23,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import com.ih.impl.AppStorage;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.handler.MallStoreRequest;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.util.ScreenInfo;
 import com.ih.paywallet.upyun.UploadTask;
 import com.ih.paywallet.util.BitmapUtils;
 import com.ih.paywallet.util.ImageFileUtils;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -66,7 +68,7 @@ public class SC_GoodsRejectedEdit extends SMallAppFrameAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.sc_goods_rejected_edit);
+        setContentView(R.layout.sc_goods_rejected_edit);
         _setHeaderTitle("申请退货");
 
         // Must run before initView, because the submit listener created there sends requests
@@ -80,7 +82,7 @@ public class SC_GoodsRejectedEdit extends SMallAppFrameAct {
 
         // Three square tiles share one row. On a 1080px screen at density 3 this is 1080 - 120 - 4
         // = 956, so each tile is 956 / 3 = 318px.
-        int width = ScreenInfo.getScreenWidth(this) - BitmapUtils.dpToPx(this, 40) - 4;
+        int width = ScreenInfo.getScreenWidth(this) - DialogUtil.dpToPx(this, 40) - 4;
 
         imgItemWidth = width / 3;
         imageloader = ImageLoader.getInstance();
@@ -90,26 +92,26 @@ public class SC_GoodsRejectedEdit extends SMallAppFrameAct {
     }
 
     private void initView() {
-        findViewById(AppResources.IdRes.rejected_edit_panel).setOnClickListener(listener);
+        findViewById(R.id.rejected_edit_panel).setOnClickListener(listener);
 
 
-        imageLayout = (LinearLayout) findViewById(AppResources.IdRes.image_layout);
-        final EditText et_content = (EditText) findViewById(AppResources.IdRes.rejected_content);
+        imageLayout = (LinearLayout) findViewById(R.id.image_layout);
+        final EditText et_content = (EditText) findViewById(R.id.rejected_content);
 
-        findViewById(AppResources.IdRes.reason_radio_1).setOnClickListener(radiolistener);
-        findViewById(AppResources.IdRes.reason_radio_4).setOnClickListener(radiolistener);
-        findViewById(AppResources.IdRes.reason_radio_5).setOnClickListener(radiolistener);
-        findViewById(AppResources.IdRes.reason_radio_6).setOnClickListener(radiolistener);
-        findViewById(AppResources.IdRes.reason_radio_7).setOnClickListener(radiolistener);
-        findViewById(AppResources.IdRes.reason_radio_8).setOnClickListener(radiolistener);
-        findViewById(AppResources.IdRes.reason_radio_9).setOnClickListener(radiolistener);
-        findViewById(AppResources.IdRes.reason_radio_10).setOnClickListener(radiolistener);
-        findViewById(AppResources.IdRes.reason_radio_11).setOnClickListener(radiolistener);
-        findViewById(AppResources.IdRes.reason_radio_2).setOnClickListener(radiolistener);
-        findViewById(AppResources.IdRes.reason_radio_3).setOnClickListener(radiolistener);
+        findViewById(R.id.reason_radio_1).setOnClickListener(radiolistener);
+        findViewById(R.id.reason_radio_4).setOnClickListener(radiolistener);
+        findViewById(R.id.reason_radio_5).setOnClickListener(radiolistener);
+        findViewById(R.id.reason_radio_6).setOnClickListener(radiolistener);
+        findViewById(R.id.reason_radio_7).setOnClickListener(radiolistener);
+        findViewById(R.id.reason_radio_8).setOnClickListener(radiolistener);
+        findViewById(R.id.reason_radio_9).setOnClickListener(radiolistener);
+        findViewById(R.id.reason_radio_10).setOnClickListener(radiolistener);
+        findViewById(R.id.reason_radio_11).setOnClickListener(radiolistener);
+        findViewById(R.id.reason_radio_2).setOnClickListener(radiolistener);
+        findViewById(R.id.reason_radio_3).setOnClickListener(radiolistener);
 
         // The listener keeps the EditText itself, so it reads the text typed at submit time.
-        findViewById(AppResources.IdRes.submit_btn).setOnClickListener(new SubmitRejectClickListener(this, et_content));
+        findViewById(R.id.submit_btn).setOnClickListener(new SubmitRejectClickListener(this, et_content));
         setAddView();
     }
 
@@ -126,13 +128,13 @@ public class SC_GoodsRejectedEdit extends SMallAppFrameAct {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imgItemWidth, imgItemWidth);
         layoutParams.rightMargin = 2;
         // Inflated with no parent, so only the LayoutParams passed to addView size the tile.
-        addIconView = inflater.inflate(AppResources.LayoutRes.rejected_image_item,
+        addIconView = inflater.inflate(R.layout.rejected_image_item,
                 null);
 
-        ImageView nvImage = (ImageView) addIconView.findViewById(AppResources.IdRes.item_image);
+        ImageView nvImage = (ImageView) addIconView.findViewById(R.id.item_image);
 
         nvImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        nvImage.setImageResource(AppResources.DrawableRes.add_image_icon);
+        nvImage.setImageResource(R.drawable.add_image_icon);
         imageLayout.addView(addIconView, layoutParams);
 
         addIconView.setOnClickListener(new ShowPickerListener(this));
@@ -155,14 +157,14 @@ public class SC_GoodsRejectedEdit extends SMallAppFrameAct {
         // in the row.
         imageLayout.removeView(addIconView);
 
-        View nView = inflater.inflate(AppResources.LayoutRes.rejected_image_item,
+        View nView = inflater.inflate(R.layout.rejected_image_item,
                 null);
 
-        ImageView nvImage = (ImageView) nView.findViewById(AppResources.IdRes.item_image);
+        ImageView nvImage = (ImageView) nView.findViewById(R.id.item_image);
         imageloader.displayImage(imagePath, nvImage);
         imageLayout.addView(nView, layoutParams);
         nView.setFocusable(false);
-        View deleteIcon = nView.findViewById(AppResources.IdRes.item_delete);
+        View deleteIcon = nView.findViewById(R.id.item_delete);
         deleteIcon.setVisibility(View.VISIBLE);
 
         // The listener gets both the path and the tile, so a delete can drop the entry from urls
@@ -234,7 +236,7 @@ public class SC_GoodsRejectedEdit extends SMallAppFrameAct {
             try {
                 if (data == null) {
                     myBitmap = BitmapUtils.loadBitmapFile("/mnt/sdcard/test.jpg", this);
-                    rotate = BitmapUtils.readExifRotation("/mnt/sdcard/test.jpg");
+                    rotate = CommonUtils.getExifRotation("/mnt/sdcard/test.jpg");
                 } else {
 
                     Uri nurl = data.getData();
@@ -245,7 +247,7 @@ public class SC_GoodsRejectedEdit extends SMallAppFrameAct {
 
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                        rotate = BitmapUtils.readExifRotation("/mnt/sdcard/test.jpg");
+                        rotate = CommonUtils.getExifRotation("/mnt/sdcard/test.jpg");
                     } else {
 
                         byte[] mContent = BitmapUtils.readStreamBytes(resolver.openInputStream(Uri
@@ -298,7 +300,7 @@ public class SC_GoodsRejectedEdit extends SMallAppFrameAct {
                     myBitmap.recycle();
                 }
 
-                String phoneTxt = AppStorage.PrefsUtil.getString(this, "phone");
+                String phoneTxt = PrefsUtil.getString(this, "phone");
 
                 // The upload runs off the main thread and reports back through handler.
                 ImageUploadThread uploadThirst = new ImageUploadThread(this, phoneTxt, rotatedImage);

@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +14,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.GoodsIdsBean;
 import com.ih.mallstore.bean.OrderInfoBean;
 import com.ih.mallstore.handler.MallStoreRequest;
@@ -74,7 +75,7 @@ public class SC_GoodsRejectedOrder extends SMallAppFrameAct {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        setContentView(AppResources.LayoutRes.sc_goods_rejected_order);
+        setContentView(R.layout.sc_goods_rejected_order);
         // Only the presence of the "History" extra matters. Its value is ignored.
         if (getIntent().hasExtra("History")) {
             isHistory = true;
@@ -89,8 +90,8 @@ public class SC_GoodsRejectedOrder extends SMallAppFrameAct {
     }
 
     private void initView() {
-        hint = (TextView) findViewById(AppResources.IdRes.hint_text);
-        mListView = (PullToRefreshListView) findViewById(AppResources.IdRes.order_list);
+        hint = (TextView) findViewById(R.id.hint_text);
+        mListView = (PullToRefreshListView) findViewById(R.id.order_list);
         // BOTH lets pull-down and pull-up each fire the refresh listener.
         mListView.setMode(PullToRefreshBase.Mode.BOTH);
         mListView.setOnRefreshListener(new OrderListRefreshListener(this));
@@ -101,10 +102,10 @@ public class SC_GoodsRejectedOrder extends SMallAppFrameAct {
             _setHeaderTitle("售后记录");
             mListView.setOnItemClickListener(new OrderItemClickListener(this));
         } else {
-            findViewById(AppResources.IdRes.bottom_bar).setVisibility(View.VISIBLE);
+            findViewById(R.id.bottom_bar).setVisibility(View.VISIBLE);
             _setHeaderTitle("售后服务");
             _setRightText("申请记录", new OpenHistoryClickListener(this));
-            View confirmView = findViewById(AppResources.IdRes.submit_btn);
+            View confirmView = findViewById(R.id.submit_btn);
             confirmView.setVisibility(View.VISIBLE);
             confirmView.setOnClickListener(new SubmitReturnClickListener(this));
         }
@@ -130,6 +131,7 @@ public class SC_GoodsRejectedOrder extends SMallAppFrameAct {
      * isLast flags, which show the order header and footer.
      */
     class RejectedGoodsAdapter extends BaseAdapter {
+        final SC_GoodsRejectedOrder order = SC_GoodsRejectedOrder.this;
 
         final ArrayList<OrderInfoBean> orders;
         final ArrayList<GoodsIdsBean> goodsList;
@@ -140,7 +142,7 @@ public class SC_GoodsRejectedOrder extends SMallAppFrameAct {
         public RejectedGoodsAdapter(ArrayList<OrderInfoBean> orders, ArrayList<GoodsIdsBean> goodsList) {
             this.orders = orders;
             this.goodsList = goodsList;
-            displayOptions = DensityUtil.createDisplayOptions(SC_GoodsRejectedOrder.this.getApplicationContext());
+            displayOptions = DensityUtil.getImageOptions(SC_GoodsRejectedOrder.this.getApplicationContext());
         }
 
         @Override
@@ -165,60 +167,60 @@ public class SC_GoodsRejectedOrder extends SMallAppFrameAct {
             GoodsItemHolder holder;
             if (convertView == null) {
                 convertView = inflater.inflate(
-                        AppResources.LayoutRes.rejected_goods_item, null);
+                        R.layout.rejected_goods_item, null);
                 holder = new GoodsItemHolder();
 
                 holder.totalCountText = (TextView) convertView
-                        .findViewById(AppResources.IdRes.total_count);
+                        .findViewById(R.id.total_count);
 
                 holder.storeName = (TextView) convertView
-                        .findViewById(AppResources.IdRes.store_name);
+                        .findViewById(R.id.store_name);
 
                 holder.goodsImage = (ImageView) convertView
-                        .findViewById(AppResources.IdRes.goods_image);
+                        .findViewById(R.id.goods_image);
 
                 holder.statusDesc = (TextView) convertView
-                        .findViewById(AppResources.IdRes.status_desc);
+                        .findViewById(R.id.status_desc);
 
 
                 holder.goodsName = (TextView) convertView
-                        .findViewById(AppResources.IdRes.goods_name);
+                        .findViewById(R.id.goods_name);
 
                 holder.brandName = (TextView) convertView
-                        .findViewById(AppResources.IdRes.brand_name);
+                        .findViewById(R.id.brand_name);
 
 
                 holder.spec1Text = (TextView) convertView
-                        .findViewById(AppResources.IdRes.spec1);
+                        .findViewById(R.id.spec1);
 
                 holder.spec2Text = (TextView) convertView
-                        .findViewById(AppResources.IdRes.spec2);
+                        .findViewById(R.id.spec2);
 
 
                 holder.priceText = (TextView) convertView
-                        .findViewById(AppResources.IdRes.goods_price);
+                        .findViewById(R.id.goods_price);
 
                 holder.quantityText = (TextView) convertView
-                        .findViewById(AppResources.IdRes.goods_num);
+                        .findViewById(R.id.goods_num);
 
                 holder.amountText = (TextView) convertView
-                        .findViewById(AppResources.IdRes.order_amount);
+                        .findViewById(R.id.order_amount);
 
 
                 holder.button1 = (Button) convertView
-                        .findViewById(AppResources.IdRes.order_button1);
+                        .findViewById(R.id.order_button1);
 
                 holder.button2 = (Button) convertView
-                        .findViewById(AppResources.IdRes.order_button2);
+                        .findViewById(R.id.order_button2);
 
                 holder.headerLayout = convertView
-                        .findViewById(AppResources.IdRes.order_header);
+                        .findViewById(R.id.order_header);
 
                 holder.footerLayout = convertView
-                        .findViewById(AppResources.IdRes.order_footer);
+                        .findViewById(R.id.order_footer);
 
                 holder.checkBox = (ImageView) convertView
-                        .findViewById(AppResources.IdRes.select_check);
+                        .findViewById(R.id.select_check);
                 convertView.setTag(holder);
 
             } else {

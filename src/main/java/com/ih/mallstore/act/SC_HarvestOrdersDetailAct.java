@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,11 +19,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.mallstore.AppResources;
-import com.ih.mallstore.AppResources.ColorRes;
-import com.ih.mallstore.AppResources.DrawableRes;
-import com.ih.mallstore.AppResources.IdRes;
-import com.ih.mallstore.AppResources.LayoutRes;
 import com.ih.mallstore.bean.GoodsDetailGroupBean;
 import com.ih.mallstore.bean.GoodsIdsBean;
 import com.ih.mallstore.bean.OrderInfoBean;
@@ -87,7 +84,7 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 
 		// Must come before the loadOrderDetail calls below, which use mGoodsHandler.
 		initHandler();
-		setContentView(AppResources.LayoutRes.harvest_order_detail);
+		setContentView(R.layout.harvest_order_detail);
 		
 		// A "query" extra takes precedence over the order bean. In that branch infoBean is left
 		// unset here.
@@ -114,7 +111,7 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 	View.OnClickListener orderListener = new OrderButtonClickListener(this);
 
 	private void initView() {
-		detailList = (ListView) findViewById(IdRes.detail_list);
+		detailList = (ListView) findViewById(R.id.detail_list);
 
 		header = new LinearLayout(this);
 		header.setPadding(0, 0, 0, padding);
@@ -129,10 +126,10 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 		detailList.addHeaderView(header);
 		detailList.addFooterView(footer);
 
-		btn1 = (Button) findViewById(IdRes.order_btn1);
-		btn2 = (Button) findViewById(IdRes.order_btn2);
+		btn1 = (Button) findViewById(R.id.order_btn1);
+		btn2 = (Button) findViewById(R.id.order_btn2);
 
-		btn_cancel = (ImageButton) findViewById(IdRes.btn_cancel);
+		btn_cancel = (ImageButton) findViewById(R.id.btn_cancel);
 
 		detailList.setOnItemClickListener(new OrderGoodsItemClickListener(this));
 
@@ -146,9 +143,9 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 		ll2.setOrientation(LinearLayout.HORIZONTAL);
 
 		ll2.addView(ViewUtil.createTextView(this, "订单编号", 15,
-				ColorRes.text_normal));
+				R.color.text_normal));
 		TextView tv = ViewUtil.createTextView(this, infoBean.getCode(), 15,
-				ColorRes.text_normal);
+				R.color.text_normal);
 		tv.setPadding(padding, 0, 0, 0);
 		ll2.addView(tv);
 		ll.addView(ll2);
@@ -157,9 +154,9 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 		ll3.setOrientation(LinearLayout.HORIZONTAL);
 
 		ll3.addView(ViewUtil.createTextView(this, "订单日期", 15,
-				ColorRes.text_normal));
+				R.color.text_normal));
 		TextView tv3 = ViewUtil.createTextView(this,
-				infoBean.getTimestamp(), 15, ColorRes.text_normal);
+				infoBean.getTimestamp(), 15, R.color.text_normal);
 		tv3.setPadding(padding, padding / 3, 0, 0);
 		ll3.addView(tv3);
 		ll.addView(ll3);
@@ -169,25 +166,25 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 	final void setAddressLayout(LinearLayout layout) {
 		LinearLayout ll = addItemLayout(layout);
 		TextView tv = ViewUtil.createTextView(this, "收货地址", 15,
-				ColorRes.text_normal);
+				R.color.text_normal);
 		tv.setPadding(padding, 0, 0, 0);
 		ll.addView(tv,
-				ViewUtil.createLinearParams(this, ViewUtil.FILL_SIZE, 50));
+				ViewUtil.createLinearParams(this, ViewUtil.DEFAULT_SIZE, 50));
 		ViewUtil.addDivider(ll);
 
 		RelativeLayout rl1 = new RelativeLayout(this);
 		LayoutParams layoutParams2 = ViewUtil.createLinearParams(this,
-				ViewUtil.FILL_SIZE, ViewUtil.FILL_SIZE);
+				ViewUtil.DEFAULT_SIZE, ViewUtil.DEFAULT_SIZE);
 
 		TextView tv1 = ViewUtil.createTextView(this,
-				infoBean.getConsignee(), 15, ColorRes.text_normal);
+				infoBean.getConsignee(), 15, R.color.text_normal);
 		tv1.setPadding(padding, padding / 2, 0, 0);
 		TextView tv2 = ViewUtil.createTextView(this,
-				infoBean.getPhone_mob(), 15, ColorRes.text_normal);
+				infoBean.getPhone_mob(), 15, R.color.text_normal);
 		tv2.setPadding(0, padding / 2, padding, 0);
 		RelativeLayout.LayoutParams layoutParams = ViewUtil
 				.createRelativeParams(this, LayoutParams.WRAP_CONTENT,
-						ViewUtil.FILL_SIZE);
+						ViewUtil.DEFAULT_SIZE);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		rl1.addView(tv1);
 		rl1.addView(tv2, layoutParams);
@@ -195,7 +192,7 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 		ll.addView(rl1, layoutParams2);
 
 		TextView tv3 = ViewUtil.createTextView(this,
-				infoBean.getAddress(), 15, ColorRes.text_normal);
+				infoBean.getAddress(), 15, R.color.text_normal);
 
 		tv3.setPadding(padding, padding / 3, padding, padding / 2);
 
@@ -205,10 +202,10 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 
 		RelativeLayout rl = new RelativeLayout(this);
 		LayoutParams layoutParams1 = ViewUtil.createLinearParams(this,
-				ViewUtil.FILL_SIZE, 50);
+				ViewUtil.DEFAULT_SIZE, 50);
 
 		TextView tv4 = ViewUtil.createTextView(this, "送货日期", 15,
-				ColorRes.text_normal);
+				R.color.text_normal);
 		RelativeLayout.LayoutParams layoutParams0 = ViewUtil
 				.createRelativeParams(this, LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT);
@@ -217,7 +214,7 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 		rl.addView(tv4, layoutParams0);
 
 		TextView tv5 = ViewUtil.createTextView(this,
-				infoBean.getShipping_type(), 15, ColorRes.text_normal);
+				infoBean.getShipping_type(), 15, R.color.text_normal);
 		RelativeLayout.LayoutParams layoutParams3 = ViewUtil
 				.createRelativeParams(this, LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT);
@@ -241,27 +238,27 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 		LinearLayout ll = addItemLayout(bodyMainLayout);
 
 		TextView tv = ViewUtil.createTextView(this, "发票信息", 15,
-				ColorRes.text_normal);
+				R.color.text_normal);
 		tv.setPadding(padding, 0, 0, 0);
 		ll.addView(tv,
-				ViewUtil.createLinearParams(this, ViewUtil.FILL_SIZE, 50));
+				ViewUtil.createLinearParams(this, ViewUtil.DEFAULT_SIZE, 50));
 		ViewUtil.addDivider(ll);
 
 		LinearLayout ll0 = new LinearLayout(this);
 		ll0.setOrientation(LinearLayout.HORIZONTAL);
 		ll0.setGravity(Gravity.CENTER_VERTICAL);
 		LayoutParams layoutParamsl = ViewUtil.createLinearParams(this,
-				ViewUtil.FILL_SIZE, 50);
+				ViewUtil.DEFAULT_SIZE, 50);
 
 		TextView tv1 = ViewUtil.createTextView(this, "发票抬头", 15,
-				ColorRes.text_normal);
+				R.color.text_normal);
 		LayoutParams layoutParams = ViewUtil.createLinearParams(this,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		layoutParams.leftMargin = padding;
 		ll0.addView(tv1, layoutParams);
 
 		TextView tv2 = ViewUtil.createTextView(this,
-				infoBean.getInvoice_title(), 15, ColorRes.text_normal);
+				infoBean.getInvoice_title(), 15, R.color.text_normal);
 		tv2.setGravity(Gravity.RIGHT);
 		tv2.setEllipsize(TextUtils.TruncateAt.END);
 		tv2.setSingleLine();
@@ -279,10 +276,10 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 
 		RelativeLayout rl = new RelativeLayout(this);
 		layoutParams = ViewUtil.createLinearParams(this,
-				ViewUtil.FILL_SIZE, 50);
+				ViewUtil.DEFAULT_SIZE, 50);
 
 		TextView tv3 = ViewUtil.createTextView(this, "发票明细", 15,
-				ColorRes.text_normal);
+				R.color.text_normal);
 
 		RelativeLayout.LayoutParams layoutParams0 = ViewUtil
 				.createRelativeParams(this, LayoutParams.WRAP_CONTENT,
@@ -292,7 +289,7 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 		rl.addView(tv3, layoutParams0);
 
 		TextView tv4 = ViewUtil.createTextView(this,
-				infoBean.getInvoiceType(), 15, ColorRes.text_normal);
+				infoBean.getInvoiceType(), 15, R.color.text_normal);
 		RelativeLayout.LayoutParams layoutParams3 = ViewUtil
 				.createRelativeParams(this, LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT);
@@ -318,9 +315,9 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 
 		RelativeLayout rl = new RelativeLayout(this);
 		LayoutParams layoutParams = ViewUtil.createLinearParams(this,
-				ViewUtil.FILL_SIZE, 50);
+				ViewUtil.DEFAULT_SIZE, 50);
 		TextView tv = ViewUtil.createTextView(this, bean.getSubtitle(), 15,
-				ColorRes.text_normal);
+				R.color.text_normal);
 		RelativeLayout.LayoutParams layoutParams0 = ViewUtil
 				.createRelativeParams(this, LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT);
@@ -329,7 +326,7 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 		rl.addView(tv, layoutParams0);
 
 		ImageView iv = new ImageView(this);
-		iv.setBackgroundResource(DrawableRes.gift_arrow);
+		iv.setBackgroundResource(R.drawable.gift_arrow);
 		RelativeLayout.LayoutParams layoutParams2 = ViewUtil
 				.createRelativeParams(this, 30, 30);
 		layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -346,20 +343,20 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 		rl.setOnClickListener(new GiftListClickListener2(this,json));
 		
 		layoutParams = ViewUtil.createLinearParams(this,
-				ViewUtil.FILL_SIZE, 50);
+				ViewUtil.DEFAULT_SIZE, 50);
 		TextView tv2 = ViewUtil.createTextView(this,
-				bean.getMarketPrice(), 15, ColorRes.text_normal);
+				bean.getMarketPrice(), 15, R.color.text_normal);
 		tv2.setPadding(padding, 0, 0, 0);
 		ll.addView(tv2, layoutParams);
 		
 		ViewUtil.addDivider(ll);
 
 		layoutParams = ViewUtil.createLinearParams(this,
-				ViewUtil.FILL_SIZE, 50);
+				ViewUtil.DEFAULT_SIZE, 50);
 
 		TextView tv3 = ViewUtil.createTextView(this, "购买数量: "
 				+ AppUtils.formatPriceInteger(bean.getPrice()), 15,
-				ColorRes.text_normal);
+				R.color.text_normal);
 		tv3.setPadding(padding, 0, 0, 0);
 		ll.addView(tv3, layoutParams);
 	}
@@ -373,11 +370,11 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 		TextView tv1;
 
 		if (!isReward){
-			tv = ViewUtil.createTextView(this, "费用详情", 15, ColorRes.text_normal);
+			tv = ViewUtil.createTextView(this, "费用详情", 15, R.color.text_normal);
 			tv.setPadding(padding, 0, 0, 0);
 			ll.addView(
 					tv,
-					ViewUtil.createLinearParams(this, ViewUtil.FILL_SIZE,
+					ViewUtil.createLinearParams(this, ViewUtil.DEFAULT_SIZE,
 							50));
 			ViewUtil.addDivider(ll);
 		}
@@ -385,9 +382,9 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 		if (isReward) {
 			rl = new RelativeLayout(this);
 			layoutParams = ViewUtil.createLinearParams(this,
-					ViewUtil.FILL_SIZE, 50);
+					ViewUtil.DEFAULT_SIZE, 50);
 			tv = ViewUtil.createTextView(this, "订单总金额", 15,
-					ColorRes.text_normal);
+					R.color.text_normal);
 			RelativeLayout.LayoutParams layoutParams0 = ViewUtil
 					.createRelativeParams(this, LayoutParams.WRAP_CONTENT,
 							LayoutParams.WRAP_CONTENT);
@@ -396,7 +393,7 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 			rl.addView(tv, layoutParams0);
 
 			tv = ViewUtil.createTextView(this,
-					"￥" + infoBean.getAmount(), 15, ColorRes.text_price);
+					"￥" + infoBean.getAmount(), 15, R.color.text_price);
 			RelativeLayout.LayoutParams layoutParams1 = ViewUtil
 					.createRelativeParams(this, LayoutParams.WRAP_CONTENT,
 							LayoutParams.WRAP_CONTENT);
@@ -411,12 +408,12 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 
 		rl = new RelativeLayout(this);
 		layoutParams = ViewUtil.createLinearParams(this,
-				ViewUtil.FILL_SIZE, 50);
-		tv = ViewUtil.createTextView(this, "商品总金额", 15, ColorRes.text_normal);
+				ViewUtil.DEFAULT_SIZE, 50);
+		tv = ViewUtil.createTextView(this, "商品总金额", 15, R.color.text_normal);
 		rl.addView(tv, getLeftLayoutParam());
 
 		tv = ViewUtil.createTextView(this,
-				"￥" + infoBean.getGoods_only_amount(), 15, ColorRes.text_price);
+				"￥" + infoBean.getGoods_only_amount(), 15, R.color.text_price);
 		rl.addView(tv, getRightLayoutParam());
 
 		ll.addView(rl, layoutParams);
@@ -426,13 +423,13 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 		// modified after this point, or every row sharing it changes.
 		if (infoBean.getIs_use_gift().equals("1")) {
 			rl = new RelativeLayout(this);
-			tv = ViewUtil.createTextView(this, "活动优惠", 15, ColorRes.text_normal);
+			tv = ViewUtil.createTextView(this, "活动优惠", 15, R.color.text_normal);
 			rl.addView(tv, getLeftLayoutParam());
 
 			// The discount field is assigned only on this path and stays null when gifts are not
 			// used.
 			discount = ViewUtil.createTextView(this,
-					"￥" + infoBean.getDiscount(), 15, ColorRes.text_price);
+					"￥" + infoBean.getDiscount(), 15, R.color.text_price);
 			rl.addView(discount, getRightLayoutParam());
 
 			ll.addView(rl, layoutParams);
@@ -441,13 +438,13 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 
 		if (infoBean.getIs_use_integral().equals("1")) {
 			rl = new RelativeLayout(this);
-			tv = ViewUtil.createTextView(this, "积分兑换", 15, ColorRes.text_normal);
+			tv = ViewUtil.createTextView(this, "积分兑换", 15, R.color.text_normal);
 			rl.addView(tv, getLeftLayoutParam());
 
 			// Created with a zero placeholder and filled once it is in the layout. The field is
 			// assigned only when integral is used.
 			pointamount = ViewUtil.createTextView(this, "￥0.00", 15,
-					ColorRes.text_price);
+					R.color.text_price);
 			rl.addView(pointamount, getRightLayoutParam());
 
 			ll.addView(rl, layoutParams);
@@ -459,9 +456,9 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 
 		rl = new RelativeLayout(this);
 		layoutParams = ViewUtil.createLinearParams(this,
-				ViewUtil.FILL_SIZE, 50);
+				ViewUtil.DEFAULT_SIZE, 50);
 
-		tv = ViewUtil.createTextView(this, "运费金额", 15, ColorRes.text_normal);
+		tv = ViewUtil.createTextView(this, "运费金额", 15, R.color.text_normal);
 		RelativeLayout.LayoutParams layoutParams00 = ViewUtil
 				.createRelativeParams(this, LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT);
@@ -470,7 +467,7 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 		rl.addView(tv, layoutParams00);
 
 		tv1 = ViewUtil.createTextView(this,
-				"￥" + infoBean.getShipping_fee(), 15, ColorRes.text_price);
+				"￥" + infoBean.getShipping_fee(), 15, R.color.text_price);
 		RelativeLayout.LayoutParams layoutParams2 = ViewUtil
 				.createRelativeParams(this, LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT);
@@ -484,10 +481,10 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 
 		rl = new RelativeLayout(this);
 		layoutParams = ViewUtil.createLinearParams(this,
-				ViewUtil.FILL_SIZE, 50);
+				ViewUtil.DEFAULT_SIZE, 50);
 
 		tv = ViewUtil.createTextView(this, "实付款（含运费）", 15,
-				ColorRes.text_normal);
+				R.color.text_normal);
 		RelativeLayout.LayoutParams layoutParams02 = ViewUtil
 				.createRelativeParams(this, LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT);
@@ -496,7 +493,7 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 		rl.addView(tv, layoutParams02);
 
 		tv1 = ViewUtil.createTextView(this,
-				"￥" + infoBean.getAmount(), 15, ColorRes.text_price);
+				"￥" + infoBean.getAmount(), 15, R.color.text_price);
 		RelativeLayout.LayoutParams layoutParams22 = ViewUtil
 				.createRelativeParams(this, LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT);
@@ -539,24 +536,24 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 		LinearLayout ll = addItemLayout(bodyMainLayout);
 
 		TextView tv = ViewUtil.createTextView(this, "订单跟踪", 15,
-				ColorRes.text_normal);
+				R.color.text_normal);
 		tv.setPadding(padding, 0, 0, 0);
 		ll.addView(
 				tv,
-				ViewUtil.createLinearParams(this, ViewUtil.FILL_SIZE, 50));
+				ViewUtil.createLinearParams(this, ViewUtil.DEFAULT_SIZE, 50));
 		ViewUtil.addDivider(ll);
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 		for (int i = 0; i < listOrderLogs.size(); i++) {
 			// The container is passed only so the item's layout attributes resolve. attachToRoot
 			// is false because the view is added to ll instead.
-			View view = inflater.inflate(LayoutRes.order_log_item,
+			View view = inflater.inflate(R.layout.order_log_item,
 					bodyMainLayout, false);
-			TextView txtState = (TextView) view.findViewById(IdRes.txt_state);
-			TextView txtLogDetail = (TextView) view.findViewById(IdRes.txt_log_detail);
-			TextView txtLogTime = (TextView) view.findViewById(IdRes.txt_log_time);
-			View dottedLine = view.findViewById(IdRes.dotted_line);
-			view.findViewById(IdRes.solid_line);
+			TextView txtState = (TextView) view.findViewById(R.id.txt_state);
+			TextView txtLogDetail = (TextView) view.findViewById(R.id.txt_log_detail);
+			TextView txtLogTime = (TextView) view.findViewById(R.id.txt_log_time);
+			View dottedLine = view.findViewById(R.id.dotted_line);
+			view.findViewById(R.id.solid_line);
 			String status = listOrderLogs.get(i).getTitle();
 			String words = listOrderLogs.get(i).getDetail();
 			// The detail goes on its own line only when it is non-empty.
@@ -567,10 +564,10 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 			txtLogDetail.setText(status);
 			txtLogTime.setText(listOrderLogs.get(i).getTime());
 			if (i == 0) {
-				txtState.setTextColor(getResources().getColor(ColorRes.log_current));
+				txtState.setTextColor(getResources().getColor(R.color.log_current));
 				dottedLine.setVisibility(View.INVISIBLE);
 			} else {
-				txtState.setTextColor(getResources().getColor(ColorRes.text_normal));
+				txtState.setTextColor(getResources().getColor(R.color.text_normal));
 				dottedLine.setVisibility(View.VISIBLE);
 			}
 
@@ -615,10 +612,10 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 
 		rl = new RelativeLayout(this);
 		layoutParams = ViewUtil.createLinearParams(this,
-				ViewUtil.FILL_SIZE, 50);
+				ViewUtil.DEFAULT_SIZE, 50);
 		textView = ViewUtil
 				.createTextView(this, "是否使用积分：" + infoBean.getPoint(), 15,
-						ColorRes.text_normal);
+						R.color.text_normal);
 		RelativeLayout.LayoutParams layoutParams0 = ViewUtil
 				.createRelativeParams(this, LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT);
@@ -641,10 +638,10 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 
 		userPointLayout = new RelativeLayout(this);
 		layoutParams = ViewUtil.createLinearParams(this,
-				ViewUtil.FILL_SIZE, 50);
+				ViewUtil.DEFAULT_SIZE, 50);
 		// Shows the magnitude of the points, so a stored -200 displays as 200.
 		usepoint = ViewUtil.createTextView(this, "使用积分：" + Math.abs(point),
-				15, ColorRes.text_normal);
+				15, R.color.text_normal);
 		RelativeLayout.LayoutParams pointParmars0 = ViewUtil
 				.createRelativeParams(this, LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT);
@@ -653,7 +650,7 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 		userPointLayout.addView(usepoint, pointParmars0);
 
 		pointexchange = ViewUtil.createTextView(this, "此次积分抵扣：￥"
-				+ infoBean.getIntegral_exchange(), 15, ColorRes.text_price);
+				+ infoBean.getIntegral_exchange(), 15, R.color.text_price);
 		RelativeLayout.LayoutParams pointParmars5 = ViewUtil
 				.createRelativeParams(this, LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT);
@@ -685,10 +682,10 @@ public class SC_HarvestOrdersDetailAct extends SMallAppFrameAct {
 	 */
 	private LinearLayout addItemLayout(LinearLayout bodyMainLayout) {
 		LinearLayout ll = new LinearLayout(this);
-		ll.setBackgroundColor(getResources().getColor(ColorRes.item_background));
+		ll.setBackgroundColor(getResources().getColor(R.color.item_background));
 		ll.setOrientation(LinearLayout.VERTICAL);
 		LayoutParams layoutParams1 = ViewUtil.createLinearParams(this,
-				ViewUtil.FILL_SIZE, ViewUtil.FILL_SIZE);
+				ViewUtil.DEFAULT_SIZE, ViewUtil.DEFAULT_SIZE);
 		layoutParams1.topMargin = padding;
 		bodyMainLayout.addView(ll, layoutParams1);
 		return ll;

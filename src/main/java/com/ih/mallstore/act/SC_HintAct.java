@@ -1,8 +1,9 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.os.Bundle;
 
-import com.ih.mallstore.AppResources;
 
 /**
  * Shows the sc_hint layout under the title 服务协议, with no further logic.
@@ -12,7 +13,7 @@ public class SC_HintAct extends SMallAppFrameAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.sc_hint);
+        setContentView(R.layout.sc_hint);
         initView();
     }
 

@@ -101,6 +101,7 @@ public class SC_InvoiceAct extends SMallAppFrameAct {
 			
 	}
 	class InvoiceAdapter extends BaseAdapter{
+		final SC_InvoiceAct activity = SC_InvoiceAct.this;
 		final List<InvoiceBean> invoices;
 		protected float startX;
 		protected float startY;
@@ -150,7 +151,7 @@ public class SC_InvoiceAct extends SMallAppFrameAct {
 			holder.defaultIcon = (ImageView) view.findViewById(R.id.invoice_default_icon);
 			holder.contentText.setText(invoices.get(position).getContent());
 			holder.defaultLayout = (LinearLayout) view.findViewById(R.id.invoice_default_layout);
-			holder.defaultLayout.setOnClickListener(new InvoiceDefaultClickListener(this, position));
+			holder.defaultLayout.setOnClickListener(new InvoiceItemDefaultListener(this, position));
 			// Only the string "1" marks the default title. A null flag would throw here.
 			if(invoices.get(position).getIsDefault().equals("1")){
 				// Holds the position of the last default row drawn. Since only visible rows are
@@ -164,9 +165,9 @@ public class SC_InvoiceAct extends SMallAppFrameAct {
 				holder.contentText.setSelected(false);
 				holder.defaultText.setText("设为默认");
 			}
-			holder.itemLayout.setOnTouchListener(new InvoiceTouchListener(this, holder, position));
+			holder.itemLayout.setOnTouchListener(new InvoiceItemTouchListener(this, holder, position));
 			
-			holder.deleteButton.setOnClickListener(new InvoiceDeleteClickListener(this, position));
+			holder.deleteButton.setOnClickListener(new InvoiceItemDeleteListener(this, position));
 			
 			return view;
 		}

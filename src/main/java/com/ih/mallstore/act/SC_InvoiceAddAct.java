@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.ih.mallstore.R;
 import com.ih.mallstore.bean.InvoiceBean;
 import com.ih.mallstore.handler.MallStoreApiRequester;
-import com.ih.mallstore.util.EditTextUtil;
+import com.ih.paywallet.util.StringUtil;
 
 /**
  * Form for entering a new invoice title. The title is submitted through mBaseHandler, and the back
@@ -54,7 +54,7 @@ public class SC_InvoiceAddAct extends SMallAppFrameAct {
 			if (id == R.id.header_right_btn) {
 				String Tatile = et_name.getText().toString();
 				// An empty field only shows a toast, and no request is sent.
-				if(EditTextUtil.isEmpty(et_name)){
+				if(StringUtil.isEmpty(et_name)){
 					_setShowToast("请填写入发票名称!");
 				}else{
 					// The bean keeps the submitted text so the back button can return it.

@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.impl.util.PrefsUtil;
+
 import android.app.AlertDialog;
 import android.app.Service;
 import android.content.Intent;
@@ -17,14 +19,13 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.impl.AppStorage;
 import com.ih.mallstore.R;
 import com.ih.mallstore.bean.AgencyAddressBean;
 import com.ih.mallstore.bean.MailingAddressInfoBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.handler.MallStoreApiRequester;
 import com.ih.mallstore.handler.MallStoreRequest;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 import java.util.ArrayList;
 
@@ -112,7 +113,7 @@ public class SC_MailingAddressAct extends SMallAppFrameAct {
 	final void initView() {
 		_setHeaderTitle("收货地址");
 		// A missing "app_key" value would throw on equals.
-		boolean isAgencyApp = AppStorage.PrefsUtil.getValue(this, "app_key").equals("600025");
+		boolean isAgencyApp = PrefsUtil.getString(this, "app_key").equals("600025");
 		boolean isCollection = isAgencyApp && isGet;
 		// app_key 为 600025 且作为收货地址调进来时，访问集货点
 		if (isCollection ) {
@@ -146,6 +147,7 @@ public class SC_MailingAddressAct extends SMallAppFrameAct {
 
 	}
 	class AddressAdapter extends BaseAdapter{
+		final SC_MailingAddressAct activity = SC_MailingAddressAct.this;
 		final ArrayList<MailingAddressInfoBean> addresses;
 		protected float startX;
 		protected float startY;
@@ -279,7 +281,7 @@ public class SC_MailingAddressAct extends SMallAppFrameAct {
 				setResult(1, intent);
 				finish();
 			} else {
-				DialogUtil.showDialog(this, "提示", "请选择收件人");
+				DialogUtil.showAlertDialog(this, "提示", "请选择收件人");
 			}
 		} else {
 			// Without a collection point the screen always closes with result 1. "infoBean" is
@@ -304,7 +306,7 @@ public class SC_MailingAddressAct extends SMallAppFrameAct {
 			int id = view.getId();
 			if (id == R.id.agency_layout) {
 				
-				goodHandler.loadAddressList();
+				goodHandler.loadNoticePickList();
 				
 			} else if (id == R.id.header_right_btn) {
 				

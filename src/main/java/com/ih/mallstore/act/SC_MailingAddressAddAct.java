@@ -1,5 +1,8 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+import com.ih.impl.util.PrefsUtil;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,14 +21,12 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.ih.impl.AppStorage;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.CategoryNode;
 import com.ih.mallstore.bean.MailingAddressInfoBean;
 import com.ih.mallstore.bean.ProvinceListOrCityBean;
 import com.ih.mallstore.handler.MallStoreApiRequester;
-import com.ih.mallstore.util.DialogUtil;
-import com.ih.mallstore.util.EditTextUtil;
+import com.ih.paywallet.util.DialogUtil;
+import com.ih.paywallet.util.StringUtil;
 import com.ih.mallstore.util.MallJsonParser;
 import com.ih.mallstore.view.CascadePickerDialog;
 import com.ih.mallstore.view.SelectorListener;
@@ -85,7 +86,7 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	
-		setContentView(AppResources.LayoutRes.sc_mailing_address_add);
+		setContentView(R.layout.sc_mailing_address_add);
 		
 		initView();
 		
@@ -95,11 +96,11 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 		// "___no_data___" means nothing is cached yet, so it is requested instead. When the cache
 		// is present, the first province is preselected, so get(0) requires the parsed list to
 		// hold at least one entry.
-		if(AppStorage.PrefsUtil.getString(this, "storeprovinceString").equals("___no_data___")){
+		if(PrefsUtil.getString(this, "storeprovinceString").equals("___no_data___")){
 			mBaseHandler.requestBrands();
 			
 		}else{
-			provinceList = MallJsonParser.parseProvinces(AppStorage.PrefsUtil.getString(this, "storeprovinceString"));
+			provinceList = MallJsonParser.parseProvinces(PrefsUtil.getString(this, "storeprovinceString"));
 			Province_name = provinceList.get(0);
 			Province_name.isSelected = true;
 			mPrivincedapter = new ProvinceAdapter(this, provinceList);
@@ -143,53 +144,54 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 		ButtonClickListener listener = new ButtonClickListener();
 		
 		_setHeaderTitle("添加收货地址");
-		btn_add = (ImageButton) findViewById(AppResources.IdRes.btn_add);
-		btn_add.setImageResource(AppResources.DrawableRes.ic_save); 
+		btn_add = (ImageButton) findViewById(R.id.btn_add);
+		btn_add.setImageResource(R.drawable.ic_save); 
 		btn_add.setOnClickListener(listener);
 		
-		editArea = (EditText) findViewById(AppResources.IdRes.edit_area);
+		editArea = (EditText) findViewById(R.id.edit_area);
 		editArea.setOnClickListener(listener);
 		
-		finishSelector = (Button) findViewById(AppResources.IdRes.finish_selector);
-		nextSelector = (Button) findViewById(AppResources.IdRes.next_selector);
+		finishSelector = (Button) findViewById(R.id.finish_selector);
+		nextSelector = (Button) findViewById(R.id.next_selector);
 		finishSelector.setOnClickListener(listener);
 		nextSelector.setOnClickListener(listener);
 		
-		findViewById(AppResources.IdRes.btn_back).setOnClickListener(listener);
+		findViewById(R.id.btn_back).setOnClickListener(listener);
 		
-		scroll = (ScrollView) findViewById(AppResources.IdRes.scroll);
-		layout_content=(LinearLayout) findViewById(AppResources.IdRes.layout_content);
-		buttonLayout=(LinearLayout) findViewById(AppResources.IdRes.button_layout);
+		scroll = (ScrollView) findViewById(R.id.scroll);
+		layout_content=(LinearLayout) findViewById(R.id.layout_content);
+		buttonLayout=(LinearLayout) findViewById(R.id.button_layout);
 		
-		et_name = (EditText) findViewById(AppResources.IdRes.et_name);
-		et_phone = (EditText) findViewById(AppResources.IdRes.et_phone);
-		et_address = (EditText) findViewById(AppResources.IdRes.et_address);
+		et_name = (EditText) findViewById(R.id.et_name);
+		et_phone = (EditText) findViewById(R.id.et_phone);
+		et_address = (EditText) findViewById(R.id.et_address);
 		et_address.setOnFocusChangeListener(focus);
-		et_mail = (EditText) findViewById(AppResources.IdRes.et_mail);
+		et_mail = (EditText) findViewById(R.id.et_mail);
 		et_mail.setOnFocusChangeListener(focus);
 		
-		delivTime = (TextView)findViewById(AppResources.IdRes.deliv_time);
+		delivTime = (TextView)findViewById(R.id.deliv_time);
 		delivTime.setText(mCategoryList[delivSelection]);
 		
-		tv_province         = (TextView) findViewById(AppResources.IdRes.tv_province);
+		tv_province         = (TextView) findViewById(R.id.tv_province);
 		
-		addresshint         = (TextView) findViewById(AppResources.IdRes.address_hint);
+		addresshint         = (TextView) findViewById(R.id.address_hint);
 		
-		lv_province   =(ListView) findViewById(AppResources.IdRes.lv_province);
+		lv_province   =(ListView) findViewById(R.id.lv_province);
 	
 		
-		lv_city   =(ListView) findViewById(AppResources.IdRes.lv_city);
+		lv_city   =(ListView) findViewById(R.id.lv_city);
 		
-		lv_district   =(ListView) findViewById(AppResources.IdRes.lv_district);
+		lv_district   =(ListView) findViewById(R.id.lv_district);
 		
-		findViewById(AppResources.IdRes.area_layout).setOnClickListener(listener);
-		findViewById(AppResources.IdRes.deliv_time_layout).setOnClickListener(listener);
-		findViewById(AppResources.IdRes.btn_locate).setOnClickListener(listener);
+		findViewById(R.id.area_layout).setOnClickListener(listener);
+		findViewById(R.id.deliv_time_layout).setOnClickListener(listener);
+		findViewById(R.id.btn_locate).setOnClickListener(listener);
 	
 	}
 	
 	//3个适配器
 	class ProvinceAdapter extends BaseAdapter {
+		final SC_MailingAddressAddAct activity = SC_MailingAddressAddAct.this;
 
 		ArrayList<ProvinceListOrCityBean> items;
 		private LayoutInflater inflater;
@@ -222,10 +224,10 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 		public View getView(int position, View convertView, ViewGroup parent) {
 
 			if (convertView == null) {
-				convertView = inflater.inflate(AppResources.LayoutRes.region_list_item, null);
+				convertView = inflater.inflate(R.layout.region_list_item, null);
 				holder = new ProvinceViewHolder();
-				holder.nameView = (TextView) convertView.findViewById(AppResources.IdRes.item_name);
-				holder.checkIcon = (ImageView) convertView.findViewById(AppResources.IdRes.item_check);
+				holder.nameView = (TextView) convertView.findViewById(R.id.item_name);
+				holder.checkIcon = (ImageView) convertView.findViewById(R.id.item_check);
 				convertView.setTag(holder);
 			} else {
 				holder = (ProvinceViewHolder) convertView.getTag();
@@ -236,9 +238,9 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 			// The check state is read from the bean, not the row view, so it stays correct when
 			// rows are recycled.
 			if(mBean.isSelected){
-				holder.checkIcon.setImageResource(AppResources.DrawableRes.ic_checked);
+				holder.checkIcon.setImageResource(R.drawable.ic_checked);
 			}else{
-				holder.checkIcon.setImageResource(AppResources.DrawableRes.ic_unchecked);
+				holder.checkIcon.setImageResource(R.drawable.ic_unchecked);
 			}
 			
 			// A new listener is bound on every call, so a recycled row always reacts for its
@@ -258,6 +260,8 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 	}
 	
 	class CityAdapter extends BaseAdapter {
+	
+		final SC_MailingAddressAddAct activity = SC_MailingAddressAddAct.this;
 
 		ArrayList<ProvinceListOrCityBean> items;
 		private LayoutInflater inflater;
@@ -290,10 +294,10 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 		public View getView(int position, View convertView, ViewGroup parent) {
 
 			if (convertView == null) {
-				convertView = inflater.inflate(AppResources.LayoutRes.region_list_item, null);
+				convertView = inflater.inflate(R.layout.region_list_item, null);
 				holder = new CityViewHolder();
-				holder.nameView = (TextView) convertView.findViewById(AppResources.IdRes.item_name);
-				holder.checkIcon = (ImageView) convertView.findViewById(AppResources.IdRes.item_check);
+				holder.nameView = (TextView) convertView.findViewById(R.id.item_name);
+				holder.checkIcon = (ImageView) convertView.findViewById(R.id.item_check);
 				convertView.setTag(holder);
 			} else {
 				holder = (CityViewHolder) convertView.getTag();
@@ -303,9 +307,9 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 			holder.nameView.setText(mBean.getCity_name());
 			
 			if(mBean.isSelected){
-				holder.checkIcon.setImageResource(AppResources.DrawableRes.ic_checked);
+				holder.checkIcon.setImageResource(R.drawable.ic_checked);
 			}else{
-				holder.checkIcon.setImageResource(AppResources.DrawableRes.ic_unchecked);
+				holder.checkIcon.setImageResource(R.drawable.ic_unchecked);
 			}
 			
 			convertView.setOnClickListener(new CityItemClickListener(this,position));
@@ -323,6 +327,8 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 	}
 	
 	class DistrictAdapter extends BaseAdapter {
+	
+		final SC_MailingAddressAddAct activity = SC_MailingAddressAddAct.this;
 
 		ArrayList<ProvinceListOrCityBean> items;
 		private LayoutInflater inflater;
@@ -355,10 +361,10 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 		public View getView(int position, View convertView, ViewGroup parent) {
 
 			if (convertView == null) {
-				convertView = inflater.inflate(AppResources.LayoutRes.region_list_item, null);
+				convertView = inflater.inflate(R.layout.region_list_item, null);
 				holder = new DistrictViewHolder();
-				holder.nameView = (TextView) convertView.findViewById(AppResources.IdRes.item_name);
-				holder.checkIcon = (ImageView) convertView.findViewById(AppResources.IdRes.item_check);
+				holder.nameView = (TextView) convertView.findViewById(R.id.item_name);
+				holder.checkIcon = (ImageView) convertView.findViewById(R.id.item_check);
 				convertView.setTag(holder);
 			} else {
 				holder = (DistrictViewHolder) convertView.getTag();
@@ -367,9 +373,9 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 			ProvinceListOrCityBean mBean = items.get(position);
 			holder.nameView.setText(mBean.getDistrict_name());
 			if(mBean.isSelected){
-				holder.checkIcon.setImageResource(AppResources.DrawableRes.ic_checked);
+				holder.checkIcon.setImageResource(R.drawable.ic_checked);
 			}else{
-				holder.checkIcon.setImageResource(AppResources.DrawableRes.ic_unchecked);
+				holder.checkIcon.setImageResource(R.drawable.ic_unchecked);
 			}
 			
 			convertView.setOnClickListener(new DistrictItemClickListener(this,position));
@@ -392,9 +398,9 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 	 */
 	final void visibleView() {
 		
-		findViewById(AppResources.IdRes.btn_add).setVisibility(View.INVISIBLE);
+		findViewById(R.id.btn_add).setVisibility(View.INVISIBLE);
 		
-		findViewById(AppResources.IdRes.selector_layout).setVisibility(View.VISIBLE);
+		findViewById(R.id.selector_layout).setVisibility(View.VISIBLE);
 		
 		lv_province.setVisibility(View.VISIBLE);
 		lv_city.setVisibility(View.VISIBLE);
@@ -406,7 +412,7 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 	 */
 	final void GoneView() {
 		_setRightHomeShown();
-		findViewById(AppResources.IdRes.selector_layout).setVisibility(View.GONE);
+		findViewById(R.id.selector_layout).setVisibility(View.GONE);
 		
 		lv_province.setVisibility(View.GONE);
 		lv_city.setVisibility(View.GONE);
@@ -416,13 +422,14 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 	/**
 	 * One listener handles every button on this screen, dispatching on the clicked view's id.
 	 */
-	private class ButtonClickListener implements View.OnClickListener {
+	class ButtonClickListener implements View.OnClickListener {
+		final SC_MailingAddressAddAct activity = SC_MailingAddressAddAct.this;
 
 		@Override
 		public void onClick(View v) {
 			
 			int id = v.getId();
-			if(id == AppResources.IdRes.btn_add){
+			if(id == R.id.btn_add){
 				String consignee    = et_name.getText().toString();
 				String address      = et_address.getText().toString();
 				String zipcode      = et_mail.getText().toString();
@@ -432,17 +439,17 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 				// The checks run in order and stop at the first failure, so only one toast shows
 				// per tap. The phone number must be exactly 11 characters long; only the length is
 				// checked here.
-				if(EditTextUtil.isEmpty(et_name)){
+				if(StringUtil.isEmpty(et_name)){
 					_setShowToast("请填入收货人姓名!");
-				}else if(EditTextUtil.isEmpty(et_phone)){
+				}else if(StringUtil.isEmpty(et_phone)){
 					_setShowToast("请填入收货人电话!");
 				}else if(et_phone.getText().length() != 11){
 					_setShowToast("请填入11位手机号!");
 				}else if(Province_name ==null || Province_name.getProvince_name().length() == 0){
 					_setShowToast("请选择收件省市区县");				
-				}else if(EditTextUtil.isEmpty(et_address)){
+				}else if(StringUtil.isEmpty(et_address)){
 					_setShowToast("请填入详细地址!");
-				}else if(EditTextUtil.isEmpty(et_mail)){
+				}else if(StringUtil.isEmpty(et_mail)){
 					_setShowToast("请填入邮政编码!");
 				}else if("add".equals(config)) {					
 					mBaseHandler.addAddress(consignee,
@@ -470,13 +477,13 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 							mBean.getIs_default(),
 							mCategoryList[delivSelection]);
 				}
-			}else if(id == AppResources.IdRes.btn_back){
+			}else if(id == R.id.btn_back){
 				SC_MailingAddressAddAct.this.finish();
 				
-			}else if(id == AppResources.IdRes.area_layout ||id == AppResources.IdRes.edit_area){
+			}else if(id == R.id.area_layout ||id == R.id.edit_area){
 				// The cascade picker data is cached under "ExportArea". When it is missing, it is
 				// requested instead and no picker opens on this tap.
-				String areaData = AppStorage.PrefsUtil.getString(getApplicationContext(), "ExportArea");
+				String areaData = PrefsUtil.getString(getApplicationContext(), "ExportArea");
 				
 				if(!areaData.equals("___no_data___")){
 					CascadePickerDialog test = new CascadePickerDialog(SC_MailingAddressAddAct.this,areaData,SC_MailingAddressAddAct.this);
@@ -484,7 +491,7 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 				}else{
 					mBaseHandler.requestInitData();
 				}
-			}else if(id == AppResources.IdRes.finish_selector){//缩回选择框
+			}else if(id == R.id.finish_selector){//缩回选择框
 				
 				// This needs all three picks to be non-null. It overwrites tv_province with the
 				// full path, while the status 3 branch appends only the district.
@@ -497,7 +504,7 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 					mBean.setDistrict(District_name);
 				}
 				
-			}else if(id == AppResources.IdRes.next_selector){//去选择下一级：市或区县
+			}else if(id == R.id.next_selector){//去选择下一级：市或区县
 				
 				if(status == 1){//获取市列表
 					mBaseHandler.requestCities(Province_name.getProvince_id());
@@ -515,15 +522,15 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 					}
 				}
 				
-			}else if(id == AppResources.IdRes.deliv_time_layout) {
+			}else if(id == R.id.deliv_time_layout) {
 				new AlertDialog.Builder(SC_MailingAddressAddAct.this)
 				.setItems(mCategoryList, new DeliveryTimeSelectListener())
 				.show();
 				
-			}else if(id == AppResources.IdRes.btn_locate) {
-				String address = AppStorage.PrefsUtil.getString(SC_MailingAddressAddAct.this, "my_address");
+			}else if(id == R.id.btn_locate) {
+				String address = PrefsUtil.getString(SC_MailingAddressAddAct.this, "my_address");
 				if(address.equals("___no_data___")) {
-					DialogUtil.showMessage(SC_MailingAddressAddAct.this, "未获取到位置信息");
+					DialogUtil.showToast(SC_MailingAddressAddAct.this, "未获取到位置信息");
 				} else {
 					et_address.setText("");
 					et_address.setText(address);

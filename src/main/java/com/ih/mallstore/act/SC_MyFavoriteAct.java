@@ -1,5 +1,8 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+import com.ih.impl.util.PrefsUtil;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,8 +19,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.impl.AppStorage;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.CollectBean;
 import com.ih.mallstore.bean.CollectListInfoBean;
 import com.ih.mallstore.handler.MallStoreRequest;
@@ -51,7 +52,7 @@ public class SC_MyFavoriteAct extends SMallAppFrameAct
 	{
 		super.onCreate(savedInstanceState);
 		 inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		setContentView(AppResources.LayoutRes.sc_my_favorite);
+		setContentView(R.layout.sc_my_favorite);
 		initView();
 		
 	}
@@ -72,9 +73,9 @@ public class SC_MyFavoriteAct extends SMallAppFrameAct
 		
 		_setHeaderTitle("我的收藏");
 		
-		findViewById(AppResources.IdRes.favorite_top_layout).setVisibility(View.GONE);
+		findViewById(R.id.favorite_top_layout).setVisibility(View.GONE);
 		
-		lv_ordres = (ListView) findViewById(AppResources.IdRes.lv_favorite);
+		lv_ordres = (ListView) findViewById(R.id.lv_favorite);
 		// A transparent selector removes the pressed highlight from rows.
 		lv_ordres.setSelector(new ColorDrawable(0));
 		
@@ -83,13 +84,17 @@ public class SC_MyFavoriteAct extends SMallAppFrameAct
 	}
 	
 	class FavoriteAdapter extends BaseAdapter {
+	
+		final SC_MyFavoriteAct activity = SC_MyFavoriteAct.this;
+		float startX;
+		float startY;
 
 		
 		final ArrayList<CollectListInfoBean> items;
 		
 		protected float itemWidth;
 		protected float itemHeight;
-		private ImageLoader imageLoader = ImageLoader.a();
+		private ImageLoader imageLoader = ImageLoader.getInstance();
 
 		private DisplayImageOptions displayOptions;
 		public FavoriteAdapter(ArrayList<CollectListInfoBean> data) {
@@ -97,7 +102,7 @@ public class SC_MyFavoriteAct extends SMallAppFrameAct
 			items = data;// 初始化数据
 			// RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888, so a 200 by 200
 			// thumbnail takes 80,000 bytes rather than 160,000.
-			displayOptions = new DisplayImageOptions.Builder().b().c().bitmapConfig(Bitmap.Config.RGB_565).d();
+			displayOptions = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().bitmapConfig(Bitmap.Config.RGB_565).build();
 		}
 
 		@Override
@@ -122,13 +127,13 @@ public class SC_MyFavoriteAct extends SMallAppFrameAct
 
 			// A new row is inflated on every call, ignoring convertView, so the touch and delete
 			// listeners are always built for the row's current position.
-			View view  = inflater.inflate(AppResources.LayoutRes.favorite_list_item, null);
+			View view  = inflater.inflate(R.layout.favorite_list_item, null);
 			FavoriteViewHolder holder = new FavoriteViewHolder();
-					holder.container = (RelativeLayout) view.findViewById(AppResources.IdRes.favorite_item_layout);
-					holder.imageView = (ImageView) view.findViewById(AppResources.IdRes.favorite_item_image);
-					holder.nameView = (TextView) view.findViewById(AppResources.IdRes.favorite_item_name);
-					holder.priceView = (TextView) view.findViewById(AppResources.IdRes.favorite_item_price);
-					holder.deleteButton =(Button) view.findViewById(AppResources.IdRes.favorite_item_delete);
+					holder.container = (RelativeLayout) view.findViewById(R.id.favorite_item_layout);
+					holder.imageView = (ImageView) view.findViewById(R.id.favorite_item_image);
+					holder.nameView = (TextView) view.findViewById(R.id.favorite_item_name);
+					holder.priceView = (TextView) view.findViewById(R.id.favorite_item_price);
+					holder.deleteButton =(Button) view.findViewById(R.id.favorite_item_delete);
 					
 					holder.nameView.setText(items.get(position).getName());
 					holder.priceView.setText("￥"+items.get(position).getPrice());
@@ -170,7 +175,7 @@ public class SC_MyFavoriteAct extends SMallAppFrameAct
 			it.putExtra("id", dataList.get(position).getId());	
 			it.putExtra("center", true);	
 			// The product code is written to preferences before the detail screen starts.
-			AppStorage.PrefsUtil.putString(SC_MyFavoriteAct.this, "Produce_code_Tmp",dataList.get(position).getProduct_code());
+			PrefsUtil.putString(SC_MyFavoriteAct.this, "Produce_code_Tmp",dataList.get(position).getProduct_code());
 			startActivityForResult(it, 0);
 		}
 

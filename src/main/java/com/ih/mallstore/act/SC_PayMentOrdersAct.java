@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +14,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.GoodsIdsBean;
 import com.ih.mallstore.bean.OrderInfoBean;
 import com.ih.mallstore.handler.MallStoreRequest;
@@ -66,7 +67,7 @@ public class SC_PayMentOrdersAct extends SMallAppFrameAct {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		inflater = (LayoutInflater) this.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-		setContentView(AppResources.LayoutRes.activity_payment_orders);
+		setContentView(R.layout.activity_payment_orders);
 		
 		if(getIntent().hasExtra("noback"))
 		{
@@ -103,8 +104,8 @@ public class SC_PayMentOrdersAct extends SMallAppFrameAct {
 			_setHeaderTitle("待收货订单");
 			break;
 		}
-		hint = (TextView) findViewById(AppResources.IdRes.orders_hint);
-		mListView = (PullToRefreshListView) findViewById(AppResources.IdRes.orders_list);
+		hint = (TextView) findViewById(R.id.orders_hint);
+		mListView = (PullToRefreshListView) findViewById(R.id.orders_list);
 		// BOTH turns on both pull-down and pull-up on the list.
 		mListView.setMode(PullToRefreshBase.Mode.BOTH);
 		mListView.setOnRefreshListener(new OrderListRefreshListener2(this));
@@ -126,9 +127,10 @@ public class SC_PayMentOrdersAct extends SMallAppFrameAct {
 	 * buttons show only on its last.
 	 */
 	class OrderAdapter extends BaseAdapter {
+		final SC_PayMentOrdersAct activity = SC_PayMentOrdersAct.this;
 		final ArrayList<OrderInfoBean> orders;
 		final ArrayList<GoodsIdsBean> goods;
-		ImageLoader imageLoader = ImageLoader.a();
+		ImageLoader imageLoader = ImageLoader.getInstance();
 		DisplayImageOptions imageOptions;
 		View.OnClickListener clickListener = new OrderButtonClickListener2(this);
 
@@ -160,22 +162,22 @@ public class SC_PayMentOrdersAct extends SMallAppFrameAct {
 			OrderViewHolder holder;
 
 			if (convertView == null) {
-				convertView = inflater.inflate(AppResources.LayoutRes.item_payment_order, null);
+				convertView = inflater.inflate(R.layout.item_payment_order, null);
 				holder = new OrderViewHolder();
-				holder.storeName = (TextView) convertView.findViewById(AppResources.IdRes.store_name);
-				holder.goodsImage = (ImageView) convertView.findViewById(AppResources.IdRes.goods_image);
-				holder.statusDesc = (TextView) convertView.findViewById(AppResources.IdRes.status_desc);
-				holder.goodsName = (TextView) convertView.findViewById(AppResources.IdRes.goods_name);
-				holder.brandName = (TextView) convertView.findViewById(AppResources.IdRes.brand_name);
-				holder.specName1 = (TextView) convertView.findViewById(AppResources.IdRes.goods_spec1);
-				holder.specName2 = (TextView) convertView.findViewById(AppResources.IdRes.goods_spec2);
-				holder.priceText = (TextView) convertView.findViewById(AppResources.IdRes.goods_price);
-				holder.numberText = (TextView) convertView.findViewById(AppResources.IdRes.goods_num);
-				holder.amountText = (TextView) convertView.findViewById(AppResources.IdRes.order_amount);
-				holder.leftButton = (Button) convertView.findViewById(AppResources.IdRes.order_left_button);
-				holder.rightButton = (Button) convertView.findViewById(AppResources.IdRes.order_right_button);
-				holder.headerView = (View) convertView.findViewById(AppResources.IdRes.order_header);
-				holder.footerView = (View) convertView.findViewById(AppResources.IdRes.order_footer);
+				holder.storeName = (TextView) convertView.findViewById(R.id.store_name);
+				holder.goodsImage = (ImageView) convertView.findViewById(R.id.goods_image);
+				holder.statusDesc = (TextView) convertView.findViewById(R.id.status_desc);
+				holder.goodsName = (TextView) convertView.findViewById(R.id.goods_name);
+				holder.brandName = (TextView) convertView.findViewById(R.id.brand_name);
+				holder.specName1 = (TextView) convertView.findViewById(R.id.goods_spec1);
+				holder.specName2 = (TextView) convertView.findViewById(R.id.goods_spec2);
+				holder.priceText = (TextView) convertView.findViewById(R.id.goods_price);
+				holder.numberText = (TextView) convertView.findViewById(R.id.goods_num);
+				holder.amountText = (TextView) convertView.findViewById(R.id.order_amount);
+				holder.leftButton = (Button) convertView.findViewById(R.id.order_left_button);
+				holder.rightButton = (Button) convertView.findViewById(R.id.order_right_button);
+				holder.headerView = (View) convertView.findViewById(R.id.order_header);
+				holder.footerView = (View) convertView.findViewById(R.id.order_footer);
 				convertView.setTag(holder);
 			} else {
 				holder = (OrderViewHolder) convertView.getTag();

@@ -1,5 +1,8 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+import com.ih.impl.util.PrefsUtil;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,8 +19,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.impl.AppStorage;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.CollectListInfoBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.util.AppUtils;
@@ -39,7 +40,7 @@ public class SC_RecentlyViewedAct extends SMallAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutRes.activity_recently_viewed);
+		setContentView(R.layout.activity_recently_viewed);
 		inflater = (LayoutInflater) this.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		initView();
 	}
@@ -48,8 +49,8 @@ public class SC_RecentlyViewedAct extends SMallAppFrameAct {
 		this._setHeaderTitle("浏览记录");
 		// find控件
 		ItemClickListener itemClickListener = new ItemClickListener();
-		findViewById(AppResources.IdRes.recent_hidden_view).setVisibility(View.GONE);
-		lv_ordres = (ListView) findViewById(AppResources.IdRes.recent_list);
+		findViewById(R.id.recent_hidden_view).setVisibility(View.GONE);
+		lv_ordres = (ListView) findViewById(R.id.recent_list);
 		// A transparent selector removes the default row highlight.
 		lv_ordres.setSelector(new ColorDrawable(0));
 		lv_ordres.setVisibility(View.VISIBLE);
@@ -86,16 +87,18 @@ public class SC_RecentlyViewedAct extends SMallAppFrameAct {
 	}
 
 	class RecentAdapter extends BaseAdapter {
+
+		final SC_RecentlyViewedAct activity = SC_RecentlyViewedAct.this;
 		float itemWidth, itemHeight;
 
-		private ImageLoader imageLoader = ImageLoader.a();
+		private ImageLoader imageLoader = ImageLoader.getInstance();
 		private DisplayImageOptions imageOptions;
 		final LinkedList<CollectListInfoBean> recentList;
 
 		public RecentAdapter(LinkedList<CollectListInfoBean> recentList) {
 			this.recentList = recentList;
 
-			imageOptions = new DisplayImageOptions.Builder().b().c().bitmapConfig(Bitmap.Config.RGB_565).d();
+			imageOptions = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		}
 
@@ -120,13 +123,13 @@ public class SC_RecentlyViewedAct extends SMallAppFrameAct {
 
 			RecentViewHolder holder;
 			if (convertView == null) {
-				convertView = inflater.inflate(AppResources.LayoutRes.item_recently_viewed, null);
+				convertView = inflater.inflate(R.layout.item_recently_viewed, null);
 				holder = new RecentViewHolder();
-				holder.imageView = (ImageView) convertView.findViewById(AppResources.IdRes.recent_image);
-				holder.nameText = (TextView) convertView.findViewById(AppResources.IdRes.recent_name);
-				holder.priceText = (TextView) convertView.findViewById(AppResources.IdRes.recent_price);
-				holder.deleteButton = (Button) convertView.findViewById(AppResources.IdRes.recent_delete_button);
-				holder.itemLayout = (RelativeLayout) convertView.findViewById(AppResources.IdRes.recent_item_layout);
+				holder.imageView = (ImageView) convertView.findViewById(R.id.recent_image);
+				holder.nameText = (TextView) convertView.findViewById(R.id.recent_name);
+				holder.priceText = (TextView) convertView.findViewById(R.id.recent_price);
+				holder.deleteButton = (Button) convertView.findViewById(R.id.recent_delete_button);
+				holder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.recent_item_layout);
 				convertView.setTag(holder);
 			} else {
 				holder = (RecentViewHolder) convertView.getTag();
@@ -167,7 +170,7 @@ public class SC_RecentlyViewedAct extends SMallAppFrameAct {
 			intent.putExtra("id", MallData.recent.get(position).getId());
 			intent.putExtra("center", true);
 			// The product code is saved to prefs before the detail screen starts.
-			AppStorage.PrefsUtil.save(SC_RecentlyViewedAct.this, "Produce_code_Tmp", MallData.recent.get(position).getProduct_code());
+			PrefsUtil.putString(SC_RecentlyViewedAct.this, "Produce_code_Tmp", MallData.recent.get(position).getProduct_code());
 			SC_RecentlyViewedAct.this.startActivityForResult(intent, 0);
 		}
 

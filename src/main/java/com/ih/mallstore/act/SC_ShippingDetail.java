@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.adapter.ShippingAdapter;
 import com.ih.mallstore.bean.ExpressBean;
 import com.ih.mallstore.bean.OrderInfoBean;
@@ -31,13 +32,13 @@ public class SC_ShippingDetail extends SMallAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutRes.activity_shipping_detail);
+		setContentView(R.layout.activity_shipping_detail);
 		this._setHeaderTitle("物流信息");
 
 		// The trace is parsed from the JSON in the intent; the list rows come from its trace list.
 		bean = MallJsonParser.parseExpressTrace(this.getIntent().getStringExtra("jsonData"));
 		infobean = (OrderInfoBean) this.getIntent().getSerializableExtra("社区参数bean");
-		shippingList = (ListView) findViewById(AppResources.IdRes.shipping_list);
+		shippingList = (ListView) findViewById(R.id.shipping_list);
 		// Runs before setAdapter because the header is added in initTop, and older Android
 		// versions reject addHeaderView after an adapter is set.
 		initTop();
@@ -45,12 +46,12 @@ public class SC_ShippingDetail extends SMallAppFrameAct {
 	}
 
 	private void initTop() {
-		View view = LayoutInflater.from(this).inflate(AppResources.LayoutRes.shipping_detail_header, null);
-		TextView consignee = (TextView) view.findViewById(AppResources.IdRes.consignee);
-		TextView address = (TextView) view.findViewById(AppResources.IdRes.address);
-		TextView phone_mob = (TextView) view.findViewById(AppResources.IdRes.phone_mob);
-		TextView shopping_code = (TextView) view.findViewById(AppResources.IdRes.shipping_code);
-		TextView shopping_name = (TextView) view.findViewById(AppResources.IdRes.shipping_name);
+		View view = LayoutInflater.from(this).inflate(R.layout.shipping_detail_header, null);
+		TextView consignee = (TextView) view.findViewById(R.id.consignee);
+		TextView address = (TextView) view.findViewById(R.id.address);
+		TextView phone_mob = (TextView) view.findViewById(R.id.phone_mob);
+		TextView shopping_code = (TextView) view.findViewById(R.id.shipping_code);
+		TextView shopping_name = (TextView) view.findViewById(R.id.shipping_name);
 		shopping_name.setText(infobean.getShipping_name());
 		shopping_code.setText("快递编号：" + infobean.getShipping_code());
 		consignee.setText(infobean.getConsignee());

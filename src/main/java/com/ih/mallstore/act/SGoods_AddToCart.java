@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.res.ColorStateList;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
@@ -15,15 +17,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ih.impl.util.PrefsUtil;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.GoodDetailBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.bean.SaveData;
 import com.ih.mallstore.bean.SpecType;
 import com.ih.mallstore.util.DataStorage;
 import com.ih.mallstore.util.DensityUtil;
-import com.ih.mallstore.util.DialogUtil;
-import com.ih.mallstore.util.EditTextUtil;
+import com.ih.paywallet.util.DialogUtil;
+import com.ih.paywallet.util.StringUtil;
 import com.ih.mallstore.util.ScreenInfo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -74,7 +75,7 @@ public class SGoods_AddToCart extends SMallAppFrameAct{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.sgoods_add_to_cart);
+        setContentView(R.layout.sgoods_add_to_cart);
         detail = (GoodDetailBean) getIntent().getSerializableExtra("info");
         // Only the presence of "fromGift" counts, not its value. In gift mode addBtn is hidden.
         if(getIntent().hasExtra("fromGift")){
@@ -96,9 +97,9 @@ public class SGoods_AddToCart extends SMallAppFrameAct{
         imageDownloader=ImageLoader.getInstance();
         // One options object is shared by every image on this screen. RGB_565 uses 2 bytes per
         // pixel instead of 4 and keeps no alpha.
-        options = new DisplayImageOptions.Builder().c().bitmapConfig(Bitmap.Config.RGB_565).build();
-        itemImage = (ImageView)findViewById(AppResources.IdRes.item_image);
-        itemImage.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dip2px(this, 200.0F), DensityUtil.dip2px(this, 200.0F)));
+        options = new DisplayImageOptions.Builder().cacheOnDisc().bitmapConfig(Bitmap.Config.RGB_565).build();
+        itemImage = (ImageView)findViewById(R.id.item_image);
+        itemImage.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dpToPx(this, 200.0F), DensityUtil.dpToPx(this, 200.0F)));
         itemImage.setPadding(1, 1, 1, 1);
         itemImage.setBackgroundColor(Color.LTGRAY);
         // Prefers the first large picture and falls back to img. The URL is the CMALL_PIC_PATH
@@ -109,14 +110,14 @@ public class SGoods_AddToCart extends SMallAppFrameAct{
             imageDownloader.displayImage(PrefsUtil.getString(this, "CMALL_PIC_PATH")+"/"+ detail.getImg(), itemImage, options);
         }
 
-        specScroll1 = (LinearLayout) findViewById(AppResources.IdRes.spec_scroll1);
-        specScroll2 = (LinearLayout) findViewById(AppResources.IdRes.spec_scroll2);
+        specScroll1 = (LinearLayout) findViewById(R.id.spec_scroll1);
+        specScroll2 = (LinearLayout) findViewById(R.id.spec_scroll2);
 
-        speclayout1 =  (LinearLayout) findViewById(AppResources.IdRes.spec_layout1);
-        speclayout2 =  (LinearLayout) findViewById(AppResources.IdRes.spec_layout2);
+        speclayout1 =  (LinearLayout) findViewById(R.id.spec_layout1);
+        speclayout2 =  (LinearLayout) findViewById(R.id.spec_layout2);
 
-        stock = (TextView)findViewById(AppResources.IdRes.stock);
-        price = (TextView)findViewById(AppResources.IdRes.price);
+        stock = (TextView)findViewById(R.id.stock);
+        price = (TextView)findViewById(R.id.price);
         price.setText("单价: ￥"+detail.getPrice());
         // Shows the first type's stock and needs at least one type. It is replaced by the total
         // over all types once spec rows exist.
@@ -148,19 +149,19 @@ public class SGoods_AddToCart extends SMallAppFrameAct{
             }
             // A parse failure is swallowed and btnDrawable stays null.
             ColorStateList btnDrawable = null;
-            XmlResourceParser xrp = getResources().getXml(AppResources.ColorRes.spec_btn_text_color);
+            XmlResourceParser xrp = getResources().getXml(R.color.spec_btn_text_color);
             try {
                 btnDrawable = ColorStateList.createFromXml(getResources(), xrp);
             } catch (Exception e) {
             }
 
-            spec_k1 = (TextView) findViewById(AppResources.IdRes.spec_k1);
+            spec_k1 = (TextView) findViewById(R.id.spec_k1);
             // Row width for wrapping the spec buttons is the screen width minus 40dp.
-            int width = ScreenInfo.screenWidth - DensityUtil.dip2px(this, 40.0F);
+            int width = ScreenInfo.screenWidth - DensityUtil.dpToPx(this, 40.0F);
             LinearLayout layout = null;
             LinearLayout.LayoutParams params =null;
             int w_temp = 0;
-            int sub_w = DensityUtil.dip2px(this, 36.0F);
+            int sub_w = DensityUtil.dpToPx(this, 36.0F);
             if(detail.getSpec_k1().length()>0){
                 speclayout1.setVisibility(View.VISIBLE);
                 spec_k1.setText(detail.getSpec_k1());
@@ -169,10 +170,10 @@ public class SGoods_AddToCart extends SMallAppFrameAct{
                 for(int i=0;i<spec_v1.size();i++){
                     TextView btn = new TextView(this);
                     btn.setText(spec_v1.get(i));
-                    btn.setBackgroundResource(AppResources.DrawableRes.spec_btn_bg);
+                    btn.setBackgroundResource(R.drawable.spec_btn_bg);
                     btn.setTextColor(btnDrawable);
                     btn.setGravity(Gravity.CENTER);
-                    int text_w = EditTextUtil.getTextWidth(btn);
+                    int text_w = StringUtil.measureTextWidth(btn);
                     params = new LinearLayout.LayoutParams(text_w+sub_w, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.setMargins(0, 15, 30, 15);
                     // A button takes its text width + 36dp padding + a 30px right margin. When the
@@ -200,7 +201,7 @@ public class SGoods_AddToCart extends SMallAppFrameAct{
             // The second row is built only when spec_qty is 2 and spec_k2 is non-empty. w_temp
             // restarts so widths from row one do not carry over.
             if(spec_qty ==2){
-                spec_k2 = (TextView) findViewById(AppResources.IdRes.spec_k2);
+                spec_k2 = (TextView) findViewById(R.id.spec_k2);
                 if(detail.getSpec_k2().length()>0){
                     speclayout2.setVisibility(View.VISIBLE);
                     spec_k2.setText(detail.getSpec_k2());
@@ -210,10 +211,10 @@ public class SGoods_AddToCart extends SMallAppFrameAct{
                     for(int i=0;i<spec_v2.size();i++){
                         TextView btn = new TextView(this);
                         btn.setText(spec_v2.get(i));
-                        btn.setBackgroundResource(AppResources.DrawableRes.spec_btn_bg);
+                        btn.setBackgroundResource(R.drawable.spec_btn_bg);
                         btn.setTextColor(btnDrawable);
                         btn.setGravity(Gravity.CENTER);
-                        int text_w = EditTextUtil.getTextWidth(btn);
+                        int text_w = StringUtil.measureTextWidth(btn);
                         params = new LinearLayout.LayoutParams(text_w+sub_w, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.setMargins(0, 15, 30, 15);
                         int item_w = 30+sub_w+text_w;
@@ -237,28 +238,28 @@ public class SGoods_AddToCart extends SMallAppFrameAct{
 
         }
 
-        goodName = (TextView)findViewById(AppResources.IdRes.good_name);
+        goodName = (TextView)findViewById(R.id.good_name);
         goodName.setText(detail.getName());
 
-        goodCode = (TextView)findViewById(AppResources.IdRes.good_code);
+        goodCode = (TextView)findViewById(R.id.good_code);
         goodCode.setText("商品编码："+detail.getCode());
 
-        add = (ImageButton)findViewById(AppResources.IdRes.add);
+        add = (ImageButton)findViewById(R.id.add);
         add.setOnClickListener(listener);
 
-        dec = (Button)findViewById(AppResources.IdRes.dec);
+        dec = (Button)findViewById(R.id.dec);
         dec.setOnClickListener(listener);
 
-        addAndGoOnBtn = (Button)findViewById(AppResources.IdRes.add_and_go_on_btn);
+        addAndGoOnBtn = (Button)findViewById(R.id.add_and_go_on_btn);
         addAndGoOnBtn.setOnClickListener(listener);
 
-        addBtn = (Button)findViewById(AppResources.IdRes.add_btn);
+        addBtn = (Button)findViewById(R.id.add_btn);
         addBtn.setOnClickListener(listener);
         if(isGift){
             addBtn.setVisibility(View.GONE);
         }
 
-        goodNum = (EditText)findViewById(AppResources.IdRes.good_num);
+        goodNum = (EditText)findViewById(R.id.good_num);
         // Assumes the layout gives the field at least one character of initial text, since the
         // cursor goes after the first character.
         goodNum.setSelection(1);
@@ -388,7 +389,7 @@ public class SGoods_AddToCart extends SMallAppFrameAct{
         // Example: stock "5" with cout 6 shows the dialog and returns false, and cout 5 returns
         // true.
         if(Integer.valueOf(detail.getTypes().get(itemPos).getStock()) <cout){
-            DialogUtil.showDialog(this,"提示","对不起，您选择的商品已超过库存");
+            DialogUtil.showAlertDialog(this,"提示","对不起，您选择的商品已超过库存");
             return false;
         }else
             return true;

@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ih.mallstore.adapter.BrandDetailAdapter;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.bean.TopicItemBean;
 import com.ih.mallstore.handler.MallStoreRequest;
@@ -50,7 +51,7 @@ public class SGoods_BrandDetailAct extends SMallAppFrameAct implements View.OnCl
     private int first = 0;
 
     private ImageLoader imageDownloader = ImageLoader.getInstance();
-    private DisplayImageOptions options = new DisplayImageOptions.Builder().b().c().bitmapConfig(Bitmap.Config.RGB_565).build();
+    private DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().bitmapConfig(Bitmap.Config.RGB_565).build();
 
     PullToRefreshListView brandGoodsList; // 商品列表
     String min ="";
@@ -71,8 +72,8 @@ public class SGoods_BrandDetailAct extends SMallAppFrameAct implements View.OnCl
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.sgoods_brand_detail);
-        ScreenInfo.init(this);
+        setContentView(R.layout.sgoods_brand_detail);
+        ScreenInfo.cacheScreenMetrics(this);
         initView();
         // Must come before getProductCode and the first load, because goodshandler is null until
         // here.
@@ -96,8 +97,8 @@ public class SGoods_BrandDetailAct extends SMallAppFrameAct implements View.OnCl
         Intent intent = getIntent();
         if (intent.hasExtra("title"))
             _setHeaderTitle(intent.getStringExtra("title"));
-        promptTxt = (TextView) findViewById(AppResources.IdRes.prompt_txt);
-        brandGoodsList = (PullToRefreshListView) findViewById(AppResources.IdRes.brand_goods_list);
+        promptTxt = (TextView) findViewById(R.id.prompt_txt);
+        brandGoodsList = (PullToRefreshListView) findViewById(R.id.brand_goods_list);
         brandGoodsList.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);//Mode.PULL_DOWN_TO_REFRESH当只有下拉刷新时就用到这个..Mode.DISABLED当都禁止
         brandGoodsList.setOnRefreshListener(new BrandDetailRefreshListener(this));
     }
@@ -130,7 +131,7 @@ public class SGoods_BrandDetailAct extends SMallAppFrameAct implements View.OnCl
     boolean oneColumns = false;
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.IdRes.sort_default_btn) {
+        if (v.getId() == R.id.sort_default_btn) {
             if (this.orderby == 6) {
                 if (sorttype == 1) {
                     sorttype = 2;
@@ -143,7 +144,7 @@ public class SGoods_BrandDetailAct extends SMallAppFrameAct implements View.OnCl
             }
             showArrowPos = 1;
             setSelection();
-        } else if (v.getId() == AppResources.IdRes.sort_second_btn) {
+        } else if (v.getId() == R.id.sort_second_btn) {
             if (this.orderby == 2) {
                 if (sorttype == 1) {
                     sorttype = 2;
@@ -156,7 +157,7 @@ public class SGoods_BrandDetailAct extends SMallAppFrameAct implements View.OnCl
             }
             showArrowPos = 2;
             setSelection();
-        } else if (v.getId() == AppResources.IdRes.column_switch_btn) {
+        } else if (v.getId() == R.id.column_switch_btn) {
             // Rebuilds the adapter over the same datalist with the current sort state, without
             // reloading.
             oneColumns = !oneColumns;
@@ -166,7 +167,7 @@ public class SGoods_BrandDetailAct extends SMallAppFrameAct implements View.OnCl
 
                     oneColumns, SGoods_BrandDetailAct.this,getIntent().getStringExtra("img") ,getIntent().getStringExtra("title"),orderby,sorttype,showArrowPos);
             brandGoodsList.setAdapter(adapter);
-        } else if (v.getId() == AppResources.IdRes.brand_desc_btn) {
+        } else if (v.getId() == R.id.brand_desc_btn) {
             // Reuses the incoming intent and its extras, retargeted to SC_BrandDesc.
             Intent intent = getIntent();
             intent.setClass(this, SC_BrandDesc.class);

@@ -1,11 +1,12 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.yoox.CartFragment;
 
 /**
@@ -19,7 +20,7 @@ public class SGoods_CartAAct extends SMallAppFrameAct
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutRes.sgoods_cart);
+		setContentView(R.layout.sgoods_cart);
 		initView();
 		fragmentMgr = getSupportFragmentManager();
 
@@ -32,7 +33,7 @@ public class SGoods_CartAAct extends SMallAppFrameAct
 		FragmentTransaction ft = fragmentMgr.beginTransaction();
 		mainPage = new CartFragment();
 		_setHeaderTitle("购物车");
-		ft.replace(AppResources.IdRes.fragment_container, mainPage);
+		ft.replace(R.id.fragment_container, mainPage);
 		ft.commit();
 	}
 

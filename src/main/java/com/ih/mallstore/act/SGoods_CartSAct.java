@@ -1,11 +1,12 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.bean.SaveData;
 import com.ih.mallstore.util.DataStorage;
@@ -18,7 +19,7 @@ public class SGoods_CartSAct extends SMallAppFrameAct
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutRes.sgoods_cart);
+		setContentView(R.layout.sgoods_cart);
 		initView();
 		// Restores cart and recent before the fragment is attached, and onDestroy writes them back
 		// under the same key. Assumes loadObject returns a SaveData.
@@ -51,15 +52,15 @@ public class SGoods_CartSAct extends SMallAppFrameAct
 
 			if ("600020".equals(appKey))
 			{
-				_setHeaderBackgroundResource( AppResources.DrawableRes.header_bg_600020);
+				_setHeaderBackgroundResource( R.drawable.header_bg_600020);
 			}
 			else if ("600043".equals(appKey))
 			{
-				_setHeaderBackgroundResource( AppResources.DrawableRes.header_bg_600043);
+				_setHeaderBackgroundResource( R.drawable.header_bg_600043);
 			}
 			else if ("600016".equals(appKey))
 			{
-				_setHeaderBackgroundResource(AppResources.DrawableRes.header_bg_600016);
+				_setHeaderBackgroundResource(R.drawable.header_bg_600016);
 			}
 			else
 			{
@@ -67,7 +68,7 @@ public class SGoods_CartSAct extends SMallAppFrameAct
 			}
 		}
 
-		ft.replace(AppResources.IdRes.fragment_container, mainPage);
+		ft.replace(R.id.fragment_container, mainPage);
 		ft.commit();
 	}
 

@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +29,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ih.impl.util.PrefsUtil;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.GoodBean;
 import com.ih.mallstore.bean.GoodDetailBean;
 import com.ih.mallstore.bean.MallData;
@@ -35,7 +36,7 @@ import com.ih.mallstore.bean.TopicItemBean;
 import com.ih.mallstore.handler.MallStoreRequest;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.util.DensityUtil;
-import com.ih.mallstore.util.EditTextUtil;
+import com.ih.paywallet.util.StringUtil;
 import com.ih.mallstore.util.ScreenInfo;
 import com.ih.mallstore.view.BounceScrollView;
 import com.ih.mallstore.view.CustomDialog;
@@ -112,43 +113,43 @@ public class SGoods_DetailAct extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityHelper.init(this);
-        setContentView(AppResources.LayoutRes.sgoods_detail);
-        appkey = PrefsUtil.getValue(this, "app_key");
-        GalleryHeight = DensityUtil.dip2px(this, 400.0f);
+        setContentView(R.layout.sgoods_detail);
+        appkey = PrefsUtil.getString(this, "app_key");
+        GalleryHeight = DensityUtil.dpToPx(this, 400.0f);
         initHandler();
         initView();
         setHeader();
         if (getIntent().hasExtra("id")) {
             id = getIntent().getStringExtra("id");
-            goodshandler.getGoodDetail(id);
+            goodshandler.loadGoodsDetail(id);
         } else if (getIntent().hasExtra("code")) {
             id = getIntent().getStringExtra("code");
-            goodshandler.getGoodDetailByCode(id);
+            goodshandler.bindQrCode(id);
         }
 
-        topHeight = DensityUtil.dip2px(this, 50.0f);
+        topHeight = DensityUtil.dpToPx(this, 50.0f);
     }
 
     MallStoreRequest goodshandler;
 
     private void setHeader() {
-        app_back = (ImageView) findViewById(AppResources.IdRes.app_back);
+        app_back = (ImageView) findViewById(R.id.app_back);
         app_back.setOnClickListener(listener);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.onPageResume((Context) this);
+        AppUtils.setCurrent((Context) this);
         refreshItemNum();
-        ScreenInfo.refresh(this);
+        ScreenInfo.cacheScreenMetrics(this);
         if (pressCollection) {
             if (getIntent().hasExtra("id")) {
                 id = getIntent().getStringExtra("id");
-                goodshandler.reloadGoodDetail(id);
+                goodshandler.loadGoodsDetail(id);
             } else if (getIntent().hasExtra("code")) {
                 id = getIntent().getStringExtra("code");
-                goodshandler.reloadGoodDetail(id);
+                goodshandler.loadGoodsDetail(id);
             }
             pressCollection = false;
         }
@@ -177,7 +178,7 @@ public class SGoods_DetailAct extends Activity {
 
         if (detail.getL_pic().size() > 0) {
             animaImg = detail.getL_pic().get(0);
-            uri = AppUtils.getImageBaseUrl(this, animaImg);
+            uri = AppUtils.getPicBaseUrl(this, animaImg);
 
         }
 
@@ -210,7 +211,7 @@ public class SGoods_DetailAct extends Activity {
         }
 
         String shippingDesc = detail.getShipping_desc();
-        if (EditTextUtil.isNotEmpty(shippingDesc)) {
+        if (StringUtil.isNotEmpty(shippingDesc)) {
             goodYunfei.setText(shippingDesc);
             goodYunfei_line.setVisibility(View.VISIBLE);
             goodYunfei_title.setVisibility(View.VISIBLE);
@@ -224,17 +225,17 @@ public class SGoods_DetailAct extends Activity {
 
         if (detail.getIs_collected().equals("0")) {
             collectBtn
-                    .setImageResource(AppResources.DrawableRes.collect_normal);
+                    .setImageResource(R.drawable.collect_normal);
         } else {
             collectBtn
-                    .setImageResource(AppResources.DrawableRes.collect_selected);
+                    .setImageResource(R.drawable.collect_selected);
         }
 
-        AppUtils.showOriginalPrice(detail.getPrice(), detail.getOriginal_price(),
+        AppUtils.showStrikePrice(detail.getPrice(), detail.getOriginal_price(),
                 store_good_original_price);
 
         String shippingTimeDesc = detail.getShipping_time_desc();
-        if (EditTextUtil.isNotEmpty(shippingTimeDesc)) {
+        if (StringUtil.isNotEmpty(shippingTimeDesc)) {
             fahuo.setText(shippingTimeDesc);
             fahuo_line.setVisibility(View.VISIBLE);
             fahuo_title.setVisibility(View.VISIBLE);
@@ -242,7 +243,7 @@ public class SGoods_DetailAct extends Activity {
         }
 
         String refirdDesc = detail.getRefund_desc();
-        if (EditTextUtil.isNotEmpty(refirdDesc)) {
+        if (StringUtil.isNotEmpty(refirdDesc)) {
             tuihuan.setText(refirdDesc);
             tuihuan_line.setVisibility(View.VISIBLE);
             tuihuan_title.setVisibility(View.VISIBLE);
@@ -263,7 +264,7 @@ public class SGoods_DetailAct extends Activity {
             store_good_detail.getSettings().setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
             store_good_detail.getSettings().setBuiltInZoomControls(true);
         } else {
-            findViewById(AppResources.IdRes.empty_detail_hint).setVisibility(View.VISIBLE);
+            findViewById(R.id.empty_detail_hint).setVisibility(View.VISIBLE);
         }
 
         if (detail.getIs_show().equals("1")) {
@@ -310,61 +311,61 @@ public class SGoods_DetailAct extends Activity {
 
     private void initView() {
 
-        typeTxt = (TextView) findViewById(AppResources.IdRes.type_txt);
+        typeTxt = (TextView) findViewById(R.id.type_txt);
 
-        hintTxtType = (TextView) findViewById(AppResources.IdRes.hint_txt_type);
-        mViewPager = (ViewPager) findViewById(AppResources.IdRes.view_pager);
-        animaLayout = (LinearLayout) findViewById(AppResources.IdRes.anima_layout);
+        hintTxtType = (TextView) findViewById(R.id.hint_txt_type);
+        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        animaLayout = (LinearLayout) findViewById(R.id.anima_layout);
 
-        buyBtn = (Button) findViewById(AppResources.IdRes.buy_btn);
-        shareBtn = (ImageButton) findViewById(AppResources.IdRes.share_btn);
-        scroll = (BounceScrollView) findViewById(AppResources.IdRes.scroll_view);
-        typeLayout = (RelativeLayout) findViewById(AppResources.IdRes.type_layout);
-        typeLayout2 = (LinearLayout) findViewById(AppResources.IdRes.type_layout2);
-        goodDetail = (TextView) findViewById(AppResources.IdRes.good_detail);
+        buyBtn = (Button) findViewById(R.id.buy_btn);
+        shareBtn = (ImageButton) findViewById(R.id.share_btn);
+        scroll = (BounceScrollView) findViewById(R.id.scroll_view);
+        typeLayout = (RelativeLayout) findViewById(R.id.type_layout);
+        typeLayout2 = (LinearLayout) findViewById(R.id.type_layout2);
+        goodDetail = (TextView) findViewById(R.id.good_detail);
 
-        attrLayout = (LinearLayout) findViewById(AppResources.IdRes.attr_layout);
+        attrLayout = (LinearLayout) findViewById(R.id.attr_layout);
 
-        collectBtn = (ImageButton) findViewById(AppResources.IdRes.collect_btn);
+        collectBtn = (ImageButton) findViewById(R.id.collect_btn);
 
-        cartBtn = (ImageButton) findViewById(AppResources.IdRes.cart_btn);
-        cartNum = (TextView) findViewById(AppResources.IdRes.cart_num);
-        storeBtn = (Button) findViewById(AppResources.IdRes.store_btn);
-        addBtn = (Button) findViewById(AppResources.IdRes.add_btn);
+        cartBtn = (ImageButton) findViewById(R.id.cart_btn);
+        cartNum = (TextView) findViewById(R.id.cart_num);
+        storeBtn = (Button) findViewById(R.id.store_btn);
+        addBtn = (Button) findViewById(R.id.add_btn);
 
-        fahuo = (TextView) findViewById(AppResources.IdRes.fahuo);
+        fahuo = (TextView) findViewById(R.id.fahuo);
 
-        fahuo_title = findViewById(AppResources.IdRes.fahuo_title);
-        fahuo_line = findViewById(AppResources.IdRes.fahuo_line);
+        fahuo_title = findViewById(R.id.fahuo_title);
+        fahuo_line = findViewById(R.id.fahuo_line);
 
-        store_brand = (TextView) findViewById(AppResources.IdRes.store_brand);
-        stock = (TextView) findViewById(AppResources.IdRes.stock);
-        tuihuan = (TextView) findViewById(AppResources.IdRes.tuihuan);
+        store_brand = (TextView) findViewById(R.id.store_brand);
+        stock = (TextView) findViewById(R.id.stock);
+        tuihuan = (TextView) findViewById(R.id.tuihuan);
 
-        tuihuan_title = findViewById(AppResources.IdRes.tuihuan_title);
-        tuihuan_line = findViewById(AppResources.IdRes.tuihuan_line);
-        goodCode = (TextView) findViewById(AppResources.IdRes.good_code);
+        tuihuan_title = findViewById(R.id.tuihuan_title);
+        tuihuan_line = findViewById(R.id.tuihuan_line);
+        goodCode = (TextView) findViewById(R.id.good_code);
 
-        goodYunfei = (TextView) findViewById(AppResources.IdRes.good_yunfei);
-        goodYunfei_title = findViewById(AppResources.IdRes.good_yunfei_title);
-        goodYunfei_line = findViewById(AppResources.IdRes.good_yunfei_line);
+        goodYunfei = (TextView) findViewById(R.id.good_yunfei);
+        goodYunfei_title = findViewById(R.id.good_yunfei_title);
+        goodYunfei_line = findViewById(R.id.good_yunfei_line);
 
-        store_good_detail = (WebView) findViewById(AppResources.IdRes.store_good_detail);
-        store_good_price = (TextView) findViewById(AppResources.IdRes.store_good_price);
-        store_storename = (TextView) findViewById(AppResources.IdRes.store_storename);
-        store_detail_name = (TextView) findViewById(AppResources.IdRes.store_detail_name);
-        goodlabel = (TextView) findViewById(AppResources.IdRes.good_label);
-        bottomlayou = (LinearLayout) findViewById(AppResources.IdRes.bottom_layout);
-        promotionTxt = (TextView) findViewById(AppResources.IdRes.promotion_txt);
-        storeNotice = (WebView) findViewById(AppResources.IdRes.store_notice);
+        store_good_detail = (WebView) findViewById(R.id.store_good_detail);
+        store_good_price = (TextView) findViewById(R.id.store_good_price);
+        store_storename = (TextView) findViewById(R.id.store_storename);
+        store_detail_name = (TextView) findViewById(R.id.store_detail_name);
+        goodlabel = (TextView) findViewById(R.id.good_label);
+        bottomlayou = (LinearLayout) findViewById(R.id.bottom_layout);
+        promotionTxt = (TextView) findViewById(R.id.promotion_txt);
+        storeNotice = (WebView) findViewById(R.id.store_notice);
 
-        store_good_original_price = (TextView) findViewById(AppResources.IdRes.store_good_original_price);
-        store_labellayout = (LinearLayout) findViewById(AppResources.IdRes.store_label_layout);
-        galleryLayout = (RelativeLayout) findViewById(AppResources.IdRes.gallery_layout);
-        store_brandlayout = (LinearLayout) findViewById(AppResources.IdRes.store_brand_layout);
-        noticeLayout = (LinearLayout) findViewById(AppResources.IdRes.notice_layout);
-        promotionLayout = (LinearLayout) findViewById(AppResources.IdRes.promotion_layout);
-        RelativeLayout layaout = (RelativeLayout) findViewById(AppResources.IdRes.root_layout);
+        store_good_original_price = (TextView) findViewById(R.id.store_good_original_price);
+        store_labellayout = (LinearLayout) findViewById(R.id.store_label_layout);
+        galleryLayout = (RelativeLayout) findViewById(R.id.gallery_layout);
+        store_brandlayout = (LinearLayout) findViewById(R.id.store_brand_layout);
+        noticeLayout = (LinearLayout) findViewById(R.id.notice_layout);
+        promotionLayout = (LinearLayout) findViewById(R.id.promotion_layout);
+        RelativeLayout layaout = (RelativeLayout) findViewById(R.id.root_layout);
         animaView = new AnimaView(this);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -373,10 +374,10 @@ public class SGoods_DetailAct extends Activity {
     }
 
     private void addAttrInfo() throws JSONException {
-        int width = DensityUtil.dip2px(this, 90.0f);
-        int padding = DensityUtil.dip2px(this, 5.0f);
-        int color = getResources().getColor(AppResources.ColorRes.attr_name_color);
-        int color2 = getResources().getColor(AppResources.ColorRes.attr_value_color);
+        int width = DensityUtil.dpToPx(this, 90.0f);
+        int padding = DensityUtil.dpToPx(this, 5.0f);
+        int color = getResources().getColor(R.color.attr_name_color);
+        int color2 = getResources().getColor(R.color.attr_value_color);
         JSONObject attr = new JSONObject(detail.getAttrs());
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -440,11 +441,11 @@ public class SGoods_DetailAct extends Activity {
 
         public ImagePagerAdapter(ArrayList<String> imageUrls) {
             this.activity = SGoods_DetailAct.this;
-            this.imageLoader.d();
+            this.imageLoader.clearMemoryCache();
             this.context = SGoods_DetailAct.this;
             this.imageUrls = imageUrls;
             displayOptions = new DisplayImageOptions.Builder()
-                    .b(true).c(true)
+                    .cacheInMemory(true).cacheOnDisc(true)
                     .bitmapConfig(Bitmap.Config.RGB_565).build();
         }
 
@@ -457,7 +458,7 @@ public class SGoods_DetailAct extends Activity {
             ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageLoader.displayImage(
-                    AppUtils.getImageBaseUrl(context, imageUrls.get(position))
+                    AppUtils.getPicBaseUrl(context, imageUrls.get(position))
                             + imageUrls.get(position), imageView);
             container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
@@ -547,7 +548,7 @@ public class SGoods_DetailAct extends Activity {
         int count = recommendGoods.size() / 2 + recommendGoods.size() % 2;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, adapter.getItemHeight() * count + 15);
-        ((LinearLayout) findViewById(AppResources.IdRes.recommend_layout)).addView(goodGridlist, params);
+        ((LinearLayout) findViewById(R.id.recommend_layout)).addView(goodGridlist, params);
     }
 
     final void refreshItemNum() {

@@ -1,5 +1,8 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+import com.ih.impl.util.LogUtil;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,8 +19,6 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.impl.AppStorage;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.util.DensityUtil;
 import com.ih.mallstore.util.ScreenInfo;
@@ -59,7 +60,7 @@ public class SGoods_DetailImages extends SMallAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutRes.goods_detail_images);
+		setContentView(R.layout.goods_detail_images);
 
 		Intent intent = getIntent();
 		images = intent.getStringArrayListExtra("images");
@@ -86,8 +87,8 @@ public class SGoods_DetailImages extends SMallAppFrameAct {
 	private void initView() {
 
 		EmptyItemClickListener listener = new EmptyItemClickListener();
-		gallery = (MyGallery) findViewById(AppResources.IdRes.detail_gallery);
-		pointLayout = (RelativeLayout) findViewById(AppResources.IdRes.point_layout);
+		gallery = (MyGallery) findViewById(R.id.detail_gallery);
+		pointLayout = (RelativeLayout) findViewById(R.id.point_layout);
 		mScrollPoints = new ScrollPoints(this);
 		// One dot per image URL, so the dot count always equals images.size().
 		mScrollPoints.initPoints(this, images.size(), position);
@@ -97,7 +98,7 @@ public class SGoods_DetailImages extends SMallAppFrameAct {
 		
 		pointLayout.addView(mScrollPoints, rr);
 		gallery.setOnItemClickListener(listener);
-		mallstore_app_header_title_tv = (TextView) findViewById(AppResources.IdRes.mallstore_app_header_title_tv);
+		mallstore_app_header_title_tv = (TextView) findViewById(R.id.mallstore_app_header_title_tv);
 	}
 
 	private ArrayList<ImageInfo> imgInfos = new ArrayList<ImageInfo>();
@@ -112,7 +113,7 @@ public class SGoods_DetailImages extends SMallAppFrameAct {
 		for (int p = 0; p < images.size(); p++) {
 			ImageInfo info = new ImageInfo(images.get(p));
 			imgInfos.add(info);
-			AppStorage.LogUtil.debug("galler", "p" + p + ": " + images.get(p));
+			LogUtil.log("galler", "p" + p + ": " + images.get(p));
 		}
 	}
 
@@ -174,19 +175,19 @@ public class SGoods_DetailImages extends SMallAppFrameAct {
 	 */
 	public class GalleryAdapter extends BaseAdapter {
 
-		ImageLoader imageDownloader = ImageLoader.a();
+		ImageLoader imageDownloader = ImageLoader.getInstance();
 		DisplayImageOptions options;
 		private Context context;
 		private int defualtRes;
 
 		public GalleryAdapter(Context context) {
-			imageDownloader.d();
+			imageDownloader.clearMemoryCache();
 			this.context = context;
 			defualtRes = AppUtils.getDefaultImageRes(context);
 			// RGB_565 uses 2 bytes per pixel instead of 4, so an 800x800 image takes about 1.28 MB
 			// rather than 2.56 MB.
-			options = new DisplayImageOptions.Builder().c(defualtRes).c()
-					.bitmapConfig(Bitmap.Config.RGB_565).d();
+			options = new DisplayImageOptions.Builder().showImageOnLoading(defualtRes).cacheOnDisc()
+					.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		}
 
@@ -213,7 +214,7 @@ public class SGoods_DetailImages extends SMallAppFrameAct {
 
 			// The full URL is the prefix from getImagePrefix followed by the stored image path.
 			imageDownloader.loadImage(
-					AppUtils.getImagePrefix(context, images.get(position))
+					AppUtils.getPicBaseUrl(context, images.get(position))
 							+ images.get(position), options,
 					new GalleryImageLoadListener(this, v));
 

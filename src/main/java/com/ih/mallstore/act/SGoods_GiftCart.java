@@ -1,5 +1,9 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+import com.ih.impl.util.LogUtil;
+import com.ih.impl.util.PrefsUtil;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,8 +16,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.impl.AppStorage;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.handler.MallStoreRequest;
 import com.ih.mallstore.util.AppUtils;
@@ -41,10 +43,10 @@ public class SGoods_GiftCart extends SMallAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutRes.gift_cart);
+		setContentView(R.layout.gift_cart);
 
-		hint = (TextView) findViewById(AppResources.IdRes.cart_hint);
-		cartlist = (ListView) findViewById(AppResources.IdRes.cart_list);
+		hint = (TextView) findViewById(R.id.cart_hint);
+		cartlist = (ListView) findViewById(R.id.cart_list);
 		initHandler();
 
 		// The footer with total, count and pay button only exists when there are gifts. The null
@@ -97,7 +99,7 @@ public class SGoods_GiftCart extends SMallAppFrameAct {
 				total = total + price * MallData.gift.get(p).getNum();
 				totalgoods = totalgoods + MallData.gift.get(p).getNum();
 			}
-			totalmoney.setText("￥" + AppUtils.formatPrice(total + ""));
+			totalmoney.setText("￥" + AppUtils.formatPriceTwoDecimals(total + ""));
 			goodNum.setText(totalgoods + "");
 		} else {
 			hint.setText("暂没有购买的商品，您可以继续购物");
@@ -109,10 +111,10 @@ public class SGoods_GiftCart extends SMallAppFrameAct {
 
 	private void addFooterView() {
 		view = LayoutInflater.from(this).inflate(
-				AppResources.LayoutRes.gift_cart_footer, null);
-		totalmoney = (TextView) view.findViewById(AppResources.IdRes.total_money);
-		goodNum = (TextView) view.findViewById(AppResources.IdRes.good_num);
-		pay = (Button) view.findViewById(AppResources.IdRes.pay_button);
+				R.layout.gift_cart_footer, null);
+		totalmoney = (TextView) view.findViewById(R.id.total_money);
+		goodNum = (TextView) view.findViewById(R.id.good_num);
+		pay = (Button) view.findViewById(R.id.pay_button);
 		// Submitting the gift cart starts from the footer's pay button.
 		pay.setOnClickListener(new GiftCartSubmitListener(this));
 		cartlist.addFooterView(view);
@@ -122,7 +124,9 @@ public class SGoods_GiftCart extends SMallAppFrameAct {
 
 	class CartAdapter extends BaseAdapter {
 
-		ImageLoader imageDownloader = ImageLoader.a();
+		final SGoods_GiftCart giftCart = SGoods_GiftCart.this;
+
+		ImageLoader imageDownloader = ImageLoader.getInstance();
 		DisplayImageOptions options;
 		int defaultNum = 1;
 
@@ -130,9 +134,9 @@ public class SGoods_GiftCart extends SMallAppFrameAct {
 		 * Failed or empty images fall back to the app's default image resource.
 		 */
 		private CartAdapter() {
-			options = new DisplayImageOptions.Builder().b().c()
-					.a(AppUtils.getDefaultImageRes(SGoods_GiftCart.this))
-					.bitmapConfig(Bitmap.Config.RGB_565).d();
+			options = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc()
+					.showImageForEmptyUri(AppUtils.getDefaultImageRes(SGoods_GiftCart.this))
+					.bitmapConfig(Bitmap.Config.RGB_565).build();
 		}
 
 		@Override
@@ -157,37 +161,37 @@ public class SGoods_GiftCart extends SMallAppFrameAct {
 			// pos always belong to the row being shown.
 			View rowView;
 			rowView = LayoutInflater.from(SGoods_GiftCart.this).inflate(
-					AppResources.LayoutRes.gift_cart_item, null);
+					R.layout.gift_cart_item, null);
 			CartItemHolder holder = new CartItemHolder();
-			holder.tagText = (TextView) rowView.findViewById(AppResources.IdRes.cart_item_tag);
-			holder.imageView = (ImageView) rowView.findViewById(AppResources.IdRes.cart_item_image);
-			holder.nameText = (TextView) rowView.findViewById(AppResources.IdRes.cart_item_name);
-			holder.priceText = (TextView) rowView.findViewById(AppResources.IdRes.cart_item_price);
-			holder.numEdit = (EditText) rowView.findViewById(AppResources.IdRes.cart_item_num);
-			holder.specText = (TextView) rowView.findViewById(AppResources.IdRes.cart_item_spec);
+			holder.tagText = (TextView) rowView.findViewById(R.id.cart_item_tag);
+			holder.imageView = (ImageView) rowView.findViewById(R.id.cart_item_image);
+			holder.nameText = (TextView) rowView.findViewById(R.id.cart_item_name);
+			holder.priceText = (TextView) rowView.findViewById(R.id.cart_item_price);
+			holder.numEdit = (EditText) rowView.findViewById(R.id.cart_item_num);
+			holder.specText = (TextView) rowView.findViewById(R.id.cart_item_spec);
 
 			// Each listener gets the holder and pos, so it can edit MallData.gift at pos and
 			// update that row's quantity field.
 			holder.numEdit.setOnFocusChangeListener(new GiftNumFocusListener(this, holder, pos));
-			holder.decreaseBtn = (Button) rowView.findViewById(AppResources.IdRes.cart_item_decrease);
+			holder.decreaseBtn = (Button) rowView.findViewById(R.id.cart_item_decrease);
 			holder.decreaseBtn.setOnClickListener(new GiftNumDecreaseListener(this, holder, pos));
-			holder.increaseBtn = (Button) rowView.findViewById(AppResources.IdRes.cart_item_increase);
+			holder.increaseBtn = (Button) rowView.findViewById(R.id.cart_item_increase);
 			holder.increaseBtn.setOnClickListener(new GiftNumIncreaseListener(this, holder, pos));
 			holder.tagText.setVisibility(View.GONE);
 			holder.specText.setText(MallData.gift.get(pos).getSpec1() + "  "
 					+ MallData.gift.get(pos).getSpec2());
 			holder.nameText.setText(MallData.gift.get(pos).getName());
 			holder.priceText.setText(getResources().getString(
-					AppResources.StringRes.price_prefix)
+					R.string.price_prefix)
 					+ MallData.gift.get(pos).getPrice());
 			holder.numEdit.setText(MallData.gift.get(pos).getNum() + "");
 			String ImageUrl = MallData.gift.get(pos).getS_pic();
-			AppStorage.LogUtil.info("test",
+			LogUtil.log("test",
 					"ImageUrl:" + ImageUrl);
 			holder.imageView.setTag(ImageUrl);
 			// The URL is the CMALL_PIC_PATH preference, then "/", then the item's s_pic path.
 			imageDownloader.displayImage(
-					AppStorage.PrefsUtil.getString(SGoods_GiftCart.this,
+					PrefsUtil.getString(SGoods_GiftCart.this,
 							"CMALL_PIC_PATH")
 							+ "/" + ImageUrl, holder.imageView, options);
 

@@ -1,5 +1,9 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+import com.ih.impl.util.LogUtil;
+import com.ih.impl.util.PrefsUtil;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -13,13 +17,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.impl.AppStorage;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.GoodDetailBean;
 import com.ih.mallstore.bean.GoodsDetailGroupBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.handler.MallStoreRequest;
 import com.ih.mallstore.util.AppUtils;
+import com.ih.paywallet.util.StringUtil;
 import com.ih.mallstore.util.MallJsonParser;
 import com.ih.mallstore.view.LoadingStateView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -56,9 +59,9 @@ public class SGoods_GiftList extends SMallAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutRes.gift_list);
-		options = new DisplayImageOptions.Builder().b(true).c(true)
-				.a(AppUtils.getDefaultImageRes(this)).bitmapConfig(Bitmap.Config.RGB_565).d();
+		setContentView(R.layout.gift_list);
+		options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true)
+				.showImageForEmptyUri(AppUtils.getDefaultImageRes(this)).bitmapConfig(Bitmap.Config.RGB_565).build();
 		// The shared gift cart is emptied on every entry, so it only holds gifts picked from this
 		// list.
 		if (MallData.gift.size() > 0) {
@@ -70,9 +73,9 @@ public class SGoods_GiftList extends SMallAppFrameAct {
 		giftBean = MallJsonParser.parsePromotion(data);
 		datalist = giftBean.getGoodDetails();
 		_setHeaderTitle(giftBean.getSubtitle());
-		findViewById(AppResources.IdRes.gift_list_cart).setOnClickListener(new GiftListCartClickListener(this));
-		promptTxt = (TextView) findViewById(AppResources.IdRes.prompt_text);
-		mGridView = (GridView) findViewById(AppResources.IdRes.gift_grid);
+		findViewById(R.id.gift_list_cart).setOnClickListener(new GiftListCartClickListener(this));
+		promptTxt = (TextView) findViewById(R.id.prompt_text);
+		mGridView = (GridView) findViewById(R.id.gift_grid);
 		 adapter = new GiftListAdapter();
 		mGridView.setAdapter(adapter);
 		// A fully transparent selector hides the grid's press highlight.
@@ -89,7 +92,7 @@ public class SGoods_GiftList extends SMallAppFrameAct {
 		public GiftListAdapter() {
 			inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			placeholderRes = AppUtils.getDefaultImageRes(SGoods_GiftList.this);
-			picPath = AppStorage.PrefsUtil.getString(
+			picPath = PrefsUtil.getString(
 					SGoods_GiftList.this, "CMALL_PIC_PATH");
 		}
 		public int getCount() {
@@ -106,20 +109,20 @@ public class SGoods_GiftList extends SMallAppFrameAct {
 
 		public View getView(int pos, View convert, ViewGroup view) {
 			GiftItemHolder holder;
-			AppStorage.LogUtil.info("Mall",
+			LogUtil.log("Mall",
 					"loadpos: " + pos);
 			// Holder pattern: child views are looked up once per inflated cell and reused through
 			// the tag.
 			if (convert == null) {
 				convert = inflater.inflate(
-						AppResources.LayoutRes.gift_list_item, null);
+						R.layout.gift_list_item, null);
 				holder = new GiftItemHolder();
 				holder.imageView = (ImageView) convert
-						.findViewById(AppResources.IdRes.gift_item_image);
+						.findViewById(R.id.gift_item_image);
 				holder.nameText = (TextView) convert
-						.findViewById(AppResources.IdRes.gift_item_name);
+						.findViewById(R.id.gift_item_name);
 				holder.priceText = (TextView) convert
-						.findViewById(AppResources.IdRes.gift_item_price);
+						.findViewById(R.id.gift_item_price);
 
 				convert.setTag(holder);
 			} else {
@@ -135,7 +138,7 @@ public class SGoods_GiftList extends SMallAppFrameAct {
 			}
 			holder.priceText.setText("￥"
 					+ datalist.get(pos).getPrice());
-			String name = AppUtils.formatName(datalist
+			String name = StringUtil.trimOrEmpty(datalist
 					.get(pos).getName());
 			name.replaceFirst("[(]", "[ (]");
 			name.replaceFirst("[)]", "[) ]");
@@ -146,7 +149,7 @@ public class SGoods_GiftList extends SMallAppFrameAct {
 					.get(pos).getTypes()
 					.size() > 0) {
 				String i_path = datalist.get(pos).getImg();
-				com.nostra13.universalimageloader.core.b.b_2.a(holder.imageView, 400);
+				com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(holder.imageView, 400);
 				imageDownloader.displayImage(picPath + "/" + i_path,
 						holder.imageView, options);
 			}
@@ -168,6 +171,6 @@ public class SGoods_GiftList extends SMallAppFrameAct {
 	 * Field initializers run before the adapter is created in onCreate, so this loader is ready
 	 * even though it is declared last.
 	 */
-	private ImageLoader imageDownloader = ImageLoader.a();
+	private ImageLoader imageDownloader = ImageLoader.getInstance();
 
 }

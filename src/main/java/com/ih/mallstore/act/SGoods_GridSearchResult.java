@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,7 +15,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.ActivityDetailBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.bean.SaveData;
@@ -61,7 +62,7 @@ public class SGoods_GridSearchResult extends SMallAppFrameAct {
 	private String id = "";
 	private int first = 0;
 	private DisplayImageOptions options;
-	private ImageLoader imageDownloader = ImageLoader.a();
+	private ImageLoader imageDownloader = ImageLoader.getInstance();
 	/**
 	 * These listeners are field initializers, so they exist before initView attaches them.
 	 */
@@ -75,13 +76,13 @@ public class SGoods_GridSearchResult extends SMallAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutRes.grid_search_result);
+		setContentView(R.layout.grid_search_result);
 		// initView must run first because it builds the grid and adapter. loadview must be created
 		// before requestFirst, which calls showLoading on it.
 		initView();
 		lastIntent = getIntent();
 		type = lastIntent.getIntExtra("type", 0);
-		RelativeLayout layout = (RelativeLayout) findViewById(AppResources.IdRes.loading_layout);
+		RelativeLayout layout = (RelativeLayout) findViewById(R.id.loading_layout);
 		loadview = new LoadingStateView(this, layout, new GridSearchRetryListener(this));
 		requestFirst(type);
 
@@ -99,8 +100,8 @@ public class SGoods_GridSearchResult extends SMallAppFrameAct {
 			handler.searchProducts(search_word, pageSize, "1", isLower,
 					orderby);
 			_setHeaderTitle(search_word);
-			_setHeaderBackground(AppResources.ColorRes.search_header_bg);
-			findViewById(AppResources.IdRes.search_order_bar).setVisibility(View.VISIBLE);
+			_setHeaderBackground(R.color.search_header_bg);
+			findViewById(R.id.search_order_bar).setVisibility(View.VISIBLE);
 			break;
 		case 1:
 			store_id = lastIntent.getStringExtra("store_id");
@@ -125,7 +126,7 @@ public class SGoods_GridSearchResult extends SMallAppFrameAct {
 	private void initView() {
 		getLayoutInflater();
 		View view = LayoutInflater.from(this).inflate(
-				AppResources.LayoutRes.price_order_popup,
+				R.layout.price_order_popup,
 				null);
 		// -2 is WRAP_CONTENT. The background drawable is set because a PopupWindow without one
 		// does not dismiss on outside touches on older Android.
@@ -133,28 +134,28 @@ public class SGoods_GridSearchResult extends SMallAppFrameAct {
 		pop.setBackgroundDrawable(new BitmapDrawable());
 		pop.setOutsideTouchable(true);
 		pop.setFocusable(true);
-		lowerLayout = (TextView) view.findViewById(AppResources.IdRes.price_lower);
+		lowerLayout = (TextView) view.findViewById(R.id.price_lower);
 		lowerLayout.setOnClickListener(menulistener);
-		higherLayout = (TextView) view.findViewById(AppResources.IdRes.price_higher);
+		higherLayout = (TextView) view.findViewById(R.id.price_higher);
 		higherLayout.setOnClickListener(menulistener);
 		int res = AppUtils.getDefaultImageRes(this);
-		options = new DisplayImageOptions.Builder().b(true).a(res)
-				.c(true).c(res).d(res)
-				.bitmapConfig(Bitmap.Config.RGB_565).d();
-		topBtn1 = (Button) findViewById(AppResources.IdRes.top_btn1);
+		options = new DisplayImageOptions.Builder().cacheInMemory(true).showImageForEmptyUri(res)
+				.cacheOnDisc(true).showImageOnLoading(res).showImageOnFail(res)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
+		topBtn1 = (Button) findViewById(R.id.top_btn1);
 		// topbtn tracks the highlighted order button and starts on topBtn1.
 		topbtn = topBtn1;
-		topBtn1.setTextColor(getResources().getColor(AppResources.ColorRes.top_btn_selected));
+		topBtn1.setTextColor(getResources().getColor(R.color.top_btn_selected));
 		
 		topBtn1.setOnClickListener(listener);
-		topBtn2 = (Button) findViewById(AppResources.IdRes.top_btn2);
+		topBtn2 = (Button) findViewById(R.id.top_btn2);
 		topBtn2.setOnClickListener(listener);
-		topBtn3 = (Button) findViewById(AppResources.IdRes.top_btn3);
+		topBtn3 = (Button) findViewById(R.id.top_btn3);
 		topBtn3.setOnClickListener(listener);
 		adapter = new GoodsListAdapter(this, datalist, false);
-		promptTxt = (TextView) findViewById(AppResources.IdRes.prompt_text);
-		adsTxt = (TextView) findViewById(AppResources.IdRes.ads_text);
-		gridlist = (PullToRefreshGridView) findViewById(AppResources.IdRes.goods_grid);
+		promptTxt = (TextView) findViewById(R.id.prompt_text);
+		adsTxt = (TextView) findViewById(R.id.ads_text);
+		gridlist = (PullToRefreshGridView) findViewById(R.id.goods_grid);
 		// Pull-to-refresh only loads further pages here. The grid stays hidden until results
 		// arrive.
 		gridlist.setHeaderDisable();

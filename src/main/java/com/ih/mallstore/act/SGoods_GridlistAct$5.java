@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 
 class SGoods_GridlistAct$5 extends Handler {
-	final SGoods_GridlistAct activity;
+	final GridListFragment activity;
 
-	SGoods_GridlistAct$5(SGoods_GridlistAct activity) {
+	SGoods_GridlistAct$5(GridListFragment activity) {
 		this.activity = activity;
 	}
 

@@ -1,5 +1,9 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+import com.ih.impl.util.LogUtil;
+import com.ih.impl.util.PrefsUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -77,9 +81,9 @@ public class SGoods_MainAct extends SMallAppFrameAct {
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        com.ih.paywallet.view.StatusBarUtil.setStatusBarColor(this, getResources().getColor(com.ih.mallstore.AppResources.ColorRes.statusBar));
+        com.ih.paywallet.view.StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.status_bar));
 
-        setContentView(com.ih.mallstore.AppResources.LayoutRes.goodsMain);
+        setContentView(R.layout.goods_main);
         initView();
         fragmentMgr = getSupportFragmentManager();
         // Only "card", "list" and "slide" choose a fragment, and "card" and "slide" both use
@@ -99,7 +103,7 @@ public class SGoods_MainAct extends SMallAppFrameAct {
             b.putString("cate_id", getIntent().getStringExtra("cate_id"));
             mainPage.setArguments(b);
             _setHeaderTitle("列表");
-            ft.replace(com.ih.mallstore.AppResources.IdRes.mainFrame, mainPage);
+            ft.replace(R.id.mainFrame, mainPage);
             ft.commit();
         } else if (getIntent().hasExtra("toQrcode") || getIntent().hasExtra("toCart")) {
 
@@ -115,33 +119,33 @@ public class SGoods_MainAct extends SMallAppFrameAct {
 
         // The search screens treat this value as no hint, so a hint from earlier is not shown
         // while loadProductExtra runs.
-        com.ih.impl.AppStorage.PrefsUtil.saveString(getApplicationContext(), "search_hint", "___no_data___");
+        PrefsUtil.putString(getApplicationContext(), "search_hint", "___no_data___");
         goodhandler.loadProductExtra();
     }
 
     // 初始化View
     private void initView() {
-        view = findViewById(com.ih.mallstore.AppResources.IdRes.headerArea);
+        view = findViewById(R.id.headerArea);
         view.setOnClickListener(listener);
-        cartNum = (TextView) findViewById(com.ih.mallstore.AppResources.IdRes.cartNum);
-        selectorlayout = (RelativeLayout) findViewById(com.ih.mallstore.AppResources.IdRes.selectorLayout);
-        titletext = (TextView) findViewById(com.ih.mallstore.AppResources.IdRes.titleText);
+        cartNum = (TextView) findViewById(R.id.cartNum);
+        selectorlayout = (RelativeLayout) findViewById(R.id.selectorLayout);
+        titletext = (TextView) findViewById(R.id.titleText);
         titletext.setText("分类");
-        frame = (FrameLayout) findViewById(com.ih.mallstore.AppResources.IdRes.mainFrame);
-        cartbtn = (TextView) findViewById(com.ih.mallstore.AppResources.IdRes.cartBtn);
-        scanbtn = (TextView) findViewById(com.ih.mallstore.AppResources.IdRes.scanBtn);
-        goodbtn = (TextView) findViewById(com.ih.mallstore.AppResources.IdRes.goodBtn);
-        homeBtn = (TextView) findViewById(com.ih.mallstore.AppResources.IdRes.homeBtn);
-        findViewById(com.ih.mallstore.AppResources.IdRes.categoryBtn).setOnClickListener(lister);
+        frame = (FrameLayout) findViewById(R.id.mainFrame);
+        cartbtn = (TextView) findViewById(R.id.cartBtn);
+        scanbtn = (TextView) findViewById(R.id.scanBtn);
+        goodbtn = (TextView) findViewById(R.id.goodBtn);
+        homeBtn = (TextView) findViewById(R.id.homeBtn);
+        findViewById(R.id.categoryBtn).setOnClickListener(lister);
         cartbtn.setOnClickListener(lister);
         scanbtn.setOnClickListener(lister);
         goodbtn.setOnClickListener(lister);
         homeBtn.setOnClickListener(lister);
 
-        app_home = (ImageButton) findViewById(com.ih.mallstore.AppResources.IdRes.appHome);
-        app_home.setImageResource(com.ih.mallstore.AppResources.DrawableRes.appHomeIcon);
+        app_home = (ImageButton) findViewById(R.id.appHome);
+        app_home.setImageResource(R.drawable.app_home_icon);
         app_home.setOnClickListener(listener);
-        app_back = (ImageButton) findViewById(com.ih.mallstore.AppResources.IdRes.appBack);
+        app_back = (ImageButton) findViewById(R.id.appBack);
         app_back.setOnClickListener(listener);
         homeBtn.setSelected(true);
     }
@@ -161,11 +165,11 @@ public class SGoods_MainAct extends SMallAppFrameAct {
         bundle.putString("cate_id", getIntent().getStringExtra("cate_id"));
         bundle.putBoolean("fromAct", true);
         mainPage.setArguments(bundle);
-        app_home.setImageResource(com.ih.mallstore.AppResources.DrawableRes.appHomeCategoryIcon);
+        app_home.setImageResource(R.drawable.app_home_category_icon);
         // The slide animation plays only when arriving from another page, not on first show.
         if (pageStatue != 0)
-            ft.setCustomAnimations(com.ih.mallstore.AppResources.AnimRes.fragmentEnter, com.ih.mallstore.AppResources.AnimRes.fragmentExit);
-        ft.replace(com.ih.mallstore.AppResources.IdRes.mainFrame, mainPage);
+            ft.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit);
+        ft.replace(R.id.mainFrame, mainPage);
         ft.commit();
         goodStatue = 0;
     }
@@ -178,8 +182,8 @@ public class SGoods_MainAct extends SMallAppFrameAct {
         Bundle b = new Bundle();
         b.putIntegerArrayList("posList", posList);
         mainPage.setArguments(b);
-        app_home.setImageResource(com.ih.mallstore.AppResources.DrawableRes.appHomeCategoryIcon);
-        ft.replace(com.ih.mallstore.AppResources.IdRes.mainFrame, mainPage);
+        app_home.setImageResource(R.drawable.app_home_category_icon);
+        ft.replace(R.id.mainFrame, mainPage);
         ft.commit();
         goodStatue = 1;
 
@@ -198,8 +202,8 @@ public class SGoods_MainAct extends SMallAppFrameAct {
         Bundle b = new Bundle();
         b.putIntegerArrayList("posList", posList);
         mainPage.setArguments(b);
-        app_home.setImageResource(com.ih.mallstore.AppResources.DrawableRes.appHomePageIcon);
-        ft.replace(com.ih.mallstore.AppResources.IdRes.mainFrame, mainPage);
+        app_home.setImageResource(R.drawable.app_home_page_icon);
+        ft.replace(R.id.mainFrame, mainPage);
         ft.commit();
         goodStatue = 2;
     }
@@ -213,16 +217,16 @@ public class SGoods_MainAct extends SMallAppFrameAct {
     }
 
     // 侧边栏标签点击监听器
-    View.OnClickListener lister = new MainTabClickListener(this);
+    View.OnClickListener lister = new TabClickListener(this);
 
-    View.OnClickListener listener = new MainHeaderClickListener(this);
+    View.OnClickListener listener = new MainClickListener(this);
 
-    com.ih.mallstore.util.ActionCallback cb = new MainActionCallback(this);
+    com.ih.mallstore.util.Callback cb = new EmptyCallback(this);
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        com.ih.impl.AppStorage.LogUtil.log("test", "requestCode = " + requestCode + " resultCode = " + resultCode);
+        LogUtil.log("test", "requestCode = " + requestCode + " resultCode = " + resultCode);
         // Switches to the cart on the next onResume and stops the intent extras from overriding
         // that choice.
         if (requestCode == 0 && resultCode == 1) {
@@ -280,7 +284,7 @@ public class SGoods_MainAct extends SMallAppFrameAct {
         // Pages 0 and 1 keep their current fragment on resume.
         if (pageStatue != 0 && pageStatue != 1)
             goSubPage();
-        com.ih.impl.AppStorage.LogUtil.log("test", "requestCode onResume");
+        LogUtil.log("test", "requestCode onResume");
     }
 
     /**
@@ -293,7 +297,7 @@ public class SGoods_MainAct extends SMallAppFrameAct {
         if (pageStatue == 2) {
             _setHeaderVisible();
             scanbtn.setSelected(true);
-            app_home.setImageResource(com.ih.mallstore.AppResources.DrawableRes.appHomePageIcon);
+            app_home.setImageResource(R.drawable.app_home_page_icon);
             mainPage = new BrowseFragment();
             titletext.setText("拍购");
         } else if (pageStatue == 3) {
@@ -303,7 +307,7 @@ public class SGoods_MainAct extends SMallAppFrameAct {
             Bundle bundle = new Bundle();
             bundle.putBoolean("PaddingBottom", true);
             mainPage.setArguments(bundle);
-            app_home.setImageResource(com.ih.mallstore.AppResources.DrawableRes.appHomePageIcon);
+            app_home.setImageResource(R.drawable.app_home_page_icon);
             titletext.setText("购物车");
             refreshPrice();
         } else if (pageStatue == 1) {
@@ -313,8 +317,8 @@ public class SGoods_MainAct extends SMallAppFrameAct {
             mainPage = new SGoods_SearchFrg();
         }
         // Applies to every branch, overriding the cart and scan icons set above.
-        app_home.setImageResource(com.ih.mallstore.AppResources.DrawableRes.appHomePageIcon);
-        ft.replace(com.ih.mallstore.AppResources.IdRes.mainFrame, mainPage);
+        app_home.setImageResource(R.drawable.app_home_page_icon);
+        ft.replace(R.id.mainFrame, mainPage);
         ft.commitAllowingStateLoss();
     }
 

@@ -1,5 +1,8 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+import com.ih.impl.util.PrefsUtil;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -57,7 +60,7 @@ public class SGoods_SearchAct extends SMallAppFrameAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.ih.mallstore.AppResources.LayoutRes.goodsSearch);
+        setContentView(R.layout.goods_search);
         _setHeaderGone();
         init();
 
@@ -77,16 +80,16 @@ public class SGoods_SearchAct extends SMallAppFrameAct {
 
     private void init() {
         NavClickListener listener = new NavClickListener();
-        menuLeft = (ListView) findViewById(com.ih.mallstore.AppResources.IdRes.menuLeft);
-        mGridView = (StaggeredGridView) findViewById(com.ih.mallstore.AppResources.IdRes.gridView);
+        menuLeft = (ListView) findViewById(R.id.menuLeft);
+        mGridView = (StaggeredGridView) findViewById(R.id.gridView);
         menuLeft.setOnItemClickListener(new MenuLeftItemClickListener(this));
 
-        findViewById(com.ih.mallstore.AppResources.IdRes.appHome).setVisibility(View.GONE);
-        findViewById(com.ih.mallstore.AppResources.IdRes.appBack).setOnClickListener(listener);
-        btnSearch = (Button) findViewById(com.ih.mallstore.AppResources.IdRes.searchBtn);
+        findViewById(R.id.appHome).setVisibility(View.GONE);
+        findViewById(R.id.appBack).setOnClickListener(listener);
+        btnSearch = (Button) findViewById(R.id.searchBtn);
         btnSearch.setOnClickListener(new BackClickListener(this));
-        editSearch = (EditText) findViewById(com.ih.mallstore.AppResources.IdRes.searchEdit);
-        String hint = com.ih.impl.AppStorage.PrefsUtil.getString(getApplicationContext(), "search_hint");
+        editSearch = (EditText) findViewById(R.id.searchEdit);
+        String hint = PrefsUtil.getString(getApplicationContext(), "search_hint");
 
         // The hint is set only when non-empty and not the "___no_data___" marker that
         // SGoods_MainAct stores.
@@ -96,7 +99,7 @@ public class SGoods_SearchAct extends SMallAppFrameAct {
         editSearch.setInputType(InputType.TYPE_CLASS_TEXT);
 
         editSearch.setOnEditorActionListener(new SearchEditorActionListener2(this));
-        RelativeLayout frame = (RelativeLayout) findViewById(com.ih.mallstore.AppResources.IdRes.loadingFrame);
+        RelativeLayout frame = (RelativeLayout) findViewById(R.id.loadingFrame);
         loadview = new com.ih.mallstore.view.LoadingStateView(this, frame, new SearchRetryClickListener(this));
     }
 
@@ -115,7 +118,7 @@ public class SGoods_SearchAct extends SMallAppFrameAct {
             if (!getBrands) {
                 String companyId = "";
                 // companyId depends only on whether the stored url_api starts with "https".
-                if (com.ih.impl.AppStorage.PrefsUtil.getString(this, "url_api").startsWith("https"))
+                if (PrefsUtil.getString(this, "url_api").startsWith("https"))
                     // 正式环境
                     companyId = "951";
                 else
@@ -167,9 +170,9 @@ public class SGoods_SearchAct extends SMallAppFrameAct {
 
             if (convertView == null) {
                 holder = new ViewHolder();
-                convertView = inflater.inflate(com.ih.mallstore.AppResources.LayoutRes.menuLeftItem, null);
-                holder.divider = convertView.findViewById(com.ih.mallstore.AppResources.IdRes.menuDivider);
-                holder.titleText = (TextView) convertView.findViewById(com.ih.mallstore.AppResources.IdRes.menuTitle);
+                convertView = inflater.inflate(R.layout.menu_left_item, null);
+                holder.divider = convertView.findViewById(R.id.menuDivider);
+                holder.titleText = (TextView) convertView.findViewById(R.id.menuTitle);
 
                 convertView.setTag(holder);
 
@@ -185,7 +188,7 @@ public class SGoods_SearchAct extends SMallAppFrameAct {
 
             } else {
                 holder.divider.setVisibility(View.GONE);
-                convertView.setBackgroundColor(getResources().getColor(com.ih.mallstore.AppResources.ColorRes.menuUnselectedBackground));
+                convertView.setBackgroundColor(getResources().getColor(R.color.menuUnselectedBackground));
 
             }
             if (position == 0)
@@ -230,9 +233,9 @@ public class SGoods_SearchAct extends SMallAppFrameAct {
         @Override
         public void onClick(View v) {
             int id = v.getId();
-            if (id == com.ih.mallstore.AppResources.IdRes.appHome) {
+            if (id == R.id.appHome) {
                 com.ih.mallstore.util.AppUtils.openMainActivity(SGoods_SearchAct.this);
-            } else if (id == com.ih.mallstore.AppResources.IdRes.appBack) {
+            } else if (id == R.id.appBack) {
                 finish();
             }
         }

@@ -1,5 +1,8 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+import com.ih.impl.util.PrefsUtil;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -72,7 +75,7 @@ public class SGoods_SearchFrg extends MallBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(com.ih.mallstore.AppResources.LayoutRes.goodsSearch, container, false);
+        View v = inflater.inflate(R.layout.goods_search, container, false);
         // The handler must exist before the cache check below, which may call loadProductDetail.
         startTask();
         initView(v);
@@ -96,14 +99,14 @@ public class SGoods_SearchFrg extends MallBaseFragment {
 
     private void initView(View v) {
         NavClickListener listener = new NavClickListener();
-        menuLeft = (ListView) v.findViewById(com.ih.mallstore.AppResources.IdRes.menuLeft);
-        mGridView = (GridView) v.findViewById(com.ih.mallstore.AppResources.IdRes.gridView);
+        menuLeft = (ListView) v.findViewById(R.id.menuLeft);
+        mGridView = (GridView) v.findViewById(R.id.gridView);
         menuLeft.setOnItemClickListener(new MenuLeftItemClickListener2(this));
 
-        btnSearch = (Button) v.findViewById(com.ih.mallstore.AppResources.IdRes.searchBtn);
+        btnSearch = (Button) v.findViewById(R.id.searchBtn);
         btnSearch.setOnClickListener(new FinishClickListener(this));
-        editSearch = (EditText) v.findViewById(com.ih.mallstore.AppResources.IdRes.searchEdit);
-        String hint = com.ih.impl.AppStorage.PrefsUtil.getString(getActivity(), "search_hint");
+        editSearch = (EditText) v.findViewById(R.id.searchEdit);
+        String hint = PrefsUtil.getString(getActivity(), "search_hint");
 
         // The hint is set only when non-empty and not the "___no_data___" marker that
         // SGoods_MainAct stores.
@@ -113,8 +116,8 @@ public class SGoods_SearchFrg extends MallBaseFragment {
         editSearch.setInputType(InputType.TYPE_CLASS_TEXT);
 
         editSearch.setOnEditorActionListener(new SearchFrgEditorActionListener(this));
-        RelativeLayout frame = (RelativeLayout) v.findViewById(com.ih.mallstore.AppResources.IdRes.loadingFrame);
-        RelativeLayout frame2 = (RelativeLayout) v.findViewById(com.ih.mallstore.AppResources.IdRes.brandLoadingFrame);
+        RelativeLayout frame = (RelativeLayout) v.findViewById(R.id.loadingFrame);
+        RelativeLayout frame2 = (RelativeLayout) v.findViewById(R.id.brandLoadingFrame);
         loadview = new com.ih.mallstore.view.LoadingStateView(getActivity(), frame, new SearchFrgRetryClickListener(
                 this));
         loadview2 = new com.ih.mallstore.view.LoadingStateView(getActivity(), frame2,
@@ -127,7 +130,7 @@ public class SGoods_SearchFrg extends MallBaseFragment {
      */
     @SuppressLint("NewApi")
     final void showBrands() {
-        ArrayList<CategoryBean> list = MallData.getAllBrand(getActivity());
+        ArrayList<CategoryBean> list = MallData.getBrandData(getActivity());
         mGridView.setAdapter(new MallstoreCategorySelectorAdapter(getActivity(), list));
         if (list.size() > 0) {
             mGridView.setOnItemClickListener(new SearchFrgCategoryItemClickListener(this, list));
@@ -187,8 +190,8 @@ public class SGoods_SearchFrg extends MallBaseFragment {
 
             if (convertView == null) {
                 holder = new ViewHolder();
-                convertView = inflater.inflate(com.ih.mallstore.AppResources.LayoutRes.menuLeftItem, null);
-                holder.titleText = (TextView) convertView.findViewById(com.ih.mallstore.AppResources.IdRes.menuTitle);
+                convertView = inflater.inflate(R.layout.menu_left_item, null);
+                holder.titleText = (TextView) convertView.findViewById(R.id.menuTitle);
 
                 convertView.setTag(holder);
 
@@ -198,11 +201,11 @@ public class SGoods_SearchFrg extends MallBaseFragment {
 
             // Recycled rows must reset both the text colour and the background on every bind.
             if (pressPos == position) {
-                holder.titleText.setTextColor(getResources().getColor(com.ih.mallstore.AppResources.ColorRes.menuTextSelected));
+                holder.titleText.setTextColor(getResources().getColor(R.color.menuTextSelected));
                 convertView.setBackgroundColor(getResources().getColor(android.R.color.white));
             } else {
-                holder.titleText.setTextColor(getResources().getColor(com.ih.mallstore.AppResources.ColorRes.menuTextNormal));
-                convertView.setBackgroundColor(getResources().getColor(com.ih.mallstore.AppResources.ColorRes.menuNormalBackground));
+                holder.titleText.setTextColor(getResources().getColor(R.color.menuTextNormal));
+                convertView.setBackgroundColor(getResources().getColor(R.color.menuNormalBackground));
             }
             if (position == 0)
                 holder.titleText.setText("品牌");
@@ -222,9 +225,9 @@ public class SGoods_SearchFrg extends MallBaseFragment {
         @Override
         public void onClick(View v) {
             int id = v.getId();
-            if (id == com.ih.mallstore.AppResources.IdRes.appHome) {
+            if (id == R.id.appHome) {
                 com.ih.mallstore.util.AppUtils.openMainActivity(getActivity());
-            } else if (id == com.ih.mallstore.AppResources.IdRes.appBack) {
+            } else if (id == R.id.appBack) {
                 // Finishes the host activity, not just this fragment.
                 getActivity().finish();
             }

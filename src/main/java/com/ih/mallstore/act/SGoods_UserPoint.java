@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -8,7 +10,7 @@ public class SGoods_UserPoint extends SMallAppFrameAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.ih.mallstore.AppResources.LayoutRes.userPoint);
+        setContentView(R.layout.user_point);
         _setHeaderTitle("我的积分");
         init();
     }
@@ -17,7 +19,7 @@ public class SGoods_UserPoint extends SMallAppFrameAct {
      * Shows the "myPoint" extra exactly as passed; without it the text stays empty.
      */
     private void init() {
-        ((TextView) findViewById(com.ih.mallstore.AppResources.IdRes.pointText)).setText(getIntent().getStringExtra("myPoint"));
+        ((TextView) findViewById(R.id.pointText)).setText(getIntent().getStringExtra("myPoint"));
     }
 
 }

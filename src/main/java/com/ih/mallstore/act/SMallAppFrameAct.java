@@ -22,7 +22,7 @@ import com.ih.mallstore.R;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.util.DensityUtil;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.view.StatusBarUtil;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public abstract class SMallAppFrameAct extends FragmentActivity {
 
 	protected void _setHeaderBackground(int resId) {
 		// Adds 3dp of top padding along with the new background.
-		headerLayout.setPadding(0, DensityUtil.dip2px(this, 3f), 0, 0);
+		headerLayout.setPadding(0, DensityUtil.dpToPx(this, 3f), 0, 0);
 		headerLayout.setBackgroundResource(resId);
 	}
 
@@ -190,7 +190,7 @@ public abstract class SMallAppFrameAct extends FragmentActivity {
 		public void onClick(View view) {
 			int i = view.getId();
 			if (i == R.id.app_home)
-				AppUtils.goHome(SMallAppFrameAct.this);
+				AppUtils.openMainActivity(SMallAppFrameAct.this);
             else if (i == R.id.app_back)
                 finish();
 		}
@@ -204,7 +204,7 @@ public abstract class SMallAppFrameAct extends FragmentActivity {
 		AppUtils.setCurrent((Context) this);
 		if (PrefsUtil.getString(this, "is_start").equals("1")) {
 			clazzTime();
-			LogUtil.i("DemoTest", "small is_start");
+			LogUtil.log("DemoTest", "small is_start");
 		}
 	}
 
@@ -221,7 +221,7 @@ public abstract class SMallAppFrameAct extends FragmentActivity {
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		LogUtil.i("DemoTest", "onAttachedToWindow  is start....");
+		LogUtil.log("DemoTest", "onAttachedToWindow  is start....");
 	}
 
 	protected static final int Menu_ItemId_Exit = Integer.MIN_VALUE;
@@ -292,7 +292,7 @@ public abstract class SMallAppFrameAct extends FragmentActivity {
 			clazzTime();
 		}
 
-		LogUtil.i("DemoTest", "onWindowFocusChanged--");
+		LogUtil.log("DemoTest", "onWindowFocusChanged--");
 	}
 
 	@Override
@@ -305,7 +305,7 @@ public abstract class SMallAppFrameAct extends FragmentActivity {
 			if (PrefsUtil.getString(this, "is_start").equals("1")) {
 				clazzTime();
 			}
-			LogUtil.i("DemoTest", "onTouchEvent--");
+			LogUtil.log("DemoTest", "onTouchEvent--");
 			break;
 		}
 		return super.dispatchTouchEvent(event);

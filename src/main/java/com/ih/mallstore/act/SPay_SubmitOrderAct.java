@@ -1,5 +1,8 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+import com.ih.impl.util.PrefsUtil;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,8 +19,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.impl.AppStorage;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.adapter.OrderSubmitGoodsListAdapter;
 import com.ih.mallstore.bean.AgencyAddressBean;
 import com.ih.mallstore.bean.GoodBean;
@@ -98,9 +99,9 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 		intent = getIntent();
 		// This replaces the default of 20 with 15dp in pixels. It must run before initView,
 		// because every section reads padding while it is built.
-		padding = ((int) DensityUtil.dp2px(this, 15));
+		padding = ((int) DensityUtil.dpToPx(this, 15));
 		initHandler();
-		setContentView(AppResources.LayoutRes.spay_submit_order);
+		setContentView(R.layout.spay_submit_order);
 		_setHeaderTitle("提交订单");
 		// The presence of the "item" extra alone switches to single-item mode, and the extra must
 		// then hold a GoodBean.
@@ -112,7 +113,7 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 	}
 
 	private void initView() {
-		detailList = (ListView) findViewById(AppResources.IdRes.detail_list);
+		detailList = (ListView) findViewById(R.id.detail_list);
 		header = new LinearLayout(this);
 		header.setPadding(0, 0, 0, padding);
 		header.setOrientation(LinearLayout.VERTICAL);
@@ -125,10 +126,10 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 		detailList.addFooterView(footer);
 	 
 
-		payBtn = (Button) findViewById(AppResources.IdRes.pay_btn);
+		payBtn = (Button) findViewById(R.id.pay_btn);
 		payBtn.setText("提交订单");
-		totalAmount = (TextView) findViewById(AppResources.IdRes.total_amount);
-		payLayout = (RelativeLayout) findViewById(AppResources.IdRes.pay_layout);
+		totalAmount = (TextView) findViewById(R.id.total_amount);
+		payLayout = (RelativeLayout) findViewById(R.id.pay_layout);
 		// count is the number of orders, not lines. Only cart entries flagged isIsheader start an
 		// order, but every line adds price times quantity. For example, price "12.5" with num 2
 		// adds 25.0. Single-item mode is always one order.
@@ -221,7 +222,7 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 
 			// Save cached category list
 			if (mCategoryList.length > 0) {
-				AppStorage.PrefsUtil.saveString(this, "InvoiceCategory",
+				PrefsUtil.putString(this, "InvoiceCategory",
 						content);
 			}
 
@@ -342,9 +343,9 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 
 		RelativeLayout titleLayout = new RelativeLayout(this);
 		LinearLayout.LayoutParams layoutParams = ViewUtil.createLinearParams(
-				this, ViewUtil.FULL_SIZE, 50);
+				this, ViewUtil.DEFAULT_SIZE, 50);
 		TextView titleTextView = ViewUtil.createTextView(this, "收货地址", 15,
-				AppResources.ColorRes.item_text);
+				R.color.item_text);
 		RelativeLayout.LayoutParams relativeParams = ViewUtil
 				.createRelativeParams(this, -2, -2);
 		relativeParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -352,7 +353,7 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 		titleLayout.addView(titleTextView, relativeParams);
 		
 		ImageView arrowIcon = new ImageView(this);
-		arrowIcon.setBackgroundResource(AppResources.DrawableRes.arrow_right);
+		arrowIcon.setBackgroundResource(R.drawable.arrow_right);
 		relativeParams = ViewUtil.createRelativeParams(this, 30, 30);
 		relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		relativeParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -366,38 +367,38 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 		addressCategoryLayout.setOrientation(LinearLayout.VERTICAL);
 		RelativeLayout relativeLayout = new RelativeLayout(this);
 		LinearLayout.LayoutParams ll_params = ViewUtil.createLinearParams(this,
-				ViewUtil.FULL_SIZE, ViewUtil.FULL_SIZE);
+				ViewUtil.DEFAULT_SIZE, ViewUtil.DEFAULT_SIZE);
 		tv_name = ViewUtil.createTextView(this, ""
-			, 15, AppResources.ColorRes.item_text);
+			, 15, R.color.item_text);
 		tv_name.setPadding(padding, padding / 2, 0, 0);
 		tv_phone = ViewUtil.createTextView(this, ""
-				, 15, AppResources.ColorRes.item_text);
+				, 15, R.color.item_text);
 		tv_phone.setPadding(0, padding / 2, padding, 0);
 		RelativeLayout.LayoutParams rl_params = ViewUtil
 				.createRelativeParams(this, -2,
-						ViewUtil.FULL_SIZE);
+						ViewUtil.DEFAULT_SIZE);
 		rl_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		relativeLayout.addView(tv_name);
 		relativeLayout.addView(tv_phone, rl_params);
 		addressCategoryLayout.addView(relativeLayout, ll_params);
 		
 		tv_address = ViewUtil.createTextView(this, "",
-				15, AppResources.ColorRes.item_text);
+				15, R.color.item_text);
 		tv_address.setPadding(padding, padding / 3, padding, padding / 2);
 		addressCategoryLayout.addView(tv_address);
 		ViewUtil.addDivider(addressCategoryLayout);
 		
 		RelativeLayout typeLayout = new RelativeLayout(this);
-		layoutParams = ViewUtil.createLinearParams(this, ViewUtil.FULL_SIZE, 50);
+		layoutParams = ViewUtil.createLinearParams(this, ViewUtil.DEFAULT_SIZE, 50);
 		titleTextView = ViewUtil.createTextView(this, "送货日期", 15,
-				AppResources.ColorRes.item_text);
+				R.color.item_text);
 		relativeParams = ViewUtil.createRelativeParams(this, -2, -2);
 		relativeParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		relativeParams.leftMargin = padding;
 		typeLayout.addView(titleTextView, relativeParams);
 		
 		deliType= ViewUtil.createTextView(this, "",
-				15, AppResources.ColorRes.item_text);
+				15, R.color.item_text);
 		deliType.setGravity(Gravity.RIGHT);
 		rl_params = ViewUtil.createRelativeParams(this, -1, -2);
 		rl_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -406,7 +407,7 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 		typeLayout.addView(deliType, rl_params);
 		addressCategoryLayout.addView(typeLayout, layoutParams);
 		container.addView(addressCategoryLayout,
-				ViewUtil.createLinearParams(this, ViewUtil.FULL_SIZE, ViewUtil.FULL_SIZE));
+				ViewUtil.createLinearParams(this, ViewUtil.DEFAULT_SIZE, ViewUtil.DEFAULT_SIZE));
 	}
  
 
@@ -417,15 +418,15 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 		LinearLayout container = addItemLayout(parent);
 
 		TextView titleTextView = ViewUtil.createTextView(this, "发票信息", 15,
-				AppResources.ColorRes.item_text);
+				R.color.item_text);
 		titleTextView.setPadding(padding, 0, 0, 0);
 		container.addView(titleTextView,
-				ViewUtil.createLinearParams(this, ViewUtil.FULL_SIZE, 50));
+				ViewUtil.createLinearParams(this, ViewUtil.DEFAULT_SIZE, 50));
 		ViewUtil.addDivider(container);
 		
 		LinearLayout invoiceLayout = new LinearLayout(this);
 		LinearLayout.LayoutParams vOrderParams = ViewUtil.createLinearParams(
-				this, ViewUtil.FULL_SIZE, ViewUtil.FULL_SIZE);
+				this, ViewUtil.DEFAULT_SIZE, ViewUtil.DEFAULT_SIZE);
 		invoiceLayout.setOrientation(LinearLayout.HORIZONTAL);
 
 		LinearLayout l1 = new LinearLayout(this);
@@ -433,7 +434,7 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 		l1.setGravity(Gravity.CENTER);
 
 		checkboxTxtL = ViewUtil.createCheckBox(this, " 不开发票", 15,
-				AppResources.ColorRes.item_text);
+				R.color.item_text);
 		checkboxTxtL.setChecked(true);
 		l1.addView(checkboxTxtL);
 
@@ -442,7 +443,7 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 		l2.setGravity(Gravity.CENTER);
 
 		checkboxTxtR = ViewUtil.createCheckBox(this, " 开具发票", 15,
-				AppResources.ColorRes.item_text);
+				R.color.item_text);
 		l2.addView(checkboxTxtR);
 
 		LinearLayout.LayoutParams invoiceParams = ViewUtil
@@ -464,15 +465,15 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 		lTitle.setOrientation(LinearLayout.HORIZONTAL);
 		lTitle.setGravity(Gravity.CENTER_VERTICAL);
 		LinearLayout.LayoutParams layoutParams = ViewUtil.createLinearParams(
-				this, ViewUtil.FULL_SIZE, 50);
+				this, ViewUtil.DEFAULT_SIZE, 50);
 		titleTextView = ViewUtil.createTextView(this, "发票抬头", 15,
-				AppResources.ColorRes.item_text);
+				R.color.item_text);
 		LinearLayout.LayoutParams containers = ViewUtil.createLinearParams(
 				this, -2, -2);
 		containers.leftMargin = padding;
 		lTitle.addView(titleTextView, containers);
 		invoiceTitle = ViewUtil.createTextView(this, "", 15,
-				AppResources.ColorRes.item_text);
+				R.color.item_text);
 		invoiceTitle.setGravity(Gravity.RIGHT);
 		invoiceTitle.setEllipsize(TextUtils.TruncateAt.END);
 		invoiceTitle.setSingleLine();
@@ -488,9 +489,9 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 		
 		RelativeLayout r2 = new RelativeLayout(this);
 		LinearLayout.LayoutParams myAddressLayoutParams = ViewUtil
-				.createLinearParams(this, ViewUtil.FULL_SIZE, 50);
+				.createLinearParams(this, ViewUtil.DEFAULT_SIZE, 50);
 		TextView myAddress = ViewUtil.createTextView(this, "发票明细", 15,
-				AppResources.ColorRes.item_text);
+				R.color.item_text);
 		RelativeLayout.LayoutParams myAddressParams = ViewUtil
 				.createRelativeParams(this, -2, -2);
 		myAddressParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -498,7 +499,7 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 		r2.addView(myAddress, myAddressParams);
 
 		invoiceType = ViewUtil.createTextView(this, "", 15,
-				AppResources.ColorRes.item_text);
+				R.color.item_text);
 
 		myAddressParams = ViewUtil.createRelativeParams(this, -2, -2);
 		myAddressParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -531,21 +532,21 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 		LinearLayout container = addItemLayout(parent);
 
 		TextView titlenoteTextView = ViewUtil.createTextView(this, "附言", 15,
-				AppResources.ColorRes.item_text);
+				R.color.item_text);
 		titlenoteTextView.setPadding(padding, 0, 0, 0);
 		container.addView(titlenoteTextView, ViewUtil.createLinearParams(this,
-				ViewUtil.FULL_SIZE, 50));
+				ViewUtil.DEFAULT_SIZE, 50));
 		ViewUtil.addDivider(container);
 		buyerRemark = new EditText(this);
 		buyerRemark.setPadding(10, 10, 10, 10);
 		buyerRemark.setTextSize(16);
 		LinearLayout.LayoutParams remarkParams = ViewUtil.createLinearParams(
-				this, ViewUtil.FULL_SIZE, 80);
+				this, ViewUtil.DEFAULT_SIZE, 80);
 		remarkParams.topMargin = padding;
 		remarkParams.leftMargin = padding;
 		remarkParams.rightMargin = padding;
 		remarkParams.bottomMargin = padding;
-		buyerRemark.setBackgroundResource(AppResources.DrawableRes.remark_bg);
+		buyerRemark.setBackgroundResource(R.drawable.remark_bg);
 		buyerRemark.setGravity(Gravity.TOP);
 		buyerRemark.setHint("请填写您的留言内容");
 
@@ -556,17 +557,17 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 		LinearLayout pricDetailLayout = addItemLayout(parent);
 
 		TextView titleTextView = ViewUtil.createTextView(this, "费用详情", 15,
-				AppResources.ColorRes.item_text);
+				R.color.item_text);
 		titleTextView.setPadding(padding, 0, 0, 0);
 		pricDetailLayout.addView(titleTextView,
-				ViewUtil.createLinearParams(this, ViewUtil.FULL_SIZE, 50));
+				ViewUtil.createLinearParams(this, ViewUtil.DEFAULT_SIZE, 50));
 		ViewUtil.addDivider(pricDetailLayout);
 
 		RelativeLayout priceLayout = new RelativeLayout(this);
 		LinearLayout.LayoutParams layoutParams = ViewUtil.createLinearParams(
-				this, ViewUtil.FULL_SIZE, 50);
+				this, ViewUtil.DEFAULT_SIZE, 50);
 		TextView totalAmount = ViewUtil.createTextView(this, "商品总金额", 15,
-				AppResources.ColorRes.item_text);
+				R.color.item_text);
 		RelativeLayout.LayoutParams relativeParams = ViewUtil
 				.createRelativeParams(this, -2, -2);
 		relativeParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -575,7 +576,7 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 
 		goods_amount = ViewUtil.createTextView(this,
 				"￥" + AppUtils.formatPrice(totalprice), 15,
-				AppResources.ColorRes.price_text);
+				R.color.price_text);
 		relativeParams = ViewUtil.createRelativeParams(this, -2, -2);
 		relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		relativeParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -594,10 +595,10 @@ public class SPay_SubmitOrderAct extends SMallAppFrameAct {
 	private LinearLayout addItemLayout(LinearLayout parent) {
 		LinearLayout itemLayout = new LinearLayout(this);
 		itemLayout.setBackgroundColor(this.getResources().getColor(
-				AppResources.ColorRes.item_bg));
+				R.color.item_bg));
 		itemLayout.setOrientation(LinearLayout.VERTICAL);
 		LinearLayout.LayoutParams layoutPama = ViewUtil.createLinearParams(
-				this, ViewUtil.FULL_SIZE, ViewUtil.FULL_SIZE);
+				this, ViewUtil.DEFAULT_SIZE, ViewUtil.DEFAULT_SIZE);
 		layoutPama.topMargin = padding;
 		parent.addView(itemLayout, layoutPama);
 		return itemLayout;

@@ -24,13 +24,13 @@ class SearchDataHandler extends MallStoreHttpCallback{
    public void handleResult(String type, String jsonStr) {
        searchAct.loadview.removeCurrent();
        if (searchAct != null) {
-           if (type.equals(AppUtils.getAppPrefix(searchAct) + ApiConstants.CATEGORY_DIR)) {
+           if (type.equals(AppUtils.getAppPrefix(searchAct) + ApiConstants.gcategoryAllNamesApi)) {
        	MallData.setDirData(searchAct, jsonStr);
            searchAct.dirData=MallData.getDirData(searchAct);
 
        	searchAct.menuLeft.setAdapter(searchAct.new MenuLeftAdapter(searchAct.dirData));
        	searchAct.setBrandInfo();
-           } else if (type.equals(AppUtils.getAppPrefix(searchAct) + ApiConstants.BRAND_LIST)) {
+           } else if (type.equals(AppUtils.getAppPrefix(searchAct) + ApiConstants.brandAllListApi)) {
        	MallData.setBrandData(searchAct, jsonStr);
            // getBrands records that brand data arrived. The panel refreshes now only if row 0 is
            // pressed; otherwise it shows when row 0 is tapped.

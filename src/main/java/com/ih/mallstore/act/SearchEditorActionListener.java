@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.yoox.GridList_GoodAct_Vertical;
 
 class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -28,7 +28,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
                 intent.putExtra("title",searchword);
                 fragment.startActivity(intent);
             } else {
-                DialogUtil.showMessage(fragment.getActivity(),"请填写搜索关键字");
+                DialogUtil.showToast(fragment.getActivity(),"请填写搜索关键字");
             }
         }
         // Every editor action is consumed, including ones not handled above.

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.yoox.GridList_GoodAct_Vertical;
 
 /**
@@ -38,7 +38,7 @@ class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
                 intent.putExtra("title", str);
                 activity.startActivity(intent);
             } else {
-                DialogUtil.showMessage(activity, "请填写搜索关键字");
+                DialogUtil.showToast(activity, "请填写搜索关键字");
             }
         }
         // Returning true consumes every editor action, including the ones ignored above.

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.yoox.GridList_GoodAct_Vertical;
 
 /**
@@ -38,7 +38,7 @@ class SearchFrgEditorActionListener implements TextView.OnEditorActionListener {
                 intent.putExtra("title", str);
                 frg.startActivity(intent);
             } else {
-                DialogUtil.showMessage(frg.getActivity(), "请填写搜索关键字");
+                DialogUtil.showToast(frg.getActivity(), "请填写搜索关键字");
             }
         }
         // Returning true consumes every editor action, including the ones ignored above.

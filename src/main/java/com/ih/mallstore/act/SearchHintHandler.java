@@ -2,7 +2,7 @@ package com.ih.mallstore.act;
 
 import android.app.Activity;
 
-import com.ih.impl.prefs.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.handler.MallStoreHttpCallback;
 import com.ih.mallstore.util.MallJsonParser;
 

@@ -1,9 +1,10 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.mallstore.AppResources.IdRes;
 
 class SearchHomeClickListener implements View.OnClickListener {
     final SearchHomeFragment fragment;
@@ -17,9 +18,9 @@ class SearchHomeClickListener implements View.OnClickListener {
         // Back finishes the whole host activity, not only this fragment. Search opens the separate
         // search screen.
         int id = v.getId();
-        if(id==(IdRes.search_back_btn)){
+        if(id==(R.id.search_back_btn)){
             fragment.getActivity().finish();
-        }else if(id==(IdRes.search_btn)){
+        }else if(id==(R.id.search_btn)){
             Intent intent=new Intent(fragment.getActivity(),SGoods_SearchAct.class);
             fragment.startActivity(intent);
         }

@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -11,9 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import com.ih.impl.prefs.PrefsUtil;
-import com.ih.mallstore.AppResources.IdRes;
-import com.ih.mallstore.AppResources.LayoutRes;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.adapter.HomeSectionAdapter;
 import com.ih.mallstore.adapter.MallstoreCategoryAdapter;
 import com.ih.mallstore.bean.CategoryBean;
@@ -64,7 +64,7 @@ public class SearchHomeFragment extends MallBaseFragment{
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-	  View root = inflater.inflate(LayoutRes.fragment_search_home, container, false);
+	  View root = inflater.inflate(R.layout.fragment_search_home, container, false);
 	  startTask();
 	  
 	  initViews(root);
@@ -73,8 +73,8 @@ public class SearchHomeFragment extends MallBaseFragment{
 	}
 
 	private void initViews(View root) {
-		root.findViewById(IdRes.search_layout).setVisibility(View.VISIBLE);
-		searchEdit = (EditText) root.findViewById(IdRes.search_edit);
+		root.findViewById(R.id.search_layout).setVisibility(View.VISIBLE);
+		searchEdit = (EditText) root.findViewById(R.id.search_edit);
 		String searchHint = PrefsUtil.getString(getActivity(), "search_hint");
 		// An empty stored hint or the "___no_data___" value leaves the layout's default hint.
 		if(searchHint.length()>0&&!searchHint.equals("___no_data___")) {
@@ -83,20 +83,20 @@ public class SearchHomeFragment extends MallBaseFragment{
 		searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);  
 		searchEdit.setInputType(EditorInfo.TYPE_CLASS_TEXT);
 		searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
-		root.findViewById(IdRes.search_back_btn).setOnClickListener(clickListener);
-		root.findViewById(IdRes.search_btn).setOnClickListener(clickListener);
-		recyclerView = (RecyclerView) root.findViewById(IdRes.recycler_view);
+		root.findViewById(R.id.search_back_btn).setOnClickListener(clickListener);
+		root.findViewById(R.id.search_btn).setOnClickListener(clickListener);
+		recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
 		recyclerView.setHasFixedSize(true);
 		layoutManager = new LinearLayoutManager(getActivity());
 		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 1);
 		
-		RelativeLayout loadingContainer = (RelativeLayout) root.findViewById(IdRes.loading_layout);
+		RelativeLayout loadingContainer = (RelativeLayout) root.findViewById(R.id.loading_layout);
 		// Retry on the loading view repeats the product topics request.
 		emptyView = new LoadingStateView(getActivity(), loadingContainer, new RetryClickListener(this));
 
-		swipeRefresh = (SwipeRefreshLayout) root.findViewById(IdRes.swipe_refresh);
+		swipeRefresh = (SwipeRefreshLayout) root.findViewById(R.id.swipe_refresh);
 		swipeRefresh.setEnabled(true);
 		swipeRefresh.setOnRefreshListener(new PullRefreshListener(this));
 

@@ -30,24 +30,24 @@ class SearchResultHandler extends MallStoreHttpCallback {
             // This branch sets goodsData and goodsAdapter, which the page branch and
             // LoadMoreScrollListener both rely on. Paging can only start after the scroll listener
             // is attached here.
-            if(type.equals(AppUtils.getAppPrefix(fragment.getActivity())+ ApiConstants.PRODUCT_TOPICS)) {
+            if(type.equals(AppUtils.getAppPrefix(fragment.getActivity())+ ApiConstants.pageCruitalyHomeOneSApi)) {
                 fragment.goodsData = MallJsonParser.parseHomeSections(jsonStr);
                 fragment.goodsAdapter = new HomeSectionAdapter(fragment.getActivity(),fragment.goodsData);
                 fragment.recyclerView.setAdapter(fragment.goodsAdapter);
 
                 fragment.recyclerView.setOnScrollListener(new LoadMoreScrollListener(this));
-            }else if(type.equals(AppUtils.getAppPrefix(fragment.getActivity())+ ApiConstants.HOME_DATA)) {
+            }else if(type.equals(AppUtils.getAppPrefix(fragment.getActivity())+ ApiConstants.pageCruitalyHomeOneApi)) {
                 HomeBean bean = MallJsonParser.parseHomeData(jsonStr);
                 HomeSectionAdapter goodsAdapter = new HomeSectionAdapter(fragment.getActivity(),bean);
                 fragment.recyclerView.setAdapter(goodsAdapter);
-            }else if(type.equals(AppUtils.getAppPrefix(fragment.getActivity())+ ApiConstants.PRODUCTS_BY_PAGE)) {
+            }else if(type.equals(AppUtils.getAppPrefix(fragment.getActivity())+ ApiConstants.goodsAllListApi)) {
                 fragment.swipeRefresh.setRefreshing(false);
                 // Before the first page is parsed, a type-4 section titled "推荐商品" is added after
                 // the existing sections. For example, with 3 topic sections the new section gets
                 // index 3.
                 if(fragment.pageNo==1) {
                     fragment.goodsData.addSection(new HomeSectionBean(4,fragment.goodsData.getSections().size()));
-                    fragment.goodsData.addTitle("推荐商品");
+                    fragment.goodsData.addGoodsTitle("推荐商品");
                 }
                 fragment.goodsData= MallJsonParser.parseHomeGoods(jsonStr,fragment.goodsData);
                 // pageNo advances after every page. After page 2 of 2, pageNo becomes 3, which is
@@ -69,7 +69,7 @@ class SearchResultHandler extends MallStoreHttpCallback {
     public void showMessage(String type, String message) {
         // A failed page request only stops the spinner and keeps the list. Any other failure
         // replaces the content with the message.
-        if(!type.equals(AppUtils.getAppPrefix(fragment.getActivity())+ ApiConstants.PRODUCTS_BY_PAGE)) {
+        if(!type.equals(AppUtils.getAppPrefix(fragment.getActivity())+ ApiConstants.goodsAllListApi)) {
             fragment.emptyView.showMessage(message);
         }else {
             fragment.swipeRefresh.setRefreshing(false);
@@ -78,7 +78,7 @@ class SearchResultHandler extends MallStoreHttpCallback {
 
     @Override
     public void showError(String type, String message) {
-        if(!type.equals(AppUtils.getAppPrefix(fragment.getActivity())+ ApiConstants.PRODUCTS_BY_PAGE)) {
+        if(!type.equals(AppUtils.getAppPrefix(fragment.getActivity())+ ApiConstants.goodsAllListApi)) {
             fragment.emptyView.showMessage(message);
         }else {
             fragment.swipeRefresh.setRefreshing(false);

@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -13,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.util.ScreenInfo;
 import com.ih.mallstore.view.MyGallery;
@@ -59,7 +60,7 @@ public class ShowWebImageActivity extends SMallAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutRes.show_web_image);
+		setContentView(R.layout.show_web_image);
 		ScreenInfo.cacheScreenMetrics(this);
 		_setHeaderGone();
 		imagePath = getIntent().getStringExtra("image");
@@ -76,8 +77,8 @@ public class ShowWebImageActivity extends SMallAppFrameAct {
 	}
 
 	private void initView() {
-		gallery = (MyGallery) findViewById(AppResources.IdRes.gallery);
-		pointLayout = (RelativeLayout) findViewById(AppResources.IdRes.point_layout);
+		gallery = (MyGallery) findViewById(R.id.gallery);
+		pointLayout = (RelativeLayout) findViewById(R.id.point_layout);
 		mScrollPoints = new ScrollPoints(this);
 		// The points are sized from images.size() but stay hidden.
 		mScrollPoints.setVisibility(View.GONE);
@@ -85,7 +86,7 @@ public class ShowWebImageActivity extends SMallAppFrameAct {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		pointLayout.addView(mScrollPoints, params);
-		mallstore_app_header_title_tv = (TextView) findViewById(AppResources.IdRes.mallstore_app_header_title_tv);
+		mallstore_app_header_title_tv = (TextView) findViewById(R.id.mallstore_app_header_title_tv);
 
 	}
 
@@ -101,13 +102,13 @@ public class ShowWebImageActivity extends SMallAppFrameAct {
 		DisplayImageOptions options;
 
 		public GalleryAdapter(Context c) {
-			imageDownloader = ImageLoader.a();
-			imageDownloader.d();
+			imageDownloader = ImageLoader.getInstance();
+			imageDownloader.clearMemoryCache();
 
 			context = c;
 			defualtRes = AppUtils.getDefaultImageRes(c);
-			options = new DisplayImageOptions.Builder().a(defualtRes).c()
-					.bitmapConfig(Bitmap.Config.RGB_565).d();
+			options = new DisplayImageOptions.Builder().showImageForEmptyUri(defualtRes).cacheOnDisc()
+					.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		}
 

@@ -1,8 +1,9 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 
 class SpeedToggleClickListener
     implements android.view.View.OnClickListener
@@ -18,8 +19,8 @@ class SpeedToggleClickListener
     @Override
     public void onClick(View view)
     {
-        // Only the speed_toggle view changes the mode.
-        if(view.getId() == AppResources.IdRes.speed_toggle)
+        // Only the left_filter button changes the mode.
+        if(view.getId() == R.id.left_filter)
         {
             // Left and right counts always switch together; any value other than 2 becomes 2. A
             // count of 1 mirrors scrolling at full distance.

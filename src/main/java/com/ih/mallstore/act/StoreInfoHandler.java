@@ -18,9 +18,9 @@ class StoreInfoHandler extends MallStoreHttpCallback {
 	 * list showed before.
 	 */
 	@Override
-	public void onSuccess(String str, String data) {
-		storeActivity.loadview.hide();
-		storeActivity.storeInfo = MallJsonParser.parseStoreInfo(data);
+	public void handleResult(String str, String data) {
+		storeActivity.loadview.removeCurrent();
+		storeActivity.storeInfo = MallJsonParser.parseStoreDetail(data);
 		MallHomeAdapter storeCouponAdapter = new MallHomeAdapter(storeActivity,
 				storeActivity.storeInfo);
 		storeActivity.recyclerView.setAdapter(storeCouponAdapter);
@@ -30,12 +30,12 @@ class StoreInfoHandler extends MallStoreHttpCallback {
 	 * Failure and error both show the second argument as the error message.
 	 */
 	@Override
-	public void onFailure(String arg0, String arg1) {
-		storeActivity.loadview.showError(arg1);
+	public void showMessage(String arg0, String arg1) {
+		storeActivity.loadview.showMessage(arg1);
 	}
 
 	@Override
-	public void onError(String arg0, String arg1) {		
-		storeActivity.loadview.showError(arg1);
+	public void showError(String arg0, String arg1) {		
+		storeActivity.loadview.showMessage(arg1);
 	}
 }

@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -8,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.StoreBean;
 import com.ih.mallstore.handler.MallStoreRequest;
 import com.ih.mallstore.view.LoadingStateView;
@@ -33,7 +34,7 @@ public class Store_MainAct extends SMallAppFrameAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.store_main);
+        setContentView(R.layout.store_main);
         _setHeaderTitle("商家信息");
         // initHandler must run before the load call below, because mHandler stays null until then.
         initHandler();
@@ -44,14 +45,14 @@ public class Store_MainAct extends SMallAppFrameAct {
     }
 
     private void initView() {
-        findViewById(AppResources.IdRes.header_extra).setVisibility(View.GONE);
-        findViewById(AppResources.IdRes.back_btn).setOnClickListener(new StoreBackClickListener(this));
-        SwipeRefreshLayout swipeRefreshLayout = ((SwipeRefreshLayout) findViewById(AppResources.IdRes.swipe_refresh));
+        findViewById(R.id.header_extra).setVisibility(View.GONE);
+        findViewById(R.id.back_btn).setOnClickListener(new StoreBackClickListener(this));
+        SwipeRefreshLayout swipeRefreshLayout = ((SwipeRefreshLayout) findViewById(R.id.swipe_refresh));
         swipeRefreshLayout.setOnRefreshListener(new StoreRefreshListener(this,swipeRefreshLayout));
 
-        findViewById(AppResources.IdRes.store_content).setVisibility(View.VISIBLE);
+        findViewById(R.id.store_content).setVisibility(View.VISIBLE);
 
-        recyclerView = (RecyclerView) findViewById(AppResources.IdRes.store_recycler);
+        recyclerView = (RecyclerView) findViewById(R.id.store_recycler);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -59,7 +60,7 @@ public class Store_MainAct extends SMallAppFrameAct {
         // Keeps at most one recycled view of view type 0 in the pool.
         recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 1);
 
-        RelativeLayout container = (RelativeLayout) findViewById(AppResources.IdRes.loading_container);
+        RelativeLayout container = (RelativeLayout) findViewById(R.id.loading_container);
         loadview = new LoadingStateView(this, container, new StoreReloadClickListener(this));
         // The loading state is shown here, before onCreate starts the request.
         loadview.showLoading();

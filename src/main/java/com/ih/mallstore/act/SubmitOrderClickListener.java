@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ih.mallstore.bean.GoodBean;
 import com.ih.mallstore.bean.MallData;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 import java.util.ArrayList;
 
@@ -27,10 +27,10 @@ class SubmitOrderClickListener implements View.OnClickListener {
         // both are cleared so that earlier choices are not submitted.
         if (activity.checkboxTxtR.isChecked()) {
             if (null == activity.InvoiceId) {
-                DialogUtil.showMessage(activity, "请选择发票抬头");
+                DialogUtil.showToast(activity, "请选择发票抬头");
                 return;
             } else if (null == activity.InvoiceContent) {
-                DialogUtil.showMessage(activity, "请选择发票类别");
+                DialogUtil.showToast(activity, "请选择发票类别");
                 return;
             }
         } else {
@@ -39,7 +39,7 @@ class SubmitOrderClickListener implements View.OnClickListener {
         }
         // A shipping address is always required.
         if (null == activity.AddressId) {
-            DialogUtil.showMessage(activity, "请选择收货地址");
+            DialogUtil.showToast(activity, "请选择收货地址");
             return;
         }
         // A single-item purchase sends a one-element list whose item is flagged as the order
@@ -48,9 +48,9 @@ class SubmitOrderClickListener implements View.OnClickListener {
             ArrayList<GoodBean> goodsList = new ArrayList<GoodBean>();
             activity.gooditem.setIsheader(true);// 订单头
             goodsList.add(activity.gooditem);
-            activity.goodshandler.submitOrder(activity.AddressId, activity.InvoiceId, activity.InvoiceContent, activity.infoBean, activity.infoBeanI, activity.buyerRemark.getText().toString(), goodsList, activity.agencyBean);
+            activity.goodshandler.submitOrderWithAgency(activity.AddressId, activity.InvoiceId, activity.InvoiceContent, activity.infoBean, activity.infoBeanI, activity.buyerRemark.getText().toString(), goodsList, activity.agencyBean);
         } else {
-            activity.goodshandler.submitOrder(activity.AddressId, activity.InvoiceId, activity.InvoiceContent, activity.infoBean, activity.infoBeanI, activity.buyerRemark.getText().toString(), MallData.cart, activity.agencyBean);
+            activity.goodshandler.submitOrderWithAgency(activity.AddressId, activity.InvoiceId, activity.InvoiceContent, activity.infoBean, activity.infoBeanI, activity.buyerRemark.getText().toString(), MallData.cart, activity.agencyBean);
         }
 
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.handler.MallStoreHttpCallback;
 import com.ih.mallstore.util.ApiConstants;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.util.MallJsonParser;
 
 /**
@@ -38,7 +38,7 @@ class SubmitOrderDataCallback extends MallStoreHttpCallback {
         }else if (ApiConstants.baseInvoiceCategoryApi.equals(api)) {
             activity10.setInvoiceCategory(json);
         } else {
-            DialogUtil.showMessage(activity10, "下单成功");
+            DialogUtil.showToast(activity10, "下单成功");
             // After a successful order the cart is emptied. The form is finished so that Back does
             // not return to it.
             MallData.cart.clear();

@@ -3,7 +3,7 @@ package com.ih.mallstore.act;
 import android.view.View;
 import android.widget.EditText;
 
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 /**
  * Submit requires a chosen reason radio. The text sent is the radio label followed directly by the
@@ -22,7 +22,7 @@ class SubmitRejectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (edit.lastClick != null) {
             String select = edit.lastClick.getText().toString();
-            edit.mGoodsHandler.applyRejectGoods(edit.order_code,edit.goods_ids, select+input.getText().toString(),edit.urls);
+            edit.mGoodsHandler.submitOrderImages(edit.order_code,edit.goods_ids, select+input.getText().toString(),edit.urls);
         } else {
             MessageDialog madialog = new MessageDialog(edit, "", "请选择退货理由");
             madialog.show();

@@ -3,7 +3,7 @@ package com.ih.mallstore.act;
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 class SubmitReturnClickListener implements View.OnClickListener {
     final SC_GoodsRejectedOrder order;

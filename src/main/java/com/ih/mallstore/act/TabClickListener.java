@@ -1,16 +1,17 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.yoox.CartFragment;
 
 /**
  * Bottom tab switching. The cart-act button starts a separate activity; every other tab replaces
- * main_content with a new fragment in one transaction.
+ * mainFrame with a new fragment in one transaction.
  */
 class TabClickListener implements View.OnClickListener
 {
@@ -26,7 +27,7 @@ class TabClickListener implements View.OnClickListener
         Intent intent;
         int oldPageStatus=-1;
         int id=arg0.getId();
-        if(id == AppResources.IdRes.cart_act_btn)
+        if(id == R.id.categoryBtn)
         {
             intent = new Intent(activity,SGoods_CartSAct.class);
             activity.startActivity(intent);
@@ -37,7 +38,7 @@ class TabClickListener implements View.OnClickListener
             // decides the slide direction below.
             oldPageStatus=activity.pageStatue;
 
-            if(id==AppResources.IdRes.tab_cart)
+            if(id==R.id.cartBtn)
             {
                 activity.cartbtn.setSelected(true);
                 activity.pageStatue=3;
@@ -45,18 +46,18 @@ class TabClickListener implements View.OnClickListener
                 Bundle argument=new Bundle();
                 argument.putBoolean("PaddingBottom", true);
                 activity.mainPage.setArguments(argument);
-                activity.app_home.setImageResource(AppResources.DrawableRes.title_home_icon);
+                activity.app_home.setImageResource(R.drawable.title_home_icon);
                 activity.titletext.setText("购物车");
                 activity._setHeaderVisible();
-            }else if(id == AppResources.IdRes.tab_scan)
+            }else if(id == R.id.scanBtn)
             {
                 activity._setHeaderVisible();
                 activity.scanbtn.setSelected(true);
                 activity.pageStatue=2;
                 activity.mainPage=new BrowseFragment();
-                activity.app_home.setImageResource(AppResources.DrawableRes.title_home_icon);
+                activity.app_home.setImageResource(R.drawable.title_home_icon);
                 activity.titletext.setText("拍购");
-            }else if(id == AppResources.IdRes.tab_home){
+            }else if(id == R.id.homeBtn){
                 activity.homeBtn.setSelected(true);
                 activity.pageStatue=0;
                 // Home returns early and never commits the transaction. Re-tapping home does
@@ -78,7 +79,7 @@ class TabClickListener implements View.OnClickListener
         			}
             	}
                 return;
-            }else if(id == AppResources.IdRes.tab_goods)
+            }else if(id == R.id.goodBtn)
             {
                 activity.pageStatue=1;
                 activity._setHeaderGone();
@@ -90,12 +91,12 @@ class TabClickListener implements View.OnClickListener
             // the same tab plays none but still replaces the fragment.
             if(oldPageStatus>activity.pageStatue)
             {
-                transaction.setCustomAnimations(AppResources.AnimRes.back_enter, AppResources.AnimRes.back_exit);
+                transaction.setCustomAnimations(R.anim.back_enter, R.anim.back_exit);
             }else if(oldPageStatus<activity.pageStatue)
             {
-                transaction.setCustomAnimations(AppResources.AnimRes.forward_enter, AppResources.AnimRes.forward_exit);
+                transaction.setCustomAnimations(R.anim.forward_enter, R.anim.forward_exit);
             }
-            transaction.replace(AppResources.IdRes.main_content, activity.mainPage);
+            transaction.replace(R.id.mainFrame, activity.mainPage);
             transaction.commit();
         }
     }

@@ -1,5 +1,7 @@
 package com.ih.mallstore.act;
 
+import com.ih.mallstore.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.adapter.TopicAdapter;
 import com.ih.mallstore.handler.MallStoreRequest;
 import com.ih.mallstore.util.AppUtils;
@@ -34,7 +35,7 @@ public class TopicFragment extends MallBaseFragment implements TopicAdapter.Topi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResources.LayoutRes.topic_fragment, container, false);
+        View view = inflater.inflate(R.layout.topic_fragment, container, false);
         // The image loader is set up before the list and the request are created.
         AppUtils.initImageLoader((Context) getActivity());
 
@@ -43,7 +44,7 @@ public class TopicFragment extends MallBaseFragment implements TopicAdapter.Topi
         initHandler();
         setupHeader(view);
         initList(view);
-        RelativeLayout container1 = (RelativeLayout) view.findViewById(AppResources.IdRes.loading_container);
+        RelativeLayout container1 = (RelativeLayout) view.findViewById(R.id.loading_container);
         // loadView must exist before the request, since the response callback writes to it.
         loadView = new LoadingStateView(getActivity(), container1, new TopicRetryClickListener(this));
         topicHandler.loadTopicProducts(getActivity().getIntent().getStringExtra("topicId"));
@@ -52,7 +53,7 @@ public class TopicFragment extends MallBaseFragment implements TopicAdapter.Topi
     }
 
     private void initList(View view) {
-        topicList = (RecyclerView) view.findViewById(AppResources.IdRes.topic_recycler);
+        topicList = (RecyclerView) view.findViewById(R.id.topic_recycler);
         topicList.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -2,7 +2,6 @@ package com.ih.mallstore.act;
 
 import android.app.Activity;
 
-import com.ih.impl.util.ConfigReader;
 import com.ih.mallstore.adapter.TopicAdapter;
 import com.ih.mallstore.bean.TopicBean;
 import com.ih.mallstore.handler.MallStoreHttpCallback;
@@ -30,8 +29,8 @@ class TopicRequestCallback extends MallStoreHttpCallback {
         ArrayList<TopicBean> arraylist = MallJsonParser.parseTopics(s1);
         ((SMallAppFrameAct) fragment.getActivity())
                 ._setHeaderTitle(
-                        ConfigReader.getValue(
-                                ConfigReader.parse(s1), "name"));
+                        MallJsonParser.getJsonString(
+                                MallJsonParser.getDataString(s1), "name"));
         TopicAdapter topicadapter = new TopicAdapter(fragment.getActivity(),
                 arraylist, fragment);
         fragment.topicList.setAdapter(topicadapter);

@@ -7,38 +7,38 @@ import android.widget.ImageView;
 import com.ih.mallstore.view.MyImageView;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
-class WebImageLoadListener implements com.nostra13.universalimageloader.core.d.a_2 {
+class WebImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 	final ShowWebImageActivity.GalleryAdapter galleryAdapter;
 	WebImageLoadListener(ShowWebImageActivity.GalleryAdapter ga) {
 		galleryAdapter=ga;
 	}
 	@Override
-	public void a(String arg0, View arg1) {
+	public void onLoadingStarted(String arg0, View arg1) {
 		
 	}
 
 	@Override
-	public void a(String arg0, View arg1, FailReason arg2) {
+	public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
 	}
 
 	/**
 	 * Acts only when a bitmap arrived. The target view must be a MyImageView or the cast throws.
 	 */
 	@Override
-	public void a(String arg0, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
 		if (arg2 != null) {
 			MyImageView gImageView = (MyImageView) arg1;
 			// The matrix scale type is set before the bitmap is applied.
 			gImageView.setScaleType(ImageView.ScaleType.MATRIX);
-			com.nostra13.universalimageloader.core.b.b_2.a(gImageView, 500);
+			com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(gImageView, 500);
 			gImageView.setImageBitmap(arg2);
 		}
 		
 	}
 
 	@Override
-	public void b(String arg0, View arg1) {
+	public void onLoadingCancelled(String arg0, View arg1) {
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.ih.mallstore.adapter;
 
+import com.ih.mallstore.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -9,9 +11,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ih.mallstore.AppResources.DrawableRes;
-import com.ih.mallstore.AppResources.IdRes;
-import com.ih.mallstore.AppResources.LayoutRes;
 import com.ih.mallstore.bean.TopicItemBean;
 import com.ih.mallstore.util.AppUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -31,9 +30,9 @@ public class ActivityAdapter extends BaseAdapter {
     new DisplayImageOptions.Builder()
                     .cacheInMemory(true)
                     .cacheOnDisc(true)
-                    .showStubImage(DrawableRes.img_placeholder)
-                    .showImageForEmptyUri(DrawableRes.img_placeholder)
-                    .showImageOnFail(DrawableRes.img_placeholder)
+                    .showStubImage(R.drawable.img_placeholder)
+                    .showImageForEmptyUri(R.drawable.img_placeholder)
+                    .showImageOnFail(R.drawable.img_placeholder)
                     .bitmapConfig(
                             Bitmap.Config.RGB_565).build();
     private boolean setPadding = false;
@@ -81,13 +80,13 @@ public class ActivityAdapter extends BaseAdapter {
 	// the tag, so every field below is set again on each call.
 	if (convertView == null) {
 	    holder = new ActivityViewHolder();
-	    convertView = LayoutInflater.from(mContext).inflate(LayoutRes.goods_list_item, null);
-	    holder.icon = (ImageView) convertView.findViewById(IdRes.goods_image);
-	    holder.nameText = (TextView) convertView.findViewById(IdRes.goods_name);
-	    holder.descText = (TextView) convertView.findViewById(IdRes.goods_desc);
-	    holder.priceText = (TextView) convertView.findViewById(IdRes.goods_price);
-	    holder.oldPriceText = (TextView) convertView.findViewById(IdRes.goods_old_price);
-	    holder.divider = convertView.findViewById(IdRes.top_space);
+	    convertView = LayoutInflater.from(mContext).inflate(R.layout.goods_list_item, null);
+	    holder.icon = (ImageView) convertView.findViewById(R.id.goods_image);
+	    holder.nameText = (TextView) convertView.findViewById(R.id.goods_name);
+	    holder.descText = (TextView) convertView.findViewById(R.id.goods_desc);
+	    holder.priceText = (TextView) convertView.findViewById(R.id.goods_price);
+	    holder.oldPriceText = (TextView) convertView.findViewById(R.id.goods_old_price);
+	    holder.divider = convertView.findViewById(R.id.top_space);
 	    convertView.setTag(holder);
 	} else {
 	    holder = (ActivityViewHolder) convertView.getTag();

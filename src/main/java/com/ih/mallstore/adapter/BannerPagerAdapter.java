@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class BannerPagerAdapter extends PagerAdapter {
 
 	private ArrayList<BannerBean> items = new ArrayList<BannerBean>();
-	ImageLoader imageDownloader = ImageLoader.a();
+	ImageLoader imageDownloader = ImageLoader.getInstance();
 	ScaleImageView.OnBannerClickListener clickListener;
 	Context context;
 	DisplayImageOptions options;
@@ -39,8 +39,8 @@ public class BannerPagerAdapter extends PagerAdapter {
 		this.items = mBannerItems;
 		this.context = c;
 		this.clickListener = clickListener;
-		options = new DisplayImageOptions.Builder().b(true).c(true)
-				.bitmapConfig(Bitmap.Config.RGB_565).d();
+		options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override

@@ -29,10 +29,10 @@ public class BannerPagerAdapter2 extends PagerAdapter {
 		this.items = strings;
 		context = act;
 		displayOptions =  new DisplayImageOptions.Builder()
-		.b(true)
-		.c(true)
+		.cacheInMemory(true)
+		.cacheOnDisc(true)
 		.bitmapConfig(Bitmap.Config.RGB_565)
-		.d();
+		.build();
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.ih.mallstore.adapter;
 
+import com.ih.mallstore.R;
+
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.ProductDetailBean;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.util.DensityUtil;
@@ -57,12 +58,12 @@ public class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ProductDetailBean bean = brands.get(position);
         // The tile image path comes from the link URL field.
         imageLoader.displayImage(AppUtils.getPicBaseUrl(activity,bean.getLinkUrl())+bean.getLinkUrl(),
-                ch.image, DensityUtil.getDisplayOptions(activity));
+                ch.image, DensityUtil.getImageOptions(activity));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view  = LayoutInflater.from(activity).inflate(AppResources.LayoutRes.imageItem, null);
+        View view  = LayoutInflater.from(activity).inflate(R.layout.image_item, null);
         BrandViewHolder holder =  new BrandViewHolder(view, viewType);
         // Only the last tile gets 10dp of padding on both sides.
         if(viewType+1==brands.size()){
@@ -77,7 +78,7 @@ public class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ImageView image;
         public BrandViewHolder(View itemView,int position) {
             super(itemView);
-            image = (ImageView)itemView.findViewById(AppResources.IdRes.itemImage);
+            image = (ImageView)itemView.findViewById(R.id.itemImage);
             image.setLayoutParams(new LinearLayout.LayoutParams(itemWidth*2, itemWidth));
             image.setOnClickListener(new BrandClickListener(this,BrandAdapter.this,position));
             // These params replace the ones set above; the tile ends up itemHeight wide and

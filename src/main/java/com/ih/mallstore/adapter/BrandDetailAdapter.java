@@ -1,5 +1,7 @@
 package com.ih.mallstore.adapter;
 
+import com.ih.mallstore.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,9 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.mallstore.AppResources.DrawableRes;
-import com.ih.mallstore.AppResources.IdRes;
-import com.ih.mallstore.AppResources.LayoutRes;
 import com.ih.mallstore.bean.TopicItemBean;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.util.DensityUtil;
@@ -34,9 +33,9 @@ public class BrandDetailAdapter extends BaseAdapter {
     new DisplayImageOptions.Builder()
                     .cacheInMemory(true)
                     .cacheOnDisc(true)
-                    .showStubImage(DrawableRes.img_placeholder)
-                    .showImageForEmptyUri(DrawableRes.img_placeholder)
-                    .showImageOnFail(DrawableRes.img_placeholder)
+                    .showStubImage(R.drawable.img_placeholder)
+                    .showImageForEmptyUri(R.drawable.img_placeholder)
+                    .showImageOnFail(R.drawable.img_placeholder)
                     .bitmapConfig(
                             Bitmap.Config.RGB_565).build();
 
@@ -111,31 +110,31 @@ public class BrandDetailAdapter extends BaseAdapter {
 	View rtvalue;
 	// 第0项是tab项
 	if (position == 0) {
-	    rtvalue = LayoutInflater.from(mContext).inflate(LayoutRes.brand_detail_header, null);
+	    rtvalue = LayoutInflater.from(mContext).inflate(R.layout.brand_detail_header, null);
 
-	    ImageView topImage = (ImageView) rtvalue.findViewById(IdRes.brand_top_image);
+	    ImageView topImage = (ImageView) rtvalue.findViewById(R.id.brand_top_image);
 	    imageDownloader.displayImage(AppUtils.getPicBaseUrl(mContext, topImg) + topImg, topImage,
 	            options);
-	    TextView brandNametext = (TextView) rtvalue.findViewById(IdRes.brand_name);
+	    TextView brandNametext = (TextView) rtvalue.findViewById(R.id.brand_name);
 	    brandNametext.setText(brandName);
 
 	    // All header controls share one listener, which has to tell them apart by view.
-	    rtvalue.findViewById(IdRes.brand_header).setOnClickListener(listener);
+	    rtvalue.findViewById(R.id.brand_header).setOnClickListener(listener);
 	    // 设置布局模式按钮
-	    ImageButton showStyleImg = (ImageButton) rtvalue.findViewById(IdRes.show_style_button);
+	    ImageButton showStyleImg = (ImageButton) rtvalue.findViewById(R.id.show_style_button);
 	    showStyleImg.setOnClickListener(listener);
 	    if (oneColumns) {
-		showStyleImg.setImageResource(DrawableRes.ic_single_column);
+		showStyleImg.setImageResource(R.drawable.ic_single_column);
 	    } else {
-		showStyleImg.setImageResource(DrawableRes.ic_double_column);
+		showStyleImg.setImageResource(R.drawable.ic_double_column);
 	    }
 	    // 排序
-	    rtvalue.findViewById(IdRes.sort_tab).setOnClickListener(listener);
+	    rtvalue.findViewById(R.id.sort_tab).setOnClickListener(listener);
 	    // 新品
-	    rtvalue.findViewById(IdRes.new_goods_tab).setOnClickListener(listener);
+	    rtvalue.findViewById(R.id.new_goods_tab).setOnClickListener(listener);
 	    // =============title===============
-	    topLBtnIcon = (ImageView) rtvalue.findViewById(IdRes.left_arrow_icon);
-	    topRBtnIcon = (ImageView) rtvalue.findViewById(IdRes.right_arrow_icon);
+	    topLBtnIcon = (ImageView) rtvalue.findViewById(R.id.left_arrow_icon);
+	    topRBtnIcon = (ImageView) rtvalue.findViewById(R.id.right_arrow_icon);
 	    // showArrowPos 0 hides both arrows, 1 shows only the left and 2 only the right; other
 	    // values leave them as inflated. sorttype 1 and 2 pick opposite icons on each side, and
 	    // other values leave the background unchanged.
@@ -149,9 +148,9 @@ public class BrandDetailAdapter extends BaseAdapter {
 		    topLBtnIcon.setVisibility(View.VISIBLE);
 		    topRBtnIcon.setVisibility(View.GONE);
 		    if (this.sorttype == 2) {
-			topLBtnIcon.setBackgroundResource(DrawableRes.ic_sort_down);
+			topLBtnIcon.setBackgroundResource(R.drawable.ic_sort_down);
 		    } else if (this.sorttype == 1) {
-			topLBtnIcon.setBackgroundResource(DrawableRes.ic_sort_up);
+			topLBtnIcon.setBackgroundResource(R.drawable.ic_sort_up);
 		    }
 
 		    break;
@@ -159,9 +158,9 @@ public class BrandDetailAdapter extends BaseAdapter {
 		    topLBtnIcon.setVisibility(View.GONE);
 		    topRBtnIcon.setVisibility(View.VISIBLE);
 		    if (this.sorttype == 2) {
-			topRBtnIcon.setBackgroundResource(DrawableRes.ic_sort_up);
+			topRBtnIcon.setBackgroundResource(R.drawable.ic_sort_up);
 		    } else if (this.sorttype == 1) {
-			topRBtnIcon.setBackgroundResource(DrawableRes.ic_sort_down);
+			topRBtnIcon.setBackgroundResource(R.drawable.ic_sort_down);
 		    }
 
 		    break;
@@ -172,13 +171,13 @@ public class BrandDetailAdapter extends BaseAdapter {
 	    if (oneColumns) {
 		// Skip the header so position indexes datalist.
 		position -= 1;
-		rtvalue = LayoutInflater.from(mContext).inflate(LayoutRes.goods_list_item, null);
-		ImageView image = (ImageView) rtvalue.findViewById(IdRes.goods_image);
-		TextView nameText = (TextView) rtvalue.findViewById(IdRes.goods_name);
-		TextView descText = (TextView) rtvalue.findViewById(IdRes.goods_desc);
-		TextView priceText = (TextView) rtvalue.findViewById(IdRes.goods_price);
-		TextView oldPriceText = (TextView) rtvalue.findViewById(IdRes.goods_old_price);
-		rtvalue.findViewById(IdRes.top_space).setVisibility(View.GONE);
+		rtvalue = LayoutInflater.from(mContext).inflate(R.layout.goods_list_item, null);
+		ImageView image = (ImageView) rtvalue.findViewById(R.id.goods_image);
+		TextView nameText = (TextView) rtvalue.findViewById(R.id.goods_name);
+		TextView descText = (TextView) rtvalue.findViewById(R.id.goods_desc);
+		TextView priceText = (TextView) rtvalue.findViewById(R.id.goods_price);
+		TextView oldPriceText = (TextView) rtvalue.findViewById(R.id.goods_old_price);
+		rtvalue.findViewById(R.id.top_space).setVisibility(View.GONE);
 
 		nameText.setText(datalist.get(position).getPrice());
 		descText.setText(datalist.get(position).getDescription());
@@ -196,23 +195,23 @@ public class BrandDetailAdapter extends BaseAdapter {
 	    } else {
 		// Skip the header so position counts pairs of goods.
 		position -= 1;
-		rtvalue = LayoutInflater.from(mContext).inflate(LayoutRes.brand_detail_double_item, null);
+		rtvalue = LayoutInflater.from(mContext).inflate(R.layout.brand_detail_double_item, null);
 		// One params instance is given to both images, so both cells share the size computed in
 		// the constructor.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imgWidth, imgHeight);
-		ImageView leftImage = (ImageView) rtvalue.findViewById(IdRes.left_image);
+		ImageView leftImage = (ImageView) rtvalue.findViewById(R.id.left_image);
 		leftImage.setLayoutParams(params);
-		TextView leftNameText = (TextView) rtvalue.findViewById(IdRes.left_name);
-		TextView leftPriceText = (TextView) rtvalue.findViewById(IdRes.left_price);
-		TextView leftOldPriceText = (TextView) rtvalue.findViewById(IdRes.left_old_price);
-		TextView leftDescText = (TextView) rtvalue.findViewById(IdRes.left_desc);
+		TextView leftNameText = (TextView) rtvalue.findViewById(R.id.left_name);
+		TextView leftPriceText = (TextView) rtvalue.findViewById(R.id.left_price);
+		TextView leftOldPriceText = (TextView) rtvalue.findViewById(R.id.left_old_price);
+		TextView leftDescText = (TextView) rtvalue.findViewById(R.id.left_desc);
 
-		ImageView rightImage = (ImageView) rtvalue.findViewById(IdRes.right_image);
+		ImageView rightImage = (ImageView) rtvalue.findViewById(R.id.right_image);
 		rightImage.setLayoutParams(params);
-		TextView rightNameText = (TextView) rtvalue.findViewById(IdRes.right_name);
-		TextView rightPriceText = (TextView) rtvalue.findViewById(IdRes.right_price);
-		TextView rightOldPriceText = (TextView) rtvalue.findViewById(IdRes.right_old_price);
-		TextView rightDescText = (TextView) rtvalue.findViewById(IdRes.right_desc);
+		TextView rightNameText = (TextView) rtvalue.findViewById(R.id.right_name);
+		TextView rightPriceText = (TextView) rtvalue.findViewById(R.id.right_price);
+		TextView rightOldPriceText = (TextView) rtvalue.findViewById(R.id.right_old_price);
+		TextView rightDescText = (TextView) rtvalue.findViewById(R.id.right_desc);
 
 		// leftUrl
 		TopicItemBean item = datalist.get(position * 2);
@@ -254,6 +253,6 @@ public class BrandDetailAdapter extends BaseAdapter {
     /**
      * One listener instance is shared by every goods view in both layouts.
      */
-    View.OnClickListener listeneritem = new BrandItemClickListener(this);
+    View.OnClickListener listeneritem = new BrandDetailClickListener(this);
 
 }

@@ -1,5 +1,7 @@
 package com.ih.mallstore.adapter;
 
+import com.ih.mallstore.R;
+
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.util.DensityUtil;
@@ -56,14 +57,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CategoryViewHolder ch = (CategoryViewHolder) holder;
         CategoryBean bean = categories.get(position);
         imageLoader.displayImage(AppUtils.getPicBaseUrl(activity,bean.getLogo())+bean.getLogo(),
-                ch.image, DensityUtil.getDisplayOptions(activity));
+                ch.image, DensityUtil.getImageOptions(activity));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent the XML root params are ignored; the image size is set in the holder
         // instead.
-        View view  = LayoutInflater.from(activity).inflate(AppResources.LayoutRes.imageItem, null);
+        View view  = LayoutInflater.from(activity).inflate(R.layout.image_item, null);
         CategoryViewHolder holder =  new CategoryViewHolder(view, viewType);
         // Only the last item gets 10dp of padding on both sides.
         if(viewType+1==categories.size()){
@@ -77,7 +78,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView image;
         public CategoryViewHolder(View itemView,int position) {
             super(itemView);
-            image = (ImageView)itemView.findViewById(AppResources.IdRes.itemImage);
+            image = (ImageView)itemView.findViewById(R.id.itemImage);
             image.setLayoutParams(new LinearLayout.LayoutParams(imageHeight, imageHeight));
             // The listener keeps the creation-time position, which is correct only because each
             // holder serves one position.

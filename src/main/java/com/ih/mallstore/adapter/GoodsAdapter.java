@@ -1,5 +1,7 @@
 package com.ih.mallstore.adapter;
 
+import com.ih.mallstore.R;
+
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -9,8 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.impl.log.LogUtil;
-import com.ih.mallstore.AppResources;
+import com.ih.impl.util.LogUtil;
 import com.ih.mallstore.bean.TopicItemBean;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.util.DensityUtil;
@@ -48,7 +49,7 @@ public class GoodsAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder>
         LogUtil.log("totp","create: "+viewType);
         // With a null parent the root layout params from the XML are ignored; the sizes come from
         // itemParams and the padding instead.
-        View view = inflater.inflate(AppResources.LayoutRes.goodsItem,null);
+        View view = inflater.inflate(R.layout.goods_item,null);
         return new GoodsViewHolder(view,viewType);
     }
 
@@ -92,16 +93,16 @@ public class GoodsAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder>
         public GoodsViewHolder(View itemView,int type) {
             super(itemView);
             LogUtil.log("totp","hold create: "+type);
-            image = (ImageView) itemView.findViewById(AppResources.IdRes.goodsImage);
+            image = (ImageView) itemView.findViewById(R.id.goodsImage);
             // All holders share the same itemParams instance.
             image.setLayoutParams(itemParams);
 
-            tagView = (TextView) itemView.findViewById(AppResources.IdRes.goodsTag);
+            tagView = (TextView) itemView.findViewById(R.id.goodsTag);
             // The tag view stays hidden even though onBindViewHolder still sets its text.
             tagView.setVisibility(View.GONE);
-            priceView = (TextView) itemView.findViewById(AppResources.IdRes.goodsPrice);
-            nameView = (TextView) itemView.findViewById(AppResources.IdRes.goodsName);
-            extraView = (TextView) itemView.findViewById(AppResources.IdRes.goodsExtra);
+            priceView = (TextView) itemView.findViewById(R.id.goodsPrice);
+            nameView = (TextView) itemView.findViewById(R.id.goodsName);
+            extraView = (TextView) itemView.findViewById(R.id.goodsExtra);
             // The left padding is a third of itemWidth, e.g. 780 / 3 = 260px.
             itemView.setPadding(itemWidth/3,0,0,0);
 

@@ -1,5 +1,7 @@
 package com.ih.mallstore.adapter;
 
+import com.ih.mallstore.R;
+
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -14,8 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.impl.AppStorage;
-import com.ih.mallstore.AppResources;
+import com.ih.impl.util.LogUtil;
 import com.ih.mallstore.bean.BannerBean;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.util.DensityUtil;
@@ -64,17 +65,17 @@ public class GoodsGridAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
 			// Each image gets its own square params object. imageSize must already be set by the
 			// adapter constructor.
 			LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(imageSize, imageSize);
-			leftImage = (ImageView) itemView.findViewById(com.ih.mallstore.AppResources.IdRes.left_image);
+			leftImage = (ImageView) itemView.findViewById(R.id.left_image);
 			leftImage.setLayoutParams(p);
 			p = new LinearLayout.LayoutParams(imageSize, imageSize);
-			rightImage = (ImageView) itemView.findViewById(com.ih.mallstore.AppResources.IdRes.right_image);
+			rightImage = (ImageView) itemView.findViewById(R.id.right_image);
 			rightImage.setLayoutParams(p);
-			leftTitle = (TextView) itemView.findViewById(com.ih.mallstore.AppResources.IdRes.left_title);
-			rightTitle = (TextView) itemView.findViewById(com.ih.mallstore.AppResources.IdRes.right_title);
-		    leftPrice = (TextView) itemView.findViewById(com.ih.mallstore.AppResources.IdRes.left_price);
-			leftSubtitle = (TextView)itemView.findViewById(com.ih.mallstore.AppResources.IdRes.left_subtitle);
-			rightPrice = (TextView) itemView.findViewById(com.ih.mallstore.AppResources.IdRes.right_price);
-			rightSubtitle = (TextView)itemView.findViewById(com.ih.mallstore.AppResources.IdRes.right_subtitle);
+			leftTitle = (TextView) itemView.findViewById(R.id.left_title);
+			rightTitle = (TextView) itemView.findViewById(R.id.right_title);
+		    leftPrice = (TextView) itemView.findViewById(R.id.left_price);
+			leftSubtitle = (TextView)itemView.findViewById(R.id.left_subtitle);
+			rightPrice = (TextView) itemView.findViewById(R.id.right_price);
+			rightSubtitle = (TextView)itemView.findViewById(R.id.right_subtitle);
 		}
 		
 		 ImageView leftImage;
@@ -101,14 +102,14 @@ public class GoodsGridAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
 		public SingleProductViewHolder(View itemView, BannerBean banner) {
 			super(itemView);
 			RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(banner.getWidth(), banner.getHeight());
-			image = (ScaleImageView)itemView.findViewById(com.ih.mallstore.AppResources.IdRes.banner_image);
+			image = (ScaleImageView)itemView.findViewById(R.id.banner_image);
 		     image.setListener(scaleListener);
 		     image.setTag(banner);
 		     image.setLayoutParams(p);
 		     image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			title = (TextView) itemView.findViewById(com.ih.mallstore.AppResources.IdRes.banner_title);
-			subtitle = (TextView)itemView.findViewById(com.ih.mallstore.AppResources.IdRes.banner_subtitle);
-			priceContainer = (LinearLayout)itemView.findViewById(com.ih.mallstore.AppResources.IdRes.banner_text_layout);
+			title = (TextView) itemView.findViewById(R.id.banner_title);
+			subtitle = (TextView)itemView.findViewById(R.id.banner_subtitle);
+			priceContainer = (LinearLayout)itemView.findViewById(R.id.banner_text_layout);
 		}
          
 		 ScaleImageView image;
@@ -127,11 +128,11 @@ public class GoodsGridAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
 	private int[] placeholderColors = {-1442740183, -1438406966};
     private int imageSize = 0;
     private int splitIndex = 0;
-    private ScaleImageView.ImageListener scaleListener;
+    private ScaleImageView.OnBannerClickListener scaleListener;
     
     int textHeight = 0;
     
-	public GoodsGridAdapter(Activity activity, ArrayList<ArrayList<BannerBean>> rows, ScaleImageView.ImageListener l,
+	public GoodsGridAdapter(Activity activity, ArrayList<ArrayList<BannerBean>> rows, ScaleImageView.OnBannerClickListener l,
 			RecyclerView gridView, int splitIndex) {
 		super();
 		this.activity = activity;
@@ -141,9 +142,9 @@ public class GoodsGridAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
 		inflater = LayoutInflater.from(activity);
 		// Two square images share the screen width less 30dp. For example, a 1080px screen at
 		// density 3 gives (1080 - 90) / 2 = 495px.
-		imageSize = (ScreenInfo.getScreenWidth(activity) - DensityUtil.dip2px(activity, 30.0F))/2;
-		textHeight = DensityUtil.dip2px(activity, 58.0F);
-		slideDistance = DensityUtil.dip2px(activity, 180.0F);
+		imageSize = (ScreenInfo.getScreenWidth(activity) - DensityUtil.dpToPx(activity, 30.0F))/2;
+		textHeight = DensityUtil.dpToPx(activity, 58.0F);
+		slideDistance = DensityUtil.dpToPx(activity, 180.0F);
 		gridView.setOnScrollListener(new ListScrollListener(this));
 	
 	}
@@ -158,30 +159,30 @@ public class GoodsGridAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
 			footerView = new TextView(activity);
 			footerView.setGravity(Gravity.CENTER_HORIZONTAL);
 			footerView.setPadding(0, 20, 0, 0);
-			footerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(activity, 90.0F)));
+			footerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(activity, 90.0F)));
 			holder = new FooterViewHolder(footerView);
 		}else{ 
 			// Rows at or past splitIndex are product pairs, imageSize + textHeight tall. For
 			// example, 495 + 174 = 669px at density 3.
 			if(viewType >= this.splitIndex){
-				View v = inflater.inflate(AppResources.LayoutRes.goods_pair_item, null);
+				View v = inflater.inflate(R.layout.goods_pair_item, null);
 				v.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, imageSize+textHeight));
 			    holder = new ProductPairViewHolder(v);
 			}else{		 
 				// More than one bean gives a pager as tall as the first bean. Exactly one bean
 				// gives a single banner.
 				if(goodsRows.get(viewType).size() > 1){ 
-				    View v = inflater.inflate(AppResources.LayoutRes.banner_pager_item, null);
+				    View v = inflater.inflate(R.layout.banner_pager_item, null);
 				    v.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, goodsRows.get(viewType).get(0).getHeight()));
 					ExtendedViewPager pager = (ExtendedViewPager) v
-							.findViewById(AppResources.IdRes.banner_pager);
+							.findViewById(R.id.banner_pager);
 					ScrollPoints indicator = (ScrollPoints) v
-								.findViewById(AppResources.IdRes.banner_points);
+								.findViewById(R.id.banner_points);
 							indicator.initPoints(activity, goodsRows.get(viewType)
 									.size(), 0);
 				     holder = new BannerViewHolder(v, pager, indicator);
 				}else if(goodsRows.get(viewType).size() == 1){
-					 View view = inflater.inflate(AppResources.LayoutRes.banner_single_item, null);
+					 View view = inflater.inflate(R.layout.banner_single_item, null);
 					 BannerBean banner = goodsRows.get(viewType).get(0);
 					 holder = new SingleProductViewHolder(view, banner);
 				}
@@ -205,7 +206,7 @@ public class GoodsGridAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
 		if(vh instanceof FooterViewHolder){
 			
 		}else{
-			AppStorage.LogUtil.log("totp", "Bind: "+position);
+			LogUtil.log("totp", "Bind: "+position);
 			ArrayList<BannerBean> items = goodsRows.get(position);
 			// Position indexes goodsRows directly; the footer never reaches here.
 			if(position >= this.splitIndex){   // Product List

@@ -22,7 +22,7 @@ GoodsImageLoadListener(GoodsAdapter adapter,GoodsViewHolder holder){
     this.holder = holder;
 }
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
@@ -40,7 +40,7 @@ GoodsImageLoadListener(GoodsAdapter adapter,GoodsViewHolder holder){
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

@@ -1,9 +1,10 @@
 package com.ih.mallstore.adapter;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.yoox.GridList_GoodAct_Vertical;
 
 /**
@@ -21,19 +22,19 @@ class HeaderClickListener implements View.OnClickListener {
         int id = v.getId();
         // The all-goods button and the footer more button open the same list with type 5. Every
         // branch passes the store id.
-        if (id == AppResources.IdRes.all_goods_button || id == AppResources.IdRes.more_goods_button) {
+        if (id == R.id.all_goods_button || id == R.id.more_goods_button) {
             Intent intent = new Intent(adapter.activity, GridList_GoodAct_Vertical.class);
             intent.putExtra("type", 5);
             intent.putExtra("title", "全部商品");
             intent.putExtra("store_id", adapter.homeData.getId());
             adapter.activity.startActivity(intent);
-        } else if (id == AppResources.IdRes.new_goods_button) {
+        } else if (id == R.id.new_goods_button) {
             Intent intent = new Intent(adapter.activity, GridList_GoodAct_Vertical.class);
             intent.putExtra("type", 3);
             intent.putExtra("title", "新品");
             intent.putExtra("store_id", adapter.homeData.getId());
             adapter.activity.startActivity(intent);
-        } else if (id == AppResources.IdRes.promo_goods_button) {
+        } else if (id == R.id.promo_goods_button) {
             Intent intent = new Intent(adapter.activity, GridList_GoodAct_Vertical.class);
             intent.putExtra("type", 6);
             intent.putExtra("title", "促销");

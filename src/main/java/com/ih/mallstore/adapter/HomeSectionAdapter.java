@@ -1,5 +1,7 @@
 package com.ih.mallstore.adapter;
 
+import com.ih.mallstore.R;
+
 import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,8 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.impl.log.LogUtil;
-import com.ih.mallstore.AppResources;
+import com.ih.impl.util.LogUtil;
 import com.ih.mallstore.bean.HomeBean;
 import com.ih.mallstore.bean.HomeSectionBean;
 import com.ih.mallstore.bean.TopicItemBean;
@@ -56,8 +57,8 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         this.sectionData = sectionData;
 
-        cellWidth = (ScreenInfo.getScreenWidth(activity) - DensityUtil.dip2px(activity, 30)) / 2;
-        cellHeight = DensityUtil.dip2px(activity, 58);
+        cellWidth = (ScreenInfo.getScreenWidth(activity) - DensityUtil.dpToPx(activity, 30)) / 2;
+        cellHeight = DensityUtil.dpToPx(activity, 58);
     }
 
     /**
@@ -84,7 +85,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LogUtil.debug("totp", "create: " + viewType);
+        LogUtil.log("totp", "create: " + viewType);
         RecyclerView.ViewHolder holder = null;
         // Creating the footer replaces loadingView, which setLoading writes to.
         if (viewType == -1) {
@@ -93,55 +94,55 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Top padding is 20 raw pixels, not dp.
             loadingView.setPadding(0, 20, 0, 0);
             loadingView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtil
-                    .dip2px(activity, 90)));
+                    .dpToPx(activity, 90)));
             holder = new SectionFooterHolder(loadingView);
 
         } else {
             // viewType equals position here, so it indexes the section list directly.
             HomeSectionBean section = (HomeSectionBean) sectionData.getSections().get(viewType);
             if (section.getType() == 0) {
-                View itemView = inflater.inflate(AppResources.LayoutRes.home_banner_section, null);
+                View itemView = inflater.inflate(R.layout.home_banner_section, null);
                 // Full-width banner at 640:420. A 1080px screen gives 708 after truncation.
                 int height = (int) (ScreenInfo.getScreenWidth(activity) / 640.0f * 420.0f);
                 itemView.setLayoutParams(new AbsListView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, height));
-                ExtendedViewPager pager = (ExtendedViewPager) itemView.findViewById(AppResources.IdRes.banner_pager);
-                ScrollPoints indicator = (ScrollPoints) itemView.findViewById(AppResources.IdRes.banner_points);
+                ExtendedViewPager pager = (ExtendedViewPager) itemView.findViewById(R.id.banner_pager);
+                ScrollPoints indicator = (ScrollPoints) itemView.findViewById(R.id.banner_points);
                 // Points are sized from the banner count once, at creation.
-                indicator.initPoints(activity, sectionData.getBanners().size(), 0);
+                indicator.initPoints(activity, sectionData.getTopics().size(), 0);
                 holder = new SectionBannerHolder(itemView, pager, indicator);
 
             } else if (section.getType() == 1) {
-                View itemView = inflater.inflate(AppResources.LayoutRes.home_list_section, null);
+                View itemView = inflater.inflate(R.layout.home_list_section, null);
                 // List rows add 51dp for the section header on top of width / 3. Types 2 and 3 use
                 // width / 2 and width / 5 * 2.
                 int height = (int) (ScreenInfo.getScreenWidth(activity) / 3f);
                 itemView.setLayoutParams(new AbsListView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, height
-                        + DensityUtil.dip2px(activity, 51)));
+                        + DensityUtil.dpToPx(activity, 51)));
                 holder = new ListRowHolder(itemView);
 
             } else if (section.getType() == 2) {
-                View itemView = inflater.inflate(AppResources.LayoutRes.home_list_section, null);
+                View itemView = inflater.inflate(R.layout.home_list_section, null);
                 int height = (int) (ScreenInfo.getScreenWidth(activity) / 2f);
                 itemView.setLayoutParams(new AbsListView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, height
-                        + DensityUtil.dip2px(activity, 51)));
+                        + DensityUtil.dpToPx(activity, 51)));
                 holder = new ListRowHolder(itemView);
 
             } else if (section.getType() == 3) {
-                View itemView = inflater.inflate(AppResources.LayoutRes.home_list_section, null);
+                View itemView = inflater.inflate(R.layout.home_list_section, null);
                 // Integer division comes first: 1080 / 5 * 2 = 432, and 1084 gives the same.
                 int height = ScreenInfo.getScreenWidth(activity) / 5 * 2;
                 itemView.setLayoutParams(new AbsListView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, height
-                        + DensityUtil.dip2px(activity, 51)));
+                        + DensityUtil.dpToPx(activity, 51)));
                 holder = new ListRowHolder(itemView);
 
             } else if (section.getType() == 4) {
-                View itemView = inflater.inflate(AppResources.LayoutRes.home_title_section, null);
+                View itemView = inflater.inflate(R.layout.home_title_section, null);
                 itemView.setLayoutParams(new AbsListView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtil
-                        .dip2px(activity, 61)));
+                        .dpToPx(activity, 61)));
                 holder = new SectionTitleHolder(itemView);
 
             } else if (section.getType() == 5) {
-                View itemView = inflater.inflate(AppResources.LayoutRes.good_pair_item, null);
+                View itemView = inflater.inflate(R.layout.good_pair_item, null);
                 itemView.setLayoutParams(new AbsListView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, cellWidth
                         + cellHeight));
                 holder = new SectionGoodPairHolder(itemView);
@@ -164,7 +165,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final SectionBannerHolder _holder = (SectionBannerHolder) holder;
             // Each bind gives the pager a new adapter over all banners, resets the indicator to
             // the first point and restarts auto scroll with 5000.
-            BannerPagerAdapter2 pagerAdapter = new BannerPagerAdapter2(activity, sectionData.getBanners());
+            BannerPagerAdapter2 pagerAdapter = new BannerPagerAdapter2(activity, sectionData.getTopics());
             _holder.pager.setAdapter(pagerAdapter);
             _holder.indicator.changeSelectedPoint(0);
 
@@ -201,7 +202,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         } else if (section.getType() == 3) {
             ListRowHolder _holder = (ListRowHolder) holder;
-            BrandAdapter adapter = new BrandAdapter(activity, sectionData.getThemes());
+            BrandAdapter adapter = new BrandAdapter(activity, sectionData.getActivities());
             _holder.list.setAdapter(adapter);
             if (section.getTitle().length() > 0) {
                 _holder.titleView.setText(section.getTitle());
@@ -256,10 +257,10 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ListRowHolder(View itemView) {
             super(itemView);
-            headerView = itemView.findViewById(AppResources.IdRes.section_header);
-            titleView = (TextView) itemView.findViewById(AppResources.IdRes.section_title);
-            subtitleView = (TextView) itemView.findViewById(AppResources.IdRes.section_subtitle);
-            list = (RecyclerView) itemView.findViewById(AppResources.IdRes.horizontal_list);
+            headerView = itemView.findViewById(R.id.section_header);
+            titleView = (TextView) itemView.findViewById(R.id.section_title);
+            subtitleView = (TextView) itemView.findViewById(R.id.section_subtitle);
+            list = (RecyclerView) itemView.findViewById(R.id.horizontal_list);
             list.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -311,19 +312,19 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
 
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(cellWidth, cellWidth);
-            leftImage = (ImageView) itemView.findViewById(AppResources.IdRes.left_image);
+            leftImage = (ImageView) itemView.findViewById(R.id.left_image);
             leftImage.setLayoutParams(params1);
 
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(cellWidth, cellWidth);
-            rightImage = (ImageView) itemView.findViewById(AppResources.IdRes.right_image);
+            rightImage = (ImageView) itemView.findViewById(R.id.right_image);
             rightImage.setLayoutParams(params2);
 
-            leftTitle = (TextView) itemView.findViewById(AppResources.IdRes.left_title);
-            rightTitle = (TextView) itemView.findViewById(AppResources.IdRes.right_title);
-            leftPrice = (TextView) itemView.findViewById(AppResources.IdRes.left_price);
-            leftTag = (TextView) itemView.findViewById(AppResources.IdRes.left_tag);
-            rightPrice = (TextView) itemView.findViewById(AppResources.IdRes.right_price);
-            rightTag = (TextView) itemView.findViewById(AppResources.IdRes.right_tag);
+            leftTitle = (TextView) itemView.findViewById(R.id.left_title);
+            rightTitle = (TextView) itemView.findViewById(R.id.right_title);
+            leftPrice = (TextView) itemView.findViewById(R.id.left_price);
+            leftTag = (TextView) itemView.findViewById(R.id.left_tag);
+            rightPrice = (TextView) itemView.findViewById(R.id.right_price);
+            rightTag = (TextView) itemView.findViewById(R.id.right_tag);
         }
 
     }
@@ -338,8 +339,8 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public SectionTitleHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(AppResources.IdRes.section_title);
-            subtitleView = (TextView) itemView.findViewById(AppResources.IdRes.section_subtitle);
+            titleView = (TextView) itemView.findViewById(R.id.section_title);
+            subtitleView = (TextView) itemView.findViewById(R.id.section_subtitle);
         }
 
     }

@@ -1,5 +1,7 @@
 package com.ih.mallstore.adapter;
 
+import com.ih.mallstore.R;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
@@ -12,8 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.impl.log.LogUtil;
-import com.ih.mallstore.AppResources;
+import com.ih.impl.util.LogUtil;
 import com.ih.mallstore.bean.StoreBean;
 import com.ih.mallstore.bean.TopicData;
 import com.ih.mallstore.bean.TopicItemBean;
@@ -62,9 +63,9 @@ public class MallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.homeData = homeData;
 
         // Two cells share each row. A 1080px screen at 3x density gives (1080 - 90) / 2 = 495.
-        cellWidth = (ScreenInfo.getScreenWidth(activity) - DensityUtil.dip2px(activity, 30)) / 2;
-        cellHeight = DensityUtil.dip2px(activity, 58);
-        margin = DensityUtil.dip2px(activity, 10);
+        cellWidth = (ScreenInfo.getScreenWidth(activity) - DensityUtil.dpToPx(activity, 30)) / 2;
+        cellHeight = DensityUtil.dpToPx(activity, 58);
+        margin = DensityUtil.dpToPx(activity, 10);
 
         // header, topics, title row, goods two per row, footer
         itemCount = 3 + homeData.getTopics().size() + homeData.getGoods().size() / 2 + (homeData.getGoods().size() % 2);
@@ -86,19 +87,19 @@ public class MallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LogUtil.debug("totp", "create: " + viewType);
+        LogUtil.log("totp", "create: " + viewType);
         RecyclerView.ViewHolder holder;
         // The branch order follows the row layout. The title and footer rows are fully built here,
         // since onBindViewHolder never touches them.
         if (viewType == 0) {
-            View itemView = inflater.inflate(AppResources.LayoutRes.store_home_header, null);
+            View itemView = inflater.inflate(R.layout.store_home_header, null);
             // The extra 3 is raw pixels on top of the 145dp header.
-            int height = DensityUtil.dip2px(activity, 145) + 3;
+            int height = DensityUtil.dpToPx(activity, 145) + 3;
             itemView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             holder = new HomeHeaderHolder(itemView);
 
         } else if (viewType > 0 && viewType < homeData.getTopics().size() + 1) {
-            View itemView = inflater.inflate(AppResources.LayoutRes.store_topic_item, null);
+            View itemView = inflater.inflate(R.layout.store_topic_item, null);
             holder = new BannerHolder(itemView);
 
         } else if (viewType == homeData.getTopics().size() + 1) {
@@ -112,13 +113,13 @@ public class MallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder = new RecommendTitleHolder(itemView);
 
         } else if (viewType == getItemCount() - 1) {
-            View itemView = inflater.inflate(AppResources.LayoutRes.store_home_footer, null);
-            int height = DensityUtil.dip2px(activity, 74);
+            View itemView = inflater.inflate(R.layout.store_home_footer, null);
+            int height = DensityUtil.dpToPx(activity, 74);
             itemView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             holder = new MoreHolder(itemView);
 
         } else {
-            View itemView = inflater.inflate(AppResources.LayoutRes.good_pair_item, null);
+            View itemView = inflater.inflate(R.layout.good_pair_item, null);
             // Row height is a square image (cellWidth) plus the 58dp text area under it.
             itemView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cellWidth + cellHeight));
             holder = new GoodPairHolder(itemView);
@@ -189,16 +190,16 @@ public class MallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public HomeHeaderHolder(View itemView) {
             super(itemView);
 
-            coverImage = (ImageView) itemView.findViewById(AppResources.IdRes.store_cover);
-            titleView = (TextView) itemView.findViewById(AppResources.IdRes.store_title);
-            subtitleView = (TextView) itemView.findViewById(AppResources.IdRes.store_subtitle);
-            countView = (TextView) itemView.findViewById(AppResources.IdRes.store_goods_count);
-            newButton = (TextView) itemView.findViewById(AppResources.IdRes.store_new_count);
-            promoButton = (TextView) itemView.findViewById(AppResources.IdRes.store_promo_count);
+            coverImage = (ImageView) itemView.findViewById(R.id.store_cover);
+            titleView = (TextView) itemView.findViewById(R.id.store_title);
+            subtitleView = (TextView) itemView.findViewById(R.id.store_subtitle);
+            countView = (TextView) itemView.findViewById(R.id.store_goods_count);
+            newButton = (TextView) itemView.findViewById(R.id.store_new_count);
+            promoButton = (TextView) itemView.findViewById(R.id.store_promo_count);
 
-            itemView.findViewById(AppResources.IdRes.all_goods_button).setOnClickListener(headerClickListener);
-            itemView.findViewById(AppResources.IdRes.new_goods_button).setOnClickListener(headerClickListener);
-            itemView.findViewById(AppResources.IdRes.promo_goods_button).setOnClickListener(headerClickListener);
+            itemView.findViewById(R.id.all_goods_button).setOnClickListener(headerClickListener);
+            itemView.findViewById(R.id.new_goods_button).setOnClickListener(headerClickListener);
+            itemView.findViewById(R.id.promo_goods_button).setOnClickListener(headerClickListener);
         }
 
     }
@@ -209,7 +210,7 @@ public class MallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public BrandListHolder(View itemView) {
             super(itemView);
 
-            list = (RecyclerView) itemView.findViewById(AppResources.IdRes.horizontal_list);
+            list = (RecyclerView) itemView.findViewById(R.id.horizontal_list);
             list.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -236,19 +237,19 @@ public class MallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
 
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(cellWidth, cellWidth);
-            leftImage = (ImageView) itemView.findViewById(AppResources.IdRes.left_image);
+            leftImage = (ImageView) itemView.findViewById(R.id.left_image);
             leftImage.setLayoutParams(params1);
 
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(cellWidth, cellWidth);
-            rightImage = (ImageView) itemView.findViewById(AppResources.IdRes.right_image);
+            rightImage = (ImageView) itemView.findViewById(R.id.right_image);
             rightImage.setLayoutParams(params2);
 
-            leftTitle = (TextView) itemView.findViewById(AppResources.IdRes.left_title);
-            rightTitle = (TextView) itemView.findViewById(AppResources.IdRes.right_title);
-            leftPrice = (TextView) itemView.findViewById(AppResources.IdRes.left_price);
-            leftTag = (TextView) itemView.findViewById(AppResources.IdRes.left_tag);
-            rightPrice = (TextView) itemView.findViewById(AppResources.IdRes.right_price);
-            rightTag = (TextView) itemView.findViewById(AppResources.IdRes.right_tag);
+            leftTitle = (TextView) itemView.findViewById(R.id.left_title);
+            rightTitle = (TextView) itemView.findViewById(R.id.right_title);
+            leftPrice = (TextView) itemView.findViewById(R.id.left_price);
+            leftTag = (TextView) itemView.findViewById(R.id.left_tag);
+            rightPrice = (TextView) itemView.findViewById(R.id.right_price);
+            rightTag = (TextView) itemView.findViewById(R.id.right_tag);
         }
 
     }
@@ -262,7 +263,7 @@ public class MallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public MoreHolder(View itemView) {
             super(itemView);
-            moreButton = itemView.findViewById(AppResources.IdRes.more_goods_button);
+            moreButton = itemView.findViewById(R.id.more_goods_button);
             moreButton.setOnClickListener(headerClickListener);
         }
 
@@ -290,7 +291,7 @@ public class MallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public BannerHolder(View itemView) {
             super(itemView);
 
-            bannerImage = (ImageView) itemView.findViewById(AppResources.IdRes.topic_image);
+            bannerImage = (ImageView) itemView.findViewById(R.id.topic_image);
             // keeps the 640x420 aspect ratio of the topic images
             int height = (int) ((ScreenInfo.getScreenWidth(activity) - margin * 2) / 640.0f * 420.0f);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

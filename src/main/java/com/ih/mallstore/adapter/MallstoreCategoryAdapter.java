@@ -1,5 +1,7 @@
 package com.ih.mallstore.adapter;
 
+import com.ih.mallstore.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -10,9 +12,6 @@ import android.widget.TextView;
 
 import com.ih.impl.util.LogUtil;
 import com.ih.impl.util.PrefsUtil;
-import com.ih.mallstore.AppResources.ColorRes;
-import com.ih.mallstore.AppResources.IdRes;
-import com.ih.mallstore.AppResources.LayoutRes;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.view.MallImageProgressView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -67,17 +66,17 @@ public class MallstoreCategoryAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 	CategoryViewHolder holder = null;
 
-	LogUtil.debug("Mall", "loadPos: " + position);
+	LogUtil.log("Mall", "loadPos: " + position);
 	if (convertView != null) {
 	    holder = (CategoryViewHolder) convertView.getTag();
 	    // A recycled view is reset to the default color first, so the previous category's image
 	    // does not stay visible while the new one loads.
-	    holder.image.getImageView().setImageResource(ColorRes.category_image_default);
+	    holder.image.getImageView().setImageResource(R.color.category_image_default);
 	} else {
-	    convertView = LayoutInflater.from(mContext).inflate(LayoutRes.mallstore_category_item, null);
+	    convertView = LayoutInflater.from(mContext).inflate(R.layout.mallstore_category_item, null);
 	    holder = new CategoryViewHolder();
-	    holder.image = (MallImageProgressView) convertView.findViewById(IdRes.category_image);
-	    holder.nameText = (TextView) convertView.findViewById(IdRes.category_name);
+	    holder.image = (MallImageProgressView) convertView.findViewById(R.id.category_image);
+	    holder.nameText = (TextView) convertView.findViewById(R.id.category_name);
 	    convertView.setTag(holder);
 	}
 

@@ -1,5 +1,7 @@
 package com.ih.mallstore.adapter;
 
+import com.ih.mallstore.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +12,6 @@ import android.widget.TextView;
 
 import com.ih.impl.util.LogUtil;
 import com.ih.impl.util.PrefsUtil;
-import com.ih.mallstore.AppResources.IdRes;
-import com.ih.mallstore.AppResources.LayoutRes;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.util.DensityUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -36,7 +36,7 @@ public class MallstoreCategorySelectorAdapter extends BaseAdapter {
 	// The base path is read once at construction.
 	picImg = PrefsUtil.getString(this.mContext, "CMALL_PIC_PATH");
 	// Display options come from the shared default instead of being built here.
-	options = DensityUtil.getDefaultImageOptions(this.mContext);
+	options = DensityUtil.getImageOptions(this.mContext);
     }
 
     @Override
@@ -61,10 +61,10 @@ public class MallstoreCategorySelectorAdapter extends BaseAdapter {
 	if (convertView != null) {
 	    holder = (CategorySelectorViewHolder)convertView.getTag();
 	} else {
-	    convertView = LayoutInflater.from(mContext).inflate(LayoutRes.category_selector_item, null);
+	    convertView = LayoutInflater.from(mContext).inflate(R.layout.category_selector_item, null);
 	    holder = new CategorySelectorViewHolder();
-	    holder.icon = (ImageView) convertView.findViewById(IdRes.category_image);
-	    holder.nameText = (TextView) convertView.findViewById(IdRes.category_selector_name);
+	    holder.icon = (ImageView) convertView.findViewById(R.id.category_image);
+	    holder.nameText = (TextView) convertView.findViewById(R.id.category_selector_name);
 	    convertView.setTag(holder);
 	}
 	
@@ -72,7 +72,7 @@ public class MallstoreCategorySelectorAdapter extends BaseAdapter {
 	String picUrl = datalist.get(position).getPic();
 	// The icon is tagged with the bare pic name, not the full URL.
 	holder.icon.setTag(picUrl);
-	LogUtil.info("DEMO", "picUrl: "+picUrl+" pos: "+position);
+	LogUtil.log("DEMO", "picUrl: "+picUrl+" pos: "+position);
 	this.imageDownloader.displayImage(picImg + "/" + picUrl, holder.icon,
 	        options);
 

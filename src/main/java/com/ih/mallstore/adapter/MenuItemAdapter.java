@@ -1,5 +1,7 @@
 package com.ih.mallstore.adapter;
 
+import com.ih.mallstore.R;
+
 import android.app.Activity;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -11,8 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ih.impl.util.PrefsUtil;
-import com.ih.mallstore.AppResources.IdRes;
-import com.ih.mallstore.AppResources.LayoutRes;
 import com.ih.mallstore.bean.TopicItemBean;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.util.DensityUtil;
@@ -54,14 +54,14 @@ public class MenuItemAdapter extends BaseAdapter {
 
 	MenuItemViewHolder vh;
 	if (convertView == null) {
-	    convertView = mLayoutInflater.inflate(LayoutRes.menu_item, parent, false);
+	    convertView = mLayoutInflater.inflate(R.layout.menu_item, parent, false);
 	    vh = new MenuItemViewHolder();
-	    vh.discountBadge = (ImageView) convertView.findViewById(IdRes.discount_badge);
-	    vh.nameText = (TextView) convertView.findViewById(IdRes.menu_item_name);
-	    vh.priceText = (TextView) convertView.findViewById(IdRes.menu_item_price);
-	    vh.oldPriceText = (TextView) convertView.findViewById(IdRes.menu_item_old_price);
-	    vh.descText = (TextView) convertView.findViewById(IdRes.menu_item_desc);
-	    vh.image = (ImageView) convertView.findViewById(IdRes.menu_item_image);
+	    vh.discountBadge = (ImageView) convertView.findViewById(R.id.discount_badge);
+	    vh.nameText = (TextView) convertView.findViewById(R.id.menu_item_name);
+	    vh.priceText = (TextView) convertView.findViewById(R.id.menu_item_price);
+	    vh.oldPriceText = (TextView) convertView.findViewById(R.id.menu_item_old_price);
+	    vh.descText = (TextView) convertView.findViewById(R.id.menu_item_desc);
+	    vh.image = (ImageView) convertView.findViewById(R.id.menu_item_image);
 	    vh.image.setScaleType(ImageView.ScaleType.FIT_XY);
 	    // Square image side, computed only when a row is inflated. With a 720 px screen and edge
 	    // 30 px (15 dp at density 2), this gives (720 - 30) / 2 = 345 px.

@@ -37,10 +37,10 @@ public class OrderSubmitGoodsListAdapter extends BaseAdapter {
 			ArrayList<GoodBean> datalist) {
 		this.mContext = context;
 		this.datalist = datalist;
-		imageDownloader = ImageLoader.a();
+		imageDownloader = ImageLoader.getInstance();
 		inflater = LayoutInflater.from(mContext);
-		options = new DisplayImageOptions.Builder().b(true).c(true)
-				.bitmapConfig(Bitmap.Config.RGB_565).d();
+		options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	class SubmitGoodsHolder {

@@ -41,10 +41,10 @@ public class ShippingAdapter extends BaseAdapter {
 	 */
 	public ShippingAdapter(Activity act, ArrayList<ExpressTraceBean> datalist) {
 		mLayoutInflater = LayoutInflater.from(act);
-		edge = DensityUtil.dip2px(act, 24f);
+		edge = DensityUtil.dpToPx(act, 24f);
 		this.act = act;
 		this.datalist = datalist;
-		imageDownloader = ImageLoader.a();
+		imageDownloader = ImageLoader.getInstance();
 		picImg = PrefsUtil.getString(act, "CMALL_PIC_PATH");
 	}
 

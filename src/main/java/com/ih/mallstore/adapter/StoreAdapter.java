@@ -1,5 +1,7 @@
 package com.ih.mallstore.adapter;
 
+import com.ih.mallstore.R;
+
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -9,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.StoreBean;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.util.DensityUtil;
@@ -56,12 +57,12 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         StoreViewHolder ch = (StoreViewHolder) holder;
         StoreBean bean = stores.get(position);
         imageLoader.displayImage(AppUtils.getPicBaseUrl(activity,bean.getLogoPath())+bean.getLogoPath(),
-                ch.image, DensityUtil.getDisplayOptions(activity));
+                ch.image, DensityUtil.getImageOptions(activity));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view  = LayoutInflater.from(activity).inflate(AppResources.LayoutRes.storeItem, null);
+        View view  = LayoutInflater.from(activity).inflate(R.layout.store_item, null);
         StoreViewHolder holder =  new StoreViewHolder(view, viewType);
         // Only the last tile gets 10dp of padding on both sides.
         if(viewType+1==stores.size()){
@@ -82,9 +83,9 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         TextView subtitleView;
         public StoreViewHolder(View itemView,int position) {
             super(itemView);
-            image = (ImageView)itemView.findViewById(AppResources.IdRes.storeImage);
-            titleView = (TextView)itemView.findViewById(AppResources.IdRes.storeTitle);
-            subtitleView = (TextView)itemView.findViewById(AppResources.IdRes.storeSubtitle);
+            image = (ImageView)itemView.findViewById(R.id.storeImage);
+            titleView = (TextView)itemView.findViewById(R.id.storeTitle);
+            subtitleView = (TextView)itemView.findViewById(R.id.storeSubtitle);
 
             image.setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
             image.setOnClickListener(new StoreClickListener(this,StoreAdapter.this,position));

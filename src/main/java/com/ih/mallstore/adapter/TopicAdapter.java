@@ -39,11 +39,11 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 		this.topics = topics;
 		this.listener = listener;
 
-		imageDownloader = ImageLoader.a();
+		imageDownloader = ImageLoader.getInstance();
 		inflater = LayoutInflater.from(activity);
 		// Each column is half the screen minus 2 px. For example, a 1080 px screen gives 538.
 		itemWidth = ScreenInfo.getScreenWidth(act) / 2 - 2;
-		titleHeight = DensityUtil.dip2px(act, 45);
+		titleHeight = DensityUtil.dpToPx(act, 45);
 
 		// Height keeps width in the proportion 490/387. For example, 538 px wide gives 681 px
 		// tall.

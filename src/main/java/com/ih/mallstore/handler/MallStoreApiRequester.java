@@ -7,7 +7,7 @@ import com.ih.impl.util.PrefsUtil;
 import com.ih.impl.util.RequestLogger;
 import com.ih.mallstore.util.ApiConstants;
 import com.ih.mallstore.util.AppUtils;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 import java.util.HashMap;
 
@@ -276,7 +276,7 @@ public class MallStoreApiRequester extends ApiBase {
 	public void submitOrderProduct(String productCode, String orderCous){
 		HashMap<String, String> params = new HashMap<String, String>();
 		// The app key is read from preferences under "app_key" on every call.
-		params.put("appkey", PrefsUtil.getValue(activity, "app_key"));
+		params.put("appkey", PrefsUtil.getString(activity, "app_key"));
 		params.put("product_code", productCode);
 		params.put("order_code", orderCous);
 		params.put("sessionid", PrefsUtil.getSessionId(activity));
@@ -290,10 +290,10 @@ public class MallStoreApiRequester extends ApiBase {
 
 			// The base URL is read from preferences under "url_api" on every call, so a changed
 			// value applies to the next request.
-			String URL = PrefsUtil.getValue(activity, "url_api");
+			String URL = PrefsUtil.getString(activity, "url_api");
 
 			// show请求参数
-			RequestLogger.logRequest(activity, URL, api, params);
+			RequestLogger.log(activity, URL, api, params);
 			
 			// A new task is made for every request because an AsyncTask can execute only once. The
 			// array order is URL, API name, params, "", false, and doInBackground reads index 1 as
@@ -301,7 +301,7 @@ public class MallStoreApiRequester extends ApiBase {
 			new MallStoreHttpAsyncTask(activity, this).execute(
 					new Object[] { URL, api, params, "", false });
 		} else {
-			DialogUtil.showMessage(activity, "提示", "抱歉，您的网络无法连通，请您检查网络设置后重试。");
+			DialogUtil.showAlertDialog(activity, "提示", "抱歉，您的网络无法连通，请您检查网络设置后重试。");
 		}
 	}
 }

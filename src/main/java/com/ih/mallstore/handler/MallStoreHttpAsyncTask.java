@@ -3,7 +3,7 @@ package com.ih.mallstore.handler;
 import android.app.Activity;
 
 import com.ih.impl.api.ApiBase;
-import com.ih.impl.api.HttpCallback;
+import com.ih.impl.callback.HttpCallback;
 import com.ih.impl.http.HttpAsyncTask;
 
 import java.util.HashMap;

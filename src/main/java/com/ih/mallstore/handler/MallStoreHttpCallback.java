@@ -3,7 +3,7 @@ package com.ih.mallstore.handler;
 import android.app.Activity;
 
 import com.ih.impl.api.ApiConfig;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.util.MallJsonParser;
 
 /**
@@ -33,13 +33,13 @@ public class MallStoreHttpCallback extends ApiConfig {
 		// other code shows the returned message.
 		if (code.equals("-112004")
 			|| code.equals("-240016")) {
-			DialogUtil.showConfirm(activity, code, "会话超时，请重新登录", 
+			DialogUtil.showConfirmDialog(activity, code, "会话超时，请重新登录", 
 					new ReLoginClickListener(this));
 			return;
 		}
 
 		String str = MallJsonParser.getReturnMessage(message);
-		DialogUtil.showMessage(activity, code, str);
+		DialogUtil.showAlertDialog(activity, code, str);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class MallStoreHttpCallback extends ApiConfig {
 		if(message.equals("")){
 			message = "抱歉，服务器正在维护，请您稍后重试。";
 		}
-		DialogUtil.showMessage(activity, "提示", message);
+		DialogUtil.showAlertDialog(activity, "提示", message);
 	}
 
 	@Override

@@ -2,10 +2,10 @@ package com.ih.mallstore.handler;
 
 import android.app.Activity;
 
-import com.ih.impl.a.ApiBase;
-import com.ih.impl.e.PrefsUtil;
-import com.ih.impl.e.RequestLogger;
-import com.ih.impl.e.StringUtil;
+import com.ih.impl.api.ApiBase;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.impl.util.RequestLogger;
+import com.ih.paywallet.util.StringUtil;
 import com.ih.mallstore.bean.AgencyAddressBean;
 import com.ih.mallstore.bean.GoodBean;
 import com.ih.mallstore.bean.InvoiceBean;
@@ -13,7 +13,7 @@ import com.ih.mallstore.bean.MailingAddressInfoBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.util.ApiConstants;
 import com.ih.mallstore.util.AppUtils;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -984,7 +984,7 @@ public class MallStoreRequest extends ApiBase {
 			asyncTask
 					.execute(api_remote, urlPath, params, "", false);
 		} else {
-			DialogUtil.showAlert(activity, "提示",
+			DialogUtil.showAlertDialog(activity, "提示",
 					"抱歉，您的网络无法连通，请您检查网络设置后重试。");
 		}
 	}
@@ -1000,7 +1000,7 @@ public class MallStoreRequest extends ApiBase {
 			asyncTask
 					.execute(url, url, null, "", true);
 		} else {
-			DialogUtil.showAlert(activity, "提示",
+			DialogUtil.showAlertDialog(activity, "提示",
 					"抱歉，您的网络无法连通，请您检查网络设置后重试。");
 		}
 	}
@@ -1023,7 +1023,7 @@ public class MallStoreRequest extends ApiBase {
 			asyncTask
 					.execute(api_remote, urlPath, params, "", false);
 		} else {
-			DialogUtil.showAlert(activity, "提示",
+			DialogUtil.showAlertDialog(activity, "提示",
 					"抱歉，您的网络无法连通，请您检查网络设置后重试。");
 		}
 	}
@@ -1037,7 +1037,7 @@ public class MallStoreRequest extends ApiBase {
 					activity, this, false);
 			asyncTask .execute(api_remote, urlPath, params, "", false);
 		} else {
-			DialogUtil.showAlert(activity, "提示",
+			DialogUtil.showAlertDialog(activity, "提示",
 					"抱歉，您的网络无法连通，请您检查网络设置后重试。");
 		}
 	}
@@ -1051,7 +1051,7 @@ public class MallStoreRequest extends ApiBase {
 					activity, this, true);
 			asyncTask .execute(api_remote, urlPath, params, "", false);
 		} else {
-			DialogUtil.showAlert(activity, "提示",
+			DialogUtil.showAlertDialog(activity, "提示",
 					"抱歉，您的网络无法连通，请您检查网络设置后重试。");
 		}
 	}

@@ -3,8 +3,8 @@ package com.ih.mallstore.handler;
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.impl.login.ClassNameResolver;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.impl.config.ClassNameResolver;
+import com.ih.paywallet.util.DialogUtil;
 
 	/**
 	 * 会话超时，重新登录按钮监听类
@@ -33,7 +33,7 @@ import com.ih.mallstore.util.DialogUtil;
 				e.printStackTrace();
 			}
 			// This runs even when the login class was not found, so the dialog always closes.
-			DialogUtil.dismiss();
+			DialogUtil.dismissDialog();
 		}
 		
 	}

@@ -1,5 +1,7 @@
 package com.ih.mallstore.menuselector;
 
+import com.ih.mallstore.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -7,7 +9,6 @@ import android.view.LayoutInflater;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.ih.mallstore.AppResources;
 
 /**
  * The constructors inflate nothing, so init must be called before use; mListView and adapter stay
@@ -49,12 +50,12 @@ public class ViewLeft extends RelativeLayout implements Toggleable {
 
 	public void init(String items[]){
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		inflater.inflate(AppResources.LayoutRes.viewLeft, this, true);
+		inflater.inflate(R.layout.view_left, this, true);
 		setBackgroundColor(Color.WHITE);
 		
 	
-		mListView = (ListView) findViewById(AppResources.IdRes.listView);
-		adapter = new TextAdapter(getContext(), items, AppResources.ColorRes.itemSelected, AppResources.ColorRes.itemNormal);
+		mListView = (ListView) findViewById(R.id.listView);
+		adapter = new TextAdapter(getContext(), items, R.color.itemSelected, R.color.itemNormal);
 		adapter.setTextSize(17);
 		// Only the first item equal to mDistance is preselected; with no match, nothing is
 		// selected and showText keeps its value.

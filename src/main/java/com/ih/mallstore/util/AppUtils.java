@@ -1,5 +1,6 @@
 package com.ih.mallstore.util;
 
+import com.ih.paywallet.util.DialogUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -14,10 +15,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import com.ih.coffee.view.MessageDialog;
 import com.ih.impl.config.ClassNameResolver;
-import com.ih.impl.tools.LogUtil;
-import com.ih.impl.tools.PrefsUtil;
-import com.ih.mallstore.AppResources;
+import com.ih.impl.util.LogUtil;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.mallstore.R;
 import com.ih.mallstore.yoox.GridList_GoodAct_Horizontal;
 import com.ih.mallstore.yoox.GridList_GoodAct_Vertical;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -67,7 +69,7 @@ public final class AppUtils {
 		try {
 			// Returns true only when stored data exists; opening the setup screen, or failing to
 			// load its class, gives false.
-			if (PrefsUtil.getStoredData(activity).equals(
+			if (PrefsUtil.getUserInfo(activity).equals(
 					"___no_data___")) {
 				Class<?> clz = activity.getClassLoader().loadClass(
 						ClassNameResolver.getSetupActivityName(activity));
@@ -96,19 +98,33 @@ public final class AppUtils {
 		}
 	}
 
+	/** Records the activity now in front; each one stands once in activityStack, the latest last. */
+	public static void setCurrent(Context context) {
+		if (activityStack == null) {
+			activityStack = new LinkedList<Activity>();
+		}
+		activityStack.remove(context);
+		activityStack.add((Activity) context);
+	}
+
+	/** The first-open hint of the YOOX mall: what its bottom tabs hold. */
+	public static void showGuide(Activity activity) {
+		new MessageDialog(activity, "提示", "底部标签依次为推荐、活动、分类和购物车，点击即可切换").show();
+	}
+
 	public static void initImageLoader(Context context) { // 初始化图片类库
 		if (context != null) {
-			if(!ImageLoader.a().b()) {
+			if(!ImageLoader.getInstance().isInited()) {
 				// LIFO order loads the most recently requested images first.
 				ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 						context)
-						.b(3)
-						.c(1024 * 1024 * 2)
-						.a()
-						.a(new com.nostra13.universalimageloader.a.a.b.c())
-						.a(DensityUtil.diskCache(context))
-						.tasksProcessingOrder(QueueProcessingType.LIFO).c();
-				ImageLoader.a().init(config);
+						.threadPriority(3)
+						.memoryCacheSize(1024 * 1024 * 2)
+						.denyCacheImageMultipleSizesInMemory()
+						.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+						.diskCache(DensityUtil.diskCache(context))
+						.tasksProcessingOrder(QueueProcessingType.LIFO).build();
+				ImageLoader.getInstance().init(config);
 			}
 		}
 	}
@@ -180,7 +196,7 @@ public final class AppUtils {
 		// The stored value is parsed as a drawable id; the marker or is_start "1" falls back to
 		// the bundled default, and a non-numeric value throws.
 		if (defaultImg.equals("___no_data___") || is_start.equals("1")) {
-			defaultImg = String.valueOf(AppResources.DrawableRes.defaultImage);
+			defaultImg = String.valueOf(R.drawable.default_image);
 			return Integer.valueOf(defaultImg);
 		} else {
 			return Integer.valueOf(defaultImg);
@@ -356,7 +372,7 @@ public final class AppUtils {
 				.append(tm.getDeviceId()).append("^").append(tm.getSubscriberId()).append("^").append("1");
 
 		String return_ua = ua.toString();
-		LogUtil.debug("TestDemo", "ua---->" + return_ua);
+		LogUtil.log("TestDemo", "ua---->" + return_ua);
 		return return_ua;
 	}
 
@@ -484,10 +500,10 @@ public final class AppUtils {
 			// and the method returns true.
 			long TimeDay = TimeValue / (24 * 60 * 60 * 1000);
 			if (endTime.getTime() - beginTime.getTime() < 0) {
-				DialogUtil.showMessage(context, "结束日期不能小于开始日期");
+				DialogUtil.showToast(context, "结束日期不能小于开始日期");
 				return false;
 			} else if (TimeDay > 90) {
-				DialogUtil.showMessage(context, "结束日期和开始日期范围不能大于3个月");
+				DialogUtil.showToast(context, "结束日期和开始日期范围不能大于3个月");
 				return false;
 			}
 		} catch (Exception e) {
@@ -504,7 +520,7 @@ public final class AppUtils {
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
 			String sdCard = getPicSavePath(context);
-			LogUtil.debug("DemoTest", "sdCard---->" + sdCard);
+			LogUtil.log("DemoTest", "sdCard---->" + sdCard);
 			File dirFile = new File(sdCard);
 			// delete removes the directory only when it is empty. Otherwise files are deleted and
 			// subdirectories are emptied one level deep, leaving the directories in place.

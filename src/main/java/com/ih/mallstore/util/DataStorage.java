@@ -49,7 +49,7 @@ public class DataStorage {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			LogUtil.debug("TEST", "DataCopy  startCopy  is exception");
+			LogUtil.log("TEST", "DataCopy  startCopy  is exception");
 		}
 	}
 	
@@ -60,7 +60,7 @@ public class DataStorage {
 	 * @throws Exception
 	 */
 	private void copyStream(InputStream is, String path) throws Exception {
-		LogUtil.debug("TEST", "DataCopy  copyFile  is start");
+		LogUtil.log("TEST", "DataCopy  copyFile  is start");
 		File desFile = new File(path, databaseFileName);
 		FileOutputStream fos = new FileOutputStream(desFile);
 		int lenght;
@@ -71,7 +71,7 @@ public class DataStorage {
 		fos.flush();
 		fos.close();
 		is.close();
-		LogUtil.debug("TEST", "DataCopy  copyFile  is end");
+		LogUtil.log("TEST", "DataCopy  copyFile  is end");
 	}
 	
 	/**
@@ -82,7 +82,7 @@ public class DataStorage {
 	 */
     public static void saveObject(Object obj, String fileName, Context context){
     	File file = new File(AppUtils.getPicSavePath(context), fileName+".obj");
-		DirectoryUtil.ensureDirectory(AppUtils.getPicSavePath(context));
+		ImageDownloader.createDirectory(AppUtils.getPicSavePath(context));
     	try {
 			FileOutputStream fos = new FileOutputStream(file);
 			ObjectOutputStream oos = new ObjectOutputStream(fos);

@@ -63,7 +63,7 @@ public class FileUtil {
 	public static boolean copyFile(File fromFile, File toFile) {
 		BufferedInputStream in = null;
 		BufferedOutputStream out = null;
-		LogUtil.info("test", "download finish!!!");
+		LogUtil.log("test", "download finish!!!");
 		if (!fromFile.exists()) {
 			return false;
 		}

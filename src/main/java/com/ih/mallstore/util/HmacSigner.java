@@ -1,5 +1,7 @@
 package com.ih.mallstore.util;
 
+import com.ih.paywallet.upyun.Base642;
+
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -28,7 +30,7 @@ public class HmacSigner
         Mac mac = Mac.getInstance( HMAC_ALGORITHM );
         mac.init(signingKey);
         byte[] rawHmac = mac.doFinal(data.getBytes(CHARSET_NAME));
-        String result = new String(Base64Coder.encode(rawHmac));
+        String result = new String(Base642.encode(rawHmac));
         return result.replace(LINE_BREAK, EMPTY_STRING);
     }
 

@@ -2,8 +2,8 @@ package com.ih.mallstore.util;
 
 import android.content.Context;
 
-import com.ih.impl.AppStorage.LogUtil;
-import com.ih.impl.AppStorage.PrefsUtil;
+import com.ih.impl.util.LogUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.bean.ActivityDetailBean;
 import com.ih.mallstore.bean.AgencyAddressBean;
 import com.ih.mallstore.bean.BannerBean;
@@ -21,7 +21,7 @@ import com.ih.mallstore.bean.GoodsIdsBean;
 import com.ih.mallstore.bean.HomeBean;
 import com.ih.mallstore.bean.HomeSectionBean;
 import com.ih.mallstore.bean.InvoiceBean;
-import com.ih.mallstore.bean.JsonMessage;
+import com.ih.paywallet.bean.JsonMessage;
 import com.ih.mallstore.bean.KeyValueBean;
 import com.ih.mallstore.bean.MailingAddressInfoBean;
 import com.ih.mallstore.bean.OrderInfoBean;
@@ -1337,12 +1337,12 @@ public final class MallJsonParser {
 							}
 						}
 						
-						LogUtil.info("test", jsonObject.toString());
+						LogUtil.log("test", jsonObject.toString());
 					}
 				}else{
 					// A non-zero return_code leaves the bean empty and logs the whole response
 					// text.
-					LogUtil.info("test", "解析json失败:"+jsonObject.toString());
+					LogUtil.log("test", "解析json失败:"+jsonObject.toString());
 				}
 			}
 		} catch (JSONException e) {
@@ -2176,8 +2176,8 @@ public final class MallJsonParser {
 							// division, and the cast truncates any fraction. image_width must be
 							// present whenever image_height is; otherwise getString throws and
 							// parsing stops with the groups completed so far.
-							beanBanner.setImageHeight((int) (Float.valueOf(jArray.getJSONObject(j).getString("image_height")) * (screenWidth/Float.valueOf(jArray.getJSONObject(j).getString("image_width")))));
-							beanBanner.setImageWidth(screenWidth);}
+							beanBanner.setHeight((int) (Float.valueOf(jArray.getJSONObject(j).getString("image_height")) * (screenWidth/Float.valueOf(jArray.getJSONObject(j).getString("image_width")))));
+							beanBanner.setWidth(screenWidth);}
 						/* 页面类型 */
 						if(!jArray.getJSONObject(j).isNull("page_type")){
 							beanBanner.setPageType(jArray.getJSONObject(j).getString("page_type"));}
@@ -2406,14 +2406,14 @@ public final class MallJsonParser {
 						ExpressTraceBean expressTraceBean=new ExpressTraceBean();
 						JSONObject jsObject=(JSONObject) jsonArray.opt(j);
 						if(!jsObject.isNull("time")){
-							expressTraceBean.setTime(jsObject.getString("time"));
+							expressTraceBean.setName(jsObject.getString("time"));
 						}
 						if(!jsObject.isNull("context")){
-							expressTraceBean.setContext(jsObject.getString("context"));
+							expressTraceBean.setValue(jsObject.getString("context"));
 						}
 						bns.add(expressTraceBean);
 					}
-					expressBean.setTraces(bns);
+					expressBean.setTraceList(bns);
 				}
 			}
 		} catch (Exception e) {
@@ -2663,8 +2663,8 @@ public final class MallJsonParser {
 						/* 获取section类型 */
 						homeSectionBean=new HomeSectionBean(-1, -1);
 						homeSectionBean.setCode(extmInfo.getString("type"));
-						homeSectionBean.setName(extmInfo.getString("name"));
-						homeSectionBean.setRemark(extmInfo.getString("remark"));
+						homeSectionBean.setTitle(extmInfo.getString("name"));
+						homeSectionBean.setSubtitle(extmInfo.getString("remark"));
 						
 						/* 推荐商品不加入section列表,其分组section在下方单独添加 */
 						if (!extmInfo.getString("type").equals("recommendgoods")) {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ScrollView;
 
-import com.ih.impl.AppStorage.LogUtil;
+import com.ih.impl.util.LogUtil;
 import com.nineoldandroids.animation.ValueAnimator;
 
 @SuppressLint("ClickableViewAccessibility")
@@ -152,9 +152,9 @@ public class BounceScrollView extends ScrollView {
         // zero. An offset of -91 animates from -30 to 0, matching the value last passed to onDrag.
         ValueAnimator valueAnimator = va.ofInt(new int[] { (int) totalOffsetY / 3, 0 }).setDuration(300);
         valueAnimator.setInterpolator(new DecelerateInterpolator());
-        valueAnimator.a(new ScrollAnimatorUpdateListener(this));
-        valueAnimator.a(new ScrollAnimatorListener(this));
-        valueAnimator.a();
+        valueAnimator.addUpdateListener(new ScrollAnimatorUpdateListener(this));
+        valueAnimator.addListener(new ScrollAnimatorListener(this));
+        valueAnimator.start();
     }
 
 

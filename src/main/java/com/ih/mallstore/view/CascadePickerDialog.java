@@ -1,5 +1,7 @@
 package com.ih.mallstore.view;
 
+import com.ih.mallstore.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -10,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.CategoryNode;
 import com.ih.mallstore.util.DensityUtil;
 import com.ih.mallstore.util.MallJsonParser;
@@ -86,7 +87,7 @@ public class CascadePickerDialog extends Dialog implements View.OnClickListener 
   CategoryNode rootItem;
 
   public CascadePickerDialog(Activity activity, String areaJson, SelectorListener selectListener) {
-    super(activity, AppResources.LayoutIds.pickerDialogStyle);
+    super(activity, R.style.pickerDialogStyle);
     // Parsed once per dialog. initWheels reads get(0) twice, so the root needs at least one child,
     // and that child needs at least one child.
     rootItem = MallJsonParser.parseAreaData(areaJson);
@@ -99,20 +100,20 @@ public class CascadePickerDialog extends Dialog implements View.OnClickListener 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(AppResources.LayoutRes.pickerDialog);
+    setContentView(R.layout.picker_dialog);
     initWheels();
   }
 
   private void initWheels() {
     Window window = getWindow();
     window.setGravity(Gravity.BOTTOM);
-    window.setWindowAnimations(AppResources.LayoutIds.pickerDialogAnimation);
+    window.setWindowAnimations(R.style.pickerDialogAnimation);
     // The dialog spans the full screen width, and its height follows the content.
     window.setLayout(ScreenInfo.getScreenWidth(activity), ViewGroup.LayoutParams.WRAP_CONTENT);
 
-    provinceWheel = (WheelView) findViewById(AppResources.IdRes.provinceWheel);
-    cityWheel = (WheelView) findViewById(AppResources.IdRes.cityWheel);
-    districtWheel = (WheelView) findViewById(AppResources.IdRes.districtWheel);
+    provinceWheel = (WheelView) findViewById(R.id.provinceWheel);
+    cityWheel = (WheelView) findViewById(R.id.cityWheel);
+    districtWheel = (WheelView) findViewById(R.id.districtWheel);
 
     provinceAdapter = new CascadeWheelAdapter(getContext(), rootItem.getImages(), 0);
     provinceAdapter.setTextSize(16);
@@ -137,17 +138,17 @@ public class CascadePickerDialog extends Dialog implements View.OnClickListener 
     districtWheel.setCurrentItem(0);
     
 
-    findViewById(AppResources.IdRes.cancelButton).setOnClickListener(this);
-    findViewById(AppResources.IdRes.confirmButton).setOnClickListener(this);
+    findViewById(R.id.cancelButton).setOnClickListener(this);
+    findViewById(R.id.confirmButton).setOnClickListener(this);
   }
 
 
   @Override
   public void onClick(View v) {
     int id = v.getId();
-    if (id == AppResources.IdRes.cancelButton) {
+    if (id == R.id.cancelButton) {
       dismiss();
-    } else if (id == AppResources.IdRes.confirmButton) {
+    } else if (id == R.id.confirmButton) {
       // Wheel positions index straight into getChildren(). Each node's getImages() order must
       // therefore match its children, or the wrong node is reported.
       CategoryNode province =  (CategoryNode) rootItem.getChildren().get(provinceWheel.getCurrentItem());

@@ -3,7 +3,7 @@ package com.ih.mallstore.view;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ih.impl.AppStorage;
+import com.ih.impl.util.LogUtil;
 
 /**
  * Pinch zoom on the gallery's selected image, scaled from the distance between two fingers.
@@ -34,7 +34,7 @@ class GalleryPinchZoomListener implements View.OnTouchListener {
 				float x = event.getX(0) - event.getX(1);
 				float y = event.getY(0) - event.getY(1);
 				float value = (float) Math.sqrt(x * x + y * y);
-				AppStorage.LogUtil.debug("test", "value: " + value);
+				LogUtil.log("test", "value: " + value);
 				if (startDistance == 0) {
 					startDistance = value;
 				} else {

@@ -1,5 +1,7 @@
 package com.ih.mallstore.view;
 
+import com.ih.mallstore.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.ColorStateList;
@@ -16,11 +18,10 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.GoodDetailBean;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.util.DensityUtil;
-import com.ih.mallstore.util.EditTextUtil;
+import com.ih.paywallet.util.StringUtil;
 import com.ih.mallstore.util.ScreenInfo;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -81,7 +82,7 @@ public class GoodSpecDialog extends Dialog {
 
 	public GoodSpecDialog(Activity context, GoodDetailBean good,
 			GoodBeanListener callback) {
-		super(context, AppResources.LayoutIds.spec_dialog_style);
+		super(context, R.style.spec_dialog_style);
 		this.good = good;
 		this.activity = context;
 		this.callback = callback;
@@ -90,7 +91,7 @@ public class GoodSpecDialog extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutRes.good_spec_dialog);
+		setContentView(R.layout.good_spec_dialog);
 		// This must be parsed before initViews, because it decides which rows are built.
 		// Non-numeric text makes Integer.valueOf throw.
 		specQty = Integer.valueOf(good.getSpec_qty());
@@ -101,26 +102,26 @@ public class GoodSpecDialog extends Dialog {
 
 		Window dialogWindow = this.getWindow();
 		dialogWindow.setGravity(Gravity.BOTTOM);
-		dialogWindow.setWindowAnimations(AppResources.LayoutIds.dialog_anim_style);
+		dialogWindow.setWindowAnimations(R.style.dialog_anim_style);
 		// The window is full screen width and anchored to the bottom.
 		dialogWindow.setLayout(ScreenInfo.getScreenWidth(activity),
 				LayoutParams.MATCH_PARENT);
 
-		findViewById(AppResources.IdRes.spec_close).setOnClickListener(
+		findViewById(R.id.spec_close).setOnClickListener(
 				new DismissClickListener(this));
 
-		spec1Rows = (LinearLayout) findViewById(AppResources.IdRes.spec1_rows);
-		spec2Rows = (LinearLayout) findViewById(AppResources.IdRes.spec2_rows);
+		spec1Rows = (LinearLayout) findViewById(R.id.spec1_rows);
+		spec2Rows = (LinearLayout) findViewById(R.id.spec2_rows);
 
-		spec1Container = (LinearLayout) findViewById(AppResources.IdRes.spec1_container);
-		spec2Container = (LinearLayout) findViewById(AppResources.IdRes.spec2_container);
+		spec1Container = (LinearLayout) findViewById(R.id.spec1_container);
+		spec2Container = (LinearLayout) findViewById(R.id.spec2_container);
 
-		TextView oldPriceText = (TextView) findViewById(AppResources.IdRes.original_price);
+		TextView oldPriceText = (TextView) findViewById(R.id.original_price);
 		AppUtils.showStrikePrice(good.getPrice(), good.getOriginal_price(),
 				oldPriceText);
 
-		stockView = (TextView) findViewById(AppResources.IdRes.stock_text);
-		priceView = (TextView) findViewById(AppResources.IdRes.price_text);
+		stockView = (TextView) findViewById(R.id.stock_text);
+		priceView = (TextView) findViewById(R.id.price_text);
 		priceView.setText("￥" + good.getPrice());
 
 		// 汇总所有规格的库存
@@ -166,7 +167,7 @@ public class GoodSpecDialog extends Dialog {
 			}
 
 			XmlResourceParser xrp = getContext().getResources().getXml(
-					AppResources.ColorRes.spec_text_color);
+					R.color.spec_text_color);
 			ColorStateList csl = null;
 			try {
 				csl = ColorStateList.createFromXml(getContext().getResources(),
@@ -174,11 +175,11 @@ public class GoodSpecDialog extends Dialog {
 			} catch (Exception e) {
 			}
 
-			spec1Title = (TextView) findViewById(AppResources.IdRes.spec1_title);
+			spec1Title = (TextView) findViewById(R.id.spec1_title);
 			// At density 2 on a 720 px screen, rowWidth = 720 - 80 = 640 px and spacing = 72 px.
 			int rowWidth = ScreenInfo.screenWidth
-					- DensityUtil.dipToPx(getContext(), 40f);
-			int spacing = DensityUtil.dipToPx(getContext(), 36f);
+					- DensityUtil.dpToPx(getContext(), 40f);
+			int spacing = DensityUtil.dpToPx(getContext(), 36f);
 
 			if (good.getSpec_k1().length() > 0) {
 				spec1Container.setVisibility(View.VISIBLE);
@@ -192,7 +193,7 @@ public class GoodSpecDialog extends Dialog {
 				for (int i = 0; i < spec1Values.size(); i++) {
 					TextView tv = new TextView(getContext());
 					tv.setText(spec1Values.get(i));
-					tv.setBackgroundResource(AppResources.DrawableRes.spec_item_bg);
+					tv.setBackgroundResource(R.drawable.spec_item_bg);
 					tv.setTextColor(csl);
 					tv.setGravity(Gravity.CENTER);
 
@@ -200,7 +201,7 @@ public class GoodSpecDialog extends Dialog {
 						view = tv;
 					}
 
-					int width = EditTextUtil.getTextWidth(tv);
+					int width = StringUtil.measureTextWidth(tv);
 					LayoutParams params = new LayoutParams(width + spacing,
 							LayoutParams.WRAP_CONTENT);
 					params.setMargins(0, 15, 30, 15);
@@ -234,12 +235,12 @@ public class GoodSpecDialog extends Dialog {
 
 			// The second row exists only for two-spec goods.
 			if (specQty == 2) {
-				spec2Title = (TextView) findViewById(AppResources.IdRes.spec2_title);
+				spec2Title = (TextView) findViewById(R.id.spec2_title);
 				if (good.getSpec_k2().length() > 0) {
 					spec2Container.setVisibility(View.VISIBLE);
 					spec2Title.setText(good.getSpec_k2());
 
-					View sizeLink = findViewById(AppResources.IdRes.size_guide);
+					View sizeLink = findViewById(R.id.size_guide);
 					// The size guide link appears only when the second key is exactly "尺码".
 					if (good.getSpec_k2().equals("尺码")) {
 						sizeLink.setVisibility(View.VISIBLE);
@@ -256,7 +257,7 @@ public class GoodSpecDialog extends Dialog {
 					for (int i = 0; i < spec2Values.size(); i++) {
 						TextView tv = new TextView(getContext());
 						tv.setText(spec2Values.get(i));
-						tv.setBackgroundResource(AppResources.DrawableRes.spec_item_bg);
+						tv.setBackgroundResource(R.drawable.spec_item_bg);
 						tv.setTextColor(csl);
 						tv.setGravity(Gravity.CENTER);
 
@@ -264,7 +265,7 @@ public class GoodSpecDialog extends Dialog {
 							view = tv;
 						}
 
-						int width = EditTextUtil.getTextWidth(tv);
+						int width = StringUtil.measureTextWidth(tv);
 						LayoutParams params = new LayoutParams(width + spacing,
 								LinearLayout.LayoutParams.WRAP_CONTENT);
 						params.setMargins(0, 15, 30, 15);
@@ -293,21 +294,21 @@ public class GoodSpecDialog extends Dialog {
 			}
 		}
 
-		titleView = (TextView) findViewById(AppResources.IdRes.good_title);
+		titleView = (TextView) findViewById(R.id.good_title);
 		// Focus goes to the title, not the quantity input, when the dialog opens.
 		titleView.requestFocus();
 		titleView.setText(good.getBrand() + "  " + good.getName());
 
-		plusButton = (ImageView) findViewById(AppResources.IdRes.plus_button);
+		plusButton = (ImageView) findViewById(R.id.plus_button);
 		plusButton.setOnClickListener(clickListener);
 
-		minusButton = (ImageView) findViewById(AppResources.IdRes.minus_button);
+		minusButton = (ImageView) findViewById(R.id.minus_button);
 		minusButton.setOnClickListener(clickListener);
 
-		confirmButton = (Button) findViewById(AppResources.IdRes.confirm_button);
+		confirmButton = (Button) findViewById(R.id.confirm_button);
 		confirmButton.setOnClickListener(clickListener);
 
-		quantityInput = (EditText) findViewById(AppResources.IdRes.quantity_input);
+		quantityInput = (EditText) findViewById(R.id.quantity_input);
 	}
 
 	/**

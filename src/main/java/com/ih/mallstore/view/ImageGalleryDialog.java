@@ -1,5 +1,7 @@
 package com.ih.mallstore.view;
 
+import com.ih.mallstore.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -13,7 +15,6 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.util.AppUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -48,7 +49,7 @@ public class ImageGalleryDialog extends Dialog {
 
 	public ImageGalleryDialog(Activity context, ArrayList<String> gallery,
 			int position) {
-		super(context, AppResources.LayoutIds.gallery_dialog_style);
+		super(context, R.style.gallery_dialog_style);
 		imageUrls = gallery;
 		// Index of the dot highlighted when the dialog opens.
 		this.position = position;
@@ -61,16 +62,16 @@ public class ImageGalleryDialog extends Dialog {
 	}
 
 	private void initLayout() {
-		setContentView(AppResources.LayoutRes.image_gallery_dialog);
-		View closeView =findViewById(AppResources.IdRes.gallery_close);
+		setContentView(R.layout.image_gallery_dialog);
+		View closeView =findViewById(R.id.gallery_close);
 		closeView.setOnClickListener(new GalleryDismissListener(this));
-		viewPager = (ExtendedViewPager) findViewById(AppResources.IdRes.gallery_pager);
+		viewPager = (ExtendedViewPager) findViewById(R.id.gallery_pager);
 		ImagePagerAdapter adapter = new ImagePagerAdapter();
 		viewPager.setAdapter(adapter);
 		pointsView = new ScrollPoints(getContext());
 		// One dot per image, with position marked as selected.
 		pointsView.initPoints(getContext(), imageUrls.size(), position);
-		RelativeLayout parent = (RelativeLayout) findViewById(AppResources.IdRes.gallery_points_layout);
+		RelativeLayout parent = (RelativeLayout) findViewById(R.id.gallery_points_layout);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -90,13 +91,13 @@ public class ImageGalleryDialog extends Dialog {
 		DisplayImageOptions displayOptions;
 
 		public ImagePagerAdapter() {
-			imageLoader.d();
+			imageLoader.clearMemoryCache();
 			context = getContext();
-			imageSize = AppUtils.getPlaceholderImage(context);
+			imageSize = AppUtils.getDefaultImageRes(context);
 			// RGB_565 uses 2 bytes per pixel instead of the 4 of ARGB_8888.
 			displayOptions = (new DisplayImageOptions.Builder())
-					.a(imageSize).b(true)
-					.c(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+					.showImageForEmptyUri(imageSize).cacheInMemory(true)
+					.cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		}
 
 		@Override
@@ -106,7 +107,7 @@ public class ImageGalleryDialog extends Dialog {
 
 		public View createPage(ViewGroup container, int position) {
 			TouchImageView pageView = new TouchImageView(container.getContext());
-			pageView.setImageResource(AppResources.DrawableRes.gallery_placeholder);
+			pageView.setImageResource(R.drawable.gallery_placeholder);
 			// -1, -1 is MATCH_PARENT for both width and height.
 			container.addView(pageView, -1, -1);
 			return pageView;

@@ -1,5 +1,8 @@
 package com.ih.mallstore.view;
 
+import com.ih.mallstore.R;
+import com.ih.paywallet.util.ResponseParser;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -10,7 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.mallstore.AppResources;
 
 /***
  * 加载状态信息
@@ -26,6 +28,14 @@ public class LoadingStateView {
 	private LinearLayout messageLayout;
 	private TextView messageText;
 	private Button retryButton;
+	private GetData getData;
+
+	/**
+	 * Loads a screen's data: 1 when the user taps retry, 2 when startLoading() begins a load.
+	 */
+	public interface GetData {
+		void onSuccess(int preres);
+	}
 
 	/**
 	 * State views are added centred into container, and clickListener goes to the retry button.
@@ -43,11 +53,29 @@ public class LoadingStateView {
 		initViews(clickListener);
 	}
 
+	/**
+	 * The retry button and startLoading() call getData back.
+	 */
+	public LoadingStateView(Context context, RelativeLayout container, GetData getData) {
+		this(context, container, new RetryClickListener());
+		this.getData = getData;
+	}
+
+	private static class RetryClickListener implements View.OnClickListener {
+		LoadingStateView owner;
+
+		@Override
+		public void onClick(View v) {
+			owner.showLoading();
+			owner.getData.onSuccess(1);
+		}
+	}
+
 	private void initViews(View.OnClickListener clickListener) {
 		// All state views are built once and reused. Each show call only swaps which one sits in
 		// container.
 		progressBar = new ProgressBar(context);
-		progressBar.setIndeterminateDrawable(context.getResources().getDrawable(AppResources.DrawableRes.loading_progress));
+		progressBar.setIndeterminateDrawable(context.getResources().getDrawable(R.drawable.loading_progress));
 		emptyText = new TextView(context);
 		emptyText.setTextColor(Color.GRAY);
 		emptyText.setTextSize(16f);
@@ -60,7 +88,10 @@ public class LoadingStateView {
 		messageText.setPadding(0, 0, 0, 30);
 		retryButton = new Button(context);
 		retryButton.setOnClickListener(clickListener);
-		retryButton.setBackgroundResource(AppResources.DrawableRes.retry_button_bg);
+		if (clickListener instanceof RetryClickListener) {
+			((RetryClickListener) clickListener).owner = this;
+		}
+		retryButton.setBackgroundResource(R.drawable.retry_button_bg);
 		retryButton.setTextColor(Color.GRAY);
 		retryButton.setTextSize(14f);
 		retryButton.setText("点击重试");
@@ -100,6 +131,26 @@ public class LoadingStateView {
 		if (currentView != null) {
 			container.removeView(currentView);
 			currentView = null;
+		}
+	}
+
+	/**
+	 * Shows the progress and asks getData for the data.
+	 */
+	public void startLoading() {
+		showLoading();
+		getData.onSuccess(2);
+	}
+
+	/**
+	 * Ends a load with the server's answer: a return_code of "0" clears the state view, any other
+	 * shows its message with the retry button.
+	 */
+	public void loadFinish(String json) {
+		if (ResponseParser.getReturnCode(json).equals("0")) {
+			removeCurrent();
+		} else {
+			showMessage(ResponseParser.getReturnMessage(json));
 		}
 	}
 }

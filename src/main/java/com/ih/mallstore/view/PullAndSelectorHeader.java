@@ -1,5 +1,7 @@
 package com.ih.mallstore.view;
 
+import com.ih.mallstore.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -9,7 +11,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import com.ih.mallstore.AppResources;
 
 /**
  * Sort tab header with three buttons; the chosen tab is posted to the handler as message what 1, 2
@@ -44,20 +45,20 @@ public class PullAndSelectorHeader extends LinearLayout {
 		
 		// With a non-null root, inflate attaches the layout to this view and returns this, so
 		// mContainer is the header itself.
-		mContainer = (LinearLayout) LayoutInflater.from(context).inflate(AppResources.LayoutRes.pull_and_selector_header, this);
+		mContainer = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.pull_and_selector_header, this);
 		setGravity(Gravity.CENTER_VERTICAL|Gravity.BOTTOM); 
 
 		TabClickListener listener = new TabClickListener();
 
-		soldbtn =(Button)findViewById(AppResources.IdRes.sort_sold);
+		soldbtn =(Button)findViewById(R.id.sort_sold);
 		soldbtn.setOnClickListener(listener);
 		// Sold starts selected, matching sort type 1.
 		soldbtn.setSelected(true);
 		
-		pricebtn=(Button)findViewById(AppResources.IdRes.sort_price);
+		pricebtn=(Button)findViewById(R.id.sort_price);
 		pricebtn.setOnClickListener(listener);
 		
-		hotbtn =(Button)findViewById(AppResources.IdRes.sort_hot);
+		hotbtn =(Button)findViewById(R.id.sort_hot);
 		hotbtn.setOnClickListener(listener);
 		
 	
@@ -102,13 +103,13 @@ public class PullAndSelectorHeader extends LinearLayout {
 		@Override
 		public void onClick(View paramView) {
 			int id =paramView.getId();
-			if(id ==AppResources.IdRes.sort_sold){
+			if(id ==R.id.sort_sold){
 				sortList("1");
 				
-			}else if(id == AppResources.IdRes.sort_price){
+			}else if(id == R.id.sort_price){
 				sortList("2");
 				
-			}else if(id ==AppResources.IdRes.sort_hot){
+			}else if(id ==R.id.sort_hot){
 				sortList("3");
 				
 			}

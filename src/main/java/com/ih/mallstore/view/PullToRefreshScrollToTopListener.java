@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+
 /**
  * Jumps the refreshable view back to its first item when clicked.
  */
@@ -18,10 +20,10 @@ class PullToRefreshScrollToTopListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Only ListView and GridView are handled; any other refreshable view ignores the click.
-    if (adapterViewBase.refreshableView instanceof ListView) {
-      ((ListView) adapterViewBase.refreshableView).setSelection(0);
-    } else if (adapterViewBase.refreshableView instanceof GridView) {
-      ((GridView) adapterViewBase.refreshableView).setSelection(0);
+    if (adapterViewBase.getRefreshableView() instanceof ListView) {
+      ((ListView) adapterViewBase.getRefreshableView()).setSelection(0);
+    } else if (adapterViewBase.getRefreshableView() instanceof GridView) {
+      ((GridView) adapterViewBase.getRefreshableView()).setSelection(0);
     }
   }
 }

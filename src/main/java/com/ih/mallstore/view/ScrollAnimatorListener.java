@@ -8,17 +8,17 @@ class ScrollAnimatorListener implements Animator.AnimatorListener {
 		this.scrollView = view;
 	}
 	@Override
-	public void a(Animator animator) {
+	public void onAnimationStart(Animator animator) {
 
 	}
 
 	@Override
-	public void b(Animator animator) {
+	public void onAnimationRepeat(Animator animator) {
 
 	}
 
 	@Override
-	public void c(Animator animator) {
+	public void onAnimationEnd(Animator animator) {
         // Clears the accumulated offset and sets the status back to Scroll. The other three
         // callbacks do nothing.
         scrollView.totalOffsetY = 0;
@@ -27,7 +27,7 @@ class ScrollAnimatorListener implements Animator.AnimatorListener {
 	}
 
 	@Override
-	public void d(Animator animator) {
+	public void onAnimationCancel(Animator animator) {
 
 	}
 }

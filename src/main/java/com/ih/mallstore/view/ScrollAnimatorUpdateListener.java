@@ -9,8 +9,8 @@ class ScrollAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListen
 	}
 	@Override
 	public void onAnimationUpdate(ValueAnimator animator) {
-		// The result of u() is cast to Integer; any other type throws ClassCastException.
-		int h = (Integer) animator.u();
-        scrollView.scrollViewListener.onScroll(h);
+		// The animated value is cast to Integer; any other type throws ClassCastException.
+		int h = (Integer) animator.getAnimatedValue();
+        scrollView.scrollViewListener.onDrag(h);
 	}
 }

@@ -1,5 +1,7 @@
 package com.ih.mallstore.view;
 
+import com.ih.mallstore.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,7 +9,6 @@ import android.view.LayoutInflater;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.mallstore.AppResources;
 
 public class SelectorDialog extends Dialog{
 
@@ -23,7 +24,7 @@ public class SelectorDialog extends Dialog{
   ActionCallback callback;
 
   public SelectorDialog(Context _context, ActionCallback _callback) {
-    super(_context, AppResources.LayoutIds.selectorDialogStyle);
+    super(_context, R.style.selectorDialogStyle);
 
     context = _context;
     callback = _callback;
@@ -33,7 +34,7 @@ public class SelectorDialog extends Dialog{
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The content must be set before initViews so views can be found by id there.
-    setContentView(AppResources.LayoutRes.selectorDialog);
+    setContentView(R.layout.selector_dialog);
     initViews();
   }
 

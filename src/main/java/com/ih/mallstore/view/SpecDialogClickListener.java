@@ -1,10 +1,11 @@
 package com.ih.mallstore.view;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.GoodBean;
 import com.ih.mallstore.yoox.Yoox_SizesAct;
 
@@ -30,7 +31,7 @@ class SpecDialogClickListener implements View.OnClickListener {
 		int qty = Integer.valueOf(dialog.quantityInput.getText().toString());
 
 		int id = arg0.getId();
-		if (id == AppResources.IdRes.confirm_button) {
+		if (id == R.id.confirm_button) {
 			boolean valide = dialog.checkStock(qty);
 			if (valide) {
 				// skuIndex is valid here because checkStock returned true.
@@ -59,20 +60,20 @@ class SpecDialogClickListener implements View.OnClickListener {
 				dialog.callback.onGoodSelected(good);
 				dialog.dismiss();
 			}
-		} else if (id == AppResources.IdRes.plus_button) { // 添加
+		} else if (id == R.id.plus_button) { // 添加
 			// Quantity is kept in 1..9999: 9999 + 1 stays 9999, and 1 - 1 becomes 1.
 			qty = qty + 1;
 			if (qty > 9999) {
 				qty = 9999;
 			}
 			dialog.quantityInput.setText(qty + "");
-		} else if (id == AppResources.IdRes.minus_button) { // 减少
+		} else if (id == R.id.minus_button) { // 减少
 			qty = qty - 1;
 			if (qty <= 0) {
 				qty = 1;
 			}
 			dialog.quantityInput.setText(qty + "");
-		} else if (id == AppResources.IdRes.size_guide) {
+		} else if (id == R.id.size_guide) {
 			Intent intent = new Intent(dialog.getContext(),
 					Yoox_SizesAct.class);
 			intent.putExtra("ImageUrl", dialog.good.getSize_guide());

@@ -39,7 +39,7 @@ public class ActivityListFragment extends Fragment {
     layout = inflater.inflate(R.layout.fragment_activity_list, null, false);
     ScreenInfo.cacheScreenMetrics(getActivity());
     requestHandler = new MallStoreRequest(getActivity(), new ActivityListHandler(this, getActivity()));
-    itemSpacing = DensityUtil.dip2px(getActivity(), 10);
+    itemSpacing = DensityUtil.dpToPx(getActivity(), 10);
     listView = (XListView) layout.findViewById(R.id.xlistview);
     listView.setPullRefreshEnable(false);
     listView.setPullLoadEnable(true);

@@ -20,7 +20,7 @@ class AnimaImageListener implements ImageLoadingListener
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		
 	}
 
@@ -40,7 +40,7 @@ class AnimaImageListener implements ImageLoadingListener
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		
 	}
 }

@@ -47,7 +47,7 @@ public class AnimaView extends View{
 		// The curve starts at 0 and ends at f, the horizontal distance to travel.
 		float f = startX - toX;
 
-		LogUtil.debug( "totp", "x: " + f );
+		LogUtil.log( "totp", "x: " + f );
 
 		// This reduces to curveA = -4/f and curveB = 4, a parabola through 0 and f peaking at f
 		// when x = f/2. For example, with f = 100, getY(50) = -0.04 * 2500 + 200 = 100.
@@ -71,10 +71,10 @@ public class AnimaView extends View{
 		ValueAnimator anim = ValueAnimator.ofFloat( new float[] { startX, toX } ).setDuration( 800 );
 
 		anim.setInterpolator( new DecelerateInterpolator() );
-		anim.a( new AnimationUpdateListener( this ) );
-		anim.a( new AnimaViewAnimatorListener( this ) );
+		anim.addUpdateListener( new AnimationUpdateListener( this ) );
+		anim.addListener( new AnimaViewAnimatorListener( this ) );
 
-		anim.a();
+		anim.start();
 	}
 	@Override
 	protected void onDraw( Canvas canvas ) {

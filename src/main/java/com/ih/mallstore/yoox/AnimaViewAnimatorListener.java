@@ -14,20 +14,20 @@ class AnimaViewAnimatorListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void a(Animator animator) {
+    public void onAnimationStart(Animator animator) {
         animaView.inAnima = true;
     }
 
     @Override
-    public void b(Animator animator) {
+    public void onAnimationRepeat(Animator animator) {
     }
 
     @Override
-    public void c(Animator animator) {
+    public void onAnimationEnd(Animator animator) {
         animaView.inAnima = false;
     }
 
     @Override
-    public void d(Animator animator) {
+    public void onAnimationCancel(Animator animator) {
     }
 }

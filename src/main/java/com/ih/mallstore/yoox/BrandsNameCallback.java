@@ -21,7 +21,7 @@ class BrandsNameCallback extends MallStoreHttpCallback {
         // getActivity() is null once the fragment is detached, so the callback then skips all UI
         // work.
         if (fragment.getActivity() != null) {
-            fragment.loadingOverlay.hideLoading();
+            fragment.loadingOverlay.removeCurrent();
             // Only the all-brands response is cached and merged. Any other code still rebuilds the
             // adapter below.
             if (code.equals(AppUtils.getAppPrefix(fragment.getActivity()) + ApiConstants.brandAllListApi)) {
@@ -42,7 +42,7 @@ class BrandsNameCallback extends MallStoreHttpCallback {
     @Override
     public void showError(String code, String error) {
         super.showError(code, error);
-        fragment.loadingOverlay.showErrorMessage(MallJsonParser.getReturnMessage(error));
+        fragment.loadingOverlay.showMessage(MallJsonParser.getReturnMessage(error));
     }
 
     @Override
@@ -51,6 +51,6 @@ class BrandsNameCallback extends MallStoreHttpCallback {
         if (result.equals("")) {
             result = "抱歉，服务器正在维护，请您稍后重试。";
         }
-        fragment.loadingOverlay.showErrorMessage(result);
+        fragment.loadingOverlay.showMessage(result);
     }
 }

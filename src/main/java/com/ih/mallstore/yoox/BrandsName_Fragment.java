@@ -1,5 +1,7 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +17,6 @@ import android.widget.TextView;
 
 import com.ih.impl.util.LogUtil;
 import com.ih.impl.util.PrefsUtil;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.handler.MallStoreRequest;
@@ -35,7 +36,7 @@ public class BrandsName_Fragment extends Fragment {
 
 	@Override
 	public View onCreateView( LayoutInflater inf, ViewGroup parent, Bundle savedInstanceState ) {
-		View view = inf.inflate( AppResources.LayoutRes.brands_name_fragment, parent, false );
+		View view = inf.inflate( R.layout.brands_name_fragment, parent, false );
 		String url = PrefsUtil.getString( getActivity(), "url_api" );
 
 		// The API code depends on whether the stored base URL uses https.
@@ -49,11 +50,11 @@ public class BrandsName_Fragment extends Fragment {
 				brandSelectorMode = getArguments().getBoolean( "BrandSelector", false );
 			}
 		}
-		listView = (IndexableListView) view.findViewById( AppResources.IdRes.brands_list );
+		listView = (IndexableListView) view.findViewById( R.id.brands_list );
 		listView.setFastScrollEnabled( true );
 		listView.setOnItemClickListener( new BrandsItemSelectListener( this ) );
 
-		RelativeLayout RootView = (RelativeLayout) view.findViewById( AppResources.IdRes.brands_root );
+		RelativeLayout RootView = (RelativeLayout) view.findViewById( R.id.brands_root );
 		loadingOverlay = new LoadingStateView( getActivity(), RootView, new BrandsRefreshClickListener( this ) );
 
 		brands = MallData.getBrandData( getActivity() );
@@ -114,11 +115,11 @@ public class BrandsName_Fragment extends Fragment {
 		@Override
 		public View getView( int position, View convertView, ViewGroup parent ) {
 			ViewHolder holder;
-			convertView = mInflater.inflate( AppResources.LayoutRes.brands_name_item, null );
+			convertView = mInflater.inflate( R.layout.brands_name_item, null );
 
 			holder = new ViewHolder();
-			holder.labelView = (TextView) convertView.findViewById( AppResources.IdRes.brand_name_text );
-			holder.dividerView = convertView.findViewById( AppResources.IdRes.brand_divider );
+			holder.labelView = (TextView) convertView.findViewById( R.id.brand_name_text );
+			holder.dividerView = convertView.findViewById( R.id.brand_divider );
 
 			holder.labelView.setText( sectionedBrands.get( position ).getName() );
 
@@ -126,7 +127,7 @@ public class BrandsName_Fragment extends Fragment {
 			if( sectionedBrands.get( position ).getId().length() == 0 ) {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.FILL_PARENT, lowheight );
 				holder.labelView.setLayoutParams( params );
-				holder.labelView.setBackgroundColor( getResources().getColor( AppResources.ColorRes.section_header_bg ) );
+				holder.labelView.setBackgroundColor( getResources().getColor( R.color.section_header_bg ) );
 			}
 
 			return convertView;
@@ -142,13 +143,13 @@ public class BrandsName_Fragment extends Fragment {
 					if( i == 26 ) {
 						for( int k = 0; k <= 9; k++ ) {
 							if( KoreanChosungMatcher.matchesChosung( String.valueOf( sectionedBrands.get( j ).getcString().charAt( 0 ) ), String.valueOf( k ) ) ) {
-								LogUtil.debug( "Mall", "press: " + j );
+								LogUtil.log( "Mall", "press: " + j );
 								return j;
 							}
 						}
 					} else {
 						if( KoreanChosungMatcher.matchesChosung( String.valueOf( sectionedBrands.get( j ).getcString().charAt( 0 ) ).toUpperCase(), String.valueOf( mSections.charAt( i ) ) ) ) {
-							LogUtil.debug( "Mall", "press: " + j );
+							LogUtil.log( "Mall", "press: " + j );
 							return j;
 						}
 					}

@@ -1,8 +1,9 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 
 class BrandsTabClickListener implements View.OnClickListener {
     final Brands_MainAct activity;
@@ -17,10 +18,10 @@ class BrandsTabClickListener implements View.OnClickListener {
         int vid = v.getId();
         // Tab ids map to pages 0 and 1 and to move-line positions 1 and 2. Other view ids are
         // ignored.
-        if (vid == AppResources.IdRes.brandsFirstTab) {
+        if (vid == R.id.brands_tab_first) {
             activity.moveline.setPos(1);
             activity.myViewPager.setCurrentItem(0);
-        } else if (vid == AppResources.IdRes.brandsSecondTab) {
+        } else if (vid == R.id.brands_tab_second) {
             activity.moveline.setPos(2);
             activity.myViewPager.setCurrentItem(1);
         }

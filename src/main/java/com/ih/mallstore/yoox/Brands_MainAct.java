@@ -1,5 +1,7 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -8,7 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.act.SMallAppFrameAct;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.handler.MallStoreRequest;
@@ -28,7 +29,7 @@ public class Brands_MainAct extends SMallAppFrameAct {
 	@Override
 	protected void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
-		setContentView( AppResources.LayoutRes.brands_main_act );
+		setContentView( R.layout.brands_main_act );
 		_setHeaderTitle( "品牌" );
 
 		initView();
@@ -38,14 +39,14 @@ public class Brands_MainAct extends SMallAppFrameAct {
 
 	private void initView() {
 		_setRightSearch();
-		bottomBtns = (RelativeLayout) findViewById( AppResources.IdRes.bottom_btns );
+		bottomBtns = (RelativeLayout) findViewById( R.id.bottom_btns );
 		// Screen metrics are cached first because screenWidth is read on the next line.
 		ScreenInfo.cacheScreenMetrics( this );
 		moveline = new MoveLineView( this, bottomBtns, 2, ScreenInfo.screenWidth );
 		moveline.setPos( 1 );
 
-		findViewById( AppResources.IdRes.brands_tab_first ).setOnClickListener( listener );
-		findViewById( AppResources.IdRes.brands_tab_second ).setOnClickListener( listener );
+		findViewById( R.id.brands_tab_first ).setOnClickListener( listener );
+		findViewById( R.id.brands_tab_second ).setOnClickListener( listener );
 
 		brandsImg = new CategoryFragment();
 		brandsName = new BrandsName_Fragment();
@@ -53,7 +54,7 @@ public class Brands_MainAct extends SMallAppFrameAct {
 		fm = getSupportFragmentManager();
 		adapter = new BrandsPagerAdapter( fm );
 
-		myViewPager = (ViewPager) findViewById( AppResources.IdRes.brands_pager );
+		myViewPager = (ViewPager) findViewById( R.id.brands_pager );
 		myViewPager.setAdapter( adapter );
 
 		myViewPager.setOnPageChangeListener( new BrandsPageChangeListener( this ) );

@@ -1,11 +1,12 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.act.SMallAppFrameAct;
 
 public class Brands_SelectorAct extends SMallAppFrameAct {
@@ -15,7 +16,7 @@ public class Brands_SelectorAct extends SMallAppFrameAct {
 	@Override
 	protected void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
-		setContentView( AppResources.LayoutRes.brands_selector_act );
+		setContentView( R.layout.brands_selector_act );
 		_setHeaderTitle( "品牌" );
 		initView();
 
@@ -32,7 +33,7 @@ public class Brands_SelectorAct extends SMallAppFrameAct {
 		fm = getSupportFragmentManager();
 
 		FragmentTransaction ft = fm.beginTransaction();
-		ft.replace( AppResources.IdRes.brands_selector_container, brandsName );
+		ft.replace( R.id.brands_selector_container, brandsName );
 		ft.commit();
 	}
 }

@@ -54,7 +54,7 @@ public class CartFragment extends MallBaseFragment {
         // Only the presence of the "PaddingBottom" key matters, and its value is ignored. When
         // present, 55dp of bottom padding is added.
         if (getArguments() != null && getArguments().containsKey("PaddingBottom") ) {
-            layout.setPadding(0, 0, 0, DensityUtil.dip2px(getActivity(), 55));
+            layout.setPadding(0, 0, 0, DensityUtil.dpToPx(getActivity(), 55));
         }
         emptyView = (TextView) layout.findViewById(R.id.emptyView);
         bottomBar = (RelativeLayout) layout.findViewById(R.id.bottomBar);
@@ -105,13 +105,13 @@ public class CartFragment extends MallBaseFragment {
         int quantity = 1;
 
         private CartAdapter() {
-            imageLoader = ImageLoader.a();
+            imageLoader = ImageLoader.getInstance();
             displayOptions = new DisplayImageOptions.Builder()
-                    .b()
-                    .c()
-                    .a(
+                    .cacheInMemory()
+                    .cacheOnDisc()
+                    .showImageForEmptyUri(
                             AppUtils.getDefaultImageRes(getActivity()))
-                    .bitmapConfig(Bitmap.Config.RGB_565).d();
+                    .bitmapConfig(Bitmap.Config.RGB_565).build();
         }
 
         @Override

@@ -50,7 +50,7 @@ public class CategoryFragment extends Fragment {
 	CategoryAdapter adapter;
 	LoadingStateView loadingView;
 	MallStoreRequest requestHandler;
-	private ImageLoader imageLoader = ImageLoader.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 
 	class CategoryAdapter extends BaseAdapter {
 		LayoutInflater inflater;

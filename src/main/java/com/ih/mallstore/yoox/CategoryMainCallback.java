@@ -19,7 +19,7 @@ class CategoryMainCallback extends MallStoreHttpCallback {
     @Override
     public void handleResult(String code, String result) {
         // Loading is hidden for every response code, before checking which request answered.
-        categoryActivity.loadview.hideLoading();
+        categoryActivity.loadview.removeCurrent();
         if (code.equals(AppUtils.getAppPrefix(categoryActivity) + ApiConstants.gcategoryAllNamesApi)) {
             // The response is stored through MallData before setData() runs.
             MallData.setDirData(categoryActivity, result);
@@ -30,7 +30,7 @@ class CategoryMainCallback extends MallStoreHttpCallback {
     @Override
     public void showError(String code, String error){
         super.showError(code, error);
-        categoryActivity.loadview.showErrorMessage(MallJsonParser.getReturnMessage(error));
+        categoryActivity.loadview.showMessage(MallJsonParser.getReturnMessage(error));
     }
 
     @Override
@@ -40,7 +40,7 @@ class CategoryMainCallback extends MallStoreHttpCallback {
             result = "抱歉，服务器正在维护，请您稍后重试。";
         }
 
-        categoryActivity.loadview.showErrorMessage(result);
+        categoryActivity.loadview.showMessage(result);
 
     }
 }

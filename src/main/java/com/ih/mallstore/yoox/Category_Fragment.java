@@ -1,5 +1,7 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -16,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ih.impl.util.PrefsUtil;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.act.MallBaseFragment;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.bean.MallData;
@@ -51,7 +52,7 @@ public class Category_Fragment extends MallBaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(AppResources.LayoutRes.category_fragment, container,
+		View view = inflater.inflate(R.layout.category_fragment, container,
 				false);
 		initViews(view);
 		// "Pos" is the page index set by Category_MainAct's pager adapter, and it indexes dirData.
@@ -64,7 +65,7 @@ public class Category_Fragment extends MallBaseFragment {
 			// is added before setAdapter because older ListView versions reject footers added
 			// after the adapter is set.
 			View header = new View(getActivity());
-			header.setLayoutParams(new AbsListView.LayoutParams(-1,DensityUtil.dip2px(getActivity(), 65)));
+			header.setLayoutParams(new AbsListView.LayoutParams(-1,DensityUtil.dpToPx(getActivity(), 65)));
 			categoryList.addFooterView(header);
 			adapter = new ListAdapter(getActivity(), dirData.get(pos),dirData.get(pos).getPic(),dirData.get(pos).getId());
 			categoryList.setAdapter(adapter);
@@ -74,9 +75,9 @@ public class Category_Fragment extends MallBaseFragment {
 	
 	
 	private void initViews(View view) {
-		categoryList = (ListView) view.findViewById(AppResources.IdRes.category_list);
+		categoryList = (ListView) view.findViewById(R.id.category_list);
 		bottomBtns = (RelativeLayout) view
-				.findViewById(AppResources.IdRes.bottom_btns);
+				.findViewById(R.id.bottom_btns);
 		ScreenInfo.cacheScreenMetrics(getActivity());
 	}
 
@@ -86,6 +87,7 @@ public class Category_Fragment extends MallBaseFragment {
 	 */
 	public class ListAdapter extends BaseAdapter {
 
+		final Category_Fragment fragment = Category_Fragment.this;
 		ArrayList<CategoryBean> items = new ArrayList<CategoryBean>();
 		int width = 0;
 		int shownPos = -1;
@@ -137,9 +139,9 @@ public class Category_Fragment extends MallBaseFragment {
 			// points at the most recently built banner.
 			if (position == 0) {
 				v = inflater.inflate(
-						AppResources.LayoutRes.category_top_item,
+						R.layout.category_top_item,
 						null);
-				topImg = (ImageView) v.findViewById(AppResources.IdRes.top_img);
+				topImg = (ImageView) v.findViewById(R.id.top_img);
 				imageDownloader.displayImage(AppUtils.getPicBaseUrl(getActivity(), pic) + pic, topImg);
 				topImg.setOnClickListener(new CategoryViewClickListener(this));
 				// The banner is a quarter of the screen height, for example 320px on a 1280px
@@ -164,12 +166,12 @@ public class Category_Fragment extends MallBaseFragment {
 					addLine(topView);
 					addImage(items.get(position).getPic(), topView);
 				}
-				topView.setBackgroundResource(AppResources.ColorRes.line_color);
+				topView.setBackgroundResource(R.color.line_color);
 				parentView.addView(topView);
 
 				LinearLayout bottomView = new LinearLayout(mContext);
 				bottomView.setOrientation(LinearLayout.VERTICAL);
-				bottomView.setBackgroundResource(AppResources.ColorRes.sub_bg);
+				bottomView.setBackgroundResource(R.color.sub_bg);
 
 				addSubView(bottomView, position);
 				// the listener and shownPos work with the list position, header included
@@ -193,7 +195,7 @@ public class Category_Fragment extends MallBaseFragment {
 		 * - 3) / 3 wide, for example 239px on a 720px screen, and 40dp tall.
 		 */
 		private void addSubView(LinearLayout parentView, int position) {
-			int dividerHeight = DensityUtil.dip2px(mContext, 40f);
+			int dividerHeight = DensityUtil.dpToPx(mContext, 40f);
 			int itemWidth = (screenWidth - 3) / 3;
 			LinearLayout.LayoutParams txtLp = new LinearLayout.LayoutParams(itemWidth, dividerHeight);
 			LinearLayout.LayoutParams linelp = new LinearLayout.LayoutParams(-1,1);
@@ -205,7 +207,7 @@ public class Category_Fragment extends MallBaseFragment {
 			for (int i = 0; i < data.size(); i++) {
 				if (i % 3 == 0) {
 					View line = new View(mContext);
-					line.setBackgroundResource(AppResources.ColorRes.line_color);
+					line.setBackgroundResource(R.color.line_color);
 					parentView.addView(line,linelp);
 					childLayout = new LinearLayout(mContext);
 					parentView.addView(childLayout);
@@ -213,14 +215,14 @@ public class Category_Fragment extends MallBaseFragment {
 				View text = new TextView(mContext);
 				((TextView) text).setText(data.get(i).getName());
 				((TextView) text).setGravity(Gravity.CENTER);
-				text.setBackgroundResource(AppResources.DrawableRes.sub_item_bg);
+				text.setBackgroundResource(R.drawable.sub_item_bg);
 				((TextView) text).setOnClickListener(new CategorySerializableClickListener(this,data,i));
 				// i starts at 0, which is a multiple of 3, so childLayout is always created before
 				// the first cell is added.
 				childLayout.addView(text, txtLp);
 				if (i % 3 != 2) {
 					View line1 = new View(mContext);
-					line1.setBackgroundResource(AppResources.ColorRes.line_color);
+					line1.setBackgroundResource(R.color.line_color);
 					childLayout.addView(line1,linelp1);
 				}
 			}
@@ -238,17 +240,17 @@ public class Category_Fragment extends MallBaseFragment {
 				count = 0;
 			}
 			count = (pos / 3) + count;
-			int subViewHeight = (DensityUtil.dip2px(mContext, 40f)+1)*count;
+			int subViewHeight = (DensityUtil.dpToPx(mContext, 40f)+1)*count;
 			
 			android.widget.AbsListView.LayoutParams itemlp = (android.widget.AbsListView.LayoutParams) parentview.getLayoutParams();
 			// Animates from the current measured height to that height plus subViewHeight over
 			// 150ms.
 			ValueAnimator animator = ValueAnimator.ofInt(new int[] {parentview.getHeight(),parentview.getHeight() + subViewHeight });
 			animator.setDuration(150);
-			animator.a();
+			animator.start();
 			// True when pre is the last adapter position, which is the last sub-category row.
 			final boolean islast = pre == getCount() - 1;
-			animator.a(new CategoryExpandAnimatorListener(this, itemlp,
+			animator.addUpdateListener(new CategoryExpandAnimatorListener(this, itemlp,
 					parentview, islast));
 
 		}
@@ -257,7 +259,7 @@ public class Category_Fragment extends MallBaseFragment {
 			View line = new View(mContext);
 			// The divider is 2px wide and as tall as the square cells.
 			LinearLayout.LayoutParams linelp = new LinearLayout.LayoutParams(2,width);
-			line.setBackgroundResource(AppResources.ColorRes.line_color);
+			line.setBackgroundResource(R.color.line_color);
 			parentView.addView(line, linelp);
 		}
 

@@ -1,5 +1,7 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -12,7 +14,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.act.SMallAppFrameAct;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.bean.MallData;
@@ -51,12 +52,12 @@ public class Category_MainAct extends SMallAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutRes.category_main);
+		setContentView(R.layout.category_main);
 		_setHeaderTitle("品类");
 		inflater = LayoutInflater.from(this);
 		initView();
 		initHandler();
-		RelativeLayout backgroundView = (RelativeLayout) findViewById(AppResources.IdRes.background_view);
+		RelativeLayout backgroundView = (RelativeLayout) findViewById(R.id.background_view);
 		loadview = new LoadingStateView(this, backgroundView, new CategoryRefreshClickListener(this));
 		// The request starts first, and the loading state shows until its callback responds.
 		goodsHandler.loadProductDetail();
@@ -79,19 +80,19 @@ public class Category_MainAct extends SMallAppFrameAct {
 
 	private void initView() {
 		_setRightSearch();
-		categoryList = (ListView) findViewById(AppResources.IdRes.category_list);
-		bottomBtns = (RelativeLayout) findViewById(AppResources.IdRes.bottom_btns);
+		categoryList = (ListView) findViewById(R.id.category_list);
+		bottomBtns = (RelativeLayout) findViewById(R.id.bottom_btns);
 		ScreenInfo.cacheScreenMetrics(this);
 		// The indicator is split into 3 slots, matching the three tabs and pages.
 		moveline = new MoveLineView(this, bottomBtns, 3, ScreenInfo.screenWidth);
 		moveline.setPos(1);		
-		findViewById(AppResources.IdRes.woman_layout).setOnClickListener(listener);
-		womanBtn = (TextView) findViewById(AppResources.IdRes.woman_btn);		
-		findViewById(AppResources.IdRes.man_layout).setOnClickListener(listener);
-		manBtn = (TextView) findViewById(AppResources.IdRes.man_btn);
-		findViewById(AppResources.IdRes.family_layout).setOnClickListener(listener);
-		familyBtn = (TextView) findViewById(AppResources.IdRes.family_btn);
-		myViewPager = (ViewPager) findViewById(AppResources.IdRes.view_pager);
+		findViewById(R.id.woman_layout).setOnClickListener(listener);
+		womanBtn = (TextView) findViewById(R.id.woman_btn);		
+		findViewById(R.id.man_layout).setOnClickListener(listener);
+		manBtn = (TextView) findViewById(R.id.man_btn);
+		findViewById(R.id.family_layout).setOnClickListener(listener);
+		familyBtn = (TextView) findViewById(R.id.family_btn);
+		myViewPager = (ViewPager) findViewById(R.id.view_pager);
 		myViewPager.setOnPageChangeListener(new CategoryPageChangeListener(this));
 	}
 

@@ -18,13 +18,13 @@ public class ChinesePinyin {
 		String myallpinyin = "";
 
 		// 配置拼音输出格式
-		net.sourceforge.pinyin4j.format.b_2 pinyinfrmt = new net.sourceforge.pinyin4j.format.b_2();
+		net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat pinyinfrmt = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
 		// The output format must be fully configured before the loop, because the same format
 		// object is passed for every character.
-		pinyinfrmt.a(net.sourceforge.pinyin4j.format.a_2.b);
-		pinyinfrmt.a(net.sourceforge.pinyin4j.format.c.b);
+		pinyinfrmt.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+		pinyinfrmt.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
 		pinyinfrmt
-				.a(net.sourceforge.pinyin4j.format.d.b);
+				.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_V);
 
 		// The catch sits outside the loop, so a format exception stops the conversion and the text
 		// built so far is returned.
@@ -33,7 +33,7 @@ public class ChinesePinyin {
 				// The range is the basic CJK Unified Ideographs block. Anything outside it is
 				// appended unchanged.
 				if (charusenew[i] >= '\u4e00' && charusenew[i] <= '\u9fa5') {
-					strpinyin = net.sourceforge.pinyin4j.e.a(
+					strpinyin = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(
 							charusenew[i], pinyinfrmt);
 
 					// Only the first entry of the returned array is used.

@@ -19,12 +19,12 @@ class DeleteDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.confirm_canel) {
+        if (id == R.id.dialog_cancel) {
             decreaseListener.adapter.quantity = 1;
             decreaseListener.holder.quantityEdit.setText("1");
             MallData.cart.get(decreaseListener.position).setNum(decreaseListener.adapter.quantity);
             decreaseListener.adapter.fragment.startTask();
-        } else if (id == R.id.confirm_ok) {
+        } else if (id == R.id.dialog_confirm) {
             // When deleting a header item whose next item is not a header, the next item takes
             // over the flag so the store name stays visible.
             if ((MallData.cart.get(decreaseListener.position).isIsheader() == true) && (MallData.cart.size() > decreaseListener.position+1) && (!MallData.cart.get(decreaseListener.position+1).isIsheader())) {

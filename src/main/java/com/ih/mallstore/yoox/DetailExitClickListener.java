@@ -2,7 +2,7 @@ package com.ih.mallstore.yoox;
 
 import android.view.View;
 
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * Closes the dialog and then the detail screen when a detail request could not reach the server.

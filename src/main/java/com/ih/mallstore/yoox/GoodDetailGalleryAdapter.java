@@ -26,7 +26,7 @@ public class GoodDetailGalleryAdapter extends BaseAdapter {
 	/**
 	 * RGB_565 stores 2 bytes per pixel with no alpha, half the size of ARGB_8888.
 	 */
-	DisplayImageOptions options = new DisplayImageOptions.Builder().b().c().bitmapConfig(Bitmap.Config.RGB_565).build();
+	DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().bitmapConfig(Bitmap.Config.RGB_565).build();
 	private int width = 0;
 
 	public GoodDetailGalleryAdapter(Context ctx, List<String> data, Gallery gallery) {
@@ -55,7 +55,7 @@ public class GoodDetailGalleryAdapter extends BaseAdapter {
 		View v = null;
 		// A new ImageView is built on every call and convertView is ignored.
 		ImageView image = new ImageView(mContext);
-		image.setLayoutParams(new Gallery.LayoutParams(-1,DensityUtil.dip2px(mContext, 380f)));
+		image.setLayoutParams(new Gallery.LayoutParams(-1,DensityUtil.dpToPx(mContext, 380f)));
 		String uri = datalist.get(position);
 		// The tag holds the picture name without the base URL.
 		image.setTag(uri);

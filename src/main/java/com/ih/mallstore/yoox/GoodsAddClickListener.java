@@ -1,14 +1,15 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.act.SPay_SubmitOrderAct;
 import com.ih.mallstore.bean.GoodBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.util.AppUtils;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * Handles the plus, minus, buy and add-to-cart buttons of Goods_AddAct, reading the quantity from
@@ -36,7 +37,7 @@ class GoodsAddClickListener implements View.OnClickListener
 		}
 		int num = Integer.valueOf(activity.goodNum.getText().toString());
 		int id = v.getId();
-		if (id == AppResources.IdRes.primaryBtn)
+		if (id == R.id.add_and_go_on)
 		{
 			if (activity.hasItem(num))
 			{
@@ -68,7 +69,7 @@ class GoodsAddClickListener implements View.OnClickListener
 				}
 			}
 		}
-		else if (id == AppResources.IdRes.addNumBtn)
+		else if (id == R.id.add)
 		{
 			num++;
 			// Plus and minus keep the value within 1..9999, so 9999 plus stays 9999 and 1 minus
@@ -79,7 +80,7 @@ class GoodsAddClickListener implements View.OnClickListener
 			}
 			activity.goodNum.setText(num + "");
 		}
-		else if (id == AppResources.IdRes.minusNumBtn)
+		else if (id == R.id.dec)
 		{
 			num--;
 			if (num <= 0)
@@ -88,7 +89,7 @@ class GoodsAddClickListener implements View.OnClickListener
 			}
 			activity.goodNum.setText(num + "");
 		}
-		else if (id == AppResources.IdRes.addCartBtn)
+		else if (id == R.id.add_to_cart)
 		{
 			if (activity.hasItem(num))
 			{

@@ -1,8 +1,9 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 
 /**
  * Single-choice color picker. Highlights use color resources, unlike the size and price pickers,
@@ -20,37 +21,37 @@ class GoodsColorClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int id = v.getId();
 		if (selectorAct.lastColor != null) {
-			selectorAct.lastColor.setBackgroundResource(AppResources.ColorRes.bQ);
+			selectorAct.lastColor.setBackgroundResource(R.color.button_blue_normal);
 		}
-		v.setBackgroundResource(AppResources.ColorRes.br);
+		v.setBackgroundResource(R.color.button_blue_pressed);
 		// lastColorRes and lastColor are always updated. color changes only for the listed ids.
 		selectorAct.lastColorRes = id;
 		selectorAct.lastColor = v;
-		if (id == AppResources.IdRes.fq) {
+		if (id == R.id.fq) {
 			selectorAct.color = "棕";
-		} else if (id == AppResources.IdRes.fv) {
+		} else if (id == R.id.fv) {
 			selectorAct.color = "橙";
-		} else if (id == AppResources.IdRes.fw) {
+		} else if (id == R.id.fw) {
 			selectorAct.color = "灰";
-		} else if (id == AppResources.IdRes.fx) {
+		} else if (id == R.id.fx) {
 			selectorAct.color = "白";
-		} else if (id == AppResources.IdRes.fy) {
+		} else if (id == R.id.fy) {
 			selectorAct.color = "米";
-		} else if (id == AppResources.IdRes.fz) {
+		} else if (id == R.id.fz) {
 			selectorAct.color = "粉";
-		} else if (id == AppResources.IdRes.fA) {
+		} else if (id == R.id.fA) {
 			selectorAct.color = "紫";
-		} else if (id == AppResources.IdRes.fB) {
+		} else if (id == R.id.fB) {
 			selectorAct.color = "红";
-		} else if (id == AppResources.IdRes.fC) {
+		} else if (id == R.id.fC) {
 			selectorAct.color = "绿";
-		} else if (id == AppResources.IdRes.fr) {
+		} else if (id == R.id.fr) {
 			selectorAct.color = "蓝";
-		} else if (id == AppResources.IdRes.fs) {
+		} else if (id == R.id.fs) {
 			selectorAct.color = "白";
-		} else if (id == AppResources.IdRes.ft) {
+		} else if (id == R.id.ft) {
 			selectorAct.color = "黄";
-		} else if (id == AppResources.IdRes.fu) {
+		} else if (id == R.id.fu) {
 			selectorAct.color = "黑";
 		}
 	}

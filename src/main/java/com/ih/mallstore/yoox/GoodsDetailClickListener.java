@@ -1,15 +1,16 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.act.SGoods_CartAAct;
 import com.ih.mallstore.act.SPay_SubmitOrderAct;
 import com.ih.mallstore.act.Store_MainAct;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.util.AppUtils;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.view.ShareDialog;
 
 /**
@@ -29,13 +30,13 @@ class GoodsDetailClickListener implements View.OnClickListener
 	{
 		Intent intent11 = null;
 		int id = v.getId();
-		if (id == AppResources.IdRes.primaryBtn) // 加入购物袋
+		if (id == R.id.add_btn) // 加入购物袋
 		{
 			// Stock is checked only on the first spec type, and a stock string that is not an
 			// integer throws NumberFormatException.
 			if (Integer.valueOf(activity.detail.getTypes().get(0).getStock()) == 0)
 			{
-				DialogUtil.showAlert(activity, "提示", "对不起，该商品库存不足");
+				DialogUtil.showAlertDialog(activity, "提示", "对不起，该商品库存不足");
 				return;
 			}
 			// With no spec chosen yet, nextType records the pending action and the spec dialog
@@ -53,7 +54,7 @@ class GoodsDetailClickListener implements View.OnClickListener
 				activity.startAnimation();
 			}
 		}
-		else if (id == AppResources.IdRes.buyNowBtn) // 直接购买
+		else if (id == R.id.buy_btn) // 直接购买
 		{
 			// Buying checks launchSetupIfNeeded before stock, while adding to the bag above does
 			// not.
@@ -61,7 +62,7 @@ class GoodsDetailClickListener implements View.OnClickListener
 			{
 				if (Integer.valueOf(activity.detail.getTypes().get(0).getStock()) == 0)
 				{
-					DialogUtil.showAlert(activity, "提示", "对不起，该商品库存不足");
+					DialogUtil.showAlertDialog(activity, "提示", "对不起，该商品库存不足");
 					return;
 				}
 				if (activity.gooditem == null)
@@ -79,7 +80,7 @@ class GoodsDetailClickListener implements View.OnClickListener
 				}
 			}
 		}
-		else if (id == AppResources.IdRes.collectBtn)
+		else if (id == R.id.collect_btn)
 		{
 			// pressCollection is set before the login check and is cleared by GoodsDetailHandler
 			// when the collect response arrives.
@@ -90,43 +91,43 @@ class GoodsDetailClickListener implements View.OnClickListener
 				{
 					// The first argument is "1" to collect and "0" to cancel, chosen from the
 					// current is_collected flag.
-					activity.goodshandler.addCollect("1", "1", activity.detail.getId());
+					activity.goodshandler.submitObjectAction("1", "1", activity.detail.getId());
 				}
 				else
 				{
-					activity.goodshandler.addCollect("0", "1", activity.detail.getId());
+					activity.goodshandler.submitObjectAction("0", "1", activity.detail.getId());
 				}
 			}
 		}
-		else if (id == AppResources.IdRes.cartBtn || id == AppResources.IdRes.cartLayout)
+		else if (id == R.id.cart_btn || id == R.id.cart_num)
 		{
 			intent11 = new Intent(activity, SGoods_CartAAct.class);
 			intent11.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent11.putExtra("toCart", true);
 			activity.startActivity(intent11);
 		}
-		else if (id == AppResources.IdRes.backBtn)
+		else if (id == R.id.app_back)
 		{
 			activity.finish();
 		}
-		else if (id == AppResources.IdRes.homeBtn)
+		else if (id == R.id.homeBtn)
 		{
 			Intent intent = new Intent();
 			// Returns result code 2 to the caller before closing.
 			activity.setResult(2, intent);
 			activity.finish();
 		}
-		else if (id == AppResources.IdRes.storeBtn) // 进入店铺
+		else if (id == R.id.store_btn) // 进入店铺
 		{
 			intent11 = new Intent(activity, Store_MainAct.class);
 			intent11.putExtra("store_id", activity.detail.getStore_id());
 			activity.startActivity(intent11);
 		}
-		else if (id == AppResources.IdRes.specLayout)
+		else if (id == R.id.type_layout)
 		{
 			activity.typedialog.show();
 		}
-		else if (id == AppResources.IdRes.shareBtn)
+		else if (id == R.id.share_btn)
 		{
 			/* 商品分享 */
 			String logo = "";

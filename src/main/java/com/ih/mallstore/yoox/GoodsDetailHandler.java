@@ -1,15 +1,16 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.app.Activity;
 
 import com.ih.impl.util.PrefsUtil;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.CollectListInfoBean;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.handler.MallStoreHttpCallback;
 import com.ih.mallstore.util.ApiConstants;
 import com.ih.mallstore.util.AppUtils;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.util.MallJsonParser;
 
 /**
@@ -44,7 +45,7 @@ class GoodsDetailHandler extends MallStoreHttpCallback
 				String product_code = activity11.detail.getProduct_code();
 				// The product code is stored under "Produce_code_Tmp" before the recent-view entry
 				// is added.
-				PrefsUtil.saveString(activity11, "Produce_code_Tmp", product_code);
+				PrefsUtil.putString(activity11, "Produce_code_Tmp", product_code);
 				//保存最近浏览商品
 				CollectListInfoBean recentBean = new CollectListInfoBean();
 				recentBean.setId(activity11.detail.getId());
@@ -67,13 +68,13 @@ class GoodsDetailHandler extends MallStoreHttpCallback
 			{
 				info = "收藏成功";
 				activity11.detail.setIs_collected("1");
-				activity11.collectBtn.setImageResource(AppResources.DrawableRes.collectOn);
+				activity11.collectBtn.setImageResource(R.drawable.collect_selected);
 			}
 			else
 			{
 				info = "取消收藏成功";
 				activity11.detail.setIs_collected("0");
-				activity11.collectBtn.setImageResource(AppResources.DrawableRes.collectOff);
+				activity11.collectBtn.setImageResource(R.drawable.collect_normal);
 			}
 			DialogUtil.showToast(activity11, info);
 			// Clearing pressCollection marks the collect request as finished.
@@ -92,7 +93,7 @@ class GoodsDetailHandler extends MallStoreHttpCallback
 		{
 			String code = MallJsonParser.getReturnCode(result);
 			String msg = MallJsonParser.getReturnMessage(result);
-			DialogUtil.showDialog(activity11, code, msg, new DetailFinishClickListener(this));
+			DialogUtil.showConfirmDialog(activity11, code, msg, new DetailFinishClickListener(this));
 		}
 		else
 		{
@@ -109,7 +110,7 @@ class GoodsDetailHandler extends MallStoreHttpCallback
 		{
 			String title = "提示";
 			String msg = "无法与服务器通讯,请连接到移动数据网络或者wifi";
-			DialogUtil.showDialog(activity11, title, msg, new DetailExitClickListener(this));
+			DialogUtil.showConfirmDialog(activity11, title, msg, new DetailExitClickListener(this));
 		}
 		else
 		{

@@ -1,5 +1,7 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ih.impl.util.LogUtil;
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.bean.TopicItemBean;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.util.DensityUtil;
@@ -86,7 +87,7 @@ public class GoodsListAdapter extends BaseAdapter{
 	public int getItemHeight(){
 		
 		// Row height is the image height plus 70dp for the text below it.
-		return  imgHeight + DensityUtil.dip2px(con, 70);
+		return  imgHeight + DensityUtil.dpToPx(con, 70);
 	}
 
 	@Override
@@ -113,14 +114,14 @@ public class GoodsListAdapter extends BaseAdapter{
 		ViewHolder holder = null;
 		LogUtil.log("Mall", "loadpos: "+position);
 		if (v == null) {
-			v = inflater.inflate(AppResources.LayoutRes.goods_list_item, null);
+			v = inflater.inflate(R.layout.goods_list_item, null);
 			holder = new ViewHolder();
-			holder.imageView = (ImageView) v.findViewById(AppResources.IdRes.goods_img);
-			holder.nameText = (TextView) v.findViewById(AppResources.IdRes.goods_name);
-			holder.priceText = (TextView) v.findViewById(AppResources.IdRes.goods_price);
-			holder.brandText = (TextView) v.findViewById(AppResources.IdRes.goods_brand);
-			holder.tagText = (TextView) v.findViewById(AppResources.IdRes.goods_tag);
-			holder.dividerView = v.findViewById(AppResources.IdRes.top_padding);
+			holder.imageView = (ImageView) v.findViewById(R.id.goods_img);
+			holder.nameText = (TextView) v.findViewById(R.id.goods_name);
+			holder.priceText = (TextView) v.findViewById(R.id.goods_price);
+			holder.brandText = (TextView) v.findViewById(R.id.goods_brand);
+			holder.tagText = (TextView) v.findViewById(R.id.goods_tag);
+			holder.dividerView = v.findViewById(R.id.top_padding);
 			v.setTag(holder);
 		} else {
 			holder = (ViewHolder) v.getTag();

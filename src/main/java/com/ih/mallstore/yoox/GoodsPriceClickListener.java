@@ -1,8 +1,9 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 
 /**
  * Single-choice price picker. Only the tapped view and its id are recorded; no value string is
@@ -20,9 +21,9 @@ class GoodsPriceClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int id = v.getId();
 		if (selectorAct.lastPrice != null) {
-			selectorAct.lastPrice.setBackgroundResource(AppResources.DrawableRes.dS);
+			selectorAct.lastPrice.setBackgroundResource(R.drawable.white_10_solid);
 		}
-		v.setBackgroundResource(AppResources.DrawableRes.gv);
+		v.setBackgroundResource(R.drawable.blue_10_solid);
 
 		selectorAct.lastPriceRes = id;
 		selectorAct.lastPrice = v;

@@ -1,9 +1,10 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 
 /**
  * Handles the filter screen's reset, confirm and brand buttons.
@@ -21,15 +22,15 @@ class GoodsSelectorOkListener implements View.OnClickListener {
 		int id = v.getId();
 		// Reset clears the highlights and the selected values. An empty string or -1 means nothing
 		// is selected.
-		if (id == AppResources.IdRes.ov) {
+		if (id == R.id.ov) {
 			if (selectorAct.lastCM != null) {
-				selectorAct.lastCM.setBackgroundResource(AppResources.DrawableRes.dS);
+				selectorAct.lastCM.setBackgroundResource(R.drawable.white_10_solid);
 			}
 			if (selectorAct.lastPrice != null) {
-				selectorAct.lastPrice.setBackgroundResource(AppResources.DrawableRes.dS);
+				selectorAct.lastPrice.setBackgroundResource(R.drawable.white_10_solid);
 			}
 			if (selectorAct.lastColor != null) {
-				selectorAct.lastColor.setBackgroundResource(AppResources.ColorRes.bQ);
+				selectorAct.lastColor.setBackgroundResource(R.color.button_blue_normal);
 			}
 			selectorAct.brandTxt.setText("");
 			selectorAct.cm = "";
@@ -37,7 +38,7 @@ class GoodsSelectorOkListener implements View.OnClickListener {
 			selectorAct.lastColorRes = -1;
 			selectorAct.color = "";
 			selectorAct.brandid = "";
-		} else if (id == AppResources.IdRes.oR) {
+		} else if (id == R.id.oR) {
 			// 筛选 确定
 			Intent intent = new Intent();
 			intent.putExtra("BrandId", selectorAct.brandid);
@@ -49,7 +50,7 @@ class GoodsSelectorOkListener implements View.OnClickListener {
 			intent.putExtra("BrandName", selectorAct.brandTxt.getText().toString());
 			selectorAct.setResult(52, intent);
 			selectorAct.finish();
-		} else if (id == AppResources.IdRes.eo) {
+		} else if (id == R.id.eo) {
 			// 品牌选择
 			selectorAct.startActivityForResult(new Intent(selectorAct, Brands_SelectorAct.class), 53);
 		}

@@ -1,8 +1,9 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 
 /**
  * Single-choice size picker: it highlights the tapped view and un-highlights the previous one.
@@ -18,28 +19,28 @@ class GoodsSizeClickListener implements View.OnClickListener {
 
 		int id = v.getId();
 		if (selectorAct.lastCM != null) {
-			selectorAct.lastCM.setBackgroundResource(AppResources.DrawableRes.dS);
+			selectorAct.lastCM.setBackgroundResource(R.drawable.white_10_solid);
 		}
-		v.setBackgroundResource(AppResources.DrawableRes.gv);
+		v.setBackgroundResource(R.drawable.blue_10_solid);
 		// lastCMRes and lastCM are always updated. cm changes only for the ids listed below, so
 		// any other id leaves the old size.
 		selectorAct.lastCMRes = id;
 		selectorAct.lastCM = v;
-		if (id == AppResources.IdRes.fc) {
+		if (id == R.id.fc) {
 			selectorAct.cm = "xxs";
-		} else if (id == AppResources.IdRes.fd) {
+		} else if (id == R.id.fd) {
 			selectorAct.cm = "xs";
-		} else if (id == AppResources.IdRes.fe) {
+		} else if (id == R.id.fe) {
 			selectorAct.cm = "s";
-		} else if (id == AppResources.IdRes.ff) {
+		} else if (id == R.id.ff) {
 			selectorAct.cm = "m";
-		} else if (id == AppResources.IdRes.fg) {
+		} else if (id == R.id.fg) {
 			selectorAct.cm = "l";
-		} else if (id == AppResources.IdRes.fh) {
+		} else if (id == R.id.fh) {
 			selectorAct.cm = "xl";
-		} else if (id == AppResources.IdRes.fi) {
+		} else if (id == R.id.fi) {
 			selectorAct.cm = "xxl";
-		} else if (id == AppResources.IdRes.fj) {
+		} else if (id == R.id.fj) {
 			selectorAct.cm = "xxxl";
 		}
 	}

@@ -1,5 +1,7 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.content.res.ColorStateList;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
@@ -12,13 +14,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.act.SMallAppFrameAct;
 import com.ih.mallstore.bean.GoodDetailBean;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.util.DensityUtil;
-import com.ih.mallstore.util.DialogUtil;
-import com.ih.mallstore.util.EditTextUtil;
+import com.ih.paywallet.util.DialogUtil;
+import com.ih.paywallet.util.StringUtil;
 import com.ih.mallstore.util.ScreenInfo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -28,7 +29,7 @@ import java.util.Collections;
 
 public class Goods_AddAct extends SMallAppFrameAct {
 
-	ImageLoader imageDownloader = ImageLoader.a();
+	ImageLoader imageDownloader = ImageLoader.getInstance();
 	ImageView itemImage, add, dec;
 	LinearLayout specScroll1, specScroll2, speclayout1, speclayout2;
 	TextView goodName, goodCode, price, stock, spec_k1, spec_k2;
@@ -44,7 +45,7 @@ public class Goods_AddAct extends SMallAppFrameAct {
 			item2 = new ArrayList<SpecPair>();
 
 	DisplayImageOptions options = new DisplayImageOptions.Builder()
-			.c().bitmapConfig(Bitmap.Config.RGB_565).d();
+			.cacheOnDisc().bitmapConfig(Bitmap.Config.RGB_565).build();
 	// 商品类别
 	String typeid = null;
 	// 两个规格中选中的行
@@ -56,7 +57,7 @@ public class Goods_AddAct extends SMallAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutRes.goods_add);
+		setContentView(R.layout.goods_add);
 		_setHeaderTitle("详情");
 		detail = (GoodDetailBean) this.getIntent().getSerializableExtra("info");
 		// 表示详情没有传来或序列化出错
@@ -74,19 +75,19 @@ public class Goods_AddAct extends SMallAppFrameAct {
 	}
 
 	private void initView() {
-		itemImage = (ImageView) findViewById(AppResources.IdRes.item_image);
+		itemImage = (ImageView) findViewById(R.id.item_image);
 		if (detail.getL_pic() != null && detail.getL_pic().size() > 0) {
 			imageDownloader.displayImage(
 					AppUtils.getPicBaseUrl(this, detail.getL_pic().get(0))
 							+ detail.getL_pic().get(0), itemImage, options);
 		}
 
-		specScroll1 = (LinearLayout) findViewById(AppResources.IdRes.spec_scroll1);
-		specScroll2 = (LinearLayout) findViewById(AppResources.IdRes.spec_scroll2);
-		speclayout1 = (LinearLayout) findViewById(AppResources.IdRes.spec_layout1);
-		speclayout2 = (LinearLayout) findViewById(AppResources.IdRes.spec_layout2);
-		stock = (TextView) findViewById(AppResources.IdRes.stock);
-		price = (TextView) findViewById(AppResources.IdRes.price);
+		specScroll1 = (LinearLayout) findViewById(R.id.spec_scroll1);
+		specScroll2 = (LinearLayout) findViewById(R.id.spec_scroll2);
+		speclayout1 = (LinearLayout) findViewById(R.id.spec_layout1);
+		speclayout2 = (LinearLayout) findViewById(R.id.spec_layout2);
+		stock = (TextView) findViewById(R.id.stock);
+		price = (TextView) findViewById(R.id.price);
 		price.setText("单价: " + detail.getPrice());
 		// 表示有规格
 		if (detail.getTypes() != null && detail.getTypes().size() > 0) {
@@ -99,7 +100,7 @@ public class Goods_AddAct extends SMallAppFrameAct {
 		}
 
 		if (spec_qty > 0) {// 表示有规格
-			findViewById(AppResources.IdRes.spec_area).setVisibility(View.VISIBLE);
+			findViewById(R.id.spec_area).setVisibility(View.VISIBLE);
 			if (detail.getTypes() != null && detail.getTypes().size() > 0) {
 				int stockNum = 0;// 初始库存
 				for (int i = 0; i < detail.getTypes().size(); i++) {
@@ -131,12 +132,12 @@ public class Goods_AddAct extends SMallAppFrameAct {
 
 			ColorStateList cl = null;
 			XmlResourceParser xrp = getResources().getXml(
-					AppResources.ColorRes.spec_text_color);
+					R.color.spec_text_color);
 			try {
 				cl = ColorStateList.createFromXml(getResources(), xrp);
 			} catch (Exception e) {
 			}
-			spec_k1 = (TextView) findViewById(AppResources.IdRes.spec_k1);
+			spec_k1 = (TextView) findViewById(R.id.spec_k1);
 			// 当前一行的宽度
 			LinearLayout.LayoutParams params;
 			int lineWidth = 0, k1_space = 30;
@@ -156,10 +157,10 @@ public class Goods_AddAct extends SMallAppFrameAct {
 					TextView k1value = new TextView(this);
 					k1value.setText(spec_v1.get(i));
 					k1value
-							.setBackgroundResource(AppResources.DrawableRes.spec_item_bg);
+							.setBackgroundResource(R.drawable.spec_item_bg);
 					k1value.setTextColor(cl);
 					k1value.setGravity(Gravity.CENTER);
-					int k1width = EditTextUtil.measureWidth(k1value);
+					int k1width = StringUtil.measureTextWidth(k1value);
 					params = new LinearLayout.LayoutParams(k1width + buttonHeight,
 							LinearLayout.LayoutParams.WRAP_CONTENT);
 					params.setMargins(0, 15, k1_space, 15);
@@ -180,7 +181,7 @@ public class Goods_AddAct extends SMallAppFrameAct {
 			}
 			// The second spec row is built only when spec_qty is exactly 2.
 			if (spec_qty == 2) {// 表示有两个规格
-				spec_k2 = (TextView) findViewById(AppResources.IdRes.spec_k2);
+				spec_k2 = (TextView) findViewById(R.id.spec_k2);
 				// The width is reset so the second spec's rows wrap on their own.
 				lineWidth = 0;
 				if (detail.getSpec_k2().length() > 0) {
@@ -193,10 +194,10 @@ public class Goods_AddAct extends SMallAppFrameAct {
 						TextView k2value = new TextView(this);
 						k2value.setText(spec_v2.get(i));
 						k2value
-								.setBackgroundResource(AppResources.DrawableRes.spec_item_bg);
+								.setBackgroundResource(R.drawable.spec_item_bg);
 						k2value.setTextColor(cl);
 						k2value.setGravity(Gravity.CENTER);
-						int k2width = EditTextUtil.measureWidth(k2value);
+						int k2width = StringUtil.measureTextWidth(k2value);
 						params = new LinearLayout.LayoutParams(k2width
 								+ buttonHeight,
 								LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -221,19 +222,19 @@ public class Goods_AddAct extends SMallAppFrameAct {
 			}
 		}
 
-		goodName = (TextView) findViewById(AppResources.IdRes.good_name);
+		goodName = (TextView) findViewById(R.id.good_name);
 		goodName.setText(detail.getName());
-		goodCode = (TextView) findViewById(AppResources.IdRes.good_code);
+		goodCode = (TextView) findViewById(R.id.good_code);
 		goodCode.setText("商品编码：" + detail.getCode());
-		add = (ImageView) findViewById(AppResources.IdRes.add);
+		add = (ImageView) findViewById(R.id.add);
 		add.setOnClickListener(listener);
-		dec = (ImageView) findViewById(AppResources.IdRes.dec);
+		dec = (ImageView) findViewById(R.id.dec);
 		dec.setOnClickListener(listener);
-		addAndGoOnBtn = (Button) findViewById(AppResources.IdRes.add_and_go_on);
+		addAndGoOnBtn = (Button) findViewById(R.id.add_and_go_on);
 		addAndGoOnBtn.setOnClickListener(listener);
-		addBtn = (Button) findViewById(AppResources.IdRes.add_to_cart);
+		addBtn = (Button) findViewById(R.id.add_to_cart);
 		addBtn.setOnClickListener(listener);
-		goodNum = (EditText) findViewById(AppResources.IdRes.good_num);
+		goodNum = (EditText) findViewById(R.id.good_num);
 	}
 
 	/**
@@ -323,7 +324,7 @@ public class Goods_AddAct extends SMallAppFrameAct {
 
 		// 库存不足
 		if (Integer.valueOf(detail.getTypes().get(itemPos).getStock()) < num) {
-			DialogUtil.showAlert(this, "提示", "对不起，您选择的商品已超过库存");
+			DialogUtil.showAlertDialog(this, "提示", "对不起，您选择的商品已超过库存");
 			return false;
 		}
 		return true;

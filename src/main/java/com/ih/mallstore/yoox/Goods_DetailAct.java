@@ -130,7 +130,7 @@ public class Goods_DetailAct extends Activity implements IWeiboHandler{
 		setContentView(R.layout.goods_detail);
 		StatusBarUtil.setTranslucentStatus(this);
 		// 400dp converted to pixels for this screen's density.
-		GalleryHeight = DensityUtil.dip2px(this, 400);
+		GalleryHeight = DensityUtil.dpToPx(this, 400);
 		initHandler();
 		initView();
 		setHeader();
@@ -143,7 +143,7 @@ public class Goods_DetailAct extends Activity implements IWeiboHandler{
 			goodshandler.loadGoodsAttributes(id);
 		}
 		// 50dp in pixels; startAnimation offsets the fly-to-cart start point by it.
-		topHeight = DensityUtil.dip2px(this, 50);
+		topHeight = DensityUtil.dpToPx(this, 50);
 	}
 
 	private void setHeader() {
@@ -231,9 +231,9 @@ public class Goods_DetailAct extends Activity implements IWeiboHandler{
 			// Only the exact string "0" counts as not collected; any other value shows the
 			// selected icon.
 			if(detail.getIs_collected().equals("0")) {
-				collectBtn.setImageResource(R.drawable.ic_collect_normal);
+				collectBtn.setImageResource(R.drawable.collect_normal);
 			}else {
-				collectBtn.setImageResource(R.drawable.ic_collect_selected);
+				collectBtn.setImageResource(R.drawable.collect_selected);
 			}
 			AppUtils.showStrikePrice(detail.getPrice(), detail.getOriginal_price(), store_good_original_price);
 			
@@ -263,8 +263,8 @@ public class Goods_DetailAct extends Activity implements IWeiboHandler{
 	 
 	 @SuppressWarnings("deprecation")
 	private void addAttrInfo() throws JSONException {
-		int gridMaxWidth = DensityUtil.dip2px(this, 90);
-		int topMargin = DensityUtil.dip2px(this, 5);
+		int gridMaxWidth = DensityUtil.dpToPx(this, 90);
+		int topMargin = DensityUtil.dpToPx(this, 5);
 		int black1 = this.getResources().getColor(R.color.detail_text_dark);
 		int black2 = this.getResources().getColor(R.color.detail_text_dark);
 		JSONObject json = new JSONObject(detail.getAttrs());
@@ -311,7 +311,7 @@ public class Goods_DetailAct extends Activity implements IWeiboHandler{
 
 	 @SuppressWarnings("deprecation")
 	private void addPropInfo() {
-		int gridMaxWidth = DensityUtil.dip2px(this, 85);
+		int gridMaxWidth = DensityUtil.dpToPx(this, 85);
 		int black1 = this.getResources().getColor(R.color.detail_text_dark);
 		int black2 = this.getResources().getColor(R.color.detail_text_gray);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
@@ -421,6 +421,7 @@ public class Goods_DetailAct extends Activity implements IWeiboHandler{
 	@SuppressWarnings("deprecation")
 	class ImagePagerAdapter extends PagerAdapter {
 
+		final Goods_DetailAct activity = Goods_DetailAct.this;
 		ImageLoader imageLoader = ImageLoader.getInstance();
 		private Context context;
 		DisplayImageOptions displayOptions;
@@ -438,11 +439,11 @@ public class Goods_DetailAct extends Activity implements IWeiboHandler{
 		 */
 		public ImagePagerAdapter(ArrayList<String> imageUrls) {
 			super();
-			imageLoader.d();
+			imageLoader.clearMemoryCache();
 			this.context = Goods_DetailAct.this;
 			this.imageUrls = imageUrls;
 			displayOptions = new DisplayImageOptions.Builder()
-					.b(true).c(true)
+					.cacheInMemory(true).cacheOnDisc(true)
 					.bitmapConfig(Bitmap.Config.RGB_565)
 					.build();
 		}
@@ -459,16 +460,7 @@ public class Goods_DetailAct extends Activity implements IWeiboHandler{
 			// for uri + animaImg.
 			imageLoader.displayImage(AppUtils.getPicBaseUrl(context,imageUrls.get(position))+imageUrls.get(position), imageView);
 			container.addView(imageView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-			imageView.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					Intent it = new Intent(Goods_DetailAct.this, ImagleShowAct.class);
-					it.putStringArrayListExtra("image_data", imageUrls);
-					// The tapped page index lets the viewer open on the same picture.
-					it.putExtra("image_index", position);
-					startActivity(it);
-				}
-			});
+			imageView.setOnClickListener(new GalleryImageClickListener(this, position));
 			return imageView;
 		}
 

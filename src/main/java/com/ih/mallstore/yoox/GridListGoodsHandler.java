@@ -51,7 +51,7 @@ class GridListGoodsHandler extends MallStoreHttpCallback
 				activity12.goodGridlist2.setAdapter(activity12.adapter2);
 				activity12.currentpage=1;
 				// The recent product code is read once and shared by both item listeners.
-				String recentProduceCodeValue = activity12.goodshandler.getRecentProduceCode();
+				String recentProduceCodeValue = activity12.goodshandler.getProductCode();
 				activity12.adapter1.setLoadMoreListener(new GridListLeftItemClickListener(this,recentProduceCodeValue));
 				activity12.adapter2.setLoadMoreListener(new GridListRightItemClickListener(this,recentProduceCodeValue));
 			}

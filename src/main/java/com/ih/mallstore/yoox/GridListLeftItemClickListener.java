@@ -56,32 +56,32 @@ class GridListLeftItemClickListener implements PullListener
 			// brand_id holds a comma.
 			if (owner.activity12.cate_id.contains(","))
 			{
-				owner.activity12.goodshandler.getGoodsByMultiCate(owner.activity12.cate_id, owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.currentpage + 1, owner.activity12.type, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
+				owner.activity12.goodshandler.loadProductsByCategories(owner.activity12.cate_id, owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.currentpage + 1, owner.activity12.type, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
 			}
 			else
 			{
-				owner.activity12.goodshandler.getGoodsList(owner.activity12.cate_id, owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.currentpage + 1, owner.activity12.type, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
+				owner.activity12.goodshandler.loadCategoryProducts(owner.activity12.cate_id, owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.currentpage + 1, owner.activity12.type, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
 			}
 		}
 		else if (owner.activity12.type == 2)
 		{
 			if (owner.activity12.brand_id.contains(","))
 			{
-				owner.activity12.goodshandler.getGoodsByMultiBrand(owner.activity12.cate_id, owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.currentpage + 1, owner.activity12.type, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
+				owner.activity12.goodshandler.loadProductsByCategoriesBrands(owner.activity12.cate_id, owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.currentpage + 1, owner.activity12.type, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
 			}
 			else
 			{
-				owner.activity12.goodshandler.getGoodsList(owner.activity12.cate_id, owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.currentpage + 1, owner.activity12.type, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
+				owner.activity12.goodshandler.loadCategoryProducts(owner.activity12.cate_id, owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.currentpage + 1, owner.activity12.type, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
 			}
 		}
 		else if (owner.activity12.type == 3)
 		{
 			// The second argument is the fixed string "0".
-			owner.activity12.goodshandler.getNewGoodsList(owner.activity12.cate_id, "0", owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.currentpage + 1, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
+			owner.activity12.goodshandler.loadStoreProducts(owner.activity12.cate_id, "0", owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.currentpage + 1, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
 		}
 		else if (owner.activity12.type == 4)
 		{
-			owner.activity12.goodshandler.searchGoods(owner.activity12.searchWord, owner.activity12.currentpage + 1, owner.activity12.cate_id, owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
+			owner.activity12.goodshandler.loadProductsWithQuery(owner.activity12.searchWord, owner.activity12.currentpage + 1, owner.activity12.cate_id, owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
 		}
 	}
 }

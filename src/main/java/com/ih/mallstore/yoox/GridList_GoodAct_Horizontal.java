@@ -1,5 +1,7 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.act.SMallAppFrameAct;
 import com.ih.mallstore.adapter.GoodsAdapter;
 import com.ih.mallstore.bean.CategoryBean;
@@ -95,7 +96,7 @@ public class GridList_GoodAct_Horizontal extends SMallAppFrameAct {
      * memory.
      */
     private DisplayImageOptions options = new DisplayImageOptions.Builder()
-            .b().c().bitmapConfig(Bitmap.Config.RGB_565).build();
+            .cacheInMemory().cacheOnDisc().bitmapConfig(Bitmap.Config.RGB_565).build();
 
     String cm;
     String color;
@@ -147,7 +148,7 @@ public class GridList_GoodAct_Horizontal extends SMallAppFrameAct {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(AppResources.LayoutRes.gridlist_good_horizontal);
+        this.setContentView(R.layout.gridlist_good_horizontal);
         ScreenInfo.cacheScreenMetrics(this);
         initView();
         // The handler must exist before productCode is read from it on the next line and before
@@ -216,12 +217,12 @@ public class GridList_GoodAct_Horizontal extends SMallAppFrameAct {
         fromActivity = getIntent().getBooleanExtra("FromActivity", false);
 
         setButtonSelector();
-        expandTabView = (ExpandTabView) this.findViewById(AppResources.IdRes.expand_tab_view);
+        expandTabView = (ExpandTabView) this.findViewById(R.id.expand_tab_view);
         // The filter tabs and menu button appear only for the special product code. Otherwise the
         // tabs also hide when "全部" is the only category.
         if (!AppUtils.isSpecialProduceCodeValue(productCode)) {
             expandTabView.setVisibility(View.GONE);
-            findViewById(AppResources.IdRes.tab_menu_btn).setVisibility(View.GONE);
+            findViewById(R.id.filter_btn).setVisibility(View.GONE);
         } else if (cateNames.length==1)
             expandTabView.setVisibility(View.GONE);
         setSelector();
@@ -230,18 +231,18 @@ public class GridList_GoodAct_Horizontal extends SMallAppFrameAct {
     private void setButtonSelector() {
 
         topbtnLeft = (TextView) this
-                .findViewById(AppResources.IdRes.top_btn_left);
+                .findViewById(R.id.sort_left_btn);
         topbtnLeft.setOnClickListener(listener);
 
         topbtnRight = (TextView) this
-                .findViewById(AppResources.IdRes.top_btn_right);
+                .findViewById(R.id.sort_right_btn);
         topbtnRight.setOnClickListener(listener);
 
         topLBtnIcon = (ImageView) this
-                .findViewById(AppResources.IdRes.top_left_btn_icon);
+                .findViewById(R.id.top_left_btn_icon);
 
         topRBtnIcon = (ImageView) this
-                .findViewById(AppResources.IdRes.top_right_btn_icon);
+                .findViewById(R.id.top_right_btn_icon);
 
     }
 
@@ -357,12 +358,12 @@ public class GridList_GoodAct_Horizontal extends SMallAppFrameAct {
         Intent intent = getIntent();
         if (intent.hasExtra("title"))
             this._setHeaderTitle(intent.getStringExtra("title"));
-        scrollType = (Button) findViewById(AppResources.IdRes.scroll_type_btn);
+        scrollType = (Button) findViewById(R.id.scroll_type_btn);
         scrollType.setOnClickListener(listener);
 
-        listLayout = findViewById(AppResources.IdRes.list_layout);
-        goodGridlist1 = (HoriRecyclerView) findViewById(AppResources.IdRes.good_gridlist1);
-        goodGridlist2 = (HoriRecyclerView) findViewById(AppResources.IdRes.good_gridlist2);
+        listLayout = findViewById(R.id.list_layout);
+        goodGridlist1 = (HoriRecyclerView) findViewById(R.id.good_gridlist1);
+        goodGridlist2 = (HoriRecyclerView) findViewById(R.id.good_gridlist2);
         goodGridlist1.setHasFixedSize(true);
         goodGridlist2.setHasFixedSize(true);
         // Each RecyclerView needs its own LayoutManager, because one instance cannot be attached
@@ -377,10 +378,10 @@ public class GridList_GoodAct_Horizontal extends SMallAppFrameAct {
         goodGridlist1.setOnMoveListener(new GridListRightScrollListener(this), 1);
         goodGridlist2.setLayoutManager(layoutManager01);
         goodGridlist2.setOnMoveListener(new GridListLeftScrollListener(this), 2);
-        goodGridlist1.setOnScrollListener(new FirstListScrollListener(this));
-        goodGridlist2.setOnScrollListener(new SecondListScrollListener(this));
-        findViewById(AppResources.IdRes.tab_menu_btn).setOnClickListener(listener);
-        topMenuNew = (View) findViewById(AppResources.IdRes.top_menu_new);
+        goodGridlist1.setOnScrollListener(new GoodGridList1ScrollListener(this));
+        goodGridlist2.setOnScrollListener(new GoodGridList2ScrollListener(this));
+        findViewById(R.id.filter_btn).setOnClickListener(listener);
+        topMenuNew = (View) findViewById(R.id.top_menu_new);
 
 
     }
@@ -400,7 +401,7 @@ public class GridList_GoodAct_Horizontal extends SMallAppFrameAct {
         mTextArray.add("分类");
 
         this.expandTabView.setValue(mTextArray, mViewArray);
-        viewLeftCate.setOnSelectListener(new CateSelectListener(this));
+        viewLeftCate.setOnSelectListener(new HorizontalMenuSelectListener(this));
 
     }
 
@@ -428,7 +429,7 @@ public class GridList_GoodAct_Horizontal extends SMallAppFrameAct {
         }
     }
 
-    View.OnClickListener listener = new GridListClickListener(this);
+    View.OnClickListener listener = new HorizontalClickListener(this);
 
 
     @Override
@@ -463,19 +464,19 @@ public class GridList_GoodAct_Horizontal extends SMallAppFrameAct {
                 lastPriceRes = data.getIntExtra("lastPriceRes", -1);
                 // These ids give the same ranges as price cases 0 to 4 in dosearch. An
                 // unrecognised id leaves min and max as they were.
-                if (lastPriceRes == AppResources.IdRes.price_all) {
+                if (lastPriceRes == R.id.price_all) {
                     min = "";
                     max = "";
-                } else if (lastPriceRes == AppResources.IdRes.price_0_500) {
+                } else if (lastPriceRes == R.id.price_0_500) {
                     min = "0";
                     max = "500";
-                } else if (lastPriceRes == AppResources.IdRes.price_500_3000) {
+                } else if (lastPriceRes == R.id.price_500_3000) {
                     min = "500";
                     max = "3000";
-                } else if (lastPriceRes == AppResources.IdRes.price_3000_10000) {
+                } else if (lastPriceRes == R.id.price_3000_10000) {
                     min = "3000";
                     max = "10000";
-                } else if (lastPriceRes == AppResources.IdRes.price_above_10000) {
+                } else if (lastPriceRes == R.id.price_above_10000) {
                     min = "10000";
                     max = "";
                 }
@@ -517,7 +518,7 @@ public class GridList_GoodAct_Horizontal extends SMallAppFrameAct {
 
         public SortAdapter(Context context, String[] sortdatalist) {
             mInflater = LayoutInflater.from(context);
-            lowheight = DensityUtil.dip2px(context, 25.0f);
+            lowheight = DensityUtil.dpToPx(context, 25.0f);
             this.sortdatalist = sortdatalist;
         }
 
@@ -540,13 +541,13 @@ public class GridList_GoodAct_Horizontal extends SMallAppFrameAct {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call, and convertView is not reused.
             convertView = mInflater.inflate(
-                    AppResources.LayoutRes.sort_list_item,
+                    R.layout.sort_list_item,
                     null);
             ViewHolder holder = new ViewHolder();
             holder.textView = (TextView) convertView
-                    .findViewById(AppResources.IdRes.sort_item_text);
+                    .findViewById(R.id.sort_item_text);
             holder.lineView = convertView
-                    .findViewById(AppResources.IdRes.sort_item_line);
+                    .findViewById(R.id.sort_item_line);
             holder.textView.setText(sortdatalist[position]);
             return convertView;
         }

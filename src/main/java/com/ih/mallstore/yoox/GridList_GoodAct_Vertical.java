@@ -106,7 +106,7 @@ public class GridList_GoodAct_Vertical extends SMallAppFrameAct{
 	String BrandName = "";
 	private int first=0;
 	private ImageLoader imageDownloader=ImageLoader.getInstance();
-	private DisplayImageOptions options=new DisplayImageOptions.Builder().b().c().bitmapConfig(Bitmap.Config.RGB_565) .d();
+	private DisplayImageOptions options=new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().bitmapConfig(Bitmap.Config.RGB_565) .build();
     
 	int lastCMRes=-1;
 	int lastColorRes=-1;
@@ -153,180 +153,7 @@ public class GridList_GoodAct_Vertical extends SMallAppFrameAct{
 	 * decimal integer string for parseInt.
 	 */
 	private void initHandler() {
-		goodshandler=new MallStoreRequest(this, new MallStoreCallBack(this){
-			@Override
-			public void loadProductsWithQueryCallBack(int code, String reason,
-					ArrayList<TopicItemBean> datalist, String total,
-					String totalpages,String queryStr){
-				// Drop responses for an earlier search term so a slow reply cannot overwrite the
-				// results of the current query.
-				if(queryStr.equals(searchWord)){
-					loadProductsByPageGetCallBack(code, reason, datalist, total, totalpages);
-				}
-			};
-			
-			@Override
-			public void loadProductsByPageGetCallBack(
-					int code, String reason, ArrayList<TopicItemBean> list,
-					String totalcount, String totalpages) {
-				if(code==0)
-				{
-					if(refresh){
-						datalist=list;
-						adapter.notifyDataSetChanged();
-						if(datalist.size()==0){
-							promptTxt.setVisibility(View.VISIBLE);
-						}else{
-							promptTxt.setVisibility(View.GONE);
-						}
-					}
-					else{
-						datalist.addAll(list);
-						adapter.notifyDataSetChanged();
-						promptTxt.setVisibility(View.GONE);
-					}
-					totalpage=Integer.parseInt(totalpages);
-					// Counts successful responses, both refresh and append.
-					currentpage++;
-				}
-			}
-
-			@Override
-			public void loadStoreProductListCallBack(int code, String reason,ArrayList<TopicItemBean> productlist, String total,
-					String totalpages) {
-				if(code==0)
-				{
-					if(refresh){
-						datalist=productlist;
-						if(datalist.size()==0){
-							promptTxt.setVisibility(View.VISIBLE);
-						}else{
-							promptTxt.setVisibility(View.GONE);
-						}
-					}
-					else{
-						datalist.addAll(productlist);
-					}
-					adapter.notifyDataSetChanged();
-					totalpage=Integer.parseInt(totalpages);
-					currentpage++;
-				}
-			}
-			@Override
-			public void loadStoreGoodsSortedCallBack(int code, String reason,
-					ArrayList<TopicItemBean> newList, String total,
-					String totalpages) {
-				if(code==0)
-				{
-					if(refresh){
-						datalist=newList;
-						if(datalist.size()==0){
-							promptTxt.setVisibility(View.VISIBLE);
-						}else{
-							promptTxt.setVisibility(View.GONE);
-						}
-					}
-					else{
-						datalist.addAll(newList);
-					}
-					adapter.notifyDataSetChanged();
-					totalpage=Integer.parseInt(totalpages);
-					currentpage++;
-				}
-			}
-			@Override
-			public void loadStoreProductsCallBack(int code, String reason,
-					ArrayList<TopicItemBean> newList, String total,
-					String totalpages) {
-				if(code==0)
-				{
-					if(refresh){
-						datalist=newList;
-						if(datalist.size()==0){
-							promptTxt.setVisibility(View.VISIBLE);
-						}else{
-							promptTxt.setVisibility(View.GONE);
-						}
-					}
-					else{
-						datalist.addAll(newList);
-					}
-					adapter.notifyDataSetChanged();
-					totalpage=Integer.parseInt(totalpages);
-					currentpage++;
-				}
-				
-			}
-			@Override
-			public void loadCategoryProductsCallBack(int code, String reason,
-					ArrayList<TopicItemBean> newList, String total,
-					String totalpages) {
-				if(code==0)
-				{
-					if(refresh){
-						datalist=newList;
-						if(datalist.size()==0){
-							promptTxt.setVisibility(View.VISIBLE);
-						}else{
-							promptTxt.setVisibility(View.GONE);
-						}
-					}
-					else{
-						datalist.addAll(newList);
-					}
-					adapter.notifyDataSetChanged();
-					totalpage=Integer.parseInt(totalpages);
-					currentpage++;
-				}
-			}
-
-			@Override
-			public void loadProductsByCategoriesBrandsCallBack(int code,
-					String reason, ArrayList<TopicItemBean> newList,
-					String total, String totalpages) {
-				if(code==0)
-				{
-					if(refresh){
-						datalist=newList;
-						if(datalist.size()==0){
-							promptTxt.setVisibility(View.VISIBLE);
-						}else{
-							promptTxt.setVisibility(View.GONE);
-						}
-					}
-					else{
-						datalist.addAll(newList);
-					}
-					adapter.notifyDataSetChanged();
-					totalpage=Integer.parseInt(totalpages);
-					currentpage++;
-				}
-			}
-
-			@Override
-			public void loadProductsByCategoriesCallBack(int code,
-					String reason, ArrayList<TopicItemBean> newList,
-					String total, String totalpages) {
-				if(code==0)
-				{
-					if(refresh){
-						datalist=newList;
-						if(datalist.size()==0){
-							promptTxt.setVisibility(View.VISIBLE);
-						}else{
-							promptTxt.setVisibility(View.GONE);
-						}
-					}
-					else{
-						datalist.addAll(newList);
-					}
-					adapter.notifyDataSetChanged();
-					totalpage=Integer.parseInt(totalpages);
-					currentpage++;
-				}
-			}
-			
-		});
+		goodshandler=new MallStoreRequest(this, new VerticalGoodsListCallback(this, this));
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
@@ -435,7 +262,7 @@ public class GridList_GoodAct_Vertical extends SMallAppFrameAct{
 		// there is more than the single "全部" choice.
 		if(!AppUtils.isSpecialProduceCodeValue(productCode)){
 			expandTabView.setVisibility(View.GONE);
-			findViewById(R.id.iv_buttonvertical).setVisibility(View.GONE);
+			findViewById(R.id.filter_btn).setVisibility(View.GONE);
 		}else if(cateNames.length==1){
 			expandTabView.setVisibility(View.GONE);
 		}
@@ -445,9 +272,9 @@ public class GridList_GoodAct_Vertical extends SMallAppFrameAct{
 	}
 	
 	private void setButtonSelector() {
-		topbtnLeft=(TextView) findViewById(R.id.btn_up_l);
+		topbtnLeft=(TextView) findViewById(R.id.sort_left_btn);
 		topbtnLeft.setOnClickListener(listener);
-		topbtnRight=(TextView) findViewById(R.id.btn_up_m);
+		topbtnRight=(TextView) findViewById(R.id.sort_right_btn);
 		topbtnRight.setOnClickListener(listener);
 		topLBtnIcon=(ImageView) findViewById(R.id.topbtn_ico_l);
 		topRBtnIcon=(ImageView) findViewById(R.id.topbtn_ico_m);
@@ -465,33 +292,7 @@ public class GridList_GoodAct_Vertical extends SMallAppFrameAct{
 		mTextArray.add("分类");
 		expandTabView.setValue(mTextArray, mViewArray);
 		
-		viewLeftCate.setOnSelectListener(new ViewLeft.OnSelectListener() {
-
-			@Override
-			public void getValue(String showText, int values) {
-				// A menu pick is always a category choice.
-				clicketype=0;
-				if(all.equals("")){
-					expandTabView.onPressBack();
-					dosearch(values);
-				}else{
-					expandTabView.onPressBack();
-					// When launched with a category id, picking opens another list screen instead
-					// of reloading this one. Entry 0 opens the root category, and later entries
-					// pass their catelist index (values-1) along with the first title remembered.
-					if(values==0){
-						if(cateTitle.equals("")){
-							cateTitle=cateNames[values];
-						}
-						IntoProductListActivity.startRootCategoryAct(GridList_GoodAct_Vertical.this, values);
-					}
-					else{
-						viewLeftCate.setTitle(showText);
-						IntoProductListActivity.startSubCategoryAct(GridList_GoodAct_Vertical.this, values-1,cateTitle);
-					}
-				}
-			};
-		});
+		viewLeftCate.setOnSelectListener(new VerticalMenuSelectListener(this));
 		}
 	/**
 	 * 根据分类、排序或价格进行刷新
@@ -629,41 +430,7 @@ public class GridList_GoodAct_Vertical extends SMallAppFrameAct{
 		// Replaces the colour selector set on the line above with a transparent one, so touched
 		// cells show no highlight.
 		mGridView.setSelector(new ColorDrawable(0)); 
-		mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
-		{
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				Intent intent =null;
-				TopicItemBean modelItem=datalist.get(position);
-				// Status is parsed as an integer. A negative value means the item is off sale and
-				// opens the out-of-stock detail page with its grid position.
-				if(Integer.parseInt(modelItem.getStatus())>=0)
-				{
-					if(type==TypeNew){
-						intent=new Intent(GridList_GoodAct_Vertical.this,GoodsDetail.class);
-						intent.putExtra("pid", modelItem.getId());
-						 AnimBottomUtil.from(GridList_GoodAct_Vertical.this,
-								 intent, true);
-					}else{
-						intent =new Intent(GridList_GoodAct_Vertical.this,GoodsDetail.class);
-					    intent.putExtra("pid",modelItem.getId());
-					    AnimBottomUtil.from(GridList_GoodAct_Vertical.this,
-								 intent, true);
-					}
-				}
-				else 
-				{//商品已下架
-					Intent newintent =new Intent(GridList_GoodAct_Vertical.this,GoodsDetail_OutStock.class);
-					newintent.putExtra("pid",modelItem.getId());
-					newintent.putExtra("BrandName", BrandName);
-					newintent.putExtra("currentposition",position);
-					newintent.putExtra("id", modelItem.getId());
-					AnimBottomUtil.from(GridList_GoodAct_Vertical.this,
-							newintent, true);
-				}
-			}
-		});	
+		mGridView.setOnItemClickListener(new VerticalItemClickListener(this));	
 		// Closes any open menu on touch-down. Returning false leaves scrolling and item clicks to
 		// the grid.
 		mGridView.setOnTouchListener(new View.OnTouchListener() {
@@ -672,218 +439,27 @@ public class GridList_GoodAct_Vertical extends SMallAppFrameAct{
 			public boolean onTouch(View v, MotionEvent event) {
 				if(event.getAction() == MotionEvent.ACTION_DOWN){
 					if(viewLeftCate!=null)
-						viewLeftCate.close();
+						viewLeftCate.hide();
 					if(viewLeftPrice!=null)
-						viewLeftPrice.close();
+						viewLeftPrice.hide();
 					if(viewLeftSort!=null)
-						viewLeftSort.close();
+						viewLeftSort.hide();
 			            return false;
 				}
 				return false;
 			}
 		});
-		gridlist.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<GridView>(){
-		
-				@Override
-				public void onRefresh(PullToRefreshBase<GridView> refreshView) {
-					switch (type) {
-					case TypeCate:
-						refresh=true;
-						// TypeCate pull-refresh re-reads the launch id, so it drops any
-						// sub-category picked from the menu.
-						cate_id=getIntent().getStringExtra("id");
-						 all=getIntent().getStringExtra("id");
-						if(cate_id.contains(",")){
-							 goodshandler.loadProductsByCategories(
-									 cate_id, orderby, sorttype, 1, type, max, min, brand_id,cm,color);
-						 }else{
-						     goodshandler.loadCategoryProducts(cate_id,
-								 orderby, sorttype, 1, type, max, min, brand_id,cm,color);
-						 }
-						break;
-					case TypeBrand:
-						if(brand_id.contains(",")){
-							 goodshandler.loadProductsByCategoriesBrands(
-									 cate_id, orderby, sorttype, 1, type, max, min, brand_id,cm,color);
-						 }else{
-							 goodshandler.loadCategoryProducts(cate_id,
-									 orderby, sorttype, 1, type, max, min, brand_id,cm,color);
-						 }
-						break;
-					case TypeNew:
-						goodshandler.loadStoreProducts(cate_id,store_id,orderby, sorttype, 1, max, min, brand_id,cm,color);
-						break;
-					case TypeSearch:
-						 goodshandler.loadProductsWithQuery(searchWord,
-								 1,cate_id, orderby, sorttype, max,
-								 min, brand_id,cm,color);
-						break;
-				case TypeStore:
-					goodshandler.loadStoreGoodsSorted(store_id, pageSize, 1,
-							orderby, sorttype);
-					break;
-				case TypePromotion:
-					goodshandler.loadStoreProductList(store_id, 1, orderby, sorttype);
-					break;
-				}
-				refresh=true;
-			}
-			
-		});
+		gridlist.setOnRefreshListener(new VerticalRefreshStateListener(this));
 		// Pull-to-refresh starts disabled; the onRefresh listener above only runs once it is
 		// enabled again.
 		gridlist.setPullToRefreshEnabled(false);
-		findViewById(R.id.iv_buttonvertical).setOnClickListener(listener);
+		findViewById(R.id.filter_btn).setOnClickListener(listener);
 		topMenuNew=findViewById(R.id.top_menu);
 	}
 	TextView topbtnLeft;
 	TextView topbtnRight;
 	ImageView topLBtnIcon,topRBtnIcon;
-	View.OnClickListener listener=new View.OnClickListener(){
-		@Override
-		public void onClick(View v) {
-			switch (v.getId()) {
-			case R.id.iv_buttonvertical:
-				gridlist.setHeaderEnable();
-				gridlist.setPullUpEnable();
-				// Build.VERSION.SDK is a string and must be parsed. API 10 and above open
-				// WaterfallAct, and older versions open PathAct with the same extras.
-				if(Integer.parseInt(Build.VERSION.SDK)>=10){
-                    Intent intent=new Intent(GridList_GoodAct_Vertical.this,WaterfallAct.class);
-                
-				    intent.putExtra("searchType", type);
-				    intent.putExtra("sturemountainState",true);
-				    intent.putExtra("dataname", "2");
-				    intent.putExtra("classname", "3");
-				    intent.putExtra("id", cate_id);
-				    intent.putExtra("name", "4");
-				    	
-				    intent.putExtra("oldPos",5);
-				    	
-				    AnimBottonDownUtil.from(GridList_GoodAct_Vertical.this, intent,true);
-                 
-				}else{
-                    Intent intent =new Intent(GridList_GoodAct_Vertical.this,PathAct.class);
-                     
-				    intent.putExtra("searchType", type);
-				    intent.putExtra("sturemountainState",true);
-				    intent.putExtra("dataname", "2");
-				    intent.putExtra("classname", "3");
-				    intent.putExtra("id", cate_id);
-				    intent.putExtra("name", "4");
-				    	
-				    intent.putExtra("oldPos",5);
-				    AnimBottonDownUtil.from(GridList_GoodAct_Vertical.this, intent,true);
-				}
-				break;
-			case R.id.btn_up_l:
-				topbtnRight.setText(types[3]);
-				topbtnLeft.setText(types[2]);
-				// Recorded before the switch below, so that switch always takes the btn_up_l
-				// branch.
-				lastColorRes = R.id.btn_up_l;
-				topbtnRight.setSelected(false);
-				topbtnLeft.setSelected(true);
-				topRBtnIcon.setImageDrawable(getResources().getDrawable(R.drawable.arrowdownunpick));
-				if(topbtnLeft.getText().equals(prices[0])){
-					IntoProductListActivity.startPriceAct(GridList_GoodAct_Vertical.this, false);
-				}else{
-					int height=topbtnLeft.getHeight();
-					// Keeps only the first three characters, for example "价格由低到高" becomes "价格由".
-					// The label must be at least three characters long.
-					String shortText=topbtnLeft.getText().subSequence(0, 3).toString();
-					topbtnLeft.setText(shortText);
-					Drawable right = getResources().getDrawable(R.drawable.arrowup);
-					// The arrow is a third of the button height, for example 30 px on a 90 px
-					// button. getHeight is 0 before the first layout.
-					right.setBounds(0, 0, right.getIntrinsicWidth(), height/3);
-					topbtnLeft.setCompoundDrawables(null, null, right, null);
-					
-					right = getResources().getDrawable(R.drawable.arrowdown);
-					right.setBounds(0, 0, right.getIntrinsicWidth(), height/3);
-					topbtnRight.setCompoundDrawables(null, null, right, null);
-					if(topRBtnIcon.isShown()){
-						topRBtnIcon.setVisibility(View.GONE);
-					}
-					if(!topLBtnIcon.isShown()){
-						topLBtnIcon.setVisibility(View.VISIBLE);
-					}
-					switch (lastColorRes) {
-					case R.id.btn_up_m:
-						if(topRBtnIcon.isShown()){
-							topRBtnIcon.setVisibility(View.GONE);
-						}
-						if(!topLBtnIcon.isShown()){
-							topLBtnIcon.setVisibility(View.VISIBLE);
-						}
-						break;
-					case R.id.btn_up_l:
-						if(topRBtnIcon.isShown()){
-							topRBtnIcon.setVisibility(View.GONE);
-						}
-						if(!topLBtnIcon.isShown()){
-							topLBtnIcon.setVisibility(View.VISIBLE);
-						}
-						break;
-					default:
-						break;
-					}
-				}
-				break;
-			case R.id.btn_up_m:
-				topbtnRight.setText(types[0]);
-				topbtnLeft.setText(types[1]);
-				lastColorRes = R.id.btn_up_m;
-				topbtnRight.setSelected(true);
-				topbtnLeft.setSelected(false);
-				topLBtnIcon.setImageDrawable(getResources().getDrawable(R.drawable.arrowdownunpick));
-				if(topbtnRight.getText().equals(prices[0])){
-					IntoProductListActivity.startPriceAct(GridList_GoodAct_Vertical.this, false);
-				}else {
-					int height=topbtnRight.getHeight();
-					String shortText=topbtnRight.getText().subSequence(0, 3).toString();
-					topbtnRight.setText(shortText);
-					Drawable right = getResources().getDrawable(R.drawable.arrowup);
-					right.setBounds(0, 0, right.getIntrinsicWidth(), height/3);
-					topbtnRight.setCompoundDrawables(null, null, right, null);
-					
-					right = getResources().getDrawable(R.drawable.arrowdown);
-					right.setBounds(0, 0, right.getIntrinsicWidth(), height/3);
-					topbtnLeft.setCompoundDrawables(null, null, right, null);
-					if(topLBtnIcon.isShown()){
-						topLBtnIcon.setVisibility(View.GONE);
-					}
-					if(!topRBtnIcon.isShown()){
-						topRBtnIcon.setVisibility(View.VISIBLE);
-					}
-					
-					switch (lastColorRes) {
-					case R.id.btn_up_m:
-						if(topRBtnIcon.isShown()){
-							topRBtnIcon.setVisibility(View.GONE);
-						}
-						if(!topLBtnIcon.isShown()){
-							topLBtnIcon.setVisibility(View.VISIBLE);
-						}
-						break;
-					case R.id.btn_up_l:
-						if(topRBtnIcon.isShown()){
-							topRBtnIcon.setVisibility(View.GONE);
-						}
-						if(!topLBtnIcon.isShown()){
-							topLBtnIcon.setVisibility(View.VISIBLE);
-						}
-						break;
-					default:
-						break;
-					}
-				}
-				break;
-			default:
-				break;
-			}
-		}
-	};
+	View.OnClickListener listener=new VerticalClickListener(this);
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1013,7 +589,7 @@ public class GridList_GoodAct_Vertical extends SMallAppFrameAct{
         private int lowheight=0;
         public SortAdapter(Context context,String[] data){
             this.mInflater = LayoutInflater.from(context);
-            lowheight=DensityUtil.dip2px(context, 25);
+            lowheight=DensityUtil.dpToPx(context, 25);
             sortdatalist=data;
         }
         @Override

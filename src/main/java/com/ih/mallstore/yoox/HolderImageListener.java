@@ -23,7 +23,7 @@ class HolderImageListener implements ImageLoadingListener
 	}
 
 	@Override
-	public void a(String imageUri, View view)
+	public void onLoadingStarted(String imageUri, View view)
 	{
 	}
 
@@ -41,7 +41,7 @@ class HolderImageListener implements ImageLoadingListener
 	}
 
 	@Override
-	public void b(String imageUri, View view)
+	public void onLoadingCancelled(String imageUri, View view)
 	{
 	}
 }

@@ -103,13 +103,13 @@ public class ImageGalleryAct extends SMallAppFrameAct {
         private int screenWidth;
         public ImagePagerAdapter() {
             super();
-            imageLoader.d();
+            imageLoader.clearMemoryCache();
             context = ImageGalleryAct.this;
             screenWidth = AppUtils.getDefaultImageRes(context);
             displayOptions = new DisplayImageOptions.Builder()
-                    .a(screenWidth)
-                    .b(true).c(true)
-                    .bitmapConfig(Bitmap.Config.RGB_565).d();
+                    .showImageForEmptyUri(screenWidth)
+                    .cacheInMemory(true).cacheOnDisc(true)
+                    .bitmapConfig(Bitmap.Config.RGB_565).build();
         }
 
         @Override

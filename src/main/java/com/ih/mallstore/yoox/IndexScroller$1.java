@@ -25,14 +25,14 @@ class IndexScroller$1
     {
     case 1: 
       // fading in
-      this.scroller.alphaRate = (float)(this.scroller.alphaRate + (1.0F - this.scroller.alphaRate) * 0.2D);
-      if (this.scroller.alphaRate > 0.9D)
+      this.scroller.alpha = (float)(this.scroller.alpha + (1.0F - this.scroller.alpha) * 0.2D);
+      if (this.scroller.alpha > 0.9D)
       {
-        this.scroller.alphaRate = 1.0F;
+        this.scroller.alpha = 1.0F;
         this.scroller.setState(2);
       }
-      this.scroller.hostView.invalidate();
-      this.scroller.fade(10L);
+      this.scroller.listView.invalidate();
+      this.scroller.scheduleFade(10L);
       break;
     case 2: 
       // State 2 switches to fade-out as soon as its message arrives.
@@ -40,16 +40,16 @@ class IndexScroller$1
       break;
     case 3: 
       // fading out
-      this.scroller.alphaRate = (float)(this.scroller.alphaRate - this.scroller.alphaRate * 0.2D);
-      if (this.scroller.alphaRate < 0.1D)
+      this.scroller.alpha = (float)(this.scroller.alpha - this.scroller.alpha * 0.2D);
+      if (this.scroller.alpha < 0.1D)
       {
-        this.scroller.alphaRate = 0.0F;
+        this.scroller.alpha = 0.0F;
         this.scroller.setState(0);
       }
-      this.scroller.hostView.invalidate();
+      this.scroller.listView.invalidate();
       // This step runs even after state 0 is set; the next message falls through to default and
       // the loop ends.
-      this.scroller.fade(10L);
+      this.scroller.scheduleFade(10L);
       break;
     default: 
       break;

@@ -195,7 +195,7 @@ public class IndexScroller {
      * @param state
      * 状态
      */
-    private void setState(int state) {
+    void setState(int state) {
         // Values outside 0 to 3 are ignored, which relies on the state constants' order.
         if (state < STATE_HIDDEN || state > STATE_VISIBLE)
             return;
@@ -247,7 +247,7 @@ public class IndexScroller {
      * @param delay
      * 延迟
      */
-    private void scheduleFade(long delay) {
+    void scheduleFade(long delay) {
         // Removing first keeps at most one fade tick pending.
         handler.removeMessages(0);
         handler.sendEmptyMessageAtTime(0, SystemClock.uptimeMillis() + delay);

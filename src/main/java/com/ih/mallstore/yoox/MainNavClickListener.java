@@ -1,9 +1,10 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 import com.ih.mallstore.act.SGoods_CartAAct;
 import com.ih.mallstore.act.SGoods_CartSAct;
 
@@ -21,16 +22,16 @@ class MainNavClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == AppResources.IdRes.bR) {
+		if (id == R.id.bR) {
 			mainAct.startActivity(new Intent(mainAct, SGoods_CartAAct.class));
-		} else if (id == AppResources.IdRes.bT) {
+		} else if (id == R.id.bT) {
 			mainAct.startActivity(new Intent(mainAct, Brands_MainAct.class));
-		} else if (id == AppResources.IdRes.bS) {
+		} else if (id == R.id.bS) {
 			mainAct.startActivity(new Intent(mainAct, Category_MainAct.class));
-		} else if (id != AppResources.IdRes.bQ) {
-			if (id == AppResources.IdRes.kE) {
+		} else if (id != R.id.bQ) {
+			if (id == R.id.kE) {
 				mainAct.startActivity(new Intent(mainAct, Yoox_SearchAct.class));
-			} else if (id == AppResources.IdRes.kW) {
+			} else if (id == R.id.kW) {
 				mainAct.startActivity(new Intent(mainAct, SGoods_CartSAct.class));
 			}
 		}

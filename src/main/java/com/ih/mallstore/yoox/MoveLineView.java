@@ -26,8 +26,8 @@ public class MoveLineView extends LinearLayout{
 	public MoveLineView(Context context, RelativeLayout content,int itemNum, int screenWitdh) {
 		super(context);
 		this.itemNum = itemNum;
-		this.height = DensityUtil.dip2px(context, 2);
-		this.width = DensityUtil.dip2px(context, 60);
+		this.height = DensityUtil.dpToPx(context, 2);
+		this.width = DensityUtil.dpToPx(context, 60);
 		this.screenWitdh = screenWitdh;
 		mScroller= new Scroller(context, SMOOTH_INTERPOLATOR);
 		RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ih.mallstore.R;
 import com.ih.mallstore.bean.MallData;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.mallstore.view.ConfirmDialog;
 
 /**
@@ -25,7 +25,7 @@ class QuantityDecreaseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.quantityEdit.getText().toString().length() == 0) {
-            DialogUtil.showTip(adapter.fragment.getActivity(), "请填写数量");
+            DialogUtil.showToast(adapter.fragment.getActivity(), "请填写数量");
             return;
         }
         adapter.quantity = Integer.valueOf(holder.quantityEdit.getText()
@@ -41,7 +41,7 @@ class QuantityDecreaseListener implements View.OnClickListener {
                         || !adapter.fragment.deleteDialog.isShowing()) {
                     adapter.fragment.deleteDialog = new ConfirmDialog(
                             adapter.fragment.getActivity(),
-                            R.style.ConfirmDialogStyle, 0, "提示", "是否删除该商品",
+                            R.layout.confirm_dialog, 0, "提示", "是否删除该商品",
                             new DeleteDialogClickListener(this));
                     adapter.fragment.deleteDialog.show();
                 }

@@ -3,7 +3,7 @@ package com.ih.mallstore.yoox;
 import android.view.View;
 
 import com.ih.mallstore.bean.MallData;
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * Plus button. Adds 1 to the displayed quantity, caps it at 9999, and stores the result in the
@@ -24,7 +24,7 @@ class QuantityIncreaseListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty field shows a tip instead of parsing, because Integer.valueOf("") throws.
         if (holder.quantityEdit.getText().toString().length() == 0) {
-            DialogUtil.showTip(adapter.fragment.getActivity(), "请填写数量");
+            DialogUtil.showToast(adapter.fragment.getActivity(), "请填写数量");
         } else {
             int currentNum = 1 + Integer.valueOf(holder.quantityEdit.getText().toString());
             // A field already at 9999 stays at 9999.

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.ih.mallstore.util.DialogUtil;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * Starts a new search from the keyboard's done, search or enter action.
@@ -27,7 +27,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 				// replace the list from page "1".
 				searchAct.datalist.clear();
 				searchAct.refreash = true;
-				searchAct.mHandler.searchGoods(searchAct.search_word, searchAct.pageSize, "1", searchAct.isLower, searchAct.orderby);
+				searchAct.mHandler.searchProducts(searchAct.search_word, searchAct.pageSize, "1", searchAct.isLower, searchAct.orderby);
 			} else {
 				DialogUtil.showToast(searchAct, "请填写搜索关键字");
 			}

@@ -2,7 +2,7 @@ package com.ih.mallstore.yoox;
 
 import android.app.Activity;
 
-import com.ih.impl.AppStorage;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.handler.MallStoreHttpCallback;
 import com.ih.mallstore.util.MallJsonParser;
 
@@ -37,7 +37,7 @@ class SearchHintHandler extends MallStoreHttpCallback {
 		String from = MallJsonParser.getDataString(result);
 		String h = MallJsonParser.getJsonString(from, "content");
 		// This overwrites any previous hint under the key "search_hint_yoox".
-		AppStorage.PrefsUtil.putString(mainAct.getApplicationContext(), "search_hint_yoox", h);
+		PrefsUtil.putString(mainAct.getApplicationContext(), "search_hint_yoox", h);
 	}
 
 	/*

@@ -5,7 +5,7 @@ import com.ih.mallstore.pullgrid.PullToRefreshBase;
 /**
  * Pulling requests the page after the last one received.
  */
-class SearchLoadMoreListener implements PullToRefreshBase.OnPullListener {
+class SearchLoadMoreListener implements PullToRefreshBase.OnStateChangedListener {
 	
 	final Yoox_SearchAct searchAct;
 	
@@ -14,13 +14,13 @@ class SearchLoadMoreListener implements PullToRefreshBase.OnPullListener {
 	}
 
 	@Override
-	public void onPullAction(int paramInt) {
+	public void onStateChanged(int paramInt) {
 		switch (paramInt) {
 		// Only action 0 triggers loading. currentpage advances when the result arrives, not here.
 		case 0:
 			searchAct.refreash = false;
 			// 加载更多
-			searchAct.mHandler.searchGoods(searchAct.search_word, searchAct.pageSize, String.valueOf(searchAct.currentpage + 1),
+			searchAct.mHandler.searchProducts(searchAct.search_word, searchAct.pageSize, String.valueOf(searchAct.currentpage + 1),
 					searchAct.isLower, searchAct.orderby);
 			break;
 		default:

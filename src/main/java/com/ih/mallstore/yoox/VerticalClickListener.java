@@ -1,9 +1,10 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.mallstore.AppResources;
 
 /**
  * Handles the filter and the left and right sort buttons of the vertical goods grid.
@@ -23,7 +24,7 @@ class VerticalClickListener
     public void onClick(View v)
     {
         int id = v.getId();
-        if(id == AppResources.IdRes.filter_btn)
+        if(id == R.id.filter_btn)
         {
         	owner.expandTabView.onPressBack();
         	// Passes the current filter choices so the selector can show them. Its answer comes
@@ -38,7 +39,7 @@ class VerticalClickListener
         	intent.putExtra("lastPriceRes", owner.lastPriceRes);
         	owner.startActivityForResult(intent,51);
         } else
-        if(id == AppResources.IdRes.sort_left_btn)
+        if(id == R.id.sort_left_btn)
         {
             // Repeated presses on the active key flip sorttype between 1 and 2. Any other sorttype
             // is left as it is.
@@ -49,46 +50,46 @@ class VerticalClickListener
                 if(owner.sorttype == 1)
                 {
                     owner.sorttype = 2;
-                    owner.topLBtnIcon.setBackgroundResource(AppResources.DrawableRes.sort_arrow_down);
+                    owner.topLBtnIcon.setBackgroundResource(R.drawable.sort_arrow_down);
                 } else
                 if(owner.sorttype == 2)
                 {
                     owner.sorttype = 1;
-                    owner.topLBtnIcon.setBackgroundResource(AppResources.DrawableRes.sort_arrow_up);
+                    owner.topLBtnIcon.setBackgroundResource(R.drawable.sort_arrow_up);
                 }
             } else
             {
                 // Switching to this key starts at sorttype 1 and blanks the other key's arrow.
                 owner.orderby = 6;
                 owner.sorttype = 1;
-                owner.topRBtnIcon.setBackgroundResource(AppResources.DrawableRes.sort_arrow_none);
+                owner.topRBtnIcon.setBackgroundResource(R.drawable.sort_arrow_none);
                 owner.topLBtnIcon.setVisibility(View.VISIBLE);
-                owner.topLBtnIcon.setBackgroundResource(AppResources.DrawableRes.sort_arrow_up);
+                owner.topLBtnIcon.setBackgroundResource(R.drawable.sort_arrow_up);
             }
             // Runs after orderby and sorttype are set, on every press of either sort key.
             owner.setSelection();
         } else
-        if(id == AppResources.IdRes.sort_right_btn)
+        if(id == R.id.sort_right_btn)
         {
             if(owner.orderby == 2)
             {
                 if(owner.sorttype == 1)
                 {
                     owner.sorttype = 2;
-                    owner.topRBtnIcon.setBackgroundResource(AppResources.DrawableRes.sort_arrow_up);
+                    owner.topRBtnIcon.setBackgroundResource(R.drawable.sort_arrow_up);
                 } else
                 if(owner.sorttype == 2)
                 {
                     owner.sorttype = 1;
-                    owner.topRBtnIcon.setBackgroundResource(AppResources.DrawableRes.sort_arrow_down);
+                    owner.topRBtnIcon.setBackgroundResource(R.drawable.sort_arrow_down);
                 }
             } else
             {
                 owner.orderby = 2;
                 owner.sorttype = 1;
-                owner.topLBtnIcon.setBackgroundResource(AppResources.DrawableRes.sort_arrow_none);
+                owner.topLBtnIcon.setBackgroundResource(R.drawable.sort_arrow_none);
                 owner.topRBtnIcon.setVisibility(View.VISIBLE);
-                owner.topRBtnIcon.setBackgroundResource(AppResources.DrawableRes.sort_arrow_down);
+                owner.topRBtnIcon.setBackgroundResource(R.drawable.sort_arrow_down);
             }
             owner.setSelection();
         }

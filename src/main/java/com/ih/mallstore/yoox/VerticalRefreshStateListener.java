@@ -35,10 +35,10 @@ class VerticalRefreshStateListener
                 // for type 1.
                 if(owner.cate_id.contains(","))
                 {
-                    owner.goodshandler.getGoodsByMultiCate(owner.cate_id, owner.orderby, owner.sorttype, owner.currentpage + 1, owner.type, owner.max, owner.min, owner.brand_id, owner.cm, owner.color);
+                    owner.goodshandler.loadProductsByCategories(owner.cate_id, owner.orderby, owner.sorttype, owner.currentpage + 1, owner.type, owner.max, owner.min, owner.brand_id, owner.cm, owner.color);
                 } else
                 {
-                    owner.goodshandler.getGoodsList(owner.cate_id, owner.orderby, owner.sorttype, owner.currentpage + 1, owner.type, owner.max, owner.min, owner.brand_id, owner.cm, owner.color);
+                    owner.goodshandler.loadCategoryProducts(owner.cate_id, owner.orderby, owner.sorttype, owner.currentpage + 1, owner.type, owner.max, owner.min, owner.brand_id, owner.cm, owner.color);
                 }
             } else
             if(owner.type == 2)
@@ -46,29 +46,29 @@ class VerticalRefreshStateListener
                 // A comma in brand_id selects the multi-brand API.
                 if(owner.brand_id.contains(","))
                 {
-                    owner.goodshandler.getGoodsByMultiBrand(owner.cate_id, owner.orderby, owner.sorttype, owner.currentpage + 1, owner.type, owner.max, owner.min, owner.brand_id, owner.cm, owner.color);
+                    owner.goodshandler.loadProductsByCategoriesBrands(owner.cate_id, owner.orderby, owner.sorttype, owner.currentpage + 1, owner.type, owner.max, owner.min, owner.brand_id, owner.cm, owner.color);
                 } else
                 {
-                    owner.goodshandler.getGoodsList(owner.cate_id, owner.orderby, owner.sorttype, owner.currentpage + 1, owner.type, owner.max, owner.min, owner.brand_id, owner.cm, owner.color);
+                    owner.goodshandler.loadCategoryProducts(owner.cate_id, owner.orderby, owner.sorttype, owner.currentpage + 1, owner.type, owner.max, owner.min, owner.brand_id, owner.cm, owner.color);
                 }
             } else
             if(owner.type == 3)
             {
-                owner.goodshandler.getStoreCateGoodsList(owner.cate_id, owner.store_id, owner.orderby, owner.sorttype, owner.currentpage + 1, owner.max, owner.min, owner.brand_id, owner.cm, owner.color);
+                owner.goodshandler.loadStoreProducts(owner.cate_id, owner.store_id, owner.orderby, owner.sorttype, owner.currentpage + 1, owner.max, owner.min, owner.brand_id, owner.cm, owner.color);
             } else
             if(owner.type == 4)
             {
-                owner.goodshandler.searchGoods(owner.searchWord, owner.currentpage + 1, owner.cate_id, owner.orderby, owner.sorttype, owner.max, owner.min, owner.brand_id, owner.cm, owner.color);
+                owner.goodshandler.loadProductsWithQuery(owner.searchWord, owner.currentpage + 1, owner.cate_id, owner.orderby, owner.sorttype, owner.max, owner.min, owner.brand_id, owner.cm, owner.color);
             } else
             if(owner.type == 5)
             {
                 // Type 5 also sends pageSize.
-                owner.goodshandler.getStoreGoodsListByPage(owner.store_id, owner.pageSize, owner.currentpage + 1, owner.orderby, owner.sorttype);
+                owner.goodshandler.loadStoreGoodsSorted(owner.store_id, owner.pageSize, owner.currentpage + 1, owner.orderby, owner.sorttype);
             } else
             if(owner.type == 6)
             {
                 // Type 6 always asks for page 1. Types outside 1 to 6 request nothing.
-                owner.goodshandler.getStoreGoodsList(owner.store_id, 1, owner.orderby, owner.sorttype);
+                owner.goodshandler.loadStoreProductList(owner.store_id, 1, owner.orderby, owner.sorttype);
             }
             break;
 

@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ih.impl.config.ClassNameResolver;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.R;
+import com.ih.mallstore.act.SC_MyFavoriteAct;
 import com.ih.mallstore.act.SMallAppFrameAct;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.bean.SaveData;
@@ -44,8 +46,8 @@ public class YGoods_MainAct extends SMallAppFrameAct{
 		goodhandler = new MallStoreRequest(this, new SearchHintHandler(this,this));
 		// The stored hint is set to the "___no_data___" marker before the request goes out, so a
 		// hint kept from an earlier run is dropped.
-		PrefsUtil.putString(getApplicationContext(), "search_hint", "___no_data___");
-		goodhandler.requestSearchHint();
+		PrefsUtil.putString(getApplicationContext(), "search_hint_yoox", "___no_data___");
+		goodhandler.loadProductExtra();
 	}
 	
 	
@@ -55,8 +57,8 @@ public class YGoods_MainAct extends SMallAppFrameAct{
 		setContentView(R.layout.r_goods_main);
 
 		initHandler();
-		ScreenInfo.init(this);
-		AppUtils.initMallConfig(this);
+		ScreenInfo.cacheScreenMetrics(this);
+		AppUtils.initImageLoader(this);
 		_setRightSearch();
 
 		MallData.clearTempData(this);
@@ -145,7 +147,7 @@ public class YGoods_MainAct extends SMallAppFrameAct{
 			switch (v.getId()) {
 			case R.id.tv_activity:
 				transTag = "活动" ;
-				activityListPager = new YooxActFragment() ;
+				activityListPager = new ActivityListFragment() ;
 				curSel.setSelected(true);
 				break;
 
@@ -157,7 +159,7 @@ public class YGoods_MainAct extends SMallAppFrameAct{
 				
 			case R.id.tv_nav:
 				transTag = "分类" ;
-				activityListPager = new YooxCategoryFragment() ;
+				activityListPager = new CategoryFragment() ;
 				curSel.setSelected(true);
 				break ;
 
@@ -165,9 +167,9 @@ public class YGoods_MainAct extends SMallAppFrameAct{
 				
 				// The cart tab requires login. Otherwise the login screen opens and the current
 				// fragment and title stay, while the tab highlights were already cleared above.
-				if(PrefsUtil.getPrefUtils().getIsLogin()){
+				if(!PrefsUtil.getUserInfo(YGoods_MainAct.this).equals("___no_data___")){
 					transTag = "购物车" ;
-					activityListPager = new YooxShoppingCartFragment() ;
+					activityListPager = new CartFragment() ;
 					curSel.setSelected(true);
 					break ;
 				}else{
@@ -193,6 +195,25 @@ public class YGoods_MainAct extends SMallAppFrameAct{
 	}
 	
 	View.OnClickListener lister = new MainNavClickListener();
+
+	/**
+	 * Opens the login screen that the app configuration names; its result comes back under
+	 * request code 999.
+	 */
+	void toLoginActivity() {
+		try {
+			Intent intent = new Intent(this, getClassLoader().loadClass(ClassNameResolver.getLoginClassName(this)));
+			intent.putExtra("returnCode", true);
+			startActivityForResult(intent, 999);
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Opens the favourites list. */
+	void opearCollect() {
+		startActivity(new Intent(this, SC_MyFavoriteAct.class));
+	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -226,7 +247,7 @@ public class YGoods_MainAct extends SMallAppFrameAct{
 		// The cart and recent lists are persisted on every destroy, before the activity is torn
 		// down.
 		saveCartData();
-		imageDownloader.d();
+		imageDownloader.clearMemoryCache();
 		super.onDestroy();
 	}
 	/**

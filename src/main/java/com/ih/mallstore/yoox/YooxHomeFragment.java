@@ -1,5 +1,7 @@
 package com.ih.mallstore.yoox;
 
+import com.ih.mallstore.R;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,8 +15,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.ih.impl.AppStorage;
-import com.ih.mallstore.AppResources;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.act.SC_GoodTopicAct;
 import com.ih.mallstore.act.SGoods_DetailAct;
 import com.ih.mallstore.act.SGoods_MainAct;
@@ -77,26 +78,26 @@ public class YooxHomeFragment extends Fragment implements ScaleImageView.OnBanne
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(AppResources.LayoutRes.as, null, false);
+		View view = inflater.inflate(R.layout.as, null, false);
 
 		createHandler();
 
 		// The source code sent with goods-list requests depends on whether the configured API
 		// address uses https.
-		if (AppStorage.PrefsUtil.getString(getActivity(), "url_api").startsWith("https")) {
+		if (PrefsUtil.getString(getActivity(), "url_api").startsWith("https")) {
 			sourceCode = "951";
 		} else {
 			sourceCode = "2357";
 		}
 
-		recyclerView = (RecyclerView) view.findViewById(AppResources.IdRes.ie);
+		recyclerView = (RecyclerView) view.findViewById(R.id.ie);
 		recyclerView.setHasFixedSize(true);
 		layoutManager = new LinearLayoutManager(getActivity());
 		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
 		// At most one recycled view of type 0 is kept in the pool.
 		recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 1);
-		RelativeLayout emptyView = (RelativeLayout) view.findViewById(AppResources.IdRes.rx);
+		RelativeLayout emptyView = (RelativeLayout) view.findViewById(R.id.rx);
 
 		// stateView must exist before the request starts, because the result callback removes it
 		// or shows a message on it.
@@ -118,7 +119,7 @@ public class YooxHomeFragment extends Fragment implements ScaleImageView.OnBanne
 				intent.putExtra("cateData", new CategoryBean());
 				intent.putExtra("title", link.getTitle());
 				intent.putExtra("id", link.getTarget());
-				AppStorage.PrefsUtil.putString(getActivity(), "Produce_code", link.getProduceCode());
+				PrefsUtil.putString(getActivity(), "Produce_code", link.getProduceCode());
 				startActivity(intent);
 			} else {
 				Intent i = new Intent(getActivity(), SGoods_MainAct.class);
@@ -133,7 +134,7 @@ public class YooxHomeFragment extends Fragment implements ScaleImageView.OnBanne
 				intent.putExtra("type", 2);
 				intent.putExtra("title", link.getTitle());
 				intent.putExtra("id", link.getTarget());
-				AppStorage.PrefsUtil.putString(getActivity(), "Produce_code", link.getProduceCode());
+				PrefsUtil.putString(getActivity(), "Produce_code", link.getProduceCode());
 				startActivity(intent);
 			}
 		} else if (link.getType().equals("link")) {
@@ -169,7 +170,7 @@ public class YooxHomeFragment extends Fragment implements ScaleImageView.OnBanne
 				intent.setClass(getActivity(), SGoods_DetailAct.class);
 			}
 			intent.putExtra("code", link.getTarget());
-			AppStorage.PrefsUtil.putString(getActivity(), "Produce_code_Tmp", link.getProduceCode());
+			PrefsUtil.putString(getActivity(), "Produce_code_Tmp", link.getProduceCode());
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		} else if (link.getType().equals("search")) {

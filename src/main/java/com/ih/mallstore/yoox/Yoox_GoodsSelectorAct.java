@@ -72,6 +72,11 @@ public class Yoox_GoodsSelectorAct extends SMallAppFrameAct{
 
 	private void initView() {
 		brandTxt = (TextView)findViewById(R.id.cm_brand_section);
+		// Reset, confirm (returns the filter with result code 52) and the brand picker.
+		View.OnClickListener okListener = new GoodsSelectorOkListener(this);
+		findViewById(R.id.ov).setOnClickListener(okListener);
+		findViewById(R.id.oR).setOnClickListener(okListener);
+		findViewById(R.id.eo).setOnClickListener(okListener);
 		findViewById(R.id.str_clear_btn_3).setOnClickListener(click3);
 		findViewById(R.id.str_clear_btn).setOnClickListener(click3);
 		findViewById(R.id.str_clear_btn_2).setOnClickListener(click3);

@@ -76,7 +76,7 @@ public class Yoox_SearchAct extends SMallAppFrameAct {
 		
 		editSearch = (EditText) findViewById(R.id.search_edittext);		
 		
-		// Reads "search_hint_yoox", not the "search_hint" key that YGoods_MainAct resets. The hint
+		// Reads "search_hint_yoox", the key YGoods_MainAct resets and SearchHintHandler fills. The hint
 		// applies only when it is non-empty and not the "___no_data___" marker.
 		String hint =PrefsUtil.getString(this, "search_hint_yoox") ;
 		if(hint.length()>0 && !hint.equals("___no_data___")){

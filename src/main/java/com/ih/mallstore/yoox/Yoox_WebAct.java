@@ -104,8 +104,8 @@ public class Yoox_WebAct extends SMallAppFrameAct {
 	 */
 	public void gotoPage(BannerBean banner) {
 		if (banner.getType().equals("ml_cate")) {
-			if (AppUtils.isYooxMall(banner.getProduceCode())) {
-				Intent intent = AppUtils.getMallIntent(this, banner.getMallType());
+			if (AppUtils.isSpecialProduceCodeValue(banner.getProduceCode())) {
+				Intent intent = AppUtils.buildListIntent(this, banner.getMallType());
 				intent.putExtra("type", 1);
 				intent.putExtra("cateData", new CategoryBean());
 				intent.putExtra("id", banner.getId());
@@ -115,8 +115,8 @@ public class Yoox_WebAct extends SMallAppFrameAct {
 				startActivity(intent);
 			}
 		} else if (banner.getType().equals("ml_brand")) {
-			if (AppUtils.isYooxMall(banner.getProduceCode())) {
-				AppUtils.getMallIntent(this, banner.getMallType());
+			if (AppUtils.isSpecialProduceCodeValue(banner.getProduceCode())) {
+				AppUtils.buildListIntent(this, banner.getMallType());
 				Intent intent = new Intent(this, GridList_GoodAct_Vertical.class);
 				intent.putExtra("type", 2);
 				intent.putExtra("id", banner.getId());
@@ -125,7 +125,7 @@ public class Yoox_WebAct extends SMallAppFrameAct {
 			}
 		} else if (banner.getType().equals("ml_goods")) {
 			Intent intent = new Intent();
-			if (AppUtils.isYooxMall(banner.getProduceCode())) {
+			if (AppUtils.isSpecialProduceCodeValue(banner.getProduceCode())) {
 				intent.setClass(this, Goods_DetailAct.class);
 			} else {
 				intent.setClass(this, SGoods_DetailAct.class);

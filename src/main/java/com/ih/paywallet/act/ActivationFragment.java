@@ -61,9 +61,9 @@ public class ActivationFragment extends Fragment {
 		@Override
 		public void onClick(View view) {
 
-			// Moves on to identity entry only when checkAvailable passes; otherwise the click has
-			// no effect here.
-			if (CommonUtils.checkAvailable(getActivity())) {
+			// Moves on to identity entry only for a logged-in user; otherwise redirectIfNoData opens
+			// the login screen and the click has no further effect here.
+			if (CommonUtils.redirectIfNoData(getActivity())) {
 				// onAFragmentReady replaces this page with IdentityFragment.
 				callBack.onAFragmentReady();
 

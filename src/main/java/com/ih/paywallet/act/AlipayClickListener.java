@@ -10,6 +10,6 @@ class AlipayClickListener implements View.OnClickListener{
 	}
 	public void onClick(View v) {
 		act.alipay = true;
-		act.goodshandler.paySubmit("secured",act.infoBean.getProduce_code(), act.infoBean.getCode(), "", "订单号：" + act.infoBean.getCode(), "test", act.prePay,"PO_ALIPAY");
+		act.goodshandler.payByChannel("secured",act.infoBean.getProduce_code(), act.infoBean.getCode(), "", "订单号：" + act.infoBean.getCode(), "test", act.prePay,"PO_ALIPAY");
 	}
 }

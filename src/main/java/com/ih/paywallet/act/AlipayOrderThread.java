@@ -11,10 +11,10 @@ class AlipayOrderThread extends Thread {
 	 * Runs on its own thread, so the blocking payment call does not hold up the caller; orderInfo
 	 * is passed through unchanged as the signed string.
 	 */
-	final PayOwner owner;
+	final BankChargeCallback owner;
 	final String orderInfo;
 	
-	AlipayOrderThread(final PayOwner _owner, final String _orderInfo){
+	AlipayOrderThread(final BankChargeCallback _owner, final String _orderInfo){
 		owner = _owner;
 		orderInfo = _orderInfo;
 	}
@@ -26,17 +26,17 @@ class AlipayOrderThread extends Thread {
 
 		String signedStr = fullOrderInfo ;
 		// 构造支付宝支付对象
-		com.alipay.sdk.app.b_2 alipay =  new com.alipay.sdk.app.b_2(
+		com.alipay.sdk.app.PayTask alipay =  new com.alipay.sdk.app.PayTask(
 
-				owner.activity);
+				owner.charge);
 		// 调用支付接口，获取支付结果
-		result = alipay.a(signedStr, true);
+		result = alipay.pay(signedStr, true);
 		// The result goes back with what = 1 through the activity's handler, which reads it on its
 		// own thread instead of this one.
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = result;
-		owner.activity.mHandler.sendMessage(msg);
+		owner.charge.mHandler.sendMessage(msg);
 	}
 
 }

@@ -12,7 +12,7 @@ class AlipayPayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.goodshandler.submitPay("secured", activity.infoBean.getProduce_code(), activity.infoBean.getCode(), "", "订单号：" + activity.infoBean.getCode(), "test",
+        activity.goodshandler.payByChannel("secured", activity.infoBean.getProduce_code(), activity.infoBean.getCode(), "", "订单号：" + activity.infoBean.getCode(), "test",
                 activity.prePay, "PO_ALIPAY");
     }
 }

@@ -12,7 +12,7 @@ class AlipaySecureClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		activity.payTypeInt = activity.Alipay;
-		activity.goodshandler.paySubmit("secured", activity.infoBean
+		activity.goodshandler.payByChannel("secured", activity.infoBean
 				.getProduce_code(), activity.infoBean.getCode(),
 				"", "订单号：" + activity.infoBean.getCode(), "test",
 				activity.prePay, "PO_ALIPAY");

@@ -13,7 +13,7 @@ class AlipayWapClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		activity.payTypeInt = activity.Alipay;
-		activity.goodshandler.paySubmit("wap", activity.infoBean
+		activity.goodshandler.payByChannel("wap", activity.infoBean
 				.getProduce_code(), activity.infoBean.getCode(),
 				"smallpay", "订单号：" + activity.infoBean.getCode(), "test",
 				activity.prePay, "PO_ALIPAY");

@@ -12,7 +12,7 @@ class AlipayWapClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.goodshandler.submitPay("wap", activity.infoBean.getProduce_code(), activity.infoBean.getCode(), "smallpay", "订单号：" + activity.infoBean.getCode(), "test",
+        activity.goodshandler.payByChannel("wap", activity.infoBean.getProduce_code(), activity.infoBean.getCode(), "smallpay", "订单号：" + activity.infoBean.getCode(), "test",
                 activity.prePay, "PO_ALIPAY");
     }
 }

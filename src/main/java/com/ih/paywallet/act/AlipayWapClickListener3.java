@@ -9,7 +9,7 @@ class AlipayWapClickListener3 implements View.OnClickListener{
 	}
 	public void onClick(View v) {
 		act.alipay = true;
-		act.goodshandler.paySubmit("wap",act.infoBean.getProduce_code(), act.infoBean.getCode(), "smallpay", "订单号：" + act.infoBean.getCode(), "test",
+		act.goodshandler.payByChannel("wap",act.infoBean.getProduce_code(), act.infoBean.getCode(), "smallpay", "订单号：" + act.infoBean.getCode(), "test",
 						act.prePay,"PO_ALIPAY");
 	}
 }

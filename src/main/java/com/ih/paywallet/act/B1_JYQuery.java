@@ -32,7 +32,7 @@ import com.ih.paywallet.util.ApiEndpoints;
 import com.ih.paywallet.util.CommonUtils;
 import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.util.ResponseParser;
-import com.ih.paywallet.view.XListView;
+import com.ih.mallstore.view.XListView;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
@@ -104,7 +104,7 @@ public final class B1_JYQuery extends WalletAppFrameAct {
 		// Only the load-more footer is used; onPostExecute turns it on or off from each result's
 		// size.
 		listView.setPullRefreshEnable(false);
-		listView.setXListViewListener(new ListRefreshListener(this));
+		listView.setXListViewListener(new LoadMoreListener(this));
 	}
 
 	@Override
@@ -238,12 +238,12 @@ public final class B1_JYQuery extends WalletAppFrameAct {
 			holder.dayView.setText(date[1]);
 			holder.timeView.setText(details.get(position).getTransaction_time());
 			String amount = "";
-			// Pay-card amounts go through formatCents, account amounts through formatThousands;
+			// Pay-card amounts go through formatCents, account amounts through formatAmount;
 			// the balance below uses the same split.
 			if (isPayCard) {
 				amount = CommonUtils.formatCents(details.get(position).getMoney());
 			} else {
-				amount = CommonUtils.formatThousands(details.get(position).getMoney());
+				amount = CommonUtils.formatAmount(details.get(position).getMoney());
 			}
 
 			// dc_flag must be non-null. "D" entries get a minus sign after the currency symbol.
@@ -257,7 +257,7 @@ public final class B1_JYQuery extends WalletAppFrameAct {
 			if(isPayCard){
 				banlance = CommonUtils.formatCents(details.get(position).getBalance());
 			}else{
-				banlance = CommonUtils.formatThousands(details.get(position).getBalance());
+				banlance = CommonUtils.formatAmount(details.get(position).getBalance());
 			}
 			holder.balanceView.setText("￥" + banlance);
 			holder.summaryView.setText(details.get(position).getResume());
@@ -273,6 +273,7 @@ public final class B1_JYQuery extends WalletAppFrameAct {
 	final class DetailTask extends AsyncTask<String, Void, Integer> {
 
 		Dialog progressDialog = null;
+		final B1_JYQuery activity = B1_JYQuery.this;
 		private String json;
 
 		public DetailTask() {
@@ -280,7 +281,7 @@ public final class B1_JYQuery extends WalletAppFrameAct {
 			// null; onPreExecute and onPostExecute call it without a null check.
 			try {
 				// The progress dialog is created by a class whose name is resolved at runtime
-				String className = com.ih.impl.config.ClassNameResolver.resolveClassName(B1_JYQuery.this);
+				String className = com.ih.impl.config.ClassNameResolver.getDialogClassName(B1_JYQuery.this);
 				ClassLoader loader = B1_JYQuery.this.getClassLoader();
 				Class<?> cls = loader.loadClass(className);
 				Object instance = cls.newInstance();
@@ -322,9 +323,9 @@ public final class B1_JYQuery extends WalletAppFrameAct {
 				map.put("count", "" + count);
 			}
 
-			RequestLogger.logRequest(B1_JYQuery.this, uri, api, map);
+			RequestLogger.log(B1_JYQuery.this, uri, api, map);
 
-			json = HttpClient.post(uri, map, B1_JYQuery.this);
+			json = HttpClient.post(uri, api, map, B1_JYQuery.this);
 			// A null parse result marks the request as failed.
 			palmAccountDetails = ResponseParser.parseAccountDetails(json);
 			return palmAccountDetails != null ? SUCCESS : FAILURE;

@@ -10,7 +10,7 @@ import android.view.View;
 	}
 	public void onClick(View v) {
 		if (act.useCoupon && act.sendRequest) {
-			act.backhandler.couponBack(act.coupon.getCoupon_code(), act.infoBean.getCode());
+			act.backhandler.returnCoupon(act.coupon.getCoupon_code(), act.infoBean.getCode());
 		} else {
 			act.finish();
 		}

@@ -25,32 +25,32 @@ class BankCardClickListener implements View.OnClickListener {
 		if (((ArticleBean) bankCards.get(index)).getUrl().equals(
 				"PO_MSWALLET")) {
 			// 参数：产品Code、订单code、卡id
-			activity.goodshandler.msPaySubmit(activity.infoBean
+			activity.goodshandler.submitPaymentForm(activity.infoBean
 					.getProduce_code(), activity.infoBean.getCode(),
 					activity.bankCard,
 					((ArticleBean) bankCards.get(index)).getUrl(),
 					ApiEndpoints.BOSS_MSPAY_SUBMIT);
 		} else if (((ArticleBean) bankCards.get(index)).getUrl().equals(
 				"MS_ABC")) {
-			activity.goodshandler.msPaySubmit(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),
+			activity.goodshandler.submitPaymentForm(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),
 					activity.bankCard, ((ArticleBean) bankCards.get(index)).getUrl(), ApiEndpoints.BOSS_MS_ABC_SUBMIT);
 		} else if (((ArticleBean) bankCards.get(index)).getUrl().equals(
 								"MS_CEB")) {
-			activity.goodshandler.msPaySubmit(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),
+			activity.goodshandler.submitPaymentForm(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),
 					activity.bankCard, ((ArticleBean) bankCards.get(index)).getUrl(), ApiEndpoints.BOSS_MS_CEB_SUBMIT);
 		} else if (((ArticleBean) bankCards.get(index)).getUrl().equals(
 								"MS_CCB")) {
-			activity.goodshandler.msPaySubmit(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),
+			activity.goodshandler.submitPaymentForm(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),
 					activity.bankCard, ((ArticleBean) bankCards.get(index)).getUrl(), ApiEndpoints.BOSS_MS_CCB_SUBMIT);
 		} else if (((ArticleBean) bankCards.get(index)).getUrl().equals(
 								"MS_ICBC")) {
 
-			activity.goodshandler.msPaySubmit(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),
+			activity.goodshandler.submitPaymentForm(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),
 					activity.bankCard, ((ArticleBean) bankCards.get(index)).getUrl(), ApiEndpoints.BOSS_MS_ICBC_SUBMIT);
 		} else if (((ArticleBean) bankCards.get(index)).getUrl().equals(
 								"MS_BOC")) {
 
-			activity.goodshandler.msPaySubmit(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),
+			activity.goodshandler.submitPaymentForm(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),
 					activity.bankCard, ((ArticleBean) bankCards.get(index)).getUrl(), ApiEndpoints.BOSS_MS_BOC_SUBMIT);
 		}
 

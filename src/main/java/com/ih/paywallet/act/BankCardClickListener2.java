@@ -19,7 +19,7 @@ class BankCardClickListener2 implements View.OnClickListener{
 	public void onClick(View v) {
 		act.bankCard = ((ArticleBean) list.get(index)).getAuthor();
 		if (((ArticleBean) list.get(index)).getUrl().equals("PO_MSWALLET")) {
-			act.goodshandler.msPaySubmit(
+			act.goodshandler.submitPaymentForm(
 							act.infoBean.getProduce_code(),
 							act.infoBean.getCode(),
 							act.bankCard,
@@ -27,7 +27,7 @@ class BankCardClickListener2 implements View.OnClickListener{
 							ApiEndpoints.BOSS_MSPAY_SUBMIT);
 		} else if (((ArticleBean) list.get(index)).getUrl().equals(
 				"MS_ABC")) {
-			act.goodshandler.msPaySubmit(
+			act.goodshandler.submitPaymentForm(
 							act.infoBean.getProduce_code(),
 							act.infoBean.getCode(),
 							act.bankCard,
@@ -35,7 +35,7 @@ class BankCardClickListener2 implements View.OnClickListener{
 							ApiEndpoints.BOSS_MS_ABC_SUBMIT);
 		} else if (((ArticleBean) list.get(index)).getUrl().equals(
 				"MS_CEB")) {
-			act.goodshandler.msPaySubmit(
+			act.goodshandler.submitPaymentForm(
 							act.infoBean.getProduce_code(),
 							act.infoBean.getCode(),
 							act.bankCard,
@@ -43,7 +43,7 @@ class BankCardClickListener2 implements View.OnClickListener{
 							ApiEndpoints.BOSS_MS_CEB_SUBMIT);
 		} else if (((ArticleBean) list.get(index)).getUrl().equals(
 				"MS_CCB")) {
-			act.goodshandler.msPaySubmit(
+			act.goodshandler.submitPaymentForm(
 							act.infoBean.getProduce_code(),
 							act.infoBean.getCode(),
 							act.bankCard,
@@ -51,7 +51,7 @@ class BankCardClickListener2 implements View.OnClickListener{
 							ApiEndpoints.BOSS_MS_CCB_SUBMIT);
 		} else if (((ArticleBean) list.get(index)).getUrl().equals(
 				"MS_ICBC")) {
-			act.goodshandler.msPaySubmit(
+			act.goodshandler.submitPaymentForm(
 							act.infoBean.getProduce_code(),
 							act.infoBean.getCode(),
 							act.bankCard,
@@ -59,7 +59,7 @@ class BankCardClickListener2 implements View.OnClickListener{
 							ApiEndpoints.BOSS_MS_ICBC_SUBMIT);
 		} else if (((ArticleBean) list.get(index)).getUrl().equals(
 				"MS_BOC")) {
-			act.goodshandler.msPaySubmit(
+			act.goodshandler.submitPaymentForm(
 							act.infoBean.getProduce_code(),
 							act.infoBean.getCode(),
 							act.bankCard,

@@ -26,42 +26,42 @@ class BankCardSelectListener implements View.OnClickListener {
                 .getAuthor();
         if (((ArticleBean) bankCards.get(index)).getUrl().equals(
                 "PO_MSWALLET"))
-            activity.goodshandler.submitBankCardPay(activity.infoBean.getProduce_code(),
+            activity.goodshandler.submitPaymentForm(activity.infoBean.getProduce_code(),
                     activity.infoBean.getCode(),
                     activity.bankCard,
                     ((ArticleBean) bankCards.get(index))
                             .getUrl(), ApiEndpoints.BOSS_MSPAY_SUBMIT);
         else if (((ArticleBean) bankCards.get(index)).getUrl().equals(
                 "MS_ABC"))
-            activity.goodshandler.submitBankCardPay(activity.infoBean.getProduce_code(),
+            activity.goodshandler.submitPaymentForm(activity.infoBean.getProduce_code(),
                     activity.infoBean.getCode(),
                     activity.bankCard,
                     ((ArticleBean) bankCards.get(index))
                             .getUrl(), ApiEndpoints.BOSS_MS_ABC_SUBMIT);
         else if (((ArticleBean) bankCards.get(index)).getUrl().equals(
                 "MS_CEB"))
-            activity.goodshandler.submitBankCardPay(activity.infoBean.getProduce_code(),
+            activity.goodshandler.submitPaymentForm(activity.infoBean.getProduce_code(),
                     activity.infoBean.getCode(),
                     activity.bankCard,
                     ((ArticleBean) bankCards.get(index))
                             .getUrl(), ApiEndpoints.BOSS_MS_CEB_SUBMIT);
         else if (((ArticleBean) bankCards.get(index)).getUrl().equals(
                 "MS_CCB"))
-            activity.goodshandler.submitBankCardPay(activity.infoBean.getProduce_code(),
+            activity.goodshandler.submitPaymentForm(activity.infoBean.getProduce_code(),
                     activity.infoBean.getCode(),
                     activity.bankCard,
                     ((ArticleBean) bankCards.get(index))
                             .getUrl(), ApiEndpoints.BOSS_MS_CCB_SUBMIT);
         else if (((ArticleBean) bankCards.get(index)).getUrl().equals(
                 "MS_ICBC"))
-            activity.goodshandler.submitBankCardPay(activity.infoBean.getProduce_code(),
+            activity.goodshandler.submitPaymentForm(activity.infoBean.getProduce_code(),
                     activity.infoBean.getCode(),
                     activity.bankCard,
                     ((ArticleBean) bankCards.get(index))
                             .getUrl(), ApiEndpoints.BOSS_MS_ICBC_SUBMIT);
         else if (((ArticleBean) bankCards.get(index)).getUrl().equals(
                 "MS_BOC"))
-            activity.goodshandler.submitBankCardPay(activity.infoBean.getProduce_code(),
+            activity.goodshandler.submitPaymentForm(activity.infoBean.getProduce_code(),
                     activity.infoBean.getCode(),
                     activity.bankCard,
                     ((ArticleBean) bankCards.get(index))

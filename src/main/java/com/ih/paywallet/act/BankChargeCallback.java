@@ -2,7 +2,7 @@ package com.ih.paywallet.act;
 
 import android.content.Intent;
 
-import com.ih.impl.http.HttpCallback;
+import com.ih.impl.callback.HttpCallback;
 import com.ih.paywallet.handler.InitTask;
 import com.ih.paywallet.util.ApiEndpoints;
 import com.ih.paywallet.util.ResponseParser;

@@ -2,7 +2,7 @@ package com.ih.paywallet.act;
 
 import android.view.View;
 
-import com.ih.paywallet.res.ResId;
+import com.ih.paywallet.R;
 import com.ih.paywallet.util.CommonUtils;
 
 /**
@@ -16,7 +16,7 @@ class BankChargeClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(final View v) {
 		final int id = v.getId();
-		if (id == ResId.bankChargeConfirm) {
+		if (id == R.id.to_charge_btn) {
 			final String amounttxt = activity.chargenum.getText().toString();
 			if (!CommonUtils.validateAmount(amounttxt, activity))
 				return;
@@ -33,7 +33,7 @@ class BankChargeClickListener implements View.OnClickListener{
 			}else if ("alipay_w".equals(activity.getIntent().getStringExtra("pay_type"))) {
 				activity.wallethandler.startAlipayPay("wap", amount, "smallpay", "test", "test");
 			}
-		} else if (id == ResId.cardChargeItem) {  
+		} else if (id == R.id.cardChargeItem) {  
 		}
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.impl.util.CountDownTimerHelper;
+import com.ih.coffee.utils.VerifyCodeTimer;
 import com.ih.impl.util.LogUtil;
 import com.ih.paywallet.R;
 import com.ih.paywallet.handler.WalletApiClient;
@@ -54,8 +54,8 @@ public class BankPay extends WalletAppFrameAct {
 			intent.putExtra("payStatus", 1);
 			startActivity(intent);
 		}else if(action.equals(ApiEndpoints.BOSS_RESEND_OTP)){
-			CountDownTimerHelper.createCountDown(61 * 1000L, 1000L, obtCodeBtn,
-					getApplicationContext()).start();
+			new VerifyCodeTimer(getApplicationContext(), 61 * 1000L, 1000L,
+					obtCodeBtn).start();
 		}
 	}
 	String method = "";
@@ -68,8 +68,8 @@ public class BankPay extends WalletAppFrameAct {
 		initView();
 		// The countdown also starts on entry, so the code button is held for 61 s, ticking each
 		// second, before the first resend.
-		CountDownTimerHelper.createCountDown(61 * 1000L, 1000L, obtCodeBtn,
-				getApplicationContext()).start();
+		new VerifyCodeTimer(getApplicationContext(), 61 * 1000L, 1000L,
+				obtCodeBtn).start();
 	}
 
 	private void initView() {
@@ -115,7 +115,7 @@ public class BankPay extends WalletAppFrameAct {
 		String s = "" + p.nextInt(10);
 
 		str1 += s;
-		LogUtil.logDebug("TestDemo", "p--->" + s + "--->str---->" + str1);
+		LogUtil.log("TestDemo", "p--->" + s + "--->str---->" + str1);
 		return str1;
 	}
 

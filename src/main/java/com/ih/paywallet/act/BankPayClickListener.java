@@ -13,7 +13,7 @@ class BankPayClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click queries the payment by payment_sn.
-		activity.mHandler.queryPayment(activity.payment_sn);
+		activity.mHandler.queryPaymentStatus(activity.payment_sn);
 	}
 
 }

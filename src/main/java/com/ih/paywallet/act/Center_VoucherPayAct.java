@@ -26,8 +26,8 @@ public class Center_VoucherPayAct extends WalletAppFrameAct {
 		setContentView(R.layout.wallet_center_voucherpay);
 
 		mCodeEt = (EditText) findViewById(R.id.voucher_et);
-		findViewById(R.id.scan_button).setOnClickListener(new VoucherPayClickListener(this));
-		findViewById(R.id.input_button).setOnClickListener(new VoucherInputClickListener(this));
+		findViewById(R.id.scan_button).setOnClickListener(new VoucherPayClickListener2(this));
+		findViewById(R.id.input_button).setOnClickListener(new VoucherPayClickListener(this));
 		
 	}
 

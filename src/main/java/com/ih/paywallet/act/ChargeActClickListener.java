@@ -3,7 +3,7 @@ package com.ih.paywallet.act;
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.paywallet.res.ResId;
+import com.ih.paywallet.R;
 import com.ih.paywallet.util.DialogUtil;
 
 class ChargeActClickListener implements View.OnClickListener{
@@ -14,12 +14,12 @@ class ChargeActClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(final View v) {
 		final int id = v.getId();
-		if (id == ResId.scanCodeBtn) {
+		if (id == R.id.qrcode_btn) {
 			//调用扫码绑定页面
 			final Intent i = new Intent(activity, WalletCaptureActivity.class);							
 			activity.startActivityForResult(i, 0);
 			
-		}else if (id == ResId.codeSubmitBtn) {
+		}else if (id == R.id.code_btn) {
 			
 			activity.password = activity.goodCode.getText().toString();
 			
@@ -46,7 +46,7 @@ class ChargeActClickListener implements View.OnClickListener{
 				activity.mHandler.bindBankCard(code, activity.password);
 			
 			}
-		}else if (id == ResId.backBtn) {			
+		}else if (id == R.id.app_back) {			
 			//返回编号界面
 			if (activity.codeLayout.getVisibility() == View.VISIBLE) {			
 			    // From the code layout, back closes the screen. From the password layout, it only

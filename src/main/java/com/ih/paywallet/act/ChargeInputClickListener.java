@@ -2,7 +2,7 @@ package com.ih.paywallet.act;
 
 import android.view.View;
 
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.util.CommonUtils;
 
 /**
@@ -19,19 +19,19 @@ class ChargeInputClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == AppResources.ResId.chargeConfirmButton) {
+        if (id == R.id.chargeConfirmButton) {
             String chargeMoney = this.input.chargenum.getText().toString();
             // Both paths require the typed amount to pass validateAmount.
             if (CommonUtils.validateAmount(chargeMoney, this.input)) {
                 // If the intent carries update_amount, that extra value is sent instead of the
                 // typed amount.
                 if (this.input.getIntent().hasExtra("update_amount")) {
-                    this.input.mHandler.updateAmount(this.input.getIntent().getStringExtra("merchant_id"), this.input.getIntent().getStringExtra("update_amount"));
+                    this.input.mHandler.rechargeMerchant(this.input.getIntent().getStringExtra("merchant_id"), this.input.getIntent().getStringExtra("update_amount"));
                 } else {
-                    this.input.mHandler.createChargeOrder(this.input.getIntent().getStringExtra("m_usercode"), chargeMoney);
+                    this.input.mHandler.rechargeForUser(this.input.getIntent().getStringExtra("m_usercode"), chargeMoney);
                 }
             }
-        } else if (id == AppResources.ResId.chargeCancelButton) {
+        } else if (id == R.id.chargeCancelButton) {
         }
     }
 }

@@ -12,6 +12,6 @@ class ChargeInputRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.input.mHandler.queryOrderStatus(this.input.infoBean.getCode());
+        this.input.mHandler.queryOrderById(this.input.infoBean.getCode());
     }
 }

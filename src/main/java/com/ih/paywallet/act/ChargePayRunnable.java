@@ -2,9 +2,9 @@ package com.ih.paywallet.act;
 
 import android.content.Intent;
 
-import com.ih.impl.util.ConfigReader;
+import com.ih.paywallet.util.ResponseParser;
 import com.ih.impl.util.PrefsUtil;
-import com.ih.impl.util.StringUtil;
+import com.ih.paywallet.util.StringUtil;
 import com.ih.paywallet.util.DialogUtil;
 
 /**
@@ -22,16 +22,16 @@ class ChargePayRunnable implements Runnable {
 
     @Override
     public void run() {
-        String json = ConfigReader.parseData(this.payData);
-        String amount = ConfigReader.getValue(json, "amount");
-        String ocode = ConfigReader.getValue(json, "order_code");
+        String json = ResponseParser.getData(this.payData);
+        String amount = ResponseParser.getJsonString(json, "amount");
+        String ocode = ResponseParser.getJsonString(json, "order_code");
         // The bean is filled first because every branch below reads the order code from it.
         this.input.infoBean.setAmount(amount);
         this.input.infoBean.setCode(ocode);
         // These channels are matched by prefix. The others below must match exactly, and an
         // unmatched channel does nothing.
         if (this.input.payChannel.startsWith("PO_UPMP") || this.input.payChannel.startsWith("PO_MUPACP") || this.input.payChannel.startsWith("PO_MUPACP")) {
-            this.input.mHandler.submitUpmp(this.input.infoBean.getProduce_code(), this.input.infoBean.getCode(), this.input.prePay, this.input.payChannel);
+            this.input.mHandler.payOrder(this.input.infoBean.getProduce_code(), this.input.infoBean.getCode(), this.input.prePay, this.input.payChannel);
         } else if (this.input.payChannel.startsWith("PO_UPACP")) {
             String submitUrl = PrefsUtil.getString(this.input, "PAYCENTER_WAP_SUBMIT");
             // Without a stored WAP submit address, a toast is shown and no page opens.
@@ -54,14 +54,14 @@ class ChargePayRunnable implements Runnable {
             if (PrefsUtil.getString(this.input, "is_open_paycard").equals("0")) {
                 DialogUtil.showToast(this.input, "尚未开通钱包支付，请选择我的钱包开通钱包功能");
             } else {
-                this.input.mHandler.submitWalletPay(this.input.infoBean.getCode(), this.input.infoBean.getProduce_code(), this.input.prePay);
+                this.input.mHandler.payBySmt(this.input.infoBean.getCode(), this.input.infoBean.getProduce_code(), this.input.prePay);
             }
         } else if (this.input.payChannel.equals("PO_JLBANK")) {
-            this.input.mHandler.queryJlbankSignList();
+            this.input.mHandler.queryChannelInfo();
         } else if (this.input.payChannel.equals("PO_ALIPAY")) {
-            this.input.mHandler.submitAlipay("wap", this.input.infoBean.getProduce_code(), this.input.infoBean.getCode(), "demopay", "订单号：" + this.input.infoBean.getCode(), "test", this.input.prePay, "PO_ALIPAY");
+            this.input.mHandler.payByChannel("wap", this.input.infoBean.getProduce_code(), this.input.infoBean.getCode(), "demopay", "订单号：" + this.input.infoBean.getCode(), "test", this.input.prePay, "PO_ALIPAY");
         } else if (this.input.payChannel.equals("PO_ABC")) {
-            this.input.mHandler.submitAbcPay("wap", this.input.infoBean.getProduce_code(), this.input.infoBean.getCode(), this.input.payChannel, MemberCard_ChargeInput.GetHostIp(), "demopay");
+            this.input.mHandler.payWithChannelCode("wap", this.input.infoBean.getProduce_code(), this.input.infoBean.getCode(), this.input.payChannel, MemberCard_ChargeInput.GetHostIp(), "demopay");
         }
     }
 }

@@ -2,9 +2,9 @@ package com.ih.paywallet.act;
 
 import android.content.Intent;
 
-import com.ih.impl.http.HttpCallback;
-import com.ih.impl.util.ConfigReader;
-import com.ih.paywallet.AppResources;
+import com.ih.impl.callback.HttpCallback;
+import com.ih.paywallet.util.ResponseParser;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.LabelBean;
 import com.ih.paywallet.bean.PayQuickBean;
 import com.ih.paywallet.bean.SignBean;
@@ -13,7 +13,6 @@ import com.ih.paywallet.quickpay.QuickPaySubmit;
 import com.ih.paywallet.quickpay.QuickPayUserSign;
 import com.ih.paywallet.util.ApiEndpoints;
 import com.ih.paywallet.util.DialogUtil;
-import com.ih.paywallet.util.ResponseParser;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -44,9 +43,9 @@ class ChargeSelectorCallback implements HttpCallback {
             // The no-channel view is visible (0) only when the list is empty, and gone (8)
             // otherwise.
             if (beanList.size() == 0) {
-                this.selector.findViewById(AppResources.ResId.noChannelView).setVisibility(0);
+                this.selector.findViewById(R.id.noChannelView).setVisibility(0);
             } else {
-                this.selector.findViewById(AppResources.ResId.noChannelView).setVisibility(8);
+                this.selector.findViewById(R.id.noChannelView).setVisibility(8);
             }
             // The pay-by-other-phone option is shown unless the placeholder app key is set, the
             // intent has isReplace, or the product code is "1075".
@@ -60,14 +59,14 @@ class ChargeSelectorCallback implements HttpCallback {
                 new InitTask(this.selector).execute(new String[]{upmpSn});
             }
         } else if (url.equals(ApiEndpoints.BOSS_SMTPAY_SUBMIT)) {
-            String json = ConfigReader.parseData(result);
-            String paySn = ConfigReader.getValue(json, "payment_sn");
+            String json = ResponseParser.getData(result);
+            String paySn = ResponseParser.getJsonString(json, "payment_sn");
             Intent intent = new Intent(this.selector, Payment_EnterPassword.class);
             intent.putExtra("payment_sn", paySn);
             intent.putExtra("m_usercode", this.selector.mUsercode);
             intent.putExtra("orderid", this.selector.infoBean.getCode());
             // The amount passed on is prefixed with the currency symbol from resources.
-            intent.putExtra("money", this.selector.getResources().getString(AppResources.PayStringIds.currencySymbol) + this.selector.infoBean.getAmount());
+            intent.putExtra("money", this.selector.getResources().getString(R.string.currencySymbol) + this.selector.infoBean.getAmount());
             this.selector.startActivity(intent);
         } else if (url.equals(ApiEndpoints.FILMTICKET_PAY_GET_ORDER_STATUS)) {
             String resultCode = ResponseParser.getReturnCode(result);
@@ -124,21 +123,21 @@ class ChargeSelectorCallback implements HttpCallback {
             intent3.putExtra("url", abcForm);
             this.selector.startActivity(intent3);
         } else if (url.equals(ApiEndpoints.BOSS_MSPAY_SUBMIT) || url.equals(ApiEndpoints.BOSS_MS_ABC_SUBMIT) || url.equals(ApiEndpoints.BOSS_MS_CEB_SUBMIT) || url.equals(ApiEndpoints.BOSS_MS_CCB_SUBMIT) || url.equals(ApiEndpoints.BOSS_MS_ICBC_SUBMIT) || url.equals(ApiEndpoints.BOSS_MS_BOC_SUBMIT)) {
-            String json2 = ConfigReader.parseData(result);
-            String paymentSn = ConfigReader.getValue(json2, "payment_sn");
-            String verifyFlag = ConfigReader.getValue(json2, "verify_flag");
+            String json2 = ResponseParser.getData(result);
+            String paymentSn = ResponseParser.getJsonString(json2, "payment_sn");
+            String verifyFlag = ResponseParser.getJsonString(json2, "verify_flag");
             Intent intent4 = new Intent(this.selector, BankPay.class);
             intent4.putExtra("payment_sn", paymentSn);
             intent4.putExtra("verify_flag", verifyFlag);
             intent4.putExtra("cardid", this.selector.bankCard);
             intent4.putExtra("orderid", this.selector.infoBean.getCode());
             intent4.putExtra("method", url);
-            intent4.putExtra("money", this.selector.getResources().getString(AppResources.PayStringIds.currencySymbol) + this.selector.infoBean.getAmount());
+            intent4.putExtra("money", this.selector.getResources().getString(R.string.currencySymbol) + this.selector.infoBean.getAmount());
             this.selector.startActivity(intent4);
         } else if (url.equals(ApiEndpoints.XD_PAYMENT_PAYMENT)) {
             // Member info is refreshed before the finish screen opens, and payStatus 1 is passed
             // to that screen.
-            this.selector.goodshandler.refreshMemberInfo(this.selector.mUsercode);
+            this.selector.goodshandler.queryUserLevel(this.selector.mUsercode);
             Intent intent5 = new Intent(this.selector, PayWallet_PayFinishAct.class);
             intent5.putExtra("orderAmount", "￥" + this.selector.infoBean.getAmount());
             intent5.putExtra("orderId", this.selector.infoBean.getCode());

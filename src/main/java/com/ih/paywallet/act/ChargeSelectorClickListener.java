@@ -3,7 +3,7 @@ package com.ih.paywallet.act;
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.paywallet.res.ResId;
+import com.ih.paywallet.R;
 
 class ChargeSelectorClickListener implements View.OnClickListener{
 
@@ -16,27 +16,27 @@ class ChargeSelectorClickListener implements View.OnClickListener{
 	public void onClick(final View v) {
 		final int id = v.getId();
 		// Each item id leads to one action; clicks on other ids are ignored.
-		if (id == ResId.bankChargeItem) {
+		if (id == R.id.bankChargeItem) {
 			final Intent mIntent = new Intent(selector, MyWallet_BankCharge.class); //选择银行进行充值
 			// No paychannel extra is put here, so the charge screen reads it as null when it calls
 			// startRecharge.
 			mIntent.putExtra("pay_type", "bank");			
 			selector.startActivityForResult(mIntent, 8);
 			
-		} else if (id == ResId.cardChargeItem) {
+		} else if (id == R.id.cardChargeItem) {
 			final Intent mIntent = new Intent(selector, MyWallet_ChargeAct.class); //押金转账
 			selector.startActivityForResult(mIntent, 8);
-		}else if (id == ResId.channelRetry) {
+		}else if (id == R.id.channelRetry) {
 			
 			// No screen is started here; this only asks mHandler to query the channels again.
 			selector.mHandler.queryChannelInfo();	//重新获取支付渠道
 					
-		}else if (id == ResId.alipaySecuredItem) {
+		}else if (id == R.id.alipaySecuredItem) {
 			final Intent mIntent = new Intent(selector, MyWallet_BankCharge.class);
 			mIntent.putExtra("pay_type", "alipay_c");					
 			selector.startActivityForResult(mIntent, 8);
 			
-		}else if (id == ResId.alipayWapItem) {
+		}else if (id == R.id.alipayWapItem) {
 			final Intent mIntent = new Intent(selector, MyWallet_BankCharge.class);
 			mIntent.putExtra("pay_type", "alipay_w");
 			selector.startActivityForResult(mIntent, 8);

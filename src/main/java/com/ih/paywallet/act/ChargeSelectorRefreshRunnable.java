@@ -12,6 +12,6 @@ class ChargeSelectorRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.selector.goodshandler.queryOrderStatus(this.selector.infoBean.getCode());
+        this.selector.goodshandler.queryOrderById(this.selector.infoBean.getCode());
     }
 }

@@ -7,7 +7,7 @@ import com.ih.impl.callback.HttpCallback;
 import com.ih.paywallet.adapter.AvailableCouponAdapter;
 import com.ih.paywallet.bean.CouponBean;
 import com.ih.paywallet.util.ResponseParser;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ class CreditPayClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		activity.payTypeInt = activity.Credit;
-		activity.goodshandler.creditPaySubmit(activity.infoBean
+		activity.goodshandler.payByCredit(activity.infoBean
 				.getCode(), activity.infoBean
 				.getProduce_code());
 	}

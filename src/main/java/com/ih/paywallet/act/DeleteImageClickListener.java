@@ -2,7 +2,7 @@ package com.ih.paywallet.act;
 
 import android.view.View;
 
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 class DeleteImageClickListener implements View.OnClickListener{
 	

@@ -1,7 +1,7 @@
 package com.ih.paywallet.act;
 
 import com.ih.impl.callback.HttpCallback;
-import com.ih.impl.util.ConfigReader;
+import com.ih.paywallet.util.ResponseParser;
 import com.ih.paywallet.R;
 
 class DiningPayCallback implements HttpCallback {
@@ -24,8 +24,8 @@ class DiningPayCallback implements HttpCallback {
             activity.couponSelector.setImageResource(R.drawable.selector_unchecked);
         }
         String tags[] = {"order_amount"};
-        String info = ConfigReader.parseData(response);
-        String amount = ConfigReader.getValue(info, tags[0]);
+        String info = ResponseParser.getData(response);
+        String amount = ResponseParser.getJsonString(info, tags[0]);
         activity.actualTotalPrice.setText(amount);
     }
 }

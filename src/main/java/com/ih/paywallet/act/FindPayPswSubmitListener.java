@@ -2,7 +2,7 @@ package com.ih.paywallet.act;
 
 import android.view.View;
 
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.util.DialogUtil;
 
 /**
@@ -23,24 +23,24 @@ class FindPayPswSubmitListener implements View.OnClickListener {
         String newpwd = this.psw.findpay_passwordEt.getText().toString();
         String name = this.psw.findpay_nameEt.getText().toString();
         int id = view.getId();
-        if (id == AppResources.ResId.phoneCodeSubmitButton) {
+        if (id == R.id.phoneCodeSubmitButton) {
             String mobileCode = this.psw.findpay_phonecodeEt.getText().toString();
             // An empty code shows a toast and makes no request.
             if (mobileCode.length() == 0) {
                 DialogUtil.showToast(this.psw, "请输入验证码");
             } else {
                 // Sends the code together with the uuid kept by the activity.
-                this.psw.handler.checkPhoneCode(this.psw.uuid, mobileCode);
+                this.psw.handler.verifyAuthCode(this.psw.uuid, mobileCode);
             }
-        } else if (id == AppResources.ResId.identitySubmitButton) {
+        } else if (id == R.id.identitySubmitButton) {
             if (newpwd.length() == 0) {
                 DialogUtil.showToast(this.psw, "请输入注册用的证件号");
             } else if (name.length() == 0) {
                 DialogUtil.showToast(this.psw, "请输入姓名");
             } else {
-                this.psw.handler.checkIdentity(newpwd, name);
+                this.psw.handler.submitOrder(newpwd, name);
             }
-        } else if (id == AppResources.ResId.passwordSubmitButton) {
+        } else if (id == R.id.passwordSubmitButton) {
             String newPassword = this.psw.findpay_newPasswordEt.getText().toString();
             String confnewPassword = this.psw.findpay_confirmNewPasswordEt.getText().toString();
             // Both entries must be 6 to 12 characters long, inclusive. For example, 5 or 13
@@ -53,9 +53,9 @@ class FindPayPswSubmitListener implements View.OnClickListener {
                 DialogUtil.showToast(this.psw, "两次密码输入不一致");
             } else {
                 // The reset carries the token held by the activity.
-                this.psw.handler.resetPayPassword(newPassword, this.psw.token);
+                this.psw.handler.verifyPayPwd(newPassword, this.psw.token);
             }
-        } else if (id == AppResources.ResId.switchLayoutButton) {
+        } else if (id == R.id.switchLayoutButton) {
             this.psw.switchLayout();
         }
     }

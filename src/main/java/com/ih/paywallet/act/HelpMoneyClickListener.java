@@ -5,10 +5,10 @@ import android.provider.ContactsContract;
 import android.view.View;
 
 import com.ih.impl.util.PrefsUtil;
-import com.ih.impl.util.StringUtil;
+import com.ih.paywallet.util.StringUtil;
 import com.ih.paywallet.R;
 import com.ih.paywallet.util.CommonUtils;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 class HelpMoneyClickListener implements View.OnClickListener{
 	final Pay_HelpForMoney activity;
@@ -20,7 +20,7 @@ class HelpMoneyClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.id.checkbox1_layout) {
+		if (id == R.id.checkbox1_icon) {
 			// Tapping the option that is already selected does nothing; checkpos is only ever set
 			// to 1 or 2 here.
 			if (activity.checkpos == 2) {
@@ -31,7 +31,7 @@ class HelpMoneyClickListener implements View.OnClickListener{
 				activity.edtDayLayout.setVisibility(View.GONE);
 				activity.edtRepayLayout.setVisibility(View.GONE);
 			}
-		} else if (id == R.id.checkbox2_layout) {
+		} else if (id == R.id.checkbox2) {
 			if (activity.checkpos == 1) {
 				activity.checkpos = 2;
 				activity.checkbox1Icon.setBackgroundResource(R.drawable.checkbox_unchecked);
@@ -39,7 +39,7 @@ class HelpMoneyClickListener implements View.OnClickListener{
 
 			}
 		} else if (id == R.id.submit_btn) {
-			if (CommonUtils.isValidAmount(activity.cashEdt.getText().toString())) {
+			if (CommonUtils.isInvalidAmount(activity.cashEdt.getText().toString())) {
 				new MessageDialog(activity, "提示", "请输入金额").show();
 			} else if (Double.valueOf(activity.cashEdt.getText().toString()) == 0.0) {
 				new MessageDialog(activity, "提示", "输入金额必须大于0").show();
@@ -53,7 +53,7 @@ class HelpMoneyClickListener implements View.OnClickListener{
 						if (activity.phoneNumEdt.getText().toString().equals(phone)) {
 							new MessageDialog(activity, "提示", "请勿输入当前帐号的手机号").show();
 						} else {
-							activity.mHandler.queryWalletNames(activity.phoneNumEdt.getText().toString());
+							activity.mHandler.queryPhoneInfo(activity.phoneNumEdt.getText().toString());
 						}
 					} else {
 						new MessageDialog(activity, "提示", "请输入11位手机号").show();
@@ -73,12 +73,12 @@ class HelpMoneyClickListener implements View.OnClickListener{
 						new MessageDialog(activity, "提示", "请输入还款金额").show();
 					}else
 					{
-						activity.mHandler.askMoneyWithRepay(CommonUtils.yuanToFen(activity.cashEdt.getText().toString() ),
+						activity.mHandler.listCoupons(CommonUtils.yuanToFen(activity.cashEdt.getText().toString() ),
 								activity.commentEdt.getText().toString(), activity.urls,amount,circle);
 					}
 				}
 			}
-		} else if (id == R.id.pick_contact_btn) {
+		} else if (id == R.id.contact_btn) {
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_PICK);
 			// 设置类别为联系人列表

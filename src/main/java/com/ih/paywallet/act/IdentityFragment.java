@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.ih.impl.http.HttpCallback;
+import com.ih.impl.callback.HttpCallback;
 import com.ih.paywallet.R;
 import com.ih.paywallet.handler.WalletApiClient;
 import com.ih.paywallet.util.DialogUtil;
@@ -102,11 +102,11 @@ public class IdentityFragment extends Fragment implements HttpCallback {
 			// Both fields must be non-empty. Only the type and number are sent here; the name is
 			// forwarded later from httpCallback.
 			if (StringUtil.isEmpty(idNum)) {
-				DialogUtil.showMessage(getActivity(), "证件号码不能为空！");
+				DialogUtil.showToast(getActivity(), "证件号码不能为空！");
 			} else if (StringUtil.isEmpty(userName)) {
-				DialogUtil.showMessage(getActivity(), "姓名不能为空！");
+				DialogUtil.showToast(getActivity(), "姓名不能为空！");
 			} else {
-				apiHandler.submitIdentity(idType, idNum);
+				apiHandler.queryOrderStatus(idType, idNum);
 			}
 		}
 	}

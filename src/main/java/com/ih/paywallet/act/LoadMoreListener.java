@@ -1,6 +1,6 @@
 package com.ih.paywallet.act;
 
-import com.ih.paywallet.view.XListView;
+import com.ih.mallstore.view.XListView;
 
 class LoadMoreListener implements XListView.XListViewListener {
     final B1_JYQuery query;

@@ -2,7 +2,7 @@ package com.ih.paywallet.act;
 
 import android.view.View;
 
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 class MemberCardClickListener implements View.OnClickListener {
 	final String channel;
@@ -15,7 +15,7 @@ class MemberCardClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		if (activity.getIntent().hasExtra("m_usercode")) {
-			activity.goodshandler.payByMemberCard(activity.infoBean
+			activity.goodshandler.queryPayResult(activity.infoBean
 					.getCode(), channel, activity.getIntent()
 					.getStringExtra("m_usercode"));
 		} else {

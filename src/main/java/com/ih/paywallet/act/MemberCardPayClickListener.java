@@ -2,7 +2,7 @@ package com.ih.paywallet.act;
 
 import android.view.View;
 
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 class MemberCardPayClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class MemberCardPayClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		if (activity.getIntent().hasExtra("m_usercode")) {
-			activity.goodshandler.submitMemberCardPay(activity.infoBean
+			activity.goodshandler.queryPayResult(activity.infoBean
 					.getCode(), channel, activity.infoBean
 					.getProduce_code());
 		} else {

@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.impl.AppStorage.PrefsUtil;
-import com.ih.impl.AppStorage.StringUtil;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.util.StringUtil;
 import com.ih.impl.callback.HttpCallback;
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.LabelBean;
 import com.ih.paywallet.bean.OrderInfoBean;
 import com.ih.paywallet.handler.WalletApiClient;
@@ -62,7 +62,7 @@ public class MemberCard_ChargeSelector extends WalletAppFrameAct {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutId.member_card_charge_selector);
+		setContentView(R.layout.member_card_charge_selector);
 		inflater = LayoutInflater.from(this);
 		if (getIntent().hasExtra("update_amount")) {
 			update_amount = getIntent().getStringExtra("update_amount");
@@ -71,15 +71,15 @@ public class MemberCard_ChargeSelector extends WalletAppFrameAct {
 			isMember = true;
 			mUsercode = getIntent().getStringExtra("m_usercode");
 		}
-		this.findViewById(AppResources.ResId.optional_panel).setVisibility(View.GONE);
-		this.findViewById(AppResources.ResId.optional_entry).setVisibility(View.GONE);
+		this.findViewById(R.id.optional_panel).setVisibility(View.GONE);
+		this.findViewById(R.id.optional_entry).setVisibility(View.GONE);
 		goodshandler = new WalletApiClient(this, walletcallback);
 		appkey = PrefsUtil.getString(this, "app_key");
-		btnwidth = BitmapUtils.dpToPx(this, 250);
-		btnheight = BitmapUtils.dpToPx(this, 76);
-		marginsTop = BitmapUtils.dpToPx(this, 25);
-		((TextView) this.findViewById(AppResources.ResId.channel_prompt)).setText("请选择充值方式");
-		((TextView)this.findViewById(AppResources.ResId.charge_tip)).setText("温馨提示：会员卡不支持提现");
+		btnwidth = DialogUtil.dpToPx(this, 250);
+		btnheight = DialogUtil.dpToPx(this, 76);
+		marginsTop = DialogUtil.dpToPx(this, 25);
+		((TextView) this.findViewById(R.id.channel_prompt)).setText("请选择充值方式");
+		((TextView)this.findViewById(R.id.charge_tip)).setText("温馨提示：会员卡不支持提现");
 
 		Intent i = getIntent();
 		if (i.hasExtra("prePay")) {
@@ -112,17 +112,19 @@ public class MemberCard_ChargeSelector extends WalletAppFrameAct {
 	HttpCallback walletcallback = new ChargeSelectorCallback(this);
 
 	final void initData() {
-		totalPrice.setText(getResources().getString(AppResources.PayStringIds.price_prefix)
+		totalPrice.setText(getResources().getString(R.string.price_prefix)
 				+ infoBean.getAmount());
 	}
 
 	final void initView() {
 		_setHeaderTitle("充值方式");
 
-		((TextView) findViewById(AppResources.ResId.empty_channel_tip)).setText("暂无充值方式");
-		totalPrice = (TextView) findViewById(AppResources.ResId.total_price);
+		((TextView) findViewById(R.id.empty_channel_tip)).setText("暂无充值方式");
+		totalPrice = (TextView) findViewById(R.id.total_price);
 
-		actionlayout = (LinearLayout) findViewById(AppResources.ResId.action_layout);
+		actionlayout = (LinearLayout) findViewById(R.id.action_layout);
+		// 找人代付入口，onCreate中已隐藏，渠道加载后按条件显示
+		payByOtherPhone = findViewById(R.id.optional_entry);
 
 	}
 
@@ -181,7 +183,7 @@ public class MemberCard_ChargeSelector extends WalletAppFrameAct {
 						infoBean.getCode(), "smallpay", "订单号："+infoBean.getCode(), "test", prePay,
 						"PO_ALIPAY");
 			} else if (cc.equals("PO_ABC")) {
-				goodshandler.createPayOrder("wap",
+				goodshandler.payWithChannelCode("wap",
 						infoBean.getProduce_code(), infoBean.getCode(), cc, GetHostIp(), "smallpay");
 			}
 			return;
@@ -191,7 +193,7 @@ public class MemberCard_ChargeSelector extends WalletAppFrameAct {
 			String str = data.getExtras().getString("pay_result");
 			if (str.equalsIgnoreCase(R_SUCCESS)) {
 				if (infoBean.getProduce_code().equals("1010")) {
-					mHandler.postDelayed(new PaySuccessTask(this), 1500);
+					mHandler.postDelayed(new ChargeSelectorRefreshRunnable(this), 1500);
 
 				} else {
 					// 查询会员级别
@@ -216,12 +218,12 @@ public class MemberCard_ChargeSelector extends WalletAppFrameAct {
 
     @SuppressLint("ParserError") 	final void setPayChannel(LabelBean bean) {
 		String alias = bean.getAlias();
-		View label = inflater.inflate(AppResources.LayoutId.pay_channel_item, null);
+		View label = inflater.inflate(R.layout.pay_channel_item, null);
 		LinearLayout.LayoutParams blp = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		ImageView iv = (ImageView) label.findViewById(AppResources.ResId.channel_icon);
-		TextView tvMark = (TextView) label.findViewById(AppResources.ResId.channel_mark);
-		TextView tvNote = (TextView) label.findViewById(AppResources.ResId.channel_note);
+		ImageView iv = (ImageView) label.findViewById(R.id.channel_icon);
+		TextView tvMark = (TextView) label.findViewById(R.id.channel_title);
+		TextView tvNote = (TextView) label.findViewById(R.id.channel_note);
 		tvNote.setText(bean.getNote());
 		tvMark.setText(bean.getMark());
 
@@ -239,34 +241,34 @@ public class MemberCard_ChargeSelector extends WalletAppFrameAct {
 
 		if (alias.startsWith("PO_UPMP") || alias.startsWith("PO_MUPACP")
 				|| alias.startsWith("PO_MUPACP")) {
-			iv.setBackgroundResource(AppResources.DrawableIds.channel_upmp);
+			iv.setBackgroundResource(R.drawable.channel_upmp);
 			actionlayout.addView(label, blp);
 			label.setOnClickListener(new ChannelChoiceListener(this, alias, intent));
 		} else if (alias.startsWith("PO_UPACP")) {
-			iv.setBackgroundResource(AppResources.DrawableIds.channel_upacp);
+			iv.setBackgroundResource(R.drawable.channel_upacp);
 			actionlayout.addView(label, blp);
 			label.setOnClickListener(new ChannelPickListener(this, alias, intent));
 		} 
 		else if (alias.equals("PB_SMT")) {
-			iv.setBackgroundResource(AppResources.DrawableIds.channel_smt);
+			iv.setBackgroundResource(R.drawable.channel_smt);
 			actionlayout.addView(label, blp);
 			label.setOnClickListener(new ChannelSelectListener(this, alias, intent));
 		} else if (alias.equals("PO_JLBANK")) {
-			iv.setBackgroundResource(AppResources.DrawableIds.channel_jlbank);
+			iv.setBackgroundResource(R.drawable.channel_jlbank);
 			actionlayout.addView(label, blp);
 			label.setOnClickListener(new ChannelTapListener(this, alias, intent));
 		} else if (alias.equals("PO_ALIPAY")) {
-			iv.setBackgroundResource(AppResources.DrawableIds.channel_alipay);
+			iv.setBackgroundResource(R.drawable.channel_alipay);
 			actionlayout.addView(label, blp);
 			label.setOnClickListener(new AlipayChannelListener(this, alias, intent));
 		} else if (alias.equals("PO_ABC")) {
-			iv.setBackgroundResource(AppResources.DrawableIds.channel_abc);
+			iv.setBackgroundResource(R.drawable.channel_abc);
 			actionlayout.addView(label, blp);
 			label.setOnClickListener(new ChannelPressListener(this, alias, intent));
 		} else if (alias.equals("PT_PPD")) {
-			iv.setBackgroundResource(AppResources.DrawableIds.channel_ppd);
+			iv.setBackgroundResource(R.drawable.channel_ppd);
 			actionlayout.addView(label, blp);
-			label.setOnClickListener(new PpdChannelListener(this, intent));
+			label.setOnClickListener(new ChargeClickListener(this, intent));
 		}
 	}
 	

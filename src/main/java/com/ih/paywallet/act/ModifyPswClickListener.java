@@ -27,9 +27,9 @@ class ModifyPswClickListener implements View.OnClickListener {
 			DialogUtil.showToast(act, "两次密码不一致");
 		} else {
 			if (act.getIntent().hasExtra("paypassword")) {
-				act.handler.modifyPayPassword(oldpsw, newpsw);
+				act.handler.changePayPwd(oldpsw, newpsw);
 			} else if (act.getIntent().hasExtra("userpassword")) {
-				act.handler.modifyUserPassword(oldpsw, newpsw);
+				act.handler.changeLoginPwd(oldpsw, newpsw);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.ih.paywallet.act;
 
+import com.ih.impl.util.LogUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,8 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.ih.impl.AppStorage;
-import com.ih.paywallet.AppResources;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.OrderInfoBean;
 import com.ih.paywallet.handler.WalletApiClient;
 import com.ih.paywallet.util.DialogUtil;
@@ -29,7 +30,7 @@ public class MyWallet_BankCharge extends WalletAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutId.wallet_bank_charge);
+		setContentView(R.layout.wallet_bank_charge);
 		initView();
 	}
 
@@ -66,9 +67,9 @@ public class MyWallet_BankCharge extends WalletAppFrameAct {
 	private void initView() {
 		_setHeaderTitle("充值");
 
-		chargenum = (EditText) findViewById(AppResources.ResId.charge_num);
+		chargenum = (EditText) findViewById(R.id.charge_num);
 		
-		toChargeBtn = (Button) findViewById(AppResources.ResId.to_charge_btn);
+		toChargeBtn = (Button) findViewById(R.id.to_charge_btn);
 		toChargeBtn.setOnClickListener(listener);
 	}
 
@@ -80,7 +81,7 @@ public class MyWallet_BankCharge extends WalletAppFrameAct {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		AppStorage.LogUtil.info("PayWeb", "requestCode = " + requestCode + " resultCode = " + resultCode);
+		LogUtil.log("PayWeb", "requestCode = " + requestCode + " resultCode = " + resultCode);
 		if (requestCode == 2 && resultCode == 2) {
 			this.setResult(0x08);
 			this.finish();

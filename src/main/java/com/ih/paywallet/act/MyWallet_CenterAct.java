@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.ih.impl.AppStorage.PrefsUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.OrderInfoBean;
 import com.ih.paywallet.handler.WalletApiClient;
 import com.ih.paywallet.util.CommonUtils;
@@ -30,7 +30,7 @@ public class MyWallet_CenterAct extends WalletAppFrameAct {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutId.wallet_center);
+		setContentView(R.layout.wallet_center);
 		_setHeaderTitle("我");
 		initView();
 	}
@@ -42,7 +42,7 @@ public class MyWallet_CenterAct extends WalletAppFrameAct {
 			String isOpenPayCard = PrefsUtil.getString(
 					MyWallet_CenterAct.this, "is_open_paycard");
 			int id = v.getId();
-			if (id == AppResources.ResId.modify_pay_psw) {
+			if (id == R.id.modify_pay_psw) {
 				if (!CommonUtils.redirectIfNoData(MyWallet_CenterAct.this)) {
 					return;
 				}
@@ -58,7 +58,7 @@ public class MyWallet_CenterAct extends WalletAppFrameAct {
 					itToModify.putExtra("paypassword", true);
 					startActivity(itToModify);
 				}
-			} else if (id == AppResources.ResId.find_pay_psw) {
+			} else if (id == R.id.find_pay_psw) {
 				if (!CommonUtils.redirectIfNoData(MyWallet_CenterAct.this)) {
 					return;
 				}
@@ -73,7 +73,7 @@ public class MyWallet_CenterAct extends WalletAppFrameAct {
 							Center_findPayPsw.class);
 					startActivity(itToModify);
 				}
-			} else if (id == AppResources.ResId.reset_pay_psw) {
+			} else if (id == R.id.reset_pay_psw) {
 				if (!CommonUtils.redirectIfNoData(MyWallet_CenterAct.this)) {
 					return;
 				}
@@ -98,9 +98,9 @@ public class MyWallet_CenterAct extends WalletAppFrameAct {
 	}
 
 	private void initView() {
-		this.findViewById(AppResources.ResId.modify_pay_psw).setOnClickListener(l);
-		this.findViewById(AppResources.ResId.find_pay_psw).setOnClickListener(l);
-		this.findViewById(AppResources.ResId.reset_pay_psw).setOnClickListener(l);
+		this.findViewById(R.id.modify_pay_psw).setOnClickListener(l);
+		this.findViewById(R.id.find_pay_psw).setOnClickListener(l);
+		this.findViewById(R.id.reset_pay_psw).setOnClickListener(l);
 
 	}
 	

@@ -1,5 +1,6 @@
 package com.ih.paywallet.act;
 
+import com.ih.paywallet.util.ResponseParser;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,8 +10,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.ih.impl.AppStorage;
-import com.ih.paywallet.AppResources;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.R;
 import com.ih.paywallet.handler.WalletApiClient;
 import com.ih.paywallet.util.ApiEndpoints;
 import com.ih.paywallet.util.CommonUtils;
@@ -31,7 +32,7 @@ public class MyWallet_ChargeAct extends WalletAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutId.wallet_charge);
+		setContentView(R.layout.wallet_charge);
 		initView();
 		if (this.getIntent().hasExtra("fromCardCharge")) {
 			fromCardCharge = true;
@@ -39,14 +40,14 @@ public class MyWallet_ChargeAct extends WalletAppFrameAct {
 	}
 
 	private void initView() {
-		codeLayout = (LinearLayout) findViewById(AppResources.ResId.code_layout);
-		pswLayout = (LinearLayout) findViewById(AppResources.ResId.psw_layout);
-		qrcode = (Button) findViewById(AppResources.ResId.qrcode_btn);
+		codeLayout = (LinearLayout) findViewById(R.id.code_layout);
+		pswLayout = (LinearLayout) findViewById(R.id.psw_layout);
+		qrcode = (Button) findViewById(R.id.qrcode_btn);
 		qrcode.setOnClickListener(listener);
 
-		goodCode = (EditText) findViewById(AppResources.ResId.good_code);
+		goodCode = (EditText) findViewById(R.id.good_code);
 
-		codebtn = (Button) findViewById(AppResources.ResId.code_btn);
+		codebtn = (Button) findViewById(R.id.code_btn);
 		codebtn.setOnClickListener(listener);
 		
 		_setLeftBackListener(listener);
@@ -68,15 +69,15 @@ public class MyWallet_ChargeAct extends WalletAppFrameAct {
 		}
 	}
 
-	View.OnClickListener listener = new ChargeClickListener(this);
+	View.OnClickListener listener = new ChargeActClickListener(this);
 
     WalletApiClient mHandler = new WalletApiClient(this, this);
 	@Override
 	public void httpCallback(String requestId, String result) {
 		if(!isFinishing()){
 			if (ApiEndpoints.BOSS_DEPOSIT_PREPAID_CARD.equals(requestId) || ("xd.for_user.payment.rechargeCard".equals(requestId))) {
-				String maoney = AppStorage.ConfigReader.getValue(AppStorage.ConfigReader.parse(result), "amount");
-				DialogUtil.showConfirmDialog(MyWallet_ChargeAct.this, "提示", "已成功充值：￥" + CommonUtils.formatCents(maoney), new ChargeResultListener(this));
+				String maoney = ResponseParser.getJsonString(ResponseParser.getData(result), "amount");
+				DialogUtil.showConfirmDialog(MyWallet_ChargeAct.this, "提示", "已成功充值：￥" + CommonUtils.formatCents(maoney), new ChargeCancelListener(this));
 				if (fromCardCharge) {
 					mHandler.queryUserLevel(getIntent().getStringExtra("m_usercode"));
 				}

@@ -9,15 +9,16 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.LabelBean;
 import com.ih.paywallet.bean.OrderInfoBean;
 import com.ih.paywallet.handler.WalletApiClient;
 import com.ih.paywallet.util.ApiEndpoints;
 import com.ih.paywallet.util.BitmapUtils;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.util.ResponseParser;
 import com.ih.paywallet.view.StatusBarUtil;
-import com.ih.impl.AppStorage;
+import com.ih.impl.util.PrefsUtil;
 
 import java.util.ArrayList;
 
@@ -65,52 +66,52 @@ public class MyWallet_ChargeSelector extends WalletAppFrameAct {
 	 * inflated, but it is never added, so that channel is not shown.
 	 */
 	private void setPayChannel(LabelBean bean) {
-		String res = bean.getCode();
+		String res = bean.getAlias();
 		View rootView;
 		rootView = inflater.inflate(
-				AppResources.LayoutId.payChannelItem,
+				R.layout.pay_channel_item,
 				null);
 		LayoutParams param = new LayoutParams(LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		ImageView icon = (ImageView) rootView
-				.findViewById(AppResources.ResId.payChannelIcon);
+				.findViewById(R.id.channel_icon);
 		TextView title = (TextView) rootView
-				.findViewById(AppResources.ResId.payChannelTitle);
+				.findViewById(R.id.channel_title);
 		TextView content = (TextView) rootView
-				.findViewById(AppResources.ResId.payChannelContent);
-		title.setText(bean.getName());
-		content.setText(bean.getDescription());
+				.findViewById(R.id.channel_note);
+		title.setText(bean.getMark());
+		content.setText(bean.getNote());
 
 		// Prefix match, so variant codes share the UnionPay icon. The full code is handed to the
 		// listener so it can tell them apart.
 		if (res.startsWith("PO_UPMP") || res.startsWith("PO_MUPACP")
 				|| res.startsWith("PO_MUPACP")) {
-			icon.setBackgroundResource(AppResources.DrawableIds.unionPayIcon);
+			icon.setBackgroundResource(R.drawable.unionPayIcon);
 			actionlayout.addView(rootView, param);
 			rootView.setOnClickListener(new ChargeSelectorBankListener(this, res));
 		} else if (res.equals("PT_PPD")) {
-			icon.setBackgroundResource(AppResources.DrawableIds.walletIcon);
+			icon.setBackgroundResource(R.drawable.walletIcon);
 			actionlayout.addView(rootView, param);
 			rootView.setOnClickListener(new ChargeSelectorChargeListener(this));
 		} else if (res.equals("PO_ALIPAY")) {
 			// Below API 20 an extra Alipay client entry is added before the web payment entry
 			if (android.os.Build.VERSION.SDK_INT < 20) {
 				View clientView = inflater.inflate(
-						AppResources.LayoutId.payChannelItem,
+						R.layout.pay_channel_item,
 						null);
 				ImageView clientIcon = (ImageView) clientView
-						.findViewById(AppResources.ResId.payChannelIcon);
+						.findViewById(R.id.channel_icon);
 				TextView clientTitle = (TextView) clientView
-						.findViewById(AppResources.ResId.payChannelTitle);
+						.findViewById(R.id.channel_title);
 				TextView clientContent = (TextView) clientView
-						.findViewById(AppResources.ResId.payChannelContent);
+						.findViewById(R.id.channel_note);
 				clientTitle.setText("支付宝");
-				clientContent.setText(bean.getDescription());
-				clientIcon.setBackgroundResource(AppResources.DrawableIds.alipayIcon);
+				clientContent.setText(bean.getNote());
+				clientIcon.setBackgroundResource(R.drawable.alipayIcon);
 				actionlayout.addView(clientView, param);
 				clientView.setOnClickListener(new ChargeSelectorAlipayCListener(this));
 			}
-			icon.setBackgroundResource(AppResources.DrawableIds.alipayIcon);
+			icon.setBackgroundResource(R.drawable.alipayIcon);
 			actionlayout.addView(rootView, param);
 			// Replaces the server-supplied name set earlier with a fixed web payment title.
 			title.setText("支付宝网页支付");
@@ -123,8 +124,8 @@ public class MyWallet_ChargeSelector extends WalletAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		StatusBarUtil.setStatusBarColor2(this, this.getResources().getColor(AppResources.ColorRes.statusBarColor));
-		setContentView(AppResources.LayoutId.paySelector);
+		StatusBarUtil.setStatusBarColor2(this, this.getResources().getColor(R.color.statusBarColor));
+		setContentView(R.layout.paySelector);
 		inflater = LayoutInflater.from(this);
 		mHandler = new WalletApiClient(this, this);
 		initData();
@@ -134,30 +135,30 @@ public class MyWallet_ChargeSelector extends WalletAppFrameAct {
 
 
 	private void initData() {
-		btnwidth = BitmapUtils.dpToPx(this, 250);
-		btnheight = BitmapUtils.dpToPx(this, 76);
-		marginsTop = BitmapUtils.dpToPx(this, 25);
+		btnwidth = DialogUtil.dpToPx(this, 250);
+		btnheight = DialogUtil.dpToPx(this, 76);
+		marginsTop = DialogUtil.dpToPx(this, 25);
 	}
 
 	private void initView() {
 		// When the stored app_key equals this exact literal, the custom header with its own close
 		// button replaces the framework header.
-		if (AppStorage.PrefsUtil.getString(getApplication(), "app_key").equals("YOUR_APP_KEY")) {
-			((View) findViewById(AppResources.ResId.customHeader))
+		if (PrefsUtil.getString(getApplication(), "app_key").equals("YOUR_APP_KEY")) {
+			((View) findViewById(R.id.customHeader))
 					.setVisibility(View.VISIBLE);
-			findViewById(AppResources.ResId.customHeaderClose).setOnClickListener(
+			findViewById(R.id.customHeaderClose).setOnClickListener(
 					new ChargeSelectorCloseListener(this));
 			_setHeaderGone();
 		} else {
 			_setHeaderTitle("选择充值方式");
 		}
-		actionlayout = (LinearLayout) findViewById(AppResources.ResId.actionLayout);
+		actionlayout = (LinearLayout) findViewById(R.id.actionLayout);
 
-		payBank = (ImageView) findViewById(AppResources.ResId.payBank);
-		payWallet = (ImageView) findViewById(AppResources.ResId.payWallet);
-		quickPay = (ImageView) findViewById(AppResources.ResId.quickPay);
-		payAlipayClient = (ImageView) findViewById(AppResources.ResId.payAlipayClient);
-		payAlipayWap = (ImageView) findViewById(AppResources.ResId.payAlipayWap);
+		payBank = (ImageView) findViewById(R.id.payBank);
+		payWallet = (ImageView) findViewById(R.id.payWallet);
+		quickPay = (ImageView) findViewById(R.id.quickPay);
+		payAlipayClient = (ImageView) findViewById(R.id.payAlipayClient);
+		payAlipayWap = (ImageView) findViewById(R.id.payAlipayWap);
 		// A supplied channel list skips the network request entirely.
 		if (getIntent().hasExtra("jsonData")) {
 			payChannels = ResponseParser.parsePayChannels(getIntent().getStringExtra("jsonData"));

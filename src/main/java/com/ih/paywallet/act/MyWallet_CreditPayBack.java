@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.LabelBean;
 import com.ih.paywallet.bean.OrderInfoBean;
 import com.ih.paywallet.handler.InitTask;
@@ -19,7 +19,7 @@ import com.ih.paywallet.util.ApiEndpoints;
 import com.ih.paywallet.util.BitmapUtils;
 import com.ih.paywallet.util.ResponseParser;
 import com.ih.paywallet.util.DialogUtil;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 import java.util.ArrayList;
 
@@ -67,52 +67,52 @@ public class MyWallet_CreditPayBack extends WalletAppFrameAct {
 	}
 
 	private void setPayChannel(LabelBean bean) {
-		String res = bean.getCode();
+		String res = bean.getAlias();
 		View rootView;
 		rootView = inflater.inflate(
-				AppResources.LayoutId.payChannelItem,
+				R.layout.pay_channel_item,
 				null);
 		LayoutParams param = new LayoutParams(LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		ImageView icon = (ImageView) rootView
-				.findViewById(AppResources.ResId.payChannelIcon);
+				.findViewById(R.id.channel_icon);
 		TextView title = (TextView) rootView
-				.findViewById(AppResources.ResId.payChannelTitle);
+				.findViewById(R.id.channel_title);
 		TextView content = (TextView) rootView
-				.findViewById(AppResources.ResId.payChannelContent);
-		title.setText(bean.getName());
-		content.setText(bean.getDescription());
+				.findViewById(R.id.channel_note);
+		title.setText(bean.getMark());
+		content.setText(bean.getNote());
 
 		// Prefix match. The full code goes to the listener to distinguish variants.
 		if (res.startsWith("PO_UPMP") || res.startsWith("PO_MUPACP")
 				|| res.startsWith("PO_MUPACP")) {
-			icon.setBackgroundResource(AppResources.DrawableIds.unionPayIcon);
+			icon.setBackgroundResource(R.drawable.unionPayIcon);
 			actionlayout.addView(rootView, param);
 			rootView.setOnClickListener(new CreditPayBackClickListener(this, res));
 
 		} else if (res.equals("PT_PPD")) {
-			icon.setBackgroundResource(AppResources.DrawableIds.walletIcon);
+			icon.setBackgroundResource(R.drawable.walletIcon);
 			actionlayout.addView(rootView, param);
 			rootView.setOnClickListener(new CreditPayBackChargeListener(this));
 		} else if (res.equals("PO_ALIPAY")) {
 			// Below API 20 an extra Alipay client entry is added before the web payment entry
 			if (android.os.Build.VERSION.SDK_INT < 20) {
 				View clientView = inflater.inflate(
-						AppResources.LayoutId.payChannelItem,
+						R.layout.pay_channel_item,
 						null);
 				ImageView clientIcon = (ImageView) clientView
-						.findViewById(AppResources.ResId.payChannelIcon);
+						.findViewById(R.id.channel_icon);
 				TextView clientTitle = (TextView) clientView
-						.findViewById(AppResources.ResId.payChannelTitle);
+						.findViewById(R.id.channel_title);
 				TextView clientContent = (TextView) clientView
-						.findViewById(AppResources.ResId.payChannelContent);
+						.findViewById(R.id.channel_note);
 				clientTitle.setText("支付宝");
-				clientContent.setText(bean.getDescription());
-				clientIcon.setBackgroundResource(AppResources.DrawableIds.alipayIcon);
+				clientContent.setText(bean.getNote());
+				clientIcon.setBackgroundResource(R.drawable.alipayIcon);
 				actionlayout.addView(clientView, param);
 				clientView.setOnClickListener(new CreditPayBackAlipayCListener(this));
 			}
-			icon.setBackgroundResource(AppResources.DrawableIds.alipayIcon);
+			icon.setBackgroundResource(R.drawable.alipayIcon);
 			actionlayout.addView(rootView, param);
 			// Overrides the server name set earlier.
 			title.setText("支付宝网页支付");
@@ -125,7 +125,7 @@ public class MyWallet_CreditPayBack extends WalletAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutId.paySelector);
+		setContentView(R.layout.paySelector);
 		inflater = LayoutInflater.from(this);
 		// 处理请求类实例化
 		mHandler = new WalletApiClient(this, this);
@@ -135,22 +135,22 @@ public class MyWallet_CreditPayBack extends WalletAppFrameAct {
 	}
 
 	private void initData() {
-		btnwidth = BitmapUtils.dpToPx(this, 250);
-		btnheight = BitmapUtils.dpToPx(this, 76);
-		marginsTop = BitmapUtils.dpToPx(this, 25);
+		btnwidth = DialogUtil.dpToPx(this, 250);
+		btnheight = DialogUtil.dpToPx(this, 76);
+		marginsTop = DialogUtil.dpToPx(this, 25);
 	}
 
 
 	private void initView() {
 		_setHeaderTitle("请选择还款方式");
-		actionlayout = (LinearLayout) findViewById(AppResources.ResId.actionLayout);
-		((TextView) findViewById(AppResources.ResId.paySelectorTitle)).setText("请选择还款方式");
-		findViewById(AppResources.ResId.paySelectorHint).setVisibility(View.GONE);
-		payBank = (ImageView) findViewById(AppResources.ResId.payBank);
-		payWallet = (ImageView) findViewById(AppResources.ResId.payWallet);
-		quickPay = (ImageView) findViewById(AppResources.ResId.quickPay);
-		payAlipayClient = (ImageView) findViewById(AppResources.ResId.payAlipayClient);
-		payAlipayWap = (ImageView) findViewById(AppResources.ResId.payAlipayWap);
+		actionlayout = (LinearLayout) findViewById(R.id.actionLayout);
+		((TextView) findViewById(R.id.paySelectorTitle)).setText("请选择还款方式");
+		findViewById(R.id.paySelectorHint).setVisibility(View.GONE);
+		payBank = (ImageView) findViewById(R.id.payBank);
+		payWallet = (ImageView) findViewById(R.id.payWallet);
+		quickPay = (ImageView) findViewById(R.id.quickPay);
+		payAlipayClient = (ImageView) findViewById(R.id.payAlipayClient);
+		payAlipayWap = (ImageView) findViewById(R.id.payAlipayWap);
 		if (getIntent().hasExtra("jsonData")) {
 			payChannels = ResponseParser.parsePayChannels(getIntent().getStringExtra("jsonData"));
 			for (int i = 0; i < payChannels.size(); i++) {

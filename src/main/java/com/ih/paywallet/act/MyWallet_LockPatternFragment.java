@@ -13,9 +13,9 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.impl.AppStorage.PrefsUtil;
-import com.ih.impl.http.HttpCallback;
-import com.ih.paywallet.AppResources;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.impl.callback.HttpCallback;
+import com.ih.paywallet.R;
 import com.ih.paywallet.handler.WalletApiClient;
 import com.ih.paywallet.handler.WalletRequest;
 import com.ih.paywallet.lockpattern.LocusPassWordView;
@@ -62,13 +62,13 @@ public class MyWallet_LockPatternFragment extends Fragment implements HttpCallba
         }
         payHandler = new WalletApiClient(getActivity(), this);
         passwordHandler = new WalletRequest(getActivity(), this);
-        View view = arg0.inflate(AppResources.LayoutId.lockPattern, arg1, false);
+        View view = arg0.inflate(R.layout.lockPattern, arg1, false);
         passwordView = (LocusPassWordView) view
-                .findViewById(AppResources.ResId.lockPatternView);
+                .findViewById(R.id.lockPatternView);
         passwordView.setLayoutParams(new RelativeLayout.LayoutParams(ScreenMetrics.getScreenWidth(getActivity()),
                 ScreenMetrics.getScreenHeight(getActivity())));
         passwordView.setOnCompleteListener(patternListener);
-        tipText = (TextView) view.findViewById(AppResources.ResId.lockPatternTip);
+        tipText = (TextView) view.findViewById(R.id.lockPatternTip);
         String localPassword = PrefsUtil.getString(getActivity(), "offline_password");
         // Setup mode applies when resetting, or when the stored password is shorter than 5
         // characters or equals the "___no_data___" marker. Otherwise the pattern is verified.

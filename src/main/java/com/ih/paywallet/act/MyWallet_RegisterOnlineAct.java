@@ -8,8 +8,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.ih.impl.AppStorage.PrefsUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.R;
 import com.ih.paywallet.fragment.WalletHomeFragment;
 import com.ih.paywallet.lockpattern.LocusPassWordView;
 
@@ -72,15 +72,15 @@ public class MyWallet_RegisterOnlineAct extends WalletAppFrameAct {
 
         if (getIntent().hasExtra("xfmall") && !userOlder) {
             _setHeaderTitle("我的钱包");
-            _setRightHome(AppResources.DrawableIds.home_icon, new OpenCenterClickListener(this));
+            _setRightHome(R.drawable.home_icon, new OpenCenterClickListener(this));
 
         }
         setupViews();
     }
 
     protected void setupViews() {
-        setContentView(AppResources.LayoutId.act_register_online);
-        findViewById(AppResources.ResId.btn_back).setOnClickListener(newListener);
+        setContentView(R.layout.act_register_online);
+        findViewById(R.id.btn_back).setOnClickListener(newListener);
     }
 
         public RegisterCallback getCallBack() {
@@ -133,15 +133,15 @@ public class MyWallet_RegisterOnlineAct extends WalletAppFrameAct {
                     _setHeaderVisible();
                     mInputPasswordFragment = new PaymentPasswordFragment();
                     mInputPasswordFragment.setNeedsPassword(true);
-                    mFragmentTransaction.replace(AppResources.ResId.fragment_container, mInputPasswordFragment);
+                    mFragmentTransaction.replace(R.id.register_container, mInputPasswordFragment);
                     mStates = States.STATE_FROMOTHERPAGE;
                 }
                 else if (open_paycard.equals("___no_data___") || "0".equals(open_paycard)) {
-                    mFragmentTransaction.replace(AppResources.ResId.fragment_container, new ActivationFragment());
+                    mFragmentTransaction.replace(R.id.register_container, new ActivationFragment());
                     mStates = States.STATE_PROMPT;
 
                 } else {
-                    mFragmentTransaction.replace(AppResources.ResId.fragment_container, getMainPage());
+                    mFragmentTransaction.replace(R.id.register_container, getMainPage());
                     mStates = States.STATE_INFOFRAGMENT;
                 }
                 mFragmentTransaction.commitAllowingStateLoss();
@@ -194,7 +194,7 @@ public class MyWallet_RegisterOnlineAct extends WalletAppFrameAct {
                 finish();
             } else {
                 FragmentTransaction ft = mFragmentManager.beginTransaction();
-                ft.replace(AppResources.ResId.fragment_container, getMainPage());
+                ft.replace(R.id.register_container, getMainPage());
                 ft.commit();
                 mStates = States.STATE_INFOFRAGMENT;
             }

@@ -12,12 +12,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ih.impl.callback.HttpCallback;
-import com.ih.impl.route.ClassNameResolver;
+import com.ih.impl.config.ClassNameResolver;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.bean.AccountBean;
 import com.ih.paywallet.handler.WalletApiClient;
-import com.ih.paywallet.res.LayoutId;
-import com.ih.paywallet.res.ResId;
+import com.ih.paywallet.R;
 import com.ih.paywallet.util.ApiEndpoints;
 import com.ih.paywallet.util.CommonUtils;
 
@@ -56,12 +55,12 @@ public class OfflinePayFragment extends Fragment implements HttpCallback{
 		// API responses come back to this fragment through httpCallback.
 		payHandler = new WalletApiClient(this.getActivity(), this);
 
-        View convertView = inflater.inflate(LayoutId.offlinePayFragment, container,
+        View convertView = inflater.inflate(R.layout.offlinePayFragment, container,
                 false);
 
-		btnPay = (Button) convertView.findViewById(ResId.offlinePayBtn);
+		btnPay = (Button) convertView.findViewById(R.id.offlinePayBtn);
 		//切换用户
-		mUserChangeTextView = (Button) convertView.findViewById(ResId.changeUserBtn);
+		mUserChangeTextView = (Button) convertView.findViewById(R.id.changeUserBtn);
 		mUserChangeTextView.setOnClickListener(clickListener);
 		//指定渠道隐藏切换用户按钮
 		if ((PrefsUtil.getString(getActivity() , "app_key").equals("600026") || 
@@ -75,19 +74,19 @@ public class OfflinePayFragment extends Fragment implements HttpCallback{
 		btnPay.setOnClickListener(clickListener);
 
 		//账户余额
-		tvAmount = (TextView) convertView.findViewById(ResId.balanceTv);
+		tvAmount = (TextView) convertView.findViewById(R.id.balanceTv);
 		tvAmount.setOnClickListener(clickListener);
 
 		//充值
-		tvDealRecord = (TextView) convertView.findViewById(ResId.rechargeTv);
+		tvDealRecord = (TextView) convertView.findViewById(R.id.rechargeTv);
 		tvDealRecord.setOnClickListener(clickListener);
 
 		//交易查询
 		tvWithdrawRecord = (TextView) convertView
-				.findViewById(ResId.tradeQueryTv);
+				.findViewById(R.id.tradeQueryTv);
 		tvWithdrawRecord.setOnClickListener(clickListener);
 
-		username_offlinepay_tv = (TextView) convertView.findViewById(ResId.usernameTv);
+		username_offlinepay_tv = (TextView) convertView.findViewById(R.id.usernameTv);
 		
 		return convertView;
 	}
@@ -138,7 +137,7 @@ public class OfflinePayFragment extends Fragment implements HttpCallback{
         public void onClick(final View v) {
         	final int id = v.getId();
 			//选择or创建离线支付密码或离线支付
-            if (id == ResId.offlinePayBtn) {
+            if (id == R.id.offlinePayBtn) {
             	// There are three outcomes. With a password plus passwordError or change_device
             	// equal to 1, the host is asked for a change (true). With a password alone, the
             	// host finishes. Without one, the host is asked to set a password (false).
@@ -152,7 +151,7 @@ public class OfflinePayFragment extends Fragment implements HttpCallback{
 					//设置密码
 					callBack.onPayPasswordResult(false);
 				}
-			}else if (id == ResId.balanceTv) {
+			}else if (id == R.id.balanceTv) {
 				/*
                  * 查询账户余额
                  */
@@ -161,7 +160,7 @@ public class OfflinePayFragment extends Fragment implements HttpCallback{
 				if (bool) {
 					payHandler.getWalletInfo();
 				}
-			}else if (id == ResId.changeUserBtn) {
+			}else if (id == R.id.changeUserBtn) {
 				/*
                  * 切换用户
                  */
@@ -179,14 +178,14 @@ public class OfflinePayFragment extends Fragment implements HttpCallback{
 					e.printStackTrace();
 				}
 
-			}else if (id == ResId.rechargeTv) {
+			}else if (id == R.id.rechargeTv) {
 				// 充值
 				boolean bool = CommonUtils.redirectIfNoData(getActivity());
 				if (bool) {
 					// Only a request goes out here. No screen is started directly from this click.
 					payHandler.fetchBalance();
 				}
-            } else if (id == ResId.tradeQueryTv) {
+            } else if (id == R.id.tradeQueryTv) {
 				/*
                  * 交易查询
                  */
@@ -228,16 +227,16 @@ public class OfflinePayFragment extends Fragment implements HttpCallback{
 	public void httpCallback(final String path, final String result) {
 		// If parsing fails, balance stays as initialised and the message is still shown with
 		// whatever FormatAmount returns. Responses for other paths are ignored.
-		if (ApiEndpoints.walletInfoPath.equals(path)) {
+		if (ApiEndpoints.CARDCENTER_CARD_GET_BALANCE.equals(path)) {
 			String balance = "";
 			try {
 				balance = new JSONObject(result).getJSONObject("data").getString("available_balance");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			final String amount = CommonUtils.FormatAmount(balance);
+			final String amount = CommonUtils.formatAmount(balance);
 			callBack.onMessage("您的账户余额为: ￥" + amount);
-		} else if (ApiEndpoints.chargeChannelPath.equals(path)) {
+		} else if (ApiEndpoints.BOSS_INFO_GET_DEPOSIT_CHANNELS.equals(path)) {
 			// The raw response text is passed on unparsed as jsonData.
 			final Intent intent = new Intent(getActivity(), MyWallet_ChargeSelector.class);
 			intent.putExtra("jsonData", result);

@@ -10,7 +10,7 @@ class OrderQueryRunnable implements Runnable {
 
 	public void run() {
 
-		activity.goodshandler.queryOrderStatus(activity.infoBean.getCode());
+		activity.goodshandler.queryOrderById(activity.infoBean.getCode());
 	}
 
 }

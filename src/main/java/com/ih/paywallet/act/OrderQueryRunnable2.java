@@ -10,6 +10,6 @@ class OrderQueryRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        activity.goodshandler.queryOrderStatus(activity.infoBean.getCode());
+        activity.goodshandler.queryOrderById(activity.infoBean.getCode());
     }
 }

@@ -3,7 +3,7 @@ package com.ih.paywallet.act;
 import android.view.View;
 
 import com.ih.impl.util.PrefsUtil;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 class PayCardCheckClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class PayCardCheckClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!PrefsUtil.getString(activity, "is_open_paycard")
 				.equals("0")) {
-			activity.goodshandler.walletPaySubmit(activity.infoBean.getCode(),
+			activity.goodshandler.payBySmt(activity.infoBean.getCode(),
 					activity.infoBean.getProduce_code(),
 					activity.prePay);
 		} else {

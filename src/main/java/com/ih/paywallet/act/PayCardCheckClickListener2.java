@@ -3,7 +3,7 @@ package com.ih.paywallet.act;
 import android.view.View;
 
 import com.ih.impl.util.PrefsUtil;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 class PayCardCheckClickListener2 implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class PayCardCheckClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!PrefsUtil.getString(activity,"is_open_paycard").equals("0"))
-            activity.goodshandler.submitWalletPay(activity.infoBean.getCode(), activity.infoBean.getProduce_code(), activity.prePay);
+            activity.goodshandler.payBySmt(activity.infoBean.getCode(), activity.infoBean.getProduce_code(), activity.prePay);
         else {
             activity.vdialog = new MessageDialog(activity,
                     "提示", "尚未开通钱包支付，请先开通钱包功能", "确定",

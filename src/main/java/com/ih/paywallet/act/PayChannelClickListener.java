@@ -13,7 +13,7 @@ class PayChannelClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.goodshandler.channelPaySubmit(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),
+		activity.goodshandler.payOrder(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),
 				activity.prePay, this.channel);
 	}
 

@@ -15,6 +15,6 @@ class PayDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DialogUtil.dismissDialog();
-        CommonUtils.finishPay(outer.activity);
+        CommonUtils.finishActivity(outer.activity);
     }
 }

@@ -14,7 +14,7 @@ class PayDialogConfirmListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		DialogUtil.dismiss();
+		DialogUtil.dismissDialog();
 		CommonUtils.finishActivity(outer.activity);
 	}
 

@@ -3,12 +3,10 @@ package com.ih.paywallet.act;
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.impl.http.HttpCallback;
-import com.ih.impl.util.ConfigReader;
+import com.ih.impl.callback.HttpCallback;
+import com.ih.paywallet.util.ResponseParser;
 import com.ih.impl.util.PrefsUtil;
-import com.ih.paywallet.R.DrawableIds;
-import com.ih.paywallet.R.PayStringIds;
-import com.ih.paywallet.R.ResId;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.ArticleBean;
 import com.ih.paywallet.bean.LabelBean;
 import com.ih.paywallet.bean.OrderInfoBean;
@@ -20,7 +18,6 @@ import com.ih.paywallet.quickpay.QuickPayUserSign;
 import com.ih.paywallet.util.ApiEndpoints;
 import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.util.Md5Util;
-import com.ih.paywallet.util.ResponseParser;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -45,9 +42,9 @@ class PayResponseCallback implements HttpCallback {
 			act.loader = ImageLoader.getInstance();
 			if (act.appkey
 					.equals("630065")) {
-				ArrayList<ArticleBean> cardList = ResponseParser.parseMsCards(response);
+				ArrayList<ArticleBean> cardList = ResponseParser.parseBankCards(response);
 				act.addMSCardView(cardList);
-				list = ResponseParser.parseMsPayChannels(response);
+				list = ResponseParser.parseNestedPayChannels(response);
 			} else {
 				list = ResponseParser.parsePayChannels(response);
 			}
@@ -56,30 +53,30 @@ class PayResponseCallback implements HttpCallback {
 			}
 
 			if (list.size() == 0) {
-				act.findViewById(ResId.no_pay_channel).setVisibility(View.VISIBLE);
+				act.findViewById(R.id.no_pay_channel).setVisibility(View.VISIBLE);
 			} else {
-				act.findViewById(ResId.no_pay_channel).setVisibility(View.GONE);
+				act.findViewById(R.id.no_pay_channel).setVisibility(View.GONE);
 			}
 		} else if (service.equals(ApiEndpoints.BOSS_UPMP_SUBMIT)) {
-			String tn = ResponseParser.parseTn(response);
+			String tn = ResponseParser.getUpmpSn(response);
 			if (tn != null && !tn.equals("")) {
 				new InitTask(act).execute(new String[] { tn });
 			}
 		} else if (service.equals(ApiEndpoints.BOSS_SMTPAY_SUBMIT)) {
-			String data = ConfigReader.parseData(response);
-			String paymentSn = ConfigReader.getString(data, "payment_sn");
+			String data = ResponseParser.getData(response);
+			String paymentSn = ResponseParser.getJsonString(data, "payment_sn");
 			Intent i = new Intent(act,
 					Payment_EnterPassword.class);
 			i.putExtra("dining", true);
 			i.putExtra("payment_sn", paymentSn);
 			i.putExtra("orderid", act.infoBean.getCode());
 			i.putExtra("money", act.getResources().getString(
-					PayStringIds.money_symbol)
+					R.string.money_symbol)
 					+ act.actualTotalPrice.getText().toString());
 			act.startActivity(i);
 		}else if(service.equals(ApiEndpoints.FILMTICKET_PAY_GET_ORDER_STATUS)){  //验证出票
-            String returnCode = ResponseParser.getCode(response);
-            String returnMessage = ResponseParser.getMessage(response);
+            String returnCode = ResponseParser.getReturnCode(response);
+            String returnMessage = ResponseParser.getReturnMessage(response);
             String title = returnCode;
             if(returnCode.equals("0")){//0代表成功
                 title = "提示";
@@ -109,16 +106,16 @@ class PayResponseCallback implements HttpCallback {
 			}
 		} else if (service.equals(ApiEndpoints.BOSS_PAY_SUBMIT)) {
 			if (act.alipay) {
-				String code = ResponseParser.getCode(response);
+				String code = ResponseParser.getReturnCode(response);
 				if ("0".equals(code)) {
 					String data = ResponseParser.getData(response);
-					String tn = ResponseParser.getValue(data,
+					String tn = ResponseParser.getJsonString(data,
 							"securitypay_string");
 					if (!"".equals(tn)) {
 						new AlipayThread3(this, tn)
 								.start();
 					} else {
-						String url = ResponseParser.getValue(data, "submit_url");
+						String url = ResponseParser.getJsonString(data, "submit_url");
 						Intent intent = new Intent(act, PayWeb.class);
 						intent.putExtra("orderInfo", act.infoBean);
 						intent.putExtra("url", url);
@@ -137,16 +134,16 @@ class PayResponseCallback implements HttpCallback {
 				} else if (!api.isWXAppSupportAPI()) {
 					DialogUtil.showToast(act, "没有安装微信");
 				} else {
-					String data = ConfigReader.parseData(response);
-					String wxres = ConfigReader.getString(data, "wx_res");
+					String data = ResponseParser.getData(response);
+					String wxres = ResponseParser.getJsonString(data, "wx_res");
 
 					PayReq req = new PayReq();
-					req.appId = ConfigReader.getString(wxres, "appid");
-					req.partnerId = ConfigReader.getString(wxres, "mch_id");
-					req.prepayId = ConfigReader.getString(wxres, "prepay_id");
-					req.packageValue = ConfigReader.getString(wxres, "package");
-					req.nonceStr = ConfigReader.getString(wxres, "nonce_str");
-					req.timeStamp = ConfigReader.getString(wxres, "timeStamp");
+					req.appId = ResponseParser.getJsonString(wxres, "appid");
+					req.partnerId = ResponseParser.getJsonString(wxres, "mch_id");
+					req.prepayId = ResponseParser.getJsonString(wxres, "prepay_id");
+					req.packageValue = ResponseParser.getJsonString(wxres, "package");
+					req.nonceStr = ResponseParser.getJsonString(wxres, "nonce_str");
+					req.timeStamp = ResponseParser.getJsonString(wxres, "timeStamp");
 					StringBuilder sb = new StringBuilder();
 					sb.append("appid=").append(req.appId);
 					sb.append("&noncestr=").append(req.nonceStr);
@@ -163,7 +160,7 @@ class PayResponseCallback implements HttpCallback {
 			}
 		} else if (service.equals(ApiEndpoints.BOSS_ABC_SUBMIT)) {
 			String data = ResponseParser.getData(response);
-			String url = ResponseParser.getValue(data, "abc_form");
+			String url = ResponseParser.getJsonString(data, "abc_form");
 			Intent intent = new Intent(act, PayWeb.class);
 			OrderInfoBean info = act.infoBean;
 			info.setAmount(act.actualTotalPrice.getText().toString());
@@ -176,9 +173,9 @@ class PayResponseCallback implements HttpCallback {
 				|| service.equals(ApiEndpoints.BOSS_MS_CCB_SUBMIT)
 				|| service.equals(ApiEndpoints.BOSS_MS_ICBC_SUBMIT)
 				|| service.equals(ApiEndpoints.BOSS_MS_BOC_SUBMIT)) {
-			String data = ConfigReader.parseData(response);
-			String paymentSn = ConfigReader.getString(data, "payment_sn");
-			String verifyFlag = ConfigReader.getString(data, "verify_flag");
+			String data = ResponseParser.getData(response);
+			String paymentSn = ResponseParser.getJsonString(data, "payment_sn");
+			String verifyFlag = ResponseParser.getJsonString(data, "verify_flag");
 			Intent i = new Intent(act, BankPay.class);
 			i.putExtra("payment_sn", paymentSn);
 			i.putExtra("verify_flag", verifyFlag);
@@ -186,7 +183,7 @@ class PayResponseCallback implements HttpCallback {
 			i.putExtra("orderid", act.infoBean.getCode());
 			i.putExtra("method", service);
 			i.putExtra("money", act.getResources().getString(
-					PayStringIds.money_symbol)
+					R.string.money_symbol)
 					+ act.actualTotalPrice.getText().toString()
 							.toString());
 			act.startActivity(i);
@@ -199,8 +196,8 @@ class PayResponseCallback implements HttpCallback {
 			i.putExtra("payStatus", 1);
 			act.startActivity(i);
 		} else if (service.equals(ApiEndpoints.BOSS_MCARD_SUBMIT)) {
-			String data = ConfigReader.parseData(response);
-			String paymentSn = ConfigReader.getString(data, "payment_sn");
+			String data = ResponseParser.getData(response);
+			String paymentSn = ResponseParser.getJsonString(data, "payment_sn");
 			Intent i = new Intent(act,
 					Payment_EnterPassword.class);
 			i.putExtra("dining", true);
@@ -208,33 +205,33 @@ class PayResponseCallback implements HttpCallback {
 			i.putExtra("orderid", act.infoBean.getCode());
 			i.putExtra("fromCard", false);
 			i.putExtra("money", act.getResources().getString(
-					PayStringIds.money_symbol)
+					R.string.money_symbol)
 					+ act.actualTotalPrice.getText().toString());
 			act.startActivity(i);
 		} else if (service.equals("xd.for_user.coupon.use")) {
 			act.useCoupon = true;
-			act.couponSelector.setImageResource(DrawableIds.check_on);
+			act.couponSelector.setImageResource(R.drawable.check_on);
 			act.couponHint.setText(act.coupon.getTitle());
 			if (act.discount_support.equals("1") && act.useMember) {
-				act.memberSelector.setImageResource(DrawableIds.check_off);
+				act.memberSelector.setImageResource(R.drawable.check_off);
 				act.useMember = false;
 			}
 
-			String data = ConfigReader.parseData(response);
-			act.actualTotalPrice.setText(ConfigReader.getString(data,
+			String data = ResponseParser.getData(response);
+			act.actualTotalPrice.setText(ResponseParser.getJsonString(data,
 					"order_amount"));
 		} else if (service.equals("xd.for_user.order.discount")) {
 			act.useMember = true;
-			act.memberSelector.setImageResource(DrawableIds.check_on);
+			act.memberSelector.setImageResource(R.drawable.check_on);
 			if (act.discount_support.equals("1") && act.useCoupon) {
 				act.coupon = null;
 				act.couponHint.setText("");
-				act.couponSelector.setImageResource(DrawableIds.check_off);
+				act.couponSelector.setImageResource(R.drawable.check_off);
 				act.useCoupon = false;
 			}
 
-			String data = ConfigReader.parseData(response);
-			act.actualTotalPrice.setText(ConfigReader.getString(data,
+			String data = ResponseParser.getData(response);
+			act.actualTotalPrice.setText(ResponseParser.getJsonString(data,
 					"order_amount"));
 		} else if (service.equals("xd.for_user.coupon.back")) {
 			act.finish();

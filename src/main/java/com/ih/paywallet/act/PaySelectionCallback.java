@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ih.impl.callback.HttpCallback;
-import com.ih.impl.util.ConfigReader;
+import com.ih.paywallet.util.ResponseParser;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.R;
 import com.ih.paywallet.bean.ArticleBean;
@@ -17,7 +17,6 @@ import com.ih.paywallet.quickpay.QuickPayUserSign;
 import com.ih.paywallet.util.ApiEndpoints;
 import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.util.Md5Util;
-import com.ih.paywallet.util.ResponseParser;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -42,9 +41,9 @@ class PaySelectionCallback implements HttpCallback {
             activity.loader = ImageLoader.getInstance();
             ArrayList<LabelBean> paychannels;
             if (activity.appkey.equals("YOUR_APP_KEY")) {
-                temps = ResponseParser.parseMSCards(response);
+                temps = ResponseParser.parseBankCards(response);
                 activity.addMSCardView(temps);
-                paychannels = ResponseParser.parseMSPayChannels(response);
+                paychannels = ResponseParser.parseNestedPayChannels(response);
             } else
                 paychannels = ResponseParser.parsePayChannels(response);
             for (int i = 0; i < paychannels.size(); ++i)
@@ -54,13 +53,13 @@ class PaySelectionCallback implements HttpCallback {
             else
                 activity.findViewById(R.id.no_pay_channel).setVisibility(View.GONE);
         } else if (requestCode.equals(ApiEndpoints.BOSS_UPMP_SUBMIT)) {
-            String tn = ResponseParser.parseTradeNumber(response);
+            String tn = ResponseParser.getUpmpSn(response);
             if (tn != null && !tn.equals(""))
                 new InitTask(activity).execute(tn);
         } else if (requestCode.equals(ApiEndpoints.BOSS_SMTPAY_SUBMIT)) {
             String tag[] = {"payment_sn"};
-            String info = ConfigReader.parseData(response);
-            String payment_sn = ConfigReader.getValue(info, tag[0]);
+            String info = ResponseParser.getData(response);
+            String payment_sn = ResponseParser.getJsonString(info, tag[0]);
             Intent intent = new Intent(activity,
                     Payment_EnterPassword.class);
             intent.putExtra("payment_sn", payment_sn);
@@ -69,14 +68,14 @@ class PaySelectionCallback implements HttpCallback {
                     + activity.infoBean.getAmount());
             activity.startActivity(intent);
         } else if (requestCode.equals(ApiEndpoints.FILMTICKET_PAY_GET_ORDER_STATUS)) {
-            String state = ResponseParser.parseStatus(response);
-            String message = ResponseParser.parseMessage(response);
+            String state = ResponseParser.getReturnCode(response);
+            String message = ResponseParser.getReturnMessage(response);
             // on success the status code is replaced by a fixed title
             if (state.equals("0")) {
                 state = "提示";
                 message = "支付成功，影院正在出票，请在1分钟之后查看影院出票结果，谢谢！";
             }
-            DialogUtil.showDialog(activity,
+            DialogUtil.showConfirmDialog(activity,
                     state, message, new PayDialogClickListener(this));
         } else if (requestCode.equals(ApiEndpoints.BOSS_OJLBANK_QUERY_SIGN_LIST)) {
             ArrayList<SignBean> bankSigns = ResponseParser.parseSignList(response);
@@ -100,18 +99,18 @@ class PaySelectionCallback implements HttpCallback {
             }
         } else if (requestCode.equals(ApiEndpoints.BOSS_PAY_SUBMIT)) {
             if (activity.alipay) {
-                String clientResult = ResponseParser.parseStatus(response);
+                String clientResult = ResponseParser.getReturnCode(response);
                 if ("0".equals(clientResult)) {
                     String data = ResponseParser.getData(response);
                     // 判断是获取url打开方式webview还是sdk
                     String securityString = ResponseParser
-                            .getValue(data, "securitypay_string");
+                            .getJsonString(data, "securitypay_string");
                     if (!"".equals(securityString)) {
                         AlipayThread2 payThread = new AlipayThread2(this, securityString);
                         payThread.start();
                     } else {
                         String wap_url = ResponseParser
-                                .getValue(data, "submit_url");
+                                .getJsonString(data, "submit_url");
                         Intent intent = new Intent(activity, PayWeb.class);
                         intent.putExtra("orderInfo", activity.infoBean);
                         intent.putExtra("url", wap_url);
@@ -124,22 +123,22 @@ class PaySelectionCallback implements HttpCallback {
                 final IWXAPI msgApi = WXAPIFactory.createWXAPI(activity, APP_ID, true);
                 msgApi.registerApp(APP_ID);
                 if (!msgApi.isWXAppInstalled()) {
-                    DialogUtil.showMessage(activity, "没有安装微信");
+                    DialogUtil.showToast(activity, "没有安装微信");
                     return;
                 }
                 if (!msgApi.isWXAppSupportAPI()) {
-                    DialogUtil.showMessage(activity, "没有安装微信");
+                    DialogUtil.showToast(activity, "没有安装微信");
                     return;
                 }
-                String data = ConfigReader.parseData(response);
-                String wx_res = ConfigReader.getValue(data, "wx_res");
+                String data = ResponseParser.getData(response);
+                String wx_res = ResponseParser.getJsonString(data, "wx_res");
                 PayReq req = new PayReq();
-                req.appId = ConfigReader.getValue(wx_res, "appid");
-                req.partnerId = ConfigReader.getValue(wx_res, "mch_id");
-                req.prepayId = ConfigReader.getValue(wx_res, "prepay_id");
-                req.packageValue = ConfigReader.getValue(wx_res, "package");
-                req.nonceStr = ConfigReader.getValue(wx_res, "nonce_str");
-                req.timeStamp = ConfigReader.getValue(wx_res, "timeStamp");
+                req.appId = ResponseParser.getJsonString(wx_res, "appid");
+                req.partnerId = ResponseParser.getJsonString(wx_res, "mch_id");
+                req.prepayId = ResponseParser.getJsonString(wx_res, "prepay_id");
+                req.packageValue = ResponseParser.getJsonString(wx_res, "package");
+                req.nonceStr = ResponseParser.getJsonString(wx_res, "nonce_str");
+                req.timeStamp = ResponseParser.getJsonString(wx_res, "timeStamp");
                 req.sign = Md5Util.md5("appid=" + req.appId + "&noncestr=" + req.nonceStr + "&package=" + "Sign=WXPay"
                         + "&partnerid=" + req.partnerId + "&prepayid=" + req.prepayId + "&timestamp=" + req.timeStamp
                         + "&key=" + APP_SECRET).toUpperCase();
@@ -147,7 +146,7 @@ class PaySelectionCallback implements HttpCallback {
             }
         } else if (requestCode.equals(ApiEndpoints.BOSS_ABC_SUBMIT)) {
             String data = ResponseParser.getData(response);
-            String abc_form = ResponseParser.getValue(data, "abc_form");
+            String abc_form = ResponseParser.getJsonString(data, "abc_form");
             Intent intent = new Intent(activity,
                     PayWeb.class);
             intent.putExtra("orderInfo", activity.infoBean);
@@ -156,9 +155,9 @@ class PaySelectionCallback implements HttpCallback {
         } else if (requestCode.equals(ApiEndpoints.BOSS_MSPAY_SUBMIT) || requestCode.equals(ApiEndpoints.BOSS_MS_ABC_SUBMIT) || requestCode.equals(ApiEndpoints.BOSS_MS_CEB_SUBMIT)
                 || requestCode.equals(ApiEndpoints.BOSS_MS_CCB_SUBMIT) || requestCode.equals(ApiEndpoints.BOSS_MS_ICBC_SUBMIT) || requestCode.equals(ApiEndpoints.BOSS_MS_BOC_SUBMIT)) {
             String tag[] = {"payment_sn", "verify_flag"};
-            String info = ConfigReader.parseData(response);
-            String payment_sn = ConfigReader.getValue(info, tag[0]);
-            String verify_flag = ConfigReader.getValue(info, tag[1]);
+            String info = ResponseParser.getData(response);
+            String payment_sn = ResponseParser.getJsonString(info, tag[0]);
+            String verify_flag = ResponseParser.getJsonString(info, tag[1]);
             Intent intent = new Intent(activity,
                     BankPay.class);
             intent.putExtra("payment_sn", payment_sn);
@@ -179,8 +178,8 @@ class PaySelectionCallback implements HttpCallback {
             activity.startActivity(intent);
         } else if (requestCode.equals(ApiEndpoints.BOSS_MCARD_SUBMIT)) {
             String tags = "payment_sn";
-            String data = ConfigReader.parseData(response);
-            String payment_sn = ConfigReader.getValue(data, tags);
+            String data = ResponseParser.getData(response);
+            String payment_sn = ResponseParser.getJsonString(data, tags);
             Intent intent = new Intent(activity,
                     Payment_EnterPassword.class);
             intent.putExtra("payment_sn", payment_sn);

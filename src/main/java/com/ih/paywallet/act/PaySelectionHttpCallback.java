@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ih.impl.callback.HttpCallback;
-import com.ih.impl.util.ConfigReader;
+import com.ih.paywallet.util.ResponseParser;
 import com.ih.impl.util.PrefsUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.ArticleBean;
 import com.ih.paywallet.bean.LabelBean;
 import com.ih.paywallet.bean.PayQuickBean;
@@ -17,7 +17,6 @@ import com.ih.paywallet.quickpay.QuickPayUserSign;
 import com.ih.paywallet.util.ApiEndpoints;
 import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.util.Md5Util;
-import com.ih.paywallet.util.ResponseParser;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -45,7 +44,7 @@ class PaySelectionHttpCallback implements HttpCallback {
 			if (activity.appkey.equals("630065")) {
 				ArrayList<ArticleBean> bankCards = ResponseParser.parseBankCards(result);
 				activity.addMSCardView(bankCards);
-				payChanneList = ResponseParser.parseMsPayChannels(result);
+				payChanneList = ResponseParser.parseNestedPayChannels(result);
 			} else {
 				payChanneList = ResponseParser.parsePayChannels(result);
 			}
@@ -54,34 +53,34 @@ class PaySelectionHttpCallback implements HttpCallback {
 				activity.setPayChannel(bean);
 			}
 			if (payChanneList.size() == 0) {
-				activity.findViewById(AppResources.id.pay_channel_empty).setVisibility(View.VISIBLE);
+				activity.findViewById(R.id.pay_channel_empty).setVisibility(View.VISIBLE);
 			} else {
-				activity.findViewById(AppResources.id.pay_channel_empty)
+				activity.findViewById(R.id.pay_channel_empty)
 						.setVisibility(View.GONE);
 
 			}
 		} else if (method.equals(ApiEndpoints.BOSS_UPMP_SUBMIT)) {
-			String tn = ResponseParser.parseTn(result);
+			String tn = ResponseParser.getUpmpSn(result);
 			if (tn != null && !tn.equals(""))
 				new InitTask(activity).execute(tn);
 		} else if (method.equals(ApiEndpoints.BOSS_SMTPAY_SUBMIT)) {
-			String content = ConfigReader.getContent(result);
-			String paymentSn = ConfigReader.getValue(content, "payment_sn");
+			String content = ResponseParser.getData(result);
+			String paymentSn = ResponseParser.getJsonString(content, "payment_sn");
 			Intent intent = new Intent(activity, Payment_EnterPassword.class);
 			intent.putExtra("payment_sn", paymentSn);
 			intent.putExtra("orderid", activity.infoBean.getCode());
-			String string = activity.getResources().getString(AppResources.string.money_prefix);
+			String string = activity.getResources().getString(R.string.money_prefix);
 			intent.putExtra("money", string + activity.infoBean.getAmount());
 			activity.startActivity(intent);
 		} else if (method.equals(ApiEndpoints.FILMTICKET_PAY_GET_ORDER_STATUS)) {
-			String code = ResponseParser.getCode(result);
-			String message = ResponseParser.getMessage(result);
+			String code = ResponseParser.getReturnCode(result);
+			String message = ResponseParser.getReturnMessage(result);
 
 			if (code.equals("0")) {
 				code = "提示";
 				message = "支付成功，影院正在出票，请在1分钟之后查看影院出票结果，谢谢！";
 			}
-			DialogUtil.showDialog(activity, code, message,
+			DialogUtil.showConfirmDialog(activity, code, message,
 					new PayDialogConfirmListener(this));
 		} else if (method.equals(ApiEndpoints.BOSS_OJLBANK_QUERY_SIGN_LIST)) {
 			ArrayList<SignBean> signList = ResponseParser.parseSignList(result);
@@ -102,17 +101,17 @@ class PaySelectionHttpCallback implements HttpCallback {
 			}
 		} else if (method.equals(ApiEndpoints.BOSS_PAY_SUBMIT)) {
 			if (activity.payTypeInt == activity.Alipay) {
-				String code = ResponseParser.getCode(result);
+				String code = ResponseParser.getReturnCode(result);
 				if ("0".equals(code)) {
 					// go alipay
 					String data = ResponseParser.getData(result);
-					final String payInfo = ResponseParser.getField(data,
+					final String payInfo = ResponseParser.getJsonString(data,
 							"securitypay_string");
 					if (!"".equals(payInfo)) {
 						Thread payThread = new AlipayThread(this,payInfo);
 						payThread.start();
 					} else {
-						String url = ResponseParser.getField(data, "submit_url");
+						String url = ResponseParser.getJsonString(data, "submit_url");
 						Intent intent = new Intent(activity, PayWeb.class);
 						intent.putExtra("orderInfo", activity.infoBean);
 						intent.putExtra("url", url);
@@ -126,22 +125,22 @@ class PaySelectionHttpCallback implements HttpCallback {
 				IWXAPI msgApi = WXAPIFactory.createWXAPI(activity, appid, true);
 				msgApi.registerApp(appid);
 				if (!msgApi.isWXAppInstalled()) {
-					DialogUtil.showMessage(activity, "没有安装微信");
+					DialogUtil.showToast(activity, "没有安装微信");
 					return;
 				}
 				if (!msgApi.isWXAppSupportAPI()) {
-					DialogUtil.showMessage(activity, "没有安装微信");
+					DialogUtil.showToast(activity, "没有安装微信");
 					return;
 				}
-				String content = ConfigReader.getContent(result);
-				content = ConfigReader.getValue(content, "wx_res");
+				String content = ResponseParser.getData(result);
+				content = ResponseParser.getJsonString(content, "wx_res");
 				PayReq req = new PayReq();
-				req.appId = ConfigReader.getValue(content, "appid");
-				req.partnerId = ConfigReader.getValue(content, "mch_id");
-				req.prepayId = ConfigReader.getValue(content, "prepay_id");
-				req.packageValue = ConfigReader.getValue(content, "package");
-				req.nonceStr = ConfigReader.getValue(content, "nonce_str");
-				req.timeStamp = ConfigReader.getValue(content, "timeStamp");
+				req.appId = ResponseParser.getJsonString(content, "appid");
+				req.partnerId = ResponseParser.getJsonString(content, "mch_id");
+				req.prepayId = ResponseParser.getJsonString(content, "prepay_id");
+				req.packageValue = ResponseParser.getJsonString(content, "package");
+				req.nonceStr = ResponseParser.getJsonString(content, "nonce_str");
+				req.timeStamp = ResponseParser.getJsonString(content, "timeStamp");
 
 				String appSign = "appid=" + req.appId + "&noncestr="
 						+ req.nonceStr + "&package=Sign=WXPay&partnerid="
@@ -152,20 +151,20 @@ class PaySelectionHttpCallback implements HttpCallback {
 
 				msgApi.sendReq(req);
 			} else if (activity.payTypeInt == activity.Credit) {
-				String content = ConfigReader.getContent(result);
-				String paymentSn = ConfigReader.getValue(content, "payment_sn");
+				String content = ResponseParser.getData(result);
+				String paymentSn = ResponseParser.getJsonString(content, "payment_sn");
 				Intent intent = new Intent(activity, Payment_EnterPassword.class);
 				intent.putExtra("payment_sn", paymentSn);
 				intent.putExtra("Credit", true);
 				intent.putExtra("orderid", activity.infoBean.getCode());
-				intent.putExtra("money", activity.getResources().getString(AppResources.string.money_prefix)
+				intent.putExtra("money", activity.getResources().getString(R.string.money_prefix)
 						+ activity.infoBean.getAmount());
 				activity.startActivity(intent);
 			}
 
 		} else if (method.equals(ApiEndpoints.BOSS_ABC_SUBMIT)) {
 			String content = ResponseParser.getData(result);
-			String abc_form = ResponseParser.getField(content, "abc_form");
+			String abc_form = ResponseParser.getJsonString(content, "abc_form");
 			Intent intent = new Intent(activity, PayWeb.class);
 			intent.putExtra("orderInfo", activity.infoBean);
 			intent.putExtra("url", abc_form);
@@ -176,16 +175,16 @@ class PaySelectionHttpCallback implements HttpCallback {
 				|| method.equals(ApiEndpoints.BOSS_MS_CCB_SUBMIT)
 				|| method.equals(ApiEndpoints.BOSS_MS_ICBC_SUBMIT)
 				|| method.equals(ApiEndpoints.BOSS_MS_BOC_SUBMIT)) {
-			String content = ConfigReader.getContent(result);
-			String paymentSn = ConfigReader.getValue(content, "payment_sn");
-			String verifyFlag = ConfigReader.getValue(content, "verify_flag");
+			String content = ResponseParser.getData(result);
+			String paymentSn = ResponseParser.getJsonString(content, "payment_sn");
+			String verifyFlag = ResponseParser.getJsonString(content, "verify_flag");
 			Intent intent = new Intent(activity, BankPay.class);
 			intent.putExtra("payment_sn", paymentSn);
 			intent.putExtra("verify_flag", verifyFlag);
 			intent.putExtra("cardid", activity.bankCard);
 			intent.putExtra("orderid", activity.infoBean.getCode());
 			intent.putExtra("method", method);
-			String string = activity.getResources().getString(AppResources.string.money_prefix);
+			String string = activity.getResources().getString(R.string.money_prefix);
 			intent.putExtra("money", string + activity.infoBean.getAmount());
 			activity.startActivity(intent);
 		} else if (method.equals(ApiEndpoints.XD_PAYMENT_PAYMENT)) {
@@ -195,13 +194,13 @@ class PaySelectionHttpCallback implements HttpCallback {
 			intent.putExtra("payStatus", 1);
 			activity.startActivity(intent);
 		} else if (method.equals(ApiEndpoints.BOSS_MCARD_SUBMIT)) {
-			String content = ConfigReader.getContent(result);
-			String paymentSn = ConfigReader.getValue(content, "payment_sn");
+			String content = ResponseParser.getData(result);
+			String paymentSn = ResponseParser.getJsonString(content, "payment_sn");
 			Intent intent = new Intent(activity, Payment_EnterPassword.class);
 			intent.putExtra("payment_sn", paymentSn);
 			intent.putExtra("orderid", activity.infoBean.getCode());
 			intent.putExtra("fromCard", true);
-			String string = activity.getResources().getString(AppResources.string.money_prefix);
+			String string = activity.getResources().getString(R.string.money_prefix);
 			intent.putExtra("money", string + activity.infoBean.getAmount());
 			activity.startActivity(intent);
 		}

@@ -2,7 +2,7 @@ package com.ih.paywallet.act;
 
 import android.view.View;
 
-import com.ih.paywallet.AppResources.ResId;
+import com.ih.paywallet.R;
 import com.ih.paywallet.util.CommonUtils;
 
 /**
@@ -19,13 +19,13 @@ class PayTransferClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		 int id = v.getId();
-         if (id == ResId.transfer_home) {
+         if (id == R.id.header_right_button) {
              CommonUtils.startHomeActivity(transfer);
-         } else if (id == ResId.transfer_back) {
+         } else if (id == R.id.header_left_button) {
         	 transfer.finish();
-         } else if (id == ResId.dialog_ok) {
+         } else if (id == R.id.view_dialog_button_ok) {
         	 // The wallet-name lookup is started before the dialog is dismissed.
-        	 transfer.walletHandler.queryWalletName();
+        	 transfer.walletHandler.getWalletInfo();
         	 transfer.dialog.dismiss();
          }
 	}

@@ -3,7 +3,7 @@ package com.ih.paywallet.act;
 import android.view.View;
 
 import com.ih.paywallet.util.CommonUtils;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 import com.ih.paywallet.view.PasswordDialog;
 
 class PayTransferConfirmClickListener implements View.OnClickListener {

@@ -25,7 +25,7 @@ class PayTransferContactClickListener implements AdapterView.OnItemClickListener
 	    transfer.bean.setName(contact.getTotalPrice());
 	      transfer.bean.setPhone(contact.getGoodsName());
 	      transfer.bean.setUsercode(contact.getQuantity());
-	      transfer.walletHandler.queryWalletName();
+	      transfer.walletHandler.getWalletInfo();
 
 	   }
 	}

@@ -3,7 +3,7 @@ package com.ih.paywallet.act;
 import android.view.View;
 
 import com.ih.paywallet.util.CommonUtils;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 class PayTransferInputClickListener implements View.OnClickListener {
 	
@@ -35,12 +35,12 @@ class PayTransferInputClickListener implements View.OnClickListener {
                   // Product code "0020" pays the payment_sn from the intent by password. Any other
                   // code calls transfer with phone, name, money and remark, but without psw.
                   if ( input. product_code.equals("0020"))
-                	  input. mHandler.payByPassword( input.
+                	  input. mHandler.confirmTransferPayment( input.
                           getIntent().getStringExtra(
                                   "payment_sn"),  input. psw,  input. product_code,
                            input. order_code);
                   else
-                	  input. mHandler.transfer( input. phone,  input. name,  input. money, remark,
+                	  input. mHandler.submitTransfer( input. phone,  input. name,  input. money, remark,
                           input. product_code,  input. order_code);
               }
           }

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ih.paywallet.AppResources.ColorRes;
-import com.ih.paywallet.AppResources.ResId;
+import com.ih.paywallet.R;
 import com.ih.paywallet.util.AmountTextWatcher;
 import com.ih.paywallet.util.CommonUtils;
 
@@ -22,13 +21,13 @@ class PayTransferKeypadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 	    int id = v.getId();
-        if (id == ResId.inputpad_confirm) {
+        if (id == R.id.keypadConfirm) {
             Intent intent = inputpad.getIntent();
             intent.setClass(inputpad ,Pay_Transfer_Comfirm.class);
             // Passes the displayed text, which may be the "0" placeholder.
             intent.putExtra("amount", inputpad.autoTxt.getText().toString());
             inputpad.startActivity(intent);
-        } else if (id == ResId.inputpad_delete) {
+        } else if (id == R.id.keyDelete) {
              String cashTxt = inputpad. autoTxt.getText().toString();
             if (cashTxt.length() > 0) {
                 // Removes the last character, e.g. "12.5" becomes "12.".
@@ -40,11 +39,11 @@ class PayTransferKeypadClickListener implements View.OnClickListener {
                 if (inputpad. autoTxt.getText().length() == 0) {
                     //清空
                     inputpad.autoTxt.setText("0");
-                    inputpad.autoTxt.setTextColor(inputpad.getResources().getColor(ColorRes.amount_hint));
+                    inputpad.autoTxt.setTextColor(inputpad.getResources().getColor(R.color.amount_hint));
                     inputpad. chineseCash.setText(" ");
                 } else {
                     inputpad.chineseCash.setText(AmountTextWatcher.toChineseAmount(text));
-                    inputpad.autoTxt.setTextColor(inputpad.getResources().getColor(ColorRes.amount_text));
+                    inputpad.autoTxt.setTextColor(inputpad.getResources().getColor(R.color.amount_text));
                 }
                 
             }
@@ -62,14 +61,14 @@ class PayTransferKeypadClickListener implements View.OnClickListener {
                  cashTxt = input_key;
              }
              
-            // The display updates only when isValidAmount returns false. When it returns true, the
+            // The display updates only when isInvalidAmount returns false. When it returns true, the
             // key press is dropped and the text stays as it was.
-            if (CommonUtils.isValidAmount(cashTxt))
+            if (CommonUtils.isInvalidAmount(cashTxt))
                 ;
             else {
                 inputpad. autoTxt.setText(cashTxt);
                 inputpad. chineseCash.setText(AmountTextWatcher.toChineseAmount(cashTxt));
-                inputpad. autoTxt.setTextColor(inputpad.getResources().getColor(ColorRes.amount_text));
+                inputpad. autoTxt.setTextColor(inputpad.getResources().getColor(R.color.amount_text));
             }
         }
 	}

@@ -3,6 +3,7 @@ package com.ih.paywallet.act;
 import android.widget.RelativeLayout;
 
 import com.ih.paywallet.util.BitmapUtils;
+import com.ih.paywallet.util.DialogUtil;
 
 class PayTransferScrollRunnable implements Runnable {
 
@@ -37,7 +38,7 @@ class PayTransferScrollRunnable implements Runnable {
       	RelativeLayout.LayoutParams params =  (android.widget.RelativeLayout.LayoutParams) transfer.contentView.getLayoutParams();
           if(transfer.inSearch){            
             // In search, the content ends up 50 dp above its normal position.
-            params.topMargin=-BitmapUtils.dpToPx(transfer, 50);
+            params.topMargin=-DialogUtil.dpToPx(transfer, 50);
           }else{           
             params.topMargin=0;
           }          

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.impl.AppStorage.PrefsUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.R;
 import com.ih.paywallet.util.CommonUtils;
 
 /**
@@ -31,7 +31,7 @@ public class PayWallet_PayFinishAct extends WalletAppFrameAct {
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         if (!PrefsUtil.getString(getApplication(), "app_key").equals("610163")) {
-            setContentView(AppResources.LayoutId.pay_finish);
+            setContentView(R.layout.pay_finish);
             _setHeaderTitle("支付完成");
             _setLeftBackGone();
             _setRightHomeGone();
@@ -80,13 +80,13 @@ public class PayWallet_PayFinishAct extends WalletAppFrameAct {
      */
     private void initView() {
         FinishButtonListener listener = new FinishButtonListener();
-        hintTxt = (TextView) findViewById(AppResources.ResId.hint_txt);
-        orderId = (TextView) findViewById(AppResources.ResId.order_id);
-        orderAmount = (TextView) findViewById(AppResources.ResId.order_amount);
-        finishBtn = (Button) findViewById(AppResources.ResId.finish_btn);
+        hintTxt = (TextView) findViewById(R.id.hint_txt);
+        orderId = (TextView) findViewById(R.id.order_id);
+        orderAmount = (TextView) findViewById(R.id.order_amount);
+        finishBtn = (Button) findViewById(R.id.finish_btn);
         finishBtn.setOnClickListener(listener);
 
-        mallBtn = (Button) findViewById(AppResources.ResId.mall_btn);
+        mallBtn = (Button) findViewById(R.id.mall_btn);
         mallBtn.setOnClickListener(listener);
 
 
@@ -104,7 +104,7 @@ public class PayWallet_PayFinishAct extends WalletAppFrameAct {
         public void onClick(View arg0) {
             String activityName = null;
             int id = arg0.getId();
-            if (id == AppResources.ResId.mall_btn) {
+            if (id == R.id.mall_btn) {
 
                 Class nextClass = null;
                 try {
@@ -119,7 +119,7 @@ public class PayWallet_PayFinishAct extends WalletAppFrameAct {
                 }
 
 
-            } else if (id == AppResources.ResId.finish_btn) {
+            } else if (id == R.id.finish_btn) {
 
                 //跳转。
                 if (!PrefsUtil.getString(getApplication(), "PayResult").equals("___no_data___")) {
@@ -138,7 +138,7 @@ public class PayWallet_PayFinishAct extends WalletAppFrameAct {
                     if (product_code.equals("1079")) {
                         activityName = "com.ih.mallstore.act.MallFirstPage";
                     } else {
-                        activityName =  com.ih.impl.appinfo.ClassNameResolver.getMainActivityName(PayWallet_PayFinishAct.this);
+                        activityName =  com.ih.impl.config.ClassNameResolver.getMainActivityName(PayWallet_PayFinishAct.this);
                     }
 
                     Class nextClass = null;

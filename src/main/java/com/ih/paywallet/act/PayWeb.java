@@ -12,8 +12,8 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.ih.impl.AppStorage.LogUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.impl.util.LogUtil;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.OrderInfoBean;
 
 public class PayWeb extends WalletAppFrameAct {
@@ -23,11 +23,11 @@ public class PayWeb extends WalletAppFrameAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutId.pay_web);
+        setContentView(R.layout.pay_web);
 
         _setHeaderGone();
 
-        webView = (WebView) findViewById(AppResources.ResId.web_view);
+        webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new PayWebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.ih.impl.callback.HttpCallback;
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.adapter.AvailableCouponAdapter;
 import com.ih.paywallet.bean.CouponBean;
 import com.ih.paywallet.handler.WalletApiClient;
@@ -23,19 +23,19 @@ public class Pay_AvailableCouponAct extends WalletAppFrameAct implements View.On
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-        setContentView(AppResources.LayoutId.available_coupon);
+        setContentView(R.layout.available_coupon);
         mHandler = new WalletApiClient(this, walletcallback);
         initView();
-        mHandler.listCoupons(getIntent().getStringExtra("merchant_id"), getIntent().getStringExtra("Amount"), "", 1);
+        mHandler.listCouponsForMerchant(getIntent().getStringExtra("merchant_id"), getIntent().getStringExtra("Amount"), "", 1);
 
     }
     private WalletApiClient mHandler;
 
     private void initView() {
         _setHeaderTitle("优惠券");
-        couponList = (ListView) findViewById(AppResources.ResId.coupon_list);
-        areaEdt = (EditText) findViewById(AppResources.ResId.area_edt);
-        findViewById(AppResources.ResId.search_btn).setOnClickListener(this);
+        couponList = (ListView) findViewById(R.id.coupon_list);
+        areaEdt = (EditText) findViewById(R.id.area_edt);
+        findViewById(R.id.search_btn).setOnClickListener(this);
         couponList.setOnItemClickListener(new CouponItemClickListener(this));
 
     }
@@ -47,7 +47,7 @@ public class Pay_AvailableCouponAct extends WalletAppFrameAct implements View.On
         String code = areaEdt.getText().toString().trim();
         if (code.length() > 0) {
             findByCode = true;
-            mHandler.listCoupons(getIntent().getStringExtra("merchant_id"), getIntent().getStringExtra("Amount"), code, 1);
+            mHandler.listCouponsForMerchant(getIntent().getStringExtra("merchant_id"), getIntent().getStringExtra("Amount"), code, 1);
         }
 
     }

@@ -21,9 +21,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ih.impl.util.PrefsUtil;
-import com.ih.paywallet.AppResources.DrawableIds;
-import com.ih.paywallet.AppResources.LayoutId;
-import com.ih.paywallet.AppResources.ResId;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.JsonMessage;
 import com.ih.paywallet.bean.OrderInfoBean;
 import com.ih.paywallet.bean.PayWalletNameBean;
@@ -34,7 +32,7 @@ import com.ih.paywallet.util.CommonUtils;
 import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.util.ResponseParser;
 import com.ih.paywallet.util.SecureKeypad;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 import java.util.ArrayList;
 
@@ -150,7 +148,7 @@ public class Pay_ByOtherPhone extends WalletAppFrameAct implements SecureKeypad.
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutId.payByOtherPhone);
+		setContentView(R.layout.payByOtherPhone);
 		// Read before initView, which reads infoBean.getAmount() for the amount label.
 		infoBean = (OrderInfoBean) this.getIntent().getSerializableExtra("社区参数bean");
 		this._setHeaderTitle("找人代付");
@@ -163,58 +161,58 @@ public class Pay_ByOtherPhone extends WalletAppFrameAct implements SecureKeypad.
 	}
 	
  	private void setHeader() {
-		View view=this.findViewById(ResId.header);
-		TextView title=(TextView) view.findViewById(ResId.headerTitle);
+		View view=this.findViewById(R.id.header);
+		TextView title=(TextView) view.findViewById(R.id.headerTitle);
 		title.setVisibility(View.VISIBLE);
 		title.setText("手机号代付");
-		ImageButton back=(ImageButton) view.findViewById(ResId.headerLeftButton);
+		ImageButton back=(ImageButton) view.findViewById(R.id.headerLeftButton);
 		// Back and help share the same listener as the check boxes and the next button.
 		back.setOnClickListener(listener);
 		back.setVisibility(View.VISIBLE);
-		ImageButton help=(ImageButton) view.findViewById(ResId.headerRightButton);
+		ImageButton help=(ImageButton) view.findViewById(R.id.headerRightButton);
 		help.setOnClickListener(listener);
 		help.setVisibility(View.VISIBLE);
 	}
 	
 	private void initView(){
-		checked=Pay_ByOtherPhone.this.getResources().getDrawable(  DrawableIds.checkboxChecked);
+		checked=Pay_ByOtherPhone.this.getResources().getDrawable(  R.drawable.checkboxChecked);
 		// setCompoundDrawables draws nothing for a drawable without bounds, so both icons get a
 		// fixed 45x45 box.
 		checked.setBounds(0, 0, 45, 45);
-		uncheck=Pay_ByOtherPhone.this.getResources().getDrawable(  DrawableIds.checkboxUnchecked);
+		uncheck=Pay_ByOtherPhone.this.getResources().getDrawable(  R.drawable.checkboxUnchecked);
 		uncheck.setBounds(0, 0, 45, 45);
 		View.OnClickListener contactListener=new ContactClickListener();
-		exline=findViewById(ResId.exLine);
-		contentView=findViewById(ResId.contentLayout);
-		enptyView=(TextView) findViewById(ResId.emptyView);
-		padScrollView=(ScrollView) findViewById(ResId.padScrollView);
-		inPutEt=(EditText) findViewById(ResId.inputEdit);
-		cancelBtn=(LinearLayout)findViewById(ResId.cancelButton);
+		exline=findViewById(R.id.exLine);
+		contentView=findViewById(R.id.contentLayout);
+		enptyView=(TextView) findViewById(R.id.emptyView);
+		padScrollView=(ScrollView) findViewById(R.id.padScrollView);
+		inPutEt=(EditText) findViewById(R.id.inputEdit);
+		cancelBtn=(LinearLayout)findViewById(R.id.cancelButton);
 		padScrollView.setVisibility(View.GONE);
 		
-		amountTxt = (TextView) findViewById(ResId.amountText);
+		amountTxt = (TextView) findViewById(R.id.amountText);
 		amountTxt.setText("￥"+infoBean.getAmount());
 		
-		checkbox1=(TextView) findViewById(ResId.checkbox1);
+		checkbox1=(TextView) findViewById(R.id.checkbox1);
 		// checkbox1 starts checked and checkbox2 unchecked.
 		checkbox1.setCompoundDrawables(checked, null, null, null);
 		checkbox1.setOnClickListener(listener);
-		checkbox2=(TextView) findViewById(ResId.checkbox2);
+		checkbox2=(TextView) findViewById(R.id.checkbox2);
 		checkbox2.setCompoundDrawables(uncheck, null, null, null);
 		checkbox2.setOnClickListener(listener);
-		nextBtn=(Button) findViewById(ResId.nextButton);
+		nextBtn=(Button) findViewById(R.id.nextButton);
 		nextBtn.setOnClickListener(listener);
-		hintTxtByInput=(TextView) findViewById(ResId.hintTextByInput);
+		hintTxtByInput=(TextView) findViewById(R.id.hintTextByInput);
 		inPutEt.addTextChangedListener(new PhoneInputWatcher(Pay_ByOtherPhone.this));
-		cancelBtn=(LinearLayout)findViewById(ResId.cancelButton);
-		hiddenLayout=(LinearLayout) findViewById(ResId.hiddenLayout);
-		hintLayout=(LinearLayout) findViewById(ResId.hintLayout);
+		cancelBtn=(LinearLayout)findViewById(R.id.cancelButton);
+		hiddenLayout=(LinearLayout) findViewById(R.id.hiddenLayout);
+		hintLayout=(LinearLayout) findViewById(R.id.hintLayout);
 		hintLayout.setVisibility(View.GONE);
 		hintLayout.setOnClickListener(contactListener);
 		cancelBtn.setOnClickListener(contactListener);
 		inPutEt.setOnClickListener(contactListener);
-		toContacelayout=(TextView) findViewById(ResId.toContactLayout);
-		listLayout=(RelativeLayout) findViewById(ResId.listLayout);
+		toContacelayout=(TextView) findViewById(R.id.toContactLayout);
+		listLayout=(RelativeLayout) findViewById(R.id.listLayout);
 		toContacelayout.setOnClickListener(contactListener);
 	}
 	
@@ -224,7 +222,7 @@ public class Pay_ByOtherPhone extends WalletAppFrameAct implements SecureKeypad.
 		if(SecureKeypad.enabled){
 			// Runs on every resume while the secure keypad is enabled. Registering this activity
 			// routes the keypad's action key to btnAction.
-			SecureKeypad.showKeyboard(this,inPutEt,ResId.keypadContainer, true, cancelBtn, false);
+			SecureKeypad.showKeyboard(this,inPutEt,R.id.keypadContainer, true, cancelBtn, false);
 			SecureKeypad.setAnchorView(padScrollView);
 			SecureKeypad.setActionListener((SecureKeypad.ActionListener)this);
 		}
@@ -332,22 +330,22 @@ public class Pay_ByOtherPhone extends WalletAppFrameAct implements SecureKeypad.
 		@Override
 		public void onClick(View v) {
 			int i=v.getId();
-			if( i==ResId.inputEdit){
+			if( i==R.id.inputEdit){
 				 // The inSearch guard makes repeat taps do nothing until runAction clears it.
 				 // Entering search lifts the content 50 dp and slides the cancel button in.
 				 if(!inSearch){
 						inSearch=true;
-						 postTranslateDur(-BitmapUtils.dpToPx(Pay_ByOtherPhone.this, 50), 300);
+						 postTranslateDur(-DialogUtil.dpToPx(Pay_ByOtherPhone.this, 50), 300);
 						 startAnimationUp(150, 0);
 				 		hiddenLayout.setVisibility(View.GONE);
 				 		listLayout.setBackgroundColor(Color.GRAY);
 						return;
 					}
 			}else 
-			 if(i==ResId.cancelButton){
+			 if(i==R.id.cancelButton){
 				runAction();
 				return;
-			}else if(i==ResId.toContactLayout){
+			}else if(i==R.id.toContactLayout){
 				Intent intent = new Intent();  
 				intent.setAction(Intent.ACTION_PICK);  
 				intent.setData(ContactsContract.Contacts.CONTENT_URI);  
@@ -355,7 +353,7 @@ public class Pay_ByOtherPhone extends WalletAppFrameAct implements SecureKeypad.
 				startActivityForResult(intent, 4);
 				return;
 			}
-			else if(i==ResId.hintLayout){  
+			else if(i==R.id.hintLayout){  
 				// Checks length first, so a short entry gets the 11-digit toast without the format
 				// check.
 				if(inPutEt.getText().length()<11
@@ -407,7 +405,7 @@ public class Pay_ByOtherPhone extends WalletAppFrameAct implements SecureKeypad.
 	 */
 	private void runAction(){
 		inSearch=false;
-		postTranslateDur(BitmapUtils.dpToPx(Pay_ByOtherPhone.this, 50), 300);
+		postTranslateDur(DialogUtil.dpToPx(Pay_ByOtherPhone.this, 50), 300);
 		startAnimationUp(0, 150);
 		hiddenLayout.setVisibility(View.VISIBLE);
 		listLayout.setBackgroundColor(Color.WHITE);

@@ -3,15 +3,14 @@ package com.ih.paywallet.act;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.ih.paywallet.AppResources.LayoutId;
-import com.ih.paywallet.AppResources.ResId;
+import com.ih.paywallet.R;
 
 public class Pay_ByOtherPhone_Finish extends WalletAppFrameAct{
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutId.payByOtherPhoneFinish);
+		setContentView(R.layout.payByOtherPhoneFinish);
 		initView();
 		// The left back control is hidden, leaving the finish button as this screen's own exit.
 		_setLeftBackGone();
@@ -26,7 +25,7 @@ public class Pay_ByOtherPhone_Finish extends WalletAppFrameAct{
 	}
 	
 	private void initView(){
-		((TextView)findViewById(ResId.finishMessage)).setText(this.getIntent().getStringExtra("Name"));
-		findViewById(ResId.finishButton).setOnClickListener(new FinishClickListener(Pay_ByOtherPhone_Finish.this));
+		((TextView)findViewById(R.id.finishMessage)).setText(this.getIntent().getStringExtra("Name"));
+		findViewById(R.id.finishButton).setOnClickListener(new FinishClickListener(Pay_ByOtherPhone_Finish.this));
 	}
 }

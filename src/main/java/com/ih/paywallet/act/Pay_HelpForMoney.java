@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ih.impl.util.PrefsUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.PayWalletNameBean;
 import com.ih.paywallet.handler.WalletApiClient;
 import com.ih.paywallet.upyun.UploadTask;
@@ -36,7 +36,7 @@ import com.ih.paywallet.util.ImageFileUtils;
 import com.ih.paywallet.util.ResponseParser;
 import com.ih.paywallet.util.ScreenMetrics;
 import com.ih.paywallet.util.SecureKeypad;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -87,7 +87,7 @@ public class Pay_HelpForMoney extends WalletAppFrameAct {
                     if ("1".equals(walletStatus)) {
                         // The amount is converted from yuan to fen. The uploaded image URLs go
                         // along with the bill.
-                        mHandler.sendBill(CommonUtils.yuanToFen(cashEdt.getText().toString()),
+                        mHandler.submitTransferWithImages(CommonUtils.yuanToFen(cashEdt.getText().toString()),
                                 commentEdt.getText().toString(), bean.getPhone(), urls, bean.getName(),bean.getUsercode());
                     } else if ("2".equals(walletStatus)) {
                         new MessageDialog(this, phoneNum, "手机银行不能用").show();
@@ -123,10 +123,10 @@ public class Pay_HelpForMoney extends WalletAppFrameAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(AppResources.LayoutId.pay_help_for_money);
+        this.setContentView(R.layout.pay_help_for_money);
         // Each image tile is a square a quarter of the row wide, after subtracting 30dp of padding
         // and 6px. For example, a 1080px screen at density 3 gives (1080 - 90 - 6) / 4 = 246px.
-        imgItemWidth = (ScreenMetrics.getScreenWidth(this) - BitmapUtils.dpToPx(this,30) - 6)/4;
+        imgItemWidth = (ScreenMetrics.getScreenWidth(this) - DialogUtil.dpToPx(this,30) - 6)/4;
         imageloader = ImageLoader.getInstance();
         inflater = LayoutInflater.from(this);
         initView();
@@ -137,23 +137,23 @@ public class Pay_HelpForMoney extends WalletAppFrameAct {
     ArrayList<String> urls = new ArrayList<String>();
 
     private void initView() {
-        checkbox2 = findViewById(AppResources.ResId.checkbox2);
-        checkbox2Icon = findViewById(AppResources.ResId.checkbox2_icon);
+        checkbox2 = findViewById(R.id.checkbox2);
+        checkbox2Icon = findViewById(R.id.checkbox2_icon);
         checkbox2.setOnClickListener(listener);
-        checkbox1Icon = findViewById(AppResources.ResId.checkbox1_icon);
+        checkbox1Icon = findViewById(R.id.checkbox1_icon);
         checkbox1Icon.setOnClickListener(listener);
-        submitBtn = (Button) findViewById(AppResources.ResId.submit_btn);
+        submitBtn = (Button) findViewById(R.id.submit_btn);
         submitBtn.setOnClickListener(listener);
-        findViewById(AppResources.ResId.contact_btn).setOnClickListener(listener);
-        cashEdt = (EditText) findViewById(AppResources.ResId.cash_edt);
+        findViewById(R.id.contact_btn).setOnClickListener(listener);
+        cashEdt = (EditText) findViewById(R.id.cash_edt);
         cashEdt.addTextChangedListener(new AmountTextWatcher("50000", cashEdt, new TextView(this)));
-        commentEdt = (EditText) findViewById(AppResources.ResId.comment_edt);
-        phoneNumEdt = (EditText) findViewById(AppResources.ResId.phone_num_edt);
-        imageLayout = (LinearLayout) findViewById(AppResources.ResId.image_layout);
-        edtDayLayout = (LinearLayout) findViewById(AppResources.ResId.edt_day_layout);
-        edtRepayLayout = (LinearLayout) findViewById(AppResources.ResId.edt_repay_layout);
-        repayTime = (EditText) findViewById(AppResources.ResId.repay_time);
-        repayAmount = (EditText) findViewById(AppResources.ResId.repay_amount);
+        commentEdt = (EditText) findViewById(R.id.comment_edt);
+        phoneNumEdt = (EditText) findViewById(R.id.phone_num_edt);
+        imageLayout = (LinearLayout) findViewById(R.id.image_layout);
+        edtDayLayout = (LinearLayout) findViewById(R.id.edt_day_layout);
+        edtRepayLayout = (LinearLayout) findViewById(R.id.edt_repay_layout);
+        repayTime = (EditText) findViewById(R.id.repay_time);
+        repayAmount = (EditText) findViewById(R.id.repay_amount);
         repayAmount.addTextChangedListener(new AmountTextWatcher("50000", repayAmount, new TextView(this)));
         setAddView();
     }
@@ -161,10 +161,10 @@ public class Pay_HelpForMoney extends WalletAppFrameAct {
     private void setAddView() {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imgItemWidth, imgItemWidth);
         layoutParams.rightMargin = 2;
-        addIconView = inflater.inflate(AppResources.LayoutId.image_item, null);
-        ImageView addIcon = (ImageView) addIconView.findViewById(AppResources.ResId.image_item_icon);
+        addIconView = inflater.inflate(R.layout.image_item, null);
+        ImageView addIcon = (ImageView) addIconView.findViewById(R.id.image_item_icon);
         addIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        addIcon.setImageResource(AppResources.DrawableIds.add_image);
+        addIcon.setImageResource(R.drawable.add_image);
         imageLayout.addView(addIconView, layoutParams);
         addIconView.setOnClickListener(new ShowDialogListener(this));
     }
@@ -178,11 +178,11 @@ public class Pay_HelpForMoney extends WalletAppFrameAct {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imgItemWidth, imgItemWidth);
         layoutParams.rightMargin = 2;
         imageLayout.removeView(addIconView);
-        final View view = inflater.inflate(AppResources.LayoutId.image_item, null);
-        ImageView icon = (ImageView) view.findViewById(AppResources.ResId.image_item_icon);
+        final View view = inflater.inflate(R.layout.image_item, null);
+        ImageView icon = (ImageView) view.findViewById(R.id.image_item_icon);
         imageloader.displayImage(url, icon);
         imageLayout.addView(view, layoutParams);
-        View deleteIcon = view.findViewById(AppResources.ResId.image_item_delete);
+        View deleteIcon = view.findViewById(R.id.image_item_delete);
         deleteIcon.setVisibility(View.VISIBLE);
         deleteIcon.setOnClickListener(new DeleteImageClickListener(this, url, view));
         setAddView();
@@ -195,8 +195,8 @@ public class Pay_HelpForMoney extends WalletAppFrameAct {
         super.onResume();
         // The secure keypad is attached to both amount fields again on every resume.
         if (SecureKeypad.enabled) {
-            SecureKeypad.showKeyboard(this, cashEdt, AppResources.ResId.keyboard_layout, true, submitBtn, true);
-            SecureKeypad.showKeyboard(this, repayAmount, AppResources.ResId.keyboard_layout, true, submitBtn, true);
+            SecureKeypad.showKeyboard(this, cashEdt, R.id.keyboard_layout, true, submitBtn, true);
+            SecureKeypad.showKeyboard(this, repayAmount, R.id.keyboard_layout, true, submitBtn, true);
         }
     }
 
@@ -257,7 +257,7 @@ public class Pay_HelpForMoney extends WalletAppFrameAct {
                 // and its rotation are read from that file.
                 if (data == null) {//无返回值时，读取拍照图片的存储路径
                     myBitmap = BitmapUtils.loadBitmapFile("/mnt/sdcard/test.jpg",this);
-                    degree = BitmapUtils.readExifRotation("/mnt/sdcard/test.jpg");
+                    degree = CommonUtils.getExifRotation("/mnt/sdcard/test.jpg");
                 } else {
                     Uri uri = data.getData();
 
@@ -274,7 +274,7 @@ public class Pay_HelpForMoney extends WalletAppFrameAct {
                         myBitmap = (Bitmap) data.getExtras().get("data");
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        degree = BitmapUtils.readExifRotation("/mnt/sdcard/test.jpg");
+                        degree = CommonUtils.getExifRotation("/mnt/sdcard/test.jpg");
                     }
 
                 }
@@ -327,13 +327,13 @@ public class Pay_HelpForMoney extends WalletAppFrameAct {
                 // request 17 has run, so progressDialog is already set.
                 progressDialog.show();
                 Bitmap photo = extras.getParcelable("data");
-                ImageFileUtils.saveBitmap(photo, picName, this, 100);
+                ImageFileUtils.saveBitmapWithQuality(photo, picName, this, 100);
                 if (photo != null) {
                     photo.recycle();
                 }
                 // The upload sends the saved crop under picName with ".png" appended.
                 File imageFile = ImageFileUtils.getImageFile(picName + ".png", this);
-                UploadTask uploadTask = new UploadTask(new UploadCallback(this));
+                UploadTask uploadTask = new UploadTask(new ImageUploadCallback(this));
                 uploadTask.execute(imageFile, picName + ".png");
             }
         }

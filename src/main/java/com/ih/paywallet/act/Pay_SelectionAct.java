@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.ih.impl.callback.HttpCallback;
 import com.ih.impl.util.LogUtil;
 import com.ih.impl.util.PrefsUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.ArticleBean;
 import com.ih.paywallet.bean.LabelBean;
 import com.ih.paywallet.bean.OrderInfoBean;
@@ -25,7 +25,7 @@ import com.ih.paywallet.util.BitmapUtils;
 import com.ih.paywallet.util.CommonUtils;
 import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.util.ScreenMetrics;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.net.InetAddress;
@@ -64,12 +64,12 @@ public class Pay_SelectionAct extends WalletAppFrameAct {
 		}
 	}
 	
-	HttpCallback walletcallback = new WalletCallback(this);
+	HttpCallback walletcallback = new PaySelectionHttpCallback(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutId.pay_selection_act);
+		setContentView(R.layout.pay_selection_act);
 		if(this.getIntent().hasExtra("discount_support")){
 			Intent intent = getIntent();
 			intent.setClass(this, Pay_SelectionDiningAct.class);
@@ -79,9 +79,9 @@ public class Pay_SelectionAct extends WalletAppFrameAct {
 			inflater = LayoutInflater.from(this);
 			goodshandler = new WalletApiClient(this, walletcallback);
 			appkey = PrefsUtil.getString(this, "app_key");
-			btnwidth = BitmapUtils.dpToPx(this, 250);
-			btnheight = BitmapUtils.dpToPx(this, 76);
-			marginsTop = BitmapUtils.dpToPx(this, 25);
+			btnwidth = DialogUtil.dpToPx(this, 250);
+			btnheight = DialogUtil.dpToPx(this, 76);
+			marginsTop = DialogUtil.dpToPx(this, 25);
 			Intent intent = getIntent();
 			if (intent.hasExtra("prePay")) {
 				prePay = getIntent().getStringExtra("prePay");
@@ -109,14 +109,14 @@ public class Pay_SelectionAct extends WalletAppFrameAct {
 	}
 
 	final void initData() {
-		totalPrice.setText(getResources().getString(AppResources.PayStringIds.total_price_label) + infoBean.getAmount());
-		findViewById(AppResources.ResId.pay_extra_view).setVisibility(View.GONE);
+		totalPrice.setText(getResources().getString(R.string.total_price_label) + infoBean.getAmount());
+		findViewById(R.id.pay_extra_view).setVisibility(View.GONE);
 	}
 
 	final void initView() {
 		_setHeaderTitle("支付方式");
-		totalPrice = (TextView) findViewById(AppResources.ResId.total_price);
-		actionlayout = (LinearLayout) findViewById(AppResources.ResId.action_layout);
+		totalPrice = (TextView) findViewById(R.id.total_price);
+		actionlayout = (LinearLayout) findViewById(R.id.action_layout);
 	}
 
 	public static final String R_SUCCESS = "success";
@@ -155,66 +155,66 @@ public class Pay_SelectionAct extends WalletAppFrameAct {
 	@SuppressLint("ParserError")
 	final void setPayChannel(LabelBean label) {
 		final String payType = label.getAlias();
-		View lb = inflater.inflate(AppResources.LayoutId.pay_channel_item, null);
+		View lb = inflater.inflate(R.layout.pay_channel_item, null);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		ImageView img = (ImageView) lb.findViewById(AppResources.ResId.channel_icon);
-		TextView title = (TextView) lb.findViewById(AppResources.ResId.channel_title);
-		TextView note = (TextView) lb.findViewById(AppResources.ResId.channel_note);
+		ImageView img = (ImageView) lb.findViewById(R.id.channel_icon);
+		TextView title = (TextView) lb.findViewById(R.id.channel_title);
+		TextView note = (TextView) lb.findViewById(R.id.channel_note);
 		title.setText(label.getMark());
 		note.setText(label.getNote());
 		if (payType.startsWith("PO_UPMP") || payType.startsWith("PO_MUPACP") || payType.startsWith("PO_MUPACP")) {
-			img.setBackgroundResource(AppResources.DrawableIds.ic_pay_unionpay);
+			img.setBackgroundResource(R.drawable.ic_pay_unionpay);
 			actionlayout.addView(lb, lp);
 			lb.setOnClickListener(new PayChannelClickListener(this, payType));
 		} else if (payType.startsWith("PO_UPACP")) {
-			img.setBackgroundResource(AppResources.DrawableIds.ic_pay_unionpay);
+			img.setBackgroundResource(R.drawable.ic_pay_unionpay);
 			actionlayout.addView(lb, lp);
 			lb.setOnClickListener(new WapPayClickListener(this, payType));
 		} else if (payType.equals("PB_SMT")) {
-			img.setBackgroundResource(AppResources.DrawableIds.ic_pay_smt);
+			img.setBackgroundResource(R.drawable.ic_pay_smt);
 			actionlayout.addView(lb, lp);
 			lb.setOnClickListener(new PayCardCheckClickListener(this));
 		} else if (payType.equals("PO_JLBANK")) {
-			img.setBackgroundResource(AppResources.DrawableIds.ic_pay_jlbank);
+			img.setBackgroundResource(R.drawable.ic_pay_jlbank);
 			actionlayout.addView(lb, lp);
 			lb.setOnClickListener(new PayRefreshClickListener(this));
 		} else if (payType.equals("PO_ALIPAY")) {
 			// Alipay gets two entries: the client payment and the web payment
-			View lb2 = inflater.inflate(AppResources.LayoutId.pay_channel_item, null);
-			ImageView img2 = (ImageView) lb2.findViewById(AppResources.ResId.channel_icon);
-			TextView title2 = (TextView) lb2.findViewById(AppResources.ResId.channel_title);
-			TextView note2 = (TextView) lb2.findViewById(AppResources.ResId.channel_note);
+			View lb2 = inflater.inflate(R.layout.pay_channel_item, null);
+			ImageView img2 = (ImageView) lb2.findViewById(R.id.channel_icon);
+			TextView title2 = (TextView) lb2.findViewById(R.id.channel_title);
+			TextView note2 = (TextView) lb2.findViewById(R.id.channel_note);
 			title2.setText(label.getMark());
 			note2.setText(label.getNote());
-			img2.setBackgroundResource(AppResources.DrawableIds.ic_pay_alipay);
+			img2.setBackgroundResource(R.drawable.ic_pay_alipay);
 			actionlayout.addView(lb2, lp);
 			lb2.setOnClickListener(new AlipaySecureClickListener(this));
-			img.setBackgroundResource(AppResources.DrawableIds.ic_pay_alipay);
+			img.setBackgroundResource(R.drawable.ic_pay_alipay);
 			actionlayout.addView(lb, lp);
 			title.setText("支付宝网页支付");
 			lb.setOnClickListener(new AlipayWapClickListener(this));
 		} else if (payType.equals("PO_ABC")) {
-			img.setBackgroundResource(AppResources.DrawableIds.ic_pay_abc);
+			img.setBackgroundResource(R.drawable.ic_pay_abc);
 			actionlayout.addView(lb, lp);
 			lb.setOnClickListener(new WapPayIpClickListener(this, payType));
 		} else if (payType.equals("PT_CAFE")) {
-			img.setBackgroundResource(AppResources.DrawableIds.ic_pay_member_card);
+			img.setBackgroundResource(R.drawable.ic_pay_member_card);
 			actionlayout.addView(lb, lp);
 			lb.setOnClickListener(new MemberCardClickListener(this, payType));
 		} else if (payType.equals("PB_RP")) {
-			img.setBackgroundResource(AppResources.DrawableIds.ic_pay_rp);
+			img.setBackgroundResource(R.drawable.ic_pay_rp);
 			actionlayout.addView(lb, lp);
 			lb.setOnClickListener(new OtherPhonePayClickListener(this));
 		} else if (payType.equals("PO_MCARD")) {
-			img.setBackgroundResource(AppResources.DrawableIds.ic_pay_member_card);
+			img.setBackgroundResource(R.drawable.ic_pay_member_card);
 			actionlayout.addView(lb, lp);
 			lb.setOnClickListener(new MemberCardPayClickListener(this, payType));
 		} else if (payType.equals("PO_WXPAY")) {
-			img.setImageResource(AppResources.DrawableIds.ic_pay_wechat);
+			img.setImageResource(R.drawable.ic_pay_wechat);
 			actionlayout.addView(lb, lp);
 			lb.setOnClickListener(new WeChatPayClickListener(this));
 		} else if (payType.equals("PB_CREDIT")) {
-			img.setImageResource(AppResources.DrawableIds.ic_pay_credit);
+			img.setImageResource(R.drawable.ic_pay_credit);
 			actionlayout.addView(lb, lp);
 			lb.setOnClickListener(new CreditPayClickListener(this));
 		}
@@ -224,17 +224,17 @@ public class Pay_SelectionAct extends WalletAppFrameAct {
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(btnwidth, btnheight);
 		lp.setMargins(0, marginsTop, 0, 0);
 		String imgUrl = PrefsUtil.getString(getApplicationContext(), "DEBIT_CARD_PIC_PATH");
-		int width = BitmapUtils.dpToPx(this, 10);
+		int width = DialogUtil.dpToPx(this, 10);
 		for (int i = 0; i < cards.size(); i++) {
 			LinearLayout cardLayout = new LinearLayout(this);
-			cardLayout.setBackgroundResource(AppResources.DrawableIds.bg_card_item);
+			cardLayout.setBackgroundResource(R.drawable.bg_card_item);
 			cardLayout.setOrientation(LinearLayout.VERTICAL);
 			cardLayout.setGravity(Gravity.CENTER);
 			LinearLayout innercardLayout = new LinearLayout(this);
 			innercardLayout.setGravity(Gravity.CENTER);
 			innercardLayout.setOrientation(LinearLayout.HORIZONTAL);
 			ImageView img = new ImageView(this);
-			LogUtil.info("totp", "imgUrl!------: " + imgUrl + cards.get(i).getDate());
+			LogUtil.log("totp", "imgUrl!------: " + imgUrl + cards.get(i).getDate());
 			loader.displayImage(imgUrl + cards.get(i).getDate(), img);
 			LinearLayout.LayoutParams imgLp = new LinearLayout.LayoutParams(width * 3, width * 3);
 			innercardLayout.addView(img, imgLp);

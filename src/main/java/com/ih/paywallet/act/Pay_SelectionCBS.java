@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.ih.impl.callback.HttpCallback;
 import com.ih.impl.util.LogUtil;
 import com.ih.impl.util.PrefsUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.ArticleBean;
 import com.ih.paywallet.bean.LabelBean;
 import com.ih.paywallet.bean.OrderInfoBean;
@@ -25,7 +25,7 @@ import com.ih.paywallet.util.BitmapUtils;
 import com.ih.paywallet.util.CommonUtils;
 import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.util.ScreenMetrics;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 import com.ih.paywallet.view.StatusBarUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -64,7 +64,7 @@ public class Pay_SelectionCBS extends WalletAppFrameAct{
 	protected void onResume() {
 		super.onResume();
 		//从微信返回的数据
-		int res=PrefsUtil.b(Pay_SelectionCBS.this, ScreenMetrics.wxPayResultKey, -1);
+		int res=PrefsUtil.getInt(Pay_SelectionCBS.this, ScreenMetrics.wxPayResultKey, -1);
 		if (res!=-1) {
 			if (res==0) {
 				Intent intent = new Intent(Pay_SelectionCBS.this, PayWallet_PayFinishAct.class);
@@ -79,7 +79,7 @@ public class Pay_SelectionCBS extends WalletAppFrameAct{
 			}
 			// Resets the key to -1 so each result is handled once and is not repeated on a later
 			// resume.
-			PrefsUtil.a(Pay_SelectionCBS.this, ScreenMetrics.wxPayResultKey, -1);
+			PrefsUtil.putInt(Pay_SelectionCBS.this, ScreenMetrics.wxPayResultKey, -1);
 		}
 	}
 
@@ -91,8 +91,8 @@ public class Pay_SelectionCBS extends WalletAppFrameAct{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		StatusBarUtil.setStatusBarColor2(this,getResources().getColor(AppResources.ColorRes.statusBarColor));
-		setContentView(AppResources.LayoutId.paySelection);
+		StatusBarUtil.setStatusBarColor2(this,getResources().getColor(R.color.statusBarColor));
+		setContentView(R.layout.paySelection);
 		Intent intent = this.getIntent();
 		// Discount orders are sent, with the same extras, to the dining selection screen. Setup is
 		// skipped, so none of the fields below are initialised.
@@ -105,10 +105,10 @@ public class Pay_SelectionCBS extends WalletAppFrameAct{
 			inflater = LayoutInflater.from(this);
 			
 			goodshandler=new WalletApiClient(this,walletcallback);
-			appkey = PrefsUtil.a(Pay_SelectionCBS.this, "app_key");
-			btnwidth = BitmapUtils.dpToPx(this,250);
-			btnheight = BitmapUtils.dpToPx(this,76);
-			marginsTop = BitmapUtils.dpToPx(this,25);
+			appkey = PrefsUtil.getString(Pay_SelectionCBS.this, "app_key");
+			btnwidth = DialogUtil.dpToPx(this,250);
+			btnheight = DialogUtil.dpToPx(this,76);
+			marginsTop = DialogUtil.dpToPx(this,25);
 			
 			if(intent.hasExtra("prePay")){
 				prePay = intent.getStringExtra("prePay");
@@ -130,11 +130,11 @@ public class Pay_SelectionCBS extends WalletAppFrameAct{
 			if(intent.hasExtra("fromMall")){
 				// Written on every launch, so a flag left by an earlier mall order never carries
 				// over.
-				PrefsUtil.b(this, "fromMall", true);
+				PrefsUtil.putBoolean(this, "fromMall", true);
 			}else{
-				PrefsUtil.b(this, "fromMall", false);
+				PrefsUtil.putBoolean(this, "fromMall", false);
 			}
-			PrefsUtil.a(Pay_SelectionCBS.this, "produce_code_in_wallet", infoBean.getProduce_code());
+			PrefsUtil.putString(Pay_SelectionCBS.this, "produce_code_in_wallet", infoBean.getProduce_code());
 			
 			if(getIntent().hasExtra("isReplace")){
 				isReplace = getIntent().getBooleanExtra("isReplace" , false);
@@ -153,17 +153,17 @@ public class Pay_SelectionCBS extends WalletAppFrameAct{
 	 * Needs initView to have run first, because totalPrice is read here.
 	 */
 	final void initData(){
-		totalPrice.setText(getResources().getString(AppResources.PayStringIds.totalPriceLabel)+infoBean.getAmount());
-		findViewById(AppResources.ResId.extraPanel).setVisibility(View.GONE);
-		findViewById(AppResources.ResId.backButton).setOnClickListener(new BackClickListener2(this));
+		totalPrice.setText(getResources().getString(R.string.totalPriceLabel)+infoBean.getAmount());
+		findViewById(R.id.extraPanel).setVisibility(View.GONE);
+		findViewById(R.id.backButton).setOnClickListener(new BackClickListener2(this));
 	}
 	
 	/**
 	 * Must run after setContentView, or the lookups find nothing.
 	 */
 	final void initView(){
-		totalPrice = (TextView) findViewById(AppResources.ResId.totalPrice);
-		actionlayout = (LinearLayout) findViewById(AppResources.ResId.actionLayout);
+		totalPrice = (TextView) findViewById(R.id.totalPrice);
+		actionlayout = (LinearLayout) findViewById(R.id.actionLayout);
 	}
 
 
@@ -205,11 +205,11 @@ public class Pay_SelectionCBS extends WalletAppFrameAct{
 	final void setPayChannel(LabelBean element){
 		String alias = element.getAlias();
 		
-		View theView = inflater.inflate(AppResources.LayoutId.payChannelItem, null);
+		View theView = inflater.inflate(R.layout.pay_channel_item, null);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-		ImageView logoView = (ImageView) theView.findViewById(AppResources.ResId.channelLogo);
-		TextView markText = (TextView) theView.findViewById(AppResources.ResId.channelMark);
-		TextView noteText = (TextView) theView.findViewById(AppResources.ResId.channelNote);
+		ImageView logoView = (ImageView) theView.findViewById(R.id.channel_icon);
+		TextView markText = (TextView) theView.findViewById(R.id.channel_title);
+		TextView noteText = (TextView) theView.findViewById(R.id.channel_note);
 		markText.setText(element.getMark());
 		noteText.setText(element.getNote());
 		
@@ -218,59 +218,59 @@ public class Pay_SelectionCBS extends WalletAppFrameAct{
 		if(alias.startsWith("PO_UPMP") ||
 		   alias.startsWith("PO_MUPACP") ||
 		   alias.startsWith("PO_MUPACP")){
-			logoView.setImageResource(AppResources.DrawableIds.upmpLogo);
+			logoView.setImageResource(R.drawable.upmpLogo);
 			actionlayout.addView(theView,params);
 			theView.setOnClickListener(new PrePayClickListener(this, alias));
 		}else if(alias.startsWith("PO_UPACP") ){
-			logoView.setImageResource(AppResources.DrawableIds.upacpLogo);
+			logoView.setImageResource(R.drawable.upacpLogo);
 			actionlayout.addView(theView,params);
 			theView.setOnClickListener(new WapPayUrlClickListener(this, alias));
 		}else if(alias.equals("PB_SMT")){
-			logoView.setImageResource(AppResources.DrawableIds.smtLogo);
+			logoView.setImageResource(R.drawable.smtLogo);
 			actionlayout.addView(theView,params);
 			theView.setOnClickListener(new PayCardCheckClickListener2(this));
 		}else if(alias.equals("PO_JLBANK")){
-			logoView.setImageResource(AppResources.DrawableIds.jlbankLogo);
+			logoView.setImageResource(R.drawable.jlbankLogo);
 			actionlayout.addView(theView,params);
 			theView.setOnClickListener(new ChannelRefreshClickListener(this));
 		}else if(alias.equals("PO_ALIPAY")){
 			// Alipay adds two rows: the app payment row, shown first, and a web payment row that
 			// is added but kept hidden.
 			alipay = true;
-			View thenewView = inflater.inflate(AppResources.LayoutId.payChannelItem, null);
-			ImageView newlogoView = (ImageView) thenewView.findViewById(AppResources.ResId.channelLogo);
-			TextView newmarkText = (TextView) thenewView.findViewById(AppResources.ResId.channelMark);
-			TextView newnoteText = (TextView) thenewView.findViewById(AppResources.ResId.channelNote);
+			View thenewView = inflater.inflate(R.layout.pay_channel_item, null);
+			ImageView newlogoView = (ImageView) thenewView.findViewById(R.id.channel_icon);
+			TextView newmarkText = (TextView) thenewView.findViewById(R.id.channel_title);
+			TextView newnoteText = (TextView) thenewView.findViewById(R.id.channel_note);
 			newmarkText.setText(element.getMark());
 			newnoteText.setText(element.getNote());
 			
-			newlogoView.setImageResource(AppResources.DrawableIds.alipayLogo);
+			newlogoView.setImageResource(R.drawable.alipayLogo);
 			actionlayout.addView(thenewView,params);
 			thenewView.setOnClickListener(new AlipayPayClickListener(this));
 			//网页支付入口已添加但隐藏
-			logoView.setImageResource(AppResources.DrawableIds.alipayLogo);
+			logoView.setImageResource(R.drawable.alipayLogo);
 			actionlayout.addView(theView,params);
 			theView.setVisibility(View.GONE);
 			markText.setText("支付宝网页支付");
 			theView.setOnClickListener(new AlipayWapClickListener2(this));
 		}else if(alias.equals("PO_ABC")){//农行
-			logoView.setImageResource(AppResources.DrawableIds.abcLogo);
+			logoView.setImageResource(R.drawable.abcLogo);
 			actionlayout.addView(theView,params);
 			theView.setOnClickListener(new WapPayClickListener2(this,alias));
 		}else if(alias.equals("PT_CAFE")){
-			logoView.setImageResource(AppResources.DrawableIds.memberCardLogo);
+			logoView.setImageResource(R.drawable.memberCardLogo);
 			actionlayout.addView(theView,params);
 			theView.setOnClickListener(new MemberCardClickListener2(this,alias));
 		}else if(alias.equals("PB_RP")){
-			logoView.setImageResource(AppResources.DrawableIds.rpLogo);
+			logoView.setImageResource(R.drawable.rpLogo);
 			actionlayout.addView(theView,params);
 			theView.setOnClickListener(new OtherPhonePayClickListener2(this));
 		}else if(alias.equals("PO_MCARD")){
-			logoView.setImageResource(AppResources.DrawableIds.memberCardLogo);
+			logoView.setImageResource(R.drawable.memberCardLogo);
 			actionlayout.addView(theView,params);
 			theView.setOnClickListener(new MemberCardSubmitClickListener(this, alias));
 		}else if(alias.equals("PO_WXPAY")){
-			logoView.setImageResource(AppResources.DrawableIds.wxpayLogo);
+			logoView.setImageResource(R.drawable.wxpayLogo);
 			actionlayout.addView(theView,params);
 			theView.setOnClickListener(new WechatPayClickListener(this));
 		}
@@ -284,13 +284,13 @@ public class Pay_SelectionCBS extends WalletAppFrameAct{
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(btnwidth,btnheight);
 		params.setMargins(0, marginsTop, 0, 0);
 		
-		String path = PrefsUtil.a(getApplicationContext(), "DEBIT_CARD_PIC_PATH");
-		int pading = BitmapUtils.dpToPx(this, 10);
+		String path = PrefsUtil.getString(getApplicationContext(), "DEBIT_CARD_PIC_PATH");
+		int pading = DialogUtil.dpToPx(this, 10);
 		
 		for(int i=0;i<cards.size();i++){
 			LinearLayout allLayout = new LinearLayout(this);
 			LinearLayout.LayoutParams linearparams = new LinearLayout.LayoutParams(-1,-2);
-			allLayout.setBackgroundResource(AppResources.DrawableIds.cardItemBackground);
+			allLayout.setBackgroundResource(R.drawable.cardItemBackground);
 			allLayout.setOrientation(LinearLayout.VERTICAL);//控件显示方式  垂直
 			allLayout.setGravity(Gravity.CENTER);
 			
@@ -301,7 +301,7 @@ public class Pay_SelectionCBS extends WalletAppFrameAct{
 			
 			ImageView payTypeView = new ImageView(this);
 			
-			LogUtil.c("totp","imgUrl!------: "+path+cards.get(i).getDate());
+			LogUtil.log("totp","imgUrl!------: "+path+cards.get(i).getDate());
 			// The icon URL is the stored prefix plus the card's date field, joined with no
 			// separator.
 			loader.displayImage(path+cards.get(i).getDate(), payTypeView);

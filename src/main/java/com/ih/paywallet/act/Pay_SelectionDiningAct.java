@@ -17,10 +17,8 @@ import android.widget.TextView;
 import com.ih.impl.callback.HttpCallback;
 import com.ih.impl.util.LogUtil;
 import com.ih.impl.util.PrefsUtil;
-import com.ih.impl.util.StringUtil;
-import com.ih.paywallet.AppResources.DrawableIds;
-import com.ih.paywallet.AppResources.LayoutId;
-import com.ih.paywallet.AppResources.ResId;
+import com.ih.paywallet.util.StringUtil;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.ArticleBean;
 import com.ih.paywallet.bean.CouponBean;
 import com.ih.paywallet.bean.LabelBean;
@@ -30,7 +28,7 @@ import com.ih.paywallet.util.BitmapUtils;
 import com.ih.paywallet.util.CommonUtils;
 import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.util.ScreenMetrics;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.math.BigDecimal;
@@ -87,15 +85,15 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutId.pay_selection_dining);
+		setContentView(R.layout.pay_selection_dining);
 		inflater = LayoutInflater.from(this);
         backhandler = new WalletApiClient(Pay_SelectionDiningAct.this,rollbackcallback);
         goodshandler = new WalletApiClient(Pay_SelectionDiningAct.this,walletcallback);
         appkey =PrefsUtil.getString(Pay_SelectionDiningAct.this, "app_key");
 		
-		btnwidth = BitmapUtils.dpToPx(this, 250);
-		btnheight = BitmapUtils.dpToPx(this, 76);
-		marginsTop =BitmapUtils.dpToPx(this, 25);
+		btnwidth = DialogUtil.dpToPx(this, 250);
+		btnheight = DialogUtil.dpToPx(this, 76);
+		marginsTop =DialogUtil.dpToPx(this, 25);
 		Intent getIntent = getIntent();
 		if(getIntent.hasExtra("prePay"))
 			prePay = getIntent.getStringExtra("prePay");
@@ -125,12 +123,12 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
         if(getIntent().hasExtra("isReplace")){
             isReplace = getIntent().getBooleanExtra("isReplace",false);
         }
-        goodshandler.loadPayChannels(infoBean.getProduce_code(), isReplace);
+        goodshandler.checkProductReplace(infoBean.getProduce_code(), isReplace);
 	}
 	@Override
 	public void onBackPressed() {
 		if(useCoupon && sendRequest)
-			backhandler.rollbackCoupon(coupon.getCoupon_code(), infoBean.getCode());
+			backhandler.returnCoupon(coupon.getCoupon_code(), infoBean.getCode());
 		else
 			finish();
 	}
@@ -141,19 +139,19 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
 	}
     final void initView(){
     	_setHeaderTitle("支付方式");
-    	totalPrice = (TextView) findViewById(com.ih.paywallet.AppResources.ResId.total_price);
-    	couponHint = (TextView) findViewById(com.ih.paywallet.AppResources.ResId.coupon_hint);
-    	memberHint = (TextView) findViewById(com.ih.paywallet.AppResources.ResId.member_hint);
-    	memberDiscount = (TextView) findViewById(com.ih.paywallet.AppResources.ResId.member_discount);
-		actualTotalPrice = (TextView) findViewById(com.ih.paywallet.AppResources.ResId.actual_total_price);
-    	couponSelector = (ImageView) findViewById(com.ih.paywallet.AppResources.ResId.coupon_selector);
-    	memberSelector = (ImageView) findViewById(com.ih.paywallet.AppResources.ResId.member_selector);
+    	totalPrice = (TextView) findViewById(R.id.total_price);
+    	couponHint = (TextView) findViewById(R.id.coupon_hint);
+    	memberHint = (TextView) findViewById(R.id.member_hint);
+    	memberDiscount = (TextView) findViewById(R.id.member_discount);
+		actualTotalPrice = (TextView) findViewById(R.id.actual_total_price);
+    	couponSelector = (ImageView) findViewById(R.id.coupon_selector);
+    	memberSelector = (ImageView) findViewById(R.id.member_selector);
     	if(discount_support.equals("0")){
-    		findViewById(com.ih.paywallet.AppResources.ResId.coupon_layout).setVisibility(View.GONE);
-    		findViewById(com.ih.paywallet.AppResources.ResId.member_layout).setVisibility(View.GONE);
+    		findViewById(R.id.coupon_layout).setVisibility(View.GONE);
+    		findViewById(R.id.member_layout).setVisibility(View.GONE);
     	}else{
-    		findViewById(com.ih.paywallet.AppResources.ResId.coupon_layout).setOnClickListener(listener);
-    		findViewById(com.ih.paywallet.AppResources.ResId.member_layout).setOnClickListener(listener);
+    		findViewById(R.id.coupon_layout).setOnClickListener(listener);
+    		findViewById(R.id.member_layout).setOnClickListener(listener);
     		if(getIntent().hasExtra("is_use_member")){
     			String is_use_coupon = getIntent().getStringExtra("is_use_coupon");
         		String coupon_amount = getIntent().getStringExtra("coupon_amount");
@@ -165,15 +163,15 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
     				coupon.setCoupon_code(coupon_code);
     				coupon.setTitle("优惠" + coupon_amount +"元");
     				couponHint.setText(coupon.getTitle());
-    				couponSelector.setImageResource(DrawableIds.checkbox_selected);
+    				couponSelector.setImageResource(R.drawable.checkbox_selected);
     			}
     			if(is_use_member.equals("1")){
     				useMember = true;
-    				memberSelector.setImageResource(DrawableIds.checkbox_selected);
+    				memberSelector.setImageResource(R.drawable.checkbox_selected);
     			}
     		}
     	}
-    	actionlayout = (LinearLayout) findViewById(ResId.action_layout);
+    	actionlayout = (LinearLayout) findViewById(R.id.action_layout);
 	}
 	CouponBean coupon;
     @Override
@@ -183,7 +181,7 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
     		if(resultCode == RESULT_OK){
     			coupon = (CouponBean) data.getSerializableExtra(CouponBean.Name);
     			couponAmount = new BigDecimal(coupon.getAmount()).doubleValue();
-    			goodshandler.applyCoupon("1", coupon.getCoupon_code(), infoBean.getCode());
+    			goodshandler.useCoupon("1", coupon.getCoupon_code(), infoBean.getCode());
     		}
     	}else{
         	String str = data.getExtras().getString("pay_result");
@@ -214,9 +212,9 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
     private void doCalculateAmount(){
     	if(discount_support.equals("1") || discount_support.equals("2")){
     		if(useMember){
-    			goodshandler.applyMemberDiscount("1", infoBean.getCode());
+    			goodshandler.queryDiscount("1", infoBean.getCode());
     		}else if(useCoupon){
-    			goodshandler.applyCoupon("1", coupon.getCoupon_code(), infoBean.getCode());
+    			goodshandler.useCoupon("1", coupon.getCoupon_code(), infoBean.getCode());
     		}else{
     			openChannel();
     		}
@@ -227,7 +225,7 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
 
 	private void openChannel(){
 		if(payChannel.startsWith("PO_UPMP") || payChannel.startsWith("PO_MUPACP") || payChannel.startsWith("PO_MUPACP")){
-			goodshandler.getTransactionNumber(infoBean.getProduce_code(), infoBean.getCode(),
+			goodshandler.payOrder(infoBean.getProduce_code(), infoBean.getCode(),
 					prePay,payChannel);//获取流水号
 		}else if(payChannel.startsWith("PO_UPACP")){
 			String PAYCENTER_WAP_SUBMIT = PrefsUtil.getString(Pay_SelectionDiningAct.this, "PAYCENTER_WAP_SUBMIT");
@@ -250,29 +248,29 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
 			//支付
 			String paycard = PrefsUtil.getString(Pay_SelectionDiningAct.this, "is_open_paycard");
 			if(!paycard.equals("0")){
-				goodshandler.payByWallet(infoBean.getCode(), infoBean.getProduce_code(), prePay);
+				goodshandler.payBySmt(infoBean.getCode(), infoBean.getProduce_code(), prePay);
 				
 			}else{
 				vdialog = new MessageDialog(Pay_SelectionDiningAct.this, "提示","尚未开通钱包支付，请先开通钱包功能","确定", new RegisterOnlineClickOne(this));
 				vdialog.show();
 			}
 		}else if(payChannel.equals("PO_JLBANK")){
-			goodshandler.payByJlBank();
+			goodshandler.queryChannelInfo();
 		}else if(payChannel.equals("PO_ALIPAY")){
 			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH)
-			goodshandler.requestAlipayOrder("secured", infoBean.getProduce_code(), 
+			goodshandler.payByChannel("secured", infoBean.getProduce_code(), 
 					infoBean.getCode(),
 					"",
 					"订单号："+infoBean.getCode()
 					,"test", prePay, "PO_ALIPAY");
 			else
-			goodshandler.requestAlipayOrder("wap", infoBean.getProduce_code(), 
+			goodshandler.payByChannel("wap", infoBean.getProduce_code(), 
 					infoBean.getCode(),
 					"smallpay",
 					"订单号："+infoBean.getCode(),
 						"test", prePay, "PO_ALIPAY");
 		}else if(payChannel.equals("PO_ABC")){
-			goodshandler.requestAbcPay("wap", infoBean.getProduce_code(), 
+			goodshandler.payWithChannelCode("wap", infoBean.getProduce_code(), 
 					infoBean.getCode(),
 					payChannel,GetHostIp(),
 					"smallpay");
@@ -289,7 +287,7 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
 					_intent.putExtra("m_usercode", getIntent().getStringExtra("m_usercode"));
 					_intent.putExtra("orderid", infoBean.getCode());
 					_intent.putExtra("fromCard", true);
-					_intent.putExtra("money", getResources().getString(com.ih.paywallet.AppResources.PayStringIds.money_prefix)+actualTotalPrice.getText().toString());
+					_intent.putExtra("money", getResources().getString(R.string.money_prefix)+actualTotalPrice.getText().toString());
 					startActivity(_intent);
 				}else{
 					vdialog = new MessageDialog(Pay_SelectionDiningAct.this, "提示","尚未开通钱包支付，请先开通钱包功能","确定", new RegisterOnlineClickTwo(this));
@@ -318,7 +316,7 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
 					_intent.putExtra("m_usercode", getIntent().getStringExtra("m_usercode"));
 					_intent.putExtra("orderid", infoBean.getCode());
 					_intent.putExtra("fromCard", true);
-					_intent.putExtra("money", getResources().getString(com.ih.paywallet.AppResources.PayStringIds.money_prefix)+actualTotalPrice.getText().toString());
+					_intent.putExtra("money", getResources().getString(R.string.money_prefix)+actualTotalPrice.getText().toString());
 					startActivity(_intent);
 					
 				}else{//钱包没有开通的处理
@@ -339,75 +337,75 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
 	@SuppressLint("ParserError")
 	final void setPayChannel(LabelBean bean){
 		final String str = bean.getAlias();
-		View v = inflater.inflate(LayoutId.pay_channel_item, null);
+		View v = inflater.inflate(R.layout.pay_channel_item, null);
 		LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
-		ImageView icon = (ImageView) v.findViewById(com.ih.paywallet.AppResources.ResId.channel_icon);
-		TextView alias = (TextView) v.findViewById(com.ih.paywallet.AppResources.ResId.channel_name);
-		TextView alias2 = (TextView) v.findViewById(com.ih.paywallet.AppResources.ResId.channel_note);
+		ImageView icon = (ImageView) v.findViewById(R.id.channel_icon);
+		TextView alias = (TextView) v.findViewById(R.id.channel_title);
+		TextView alias2 = (TextView) v.findViewById(R.id.channel_note);
 		alias.setText(bean.getMark());
 		alias2.setText(bean.getNote());
 
 
 		if(str.startsWith("PO_UPMP") || str.startsWith("PO_MUPACP") || str.startsWith("PO_MUPACP")){
-			icon.setBackgroundResource(DrawableIds.ic_pay_unionpay);
+			icon.setBackgroundResource(R.drawable.ic_pay_unionpay);
 			actionlayout.addView(v, linearParams);
 			v.setOnClickListener(new PayChannelClickSix(this, str));
 		}else if(str.startsWith("PO_UPACP")){
-            icon.setBackgroundResource(DrawableIds.ic_pay_unionpay);
+            icon.setBackgroundResource(R.drawable.ic_pay_unionpay);
             actionlayout.addView(v, linearParams);
             v.setOnClickListener(new RecalculateClickListener(this));
         }else if(str.equals("PB_SMT")){
 			//设置支付钱包支付跳转界面
-			icon.setBackgroundResource(DrawableIds.ic_pay_wallet);
+			icon.setBackgroundResource(R.drawable.ic_pay_wallet);
 			actionlayout.addView(v, linearParams);
 			v.setOnClickListener(new PayChannelClickOne(this, str));
 		}else if(str.equals("PO_JLBANK")){
-		    icon.setBackgroundResource(DrawableIds.ic_pay_jlbank);
+		    icon.setBackgroundResource(R.drawable.ic_pay_jlbank);
 		    actionlayout.addView(v, linearParams);
-		    v.setOnClickListener(new JlBankClickListener(this, str));
+		    v.setOnClickListener(new PayChannelClickListener2(this, str));
 		}else if(str.equals("PO_ALIPAY")){
 			//设置支付宝钱包支付跳转界面
-			View v2 = inflater.inflate(LayoutId.pay_channel_item, null);
-			ImageView icon2 = (ImageView) v2.findViewById(com.ih.paywallet.AppResources.ResId.channel_icon);
-			TextView alias22 = (TextView) v2.findViewById(com.ih.paywallet.AppResources.ResId.channel_name);
-			TextView alias23 = (TextView) v2.findViewById(com.ih.paywallet.AppResources.ResId.channel_note);
+			View v2 = inflater.inflate(R.layout.pay_channel_item, null);
+			ImageView icon2 = (ImageView) v2.findViewById(R.id.channel_icon);
+			TextView alias22 = (TextView) v2.findViewById(R.id.channel_title);
+			TextView alias23 = (TextView) v2.findViewById(R.id.channel_note);
 			alias22.setText(bean.getMark());
 			alias23.setText(bean.getNote());
 			
-			icon2.setBackgroundResource(DrawableIds.ic_pay_alipay);
+			icon2.setBackgroundResource(R.drawable.ic_pay_alipay);
 			actionlayout.addView(v2, linearParams);
 			v2.setOnClickListener(new AlipayClickListener(this));
 			
-			icon.setBackgroundResource(DrawableIds.ic_pay_alipay);
+			icon.setBackgroundResource(R.drawable.ic_pay_alipay);
 			actionlayout.addView(v, linearParams);
 			alias.setText("支付宝网页支付");
 			v.setOnClickListener(new AlipayWapClickListener3(this));
 
 		}else if(str.equals("PO_ABC")){
 			//设置农行wap支付跳转界面
-			icon.setBackgroundResource(DrawableIds.ic_pay_abc);
+			icon.setBackgroundResource(R.drawable.ic_pay_abc);
 			actionlayout.addView(v, linearParams);
 			v.setOnClickListener(new PayChannelClickTwo(this, str));
 		}else if(str.equals("PT_CAFE")){
 			//设置食堂支付跳转界面
-			icon.setBackgroundResource(DrawableIds.ic_pay_card);
+			icon.setBackgroundResource(R.drawable.ic_pay_card);
 			actionlayout.addView(v, linearParams);
 			v.setOnClickListener(new PayChannelClickThree(this, str));
 		}else if(str.equals("PB_RP")){
 			//设置钱包代付跳转界面
-			icon.setBackgroundResource(DrawableIds.ic_pay_other);
+			icon.setBackgroundResource(R.drawable.ic_pay_other);
 			actionlayout.addView(v, linearParams);
 			v.setOnClickListener(new PayChannelClickFour(this, str));
 		}else if(str.equals("PO_MCARD")){
 			//会员卡支付页面
-			icon.setBackgroundResource(DrawableIds.ic_pay_card);
+			icon.setBackgroundResource(R.drawable.ic_pay_card);
 			actionlayout.addView(v, linearParams);
 			v.setOnClickListener(new PayChannelClickFive(this, str));
         }else if(str.equals("PO_WXPAY")){
             //微信支付
-            icon.setImageResource(DrawableIds.ic_pay_wechat);
+            icon.setImageResource(R.drawable.ic_pay_wechat);
             actionlayout.addView(v, linearParams);
             v.setOnClickListener(new WxPayClickListener(this));
         }
@@ -416,10 +414,10 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
     	LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(btnwidth, btnheight);
     	linearParams.setMargins(0, marginsTop, 0, 0);
 		String url = PrefsUtil.getString(getApplicationContext(), "DEBIT_CARD_PIC_PATH");
-		int DP = BitmapUtils.dpToPx(this, 10);
+		int DP = DialogUtil.dpToPx(this, 10);
     	for (int i = 0; i < list.size(); i++) {
     		LinearLayout linearLayout = new LinearLayout(this);
-    		linearLayout.setBackgroundResource(DrawableIds.bank_card_background);
+    		linearLayout.setBackgroundResource(R.drawable.bank_card_background);
     		linearLayout.setOrientation(LinearLayout.VERTICAL);
     		linearLayout.setGravity(Gravity.CENTER);
     		

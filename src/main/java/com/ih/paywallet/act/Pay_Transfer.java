@@ -20,8 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.ih.impl.storage.PrefsUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.R;
 import com.ih.paywallet.adapter.ContactAdapter;
 import com.ih.paywallet.bean.JsonMessage;
 import com.ih.paywallet.bean.OrderItemBean;
@@ -33,7 +33,7 @@ import com.ih.paywallet.util.CommonUtils;
 import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.util.ResponseParser;
 import com.ih.paywallet.util.SecureKeypad;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class Pay_Transfer extends WalletAppFrameAct implements SecureKeypad.Acti
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(AppResources.LayoutId.tab_mypay_transfer);
+		this.setContentView(R.layout.tab_mypay_transfer);
 		// Recent contacts are parsed before initView because the adapter is built on this list;
 		// reassigning the field afterwards would leave the adapter holding the old empty list.
 		String listString = getIntent().getStringExtra("jsonData");
@@ -175,18 +175,18 @@ public class Pay_Transfer extends WalletAppFrameAct implements SecureKeypad.Acti
 	 * 设置头部
 	 */
 	private void setHeader() {
-		View mheader = (View)findViewById(AppResources.ResId.header);
-		TextView title = (TextView) mheader.findViewById(AppResources.ResId.header_title);
+		View mheader = (View)findViewById(R.id.header);
+		TextView title = (TextView) mheader.findViewById(R.id.header_title);
 		title.setVisibility(View.VISIBLE);
 		title.setText("钱包转账");
 		ImageButton leftButton = (ImageButton) mheader
-				.findViewById(AppResources.ResId.header_left_button);
+				.findViewById(R.id.header_left_button);
 		// Both header buttons share the click listener that also serves the confirm dialog's
 		// buttons.
 		leftButton.setOnClickListener(listener);
 		leftButton.setVisibility(View.VISIBLE);
 		ImageButton button = (ImageButton) mheader
-				.findViewById(AppResources.ResId.header_right_button);
+				.findViewById(R.id.header_right_button);
 		button.setOnClickListener(listener);
 		button.setVisibility(View.VISIBLE);
 
@@ -194,40 +194,40 @@ public class Pay_Transfer extends WalletAppFrameAct implements SecureKeypad.Acti
 
 	private void initView() {
 		ButtonClickListener mClickListener = new ButtonClickListener();
-		findViewById(AppResources.ResId.hidden_view_first).setVisibility(View.GONE);
-		findViewById(AppResources.ResId.hidden_view_second).setVisibility(View.GONE);
+		findViewById(R.id.hidden_view_first).setVisibility(View.GONE);
+		findViewById(R.id.hidden_view_second).setVisibility(View.GONE);
 
-		findViewById(AppResources.ResId.hidden_view_third).setVisibility(View.GONE);
-		findViewById(AppResources.ResId.hidden_view_fourth).setVisibility(View.GONE);
-		findViewById(AppResources.ResId.hidden_view_fifth).setVisibility(View.GONE);
+		findViewById(R.id.hidden_view_third).setVisibility(View.GONE);
+		findViewById(R.id.hidden_view_fourth).setVisibility(View.GONE);
+		findViewById(R.id.hidden_view_fifth).setVisibility(View.GONE);
 
-		recentContactList = (ListView) findViewById(AppResources.ResId.recent_contact_list);
+		recentContactList = (ListView) findViewById(R.id.recent_contact_list);
 		recentContactList.setAdapter(new ContactAdapter(Pay_Transfer.this,
 				recentContacts));
 		recentContactList.setOnItemClickListener(new PayTransferContactClickListener(this));
-		contentView = (View) findViewById(AppResources.ResId.content_view);
-		enptyView = (TextView) findViewById(AppResources.ResId.empty_view);
+		contentView = (View) findViewById(R.id.content_view);
+		enptyView = (TextView) findViewById(R.id.empty_view);
 
-		padScrollView = (ScrollView) findViewById(AppResources.ResId.pad_scroll_view);
+		padScrollView = (ScrollView) findViewById(R.id.pad_scroll_view);
 
-		inPutEt = (EditText) findViewById(AppResources.ResId.input_edit);
+		inPutEt = (EditText) findViewById(R.id.input_edit);
 		inPutEt.setHint("收款人手机号");
-		cancelBtn = (LinearLayout) findViewById(AppResources.ResId.cancel_button);
+		cancelBtn = (LinearLayout) findViewById(R.id.cancel_button);
 		// The keypad scroll view and the hint row start hidden.
 		padScrollView.setVisibility(View.GONE);
-		hintTxtByInput = (TextView) findViewById(AppResources.ResId.hint_text);
+		hintTxtByInput = (TextView) findViewById(R.id.hint_text);
 		inPutEt.addTextChangedListener(new PayTransferPhoneWatcher(this));
-		cancelBtn = (LinearLayout) findViewById(AppResources.ResId.cancel_button);
+		cancelBtn = (LinearLayout) findViewById(R.id.cancel_button);
 
-		hiddenLayout = (LinearLayout) findViewById(AppResources.ResId.hidden_layout);
-		hintLayout = (LinearLayout) findViewById(AppResources.ResId.hint_layout);
+		hiddenLayout = (LinearLayout) findViewById(R.id.hidden_layout);
+		hintLayout = (LinearLayout) findViewById(R.id.hint_layout);
 		hintLayout.setVisibility(View.GONE);
 		hintLayout.setOnClickListener(mClickListener);
 		cancelBtn.setOnClickListener(mClickListener);
 		inPutEt.setOnClickListener(mClickListener);
-		toContacelayout = (TextView) findViewById(AppResources.ResId.to_contact_text);
+		toContacelayout = (TextView) findViewById(R.id.to_contact_text);
 		toContacelayout.setText("从通讯录添加收款人");
-		listLayout = (RelativeLayout) findViewById(AppResources.ResId.list_layout);
+		listLayout = (RelativeLayout) findViewById(R.id.list_layout);
 		toContacelayout.setOnClickListener(mClickListener);
 	}
 
@@ -237,7 +237,7 @@ public class Pay_Transfer extends WalletAppFrameAct implements SecureKeypad.Acti
 		if (SecureKeypad.enabled) {// 开启安全键盘时绑定输入框及相关视图
 			// Runs on every resume, so the keypad binding to this screen's input, cancel button
 			// and scroll view is set again whenever the screen comes back to the front.
-			SecureKeypad.showKeyboard(this, inPutEt, AppResources.ResId.keypad_logic_view, true,
+			SecureKeypad.showKeyboard(this, inPutEt, R.id.keypad_logic_view, true,
 					cancelBtn, false);
 			SecureKeypad.setAnchorView(padScrollView);
 			SecureKeypad.setActionListener((SecureKeypad.ActionListener) this);
@@ -261,13 +261,13 @@ public class Pay_Transfer extends WalletAppFrameAct implements SecureKeypad.Acti
 		@Override
 		public void onClick(View v) {
 			int id = v.getId();
-			if (id == AppResources.ResId.input_edit) {
+			if (id == R.id.input_edit) {
 				// inSearch lets the 50dp upward shift run only once. postTranslate adds to
 				// topMargin, so a repeat would stack, while runAction's downward shift undoes
 				// exactly one.
 				if (!inSearch) {
 					inSearch = true;
-					postTranslateDur(-BitmapUtils.dpToPx(Pay_Transfer.this,
+					postTranslateDur(-DialogUtil.dpToPx(Pay_Transfer.this,
 							50),
 							300.0F);
 					startAnimationUp(150,
@@ -277,15 +277,15 @@ public class Pay_Transfer extends WalletAppFrameAct implements SecureKeypad.Acti
 					listLayout.setBackgroundColor(Color.GRAY);
 
 				}
-			} else if (id == AppResources.ResId.cancel_button) {
+			} else if (id == R.id.cancel_button) {
 				runAction();
-			} else if (id == AppResources.ResId.to_contact_text) {
+			} else if (id == R.id.to_contact_text) {
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_PICK);
 				intent.setData(ContactsContract.Contacts.CONTENT_URI);
 				// Request code 4 is matched in onActivityResult.
 				startActivityForResult(intent, 4);
-			} else if (id == AppResources.ResId.hint_layout) {
+			} else if (id == R.id.hint_layout) {
 				// At least 11 characters are required before the lookup; the text is sent as
 				// typed.
 				if (inPutEt.getText().length() < 11) {
@@ -444,7 +444,7 @@ public class Pay_Transfer extends WalletAppFrameAct implements SecureKeypad.Acti
 	private void runAction() {
 
 		inSearch = false;
-		postTranslateDur(BitmapUtils.dpToPx(Pay_Transfer.this,
+		postTranslateDur(DialogUtil.dpToPx(Pay_Transfer.this,
 				50), 300.0F);
 		startAnimationUp(0, 150);
 		hiddenLayout.setVisibility(View.VISIBLE);

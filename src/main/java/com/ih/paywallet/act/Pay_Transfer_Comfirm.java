@@ -9,15 +9,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ih.impl.storage.PrefsUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.PayWalletNameBean;
 import com.ih.paywallet.bean.ProductInfoBean;
 import com.ih.paywallet.handler.WalletApiClient;
 import com.ih.paywallet.util.ApiEndpoints;
 import com.ih.paywallet.util.CommonUtils;
 import com.ih.paywallet.util.ResponseParser;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 import com.ih.paywallet.view.PasswordDialog;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -56,7 +56,7 @@ public class Pay_Transfer_Comfirm extends WalletAppFrameAct implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(AppResources.LayoutId.pay_transfer_confirm);
+		this.setContentView(R.layout.pay_transfer_confirm);
 		// Read before initView and the referral fetch, both of which use the payee fields.
 		transferInfo = (PayWalletNameBean) getIntent()
 				.getSerializableExtra("TransferInfo");
@@ -68,7 +68,7 @@ public class Pay_Transfer_Comfirm extends WalletAppFrameAct implements
 		mHandler = new WalletApiClient(this, this);
 		_setHeaderTitle("钱包转账");
 		// Page numbers sent start at 1, while page_num starts at 0.
-		mHandler.fetchReferralPage(
+		mHandler.queryBillsByReferral(
 				transferInfo.getUsercode(), page_num + 1);
 	}
 
@@ -79,7 +79,7 @@ public class Pay_Transfer_Comfirm extends WalletAppFrameAct implements
 		if(ApiEndpoints.BOSS_SMTTRANSFER_SUBMIT.equals(action)){
 			String data = ResponseParser.getData(message);
 			String payment_sn = ResponseParser.getJsonString(data, "payment_sn");
-			mHandler.confirmPayment(payment_sn, psw, product_code, order_code);
+			mHandler.confirmTransferPayment(payment_sn, psw, product_code, order_code);
 		}else if(ApiEndpoints.BOSS_SMTTRANSFER_CONFIRM.equals(action)){
 			// A successful confirm opens the finish screen with the masked payee name and phone
 			// and the amount held in money.
@@ -101,29 +101,29 @@ public class Pay_Transfer_Comfirm extends WalletAppFrameAct implements
 		// RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, and IN_SAMPLE_INT decodes
 		// with an integer downsample factor.
 		DisplayImageOptions img = new DisplayImageOptions.Builder()
-	     .b(true)
-	     .c(true)
+	     .cacheInMemory(true)
+	     .cacheOnDisc(true)
 	     .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-	     .c(AppResources.DrawableIds.default_avatar)
-	     .a(AppResources.DrawableIds.default_avatar)
-	     .d(AppResources.DrawableIds.default_avatar)
+	     .showImageOnLoading(R.drawable.default_avatar)
+	     .showImageForEmptyUri(R.drawable.default_avatar)
+	     .showImageOnFail(R.drawable.default_avatar)
 	     .bitmapConfig(Bitmap.Config.RGB_565)
 	     .build();
-		transAmount = (TextView) findViewById(AppResources.ResId.trans_amount);
+		transAmount = (TextView) findViewById(R.id.trans_amount);
 		transAmount.setText(CommonUtils.formatAmount(getIntent().getStringExtra(
 				"amount")));
-		((TextView) findViewById(AppResources.ResId.payee_name)).setText(CommonUtils
+		((TextView) findViewById(R.id.payee_name)).setText(CommonUtils
 				.maskLastChar(transferInfo.getName()));
-		((TextView) findViewById(AppResources.ResId.payee_phone)).setText(CommonUtils
+		((TextView) findViewById(R.id.payee_phone)).setText(CommonUtils
 				.maskMiddle(transferInfo.getPhone()));
-		((TextView) findViewById(AppResources.ResId.my_phone)).setText(CommonUtils
+		((TextView) findViewById(R.id.my_phone)).setText(CommonUtils
 				.maskMiddle(myPhone));
 		imageDownloader.displayImage(
 				transferInfo.getAvatar(),
-				(ImageView) findViewById(AppResources.ResId.payee_avatar), img);
+				(ImageView) findViewById(R.id.payee_avatar), img);
 		imageDownloader.displayImage(myAvatar,
-				(ImageView) findViewById(AppResources.ResId.my_avatar), img);
-		zCommentEt = (EditText) findViewById(AppResources.ResId.comment_edit);
+				(ImageView) findViewById(R.id.my_avatar), img);
+		zCommentEt = (EditText) findViewById(R.id.comment_edit);
 		// With an amount extra, product and order codes come from the intent and changeMoney is
 		// cleared. Without one, both codes stay "" and are sent as such.
 		if (getIntent().hasExtra("amount")) {
@@ -131,7 +131,7 @@ public class Pay_Transfer_Comfirm extends WalletAppFrameAct implements
 			order_code = getIntent().getStringExtra("order_code");
 			changeMoney = false;
 		}
-		commitBtn = (Button) findViewById(AppResources.ResId.commit_button);
+		commitBtn = (Button) findViewById(R.id.commit_button);
 		commitBtn.setOnClickListener(new PayTransferConfirmClickListener(this));
 	}
 
@@ -142,7 +142,7 @@ public class Pay_Transfer_Comfirm extends WalletAppFrameAct implements
 		// this field.
 		this.psw = psw;
 		String CommentInput = zCommentEt.getText().toString();
-		mHandler.transferToUser(
+		mHandler.submitTransfer(
 				transferInfo.getPhone(), transferInfo.getName(),
 				money, CommentInput, product_code, order_code);
 	}

@@ -1,5 +1,6 @@
 package com.ih.paywallet.act;
 
+import com.ih.paywallet.R;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class Pay_Transfer_History extends WalletAppFrameAct {
 			String payment_sn = ResponseParser.getJsonString(data,
 					"payment_sn");
 
-			mHandler.confirmPayment(payment_sn, psw, product_code, order_code);
+			mHandler.confirmTransferPayment(payment_sn, psw, product_code, order_code);
 		} else if (ApiEndpoints.BOSS_SMTTRANSFER_CONFIRM.equals(apiName)) {
 			Intent intent = new Intent(Pay_Transfer_History.this,
 					Pay_ByOtherPhone_Finish.class);
@@ -95,7 +96,7 @@ public class Pay_Transfer_History extends WalletAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.ih.paywallet.AppResources.LayoutId.transferHistory);
+		setContentView(R.layout.transferHistory);
 
 		// The TransferInfo extra is required. If it is missing, this replaces the default bean
 		// with null and the history request below throws.
@@ -104,7 +105,7 @@ public class Pay_Transfer_History extends WalletAppFrameAct {
 		myName = PrefsUtil.getString(this, "username");
 		myPhone = PrefsUtil.getString(this, "phone");
 		myAvatar = PrefsUtil.getString(this, "userImageUrl");
-		imageDownloader = ImageLoader.a();
+		imageDownloader = ImageLoader.getInstance();
 
 		initView();
 		mHandler = new WalletApiClient(this, this);
@@ -112,7 +113,7 @@ public class Pay_Transfer_History extends WalletAppFrameAct {
 		_setHeaderTitle("钱包转账");
 
 		// request the first page of transfer history
-		mHandler.fetchReferralPage(transferInfo.getUsercode(), page_num + 1);
+		mHandler.queryBillsByReferral(transferInfo.getUsercode(), page_num + 1);
 	}
 
 	private String myName = "";
@@ -125,10 +126,10 @@ public class Pay_Transfer_History extends WalletAppFrameAct {
 	Handler handler = new Handler();
 
 	private void initView() {
-		findViewById(com.ih.paywallet.AppResources.ResId.transferInputPanel).setVisibility(
+		findViewById(R.id.transferInputPanel).setVisibility(
 				View.GONE);
 
-		transferHistoryList = (PullToRefreshListView) findViewById(com.ih.paywallet.AppResources.ResId.transferHistoryList);
+		transferHistoryList = (PullToRefreshListView) findViewById(R.id.transferHistoryList);
 		// Starts disabled. httpCallback switches it to pull-up once the first records response
 		// arrives, so no further page can be asked for before page one.
 		transferHistoryList.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -152,11 +153,11 @@ public class Pay_Transfer_History extends WalletAppFrameAct {
 
 		ArrayList<ProductInfoBean> items = new ArrayList<ProductInfoBean>();
 		LayoutInflater inflater;
-		DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().b(
-				true).c(true).imageScaleType(
-				ImageScaleType.IN_SAMPLE_INT).c(com.ih.paywallet.AppResources.DrawableId.defaultAvatar)
-				.a(com.ih.paywallet.AppResources.DrawableId.defaultAvatar).d(
-						com.ih.paywallet.AppResources.DrawableId.defaultAvatar).bitmapConfig(Bitmap.Config.RGB_565).d();
+		DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(
+				true).cacheOnDisc(true).imageScaleType(
+				ImageScaleType.IN_SAMPLE_INT).showImageOnLoading(R.drawable.defaultAvatar)
+				.showImageForEmptyUri(R.drawable.defaultAvatar).showImageOnFail(
+						R.drawable.defaultAvatar).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		public TransferHistoryAdapter(ArrayList<ProductInfoBean> mData) {
 			this.items = mData;
@@ -190,24 +191,24 @@ public class Pay_Transfer_History extends WalletAppFrameAct {
 			// counterpart's usercode selects the outgoing layout and the 我 label.
 			if (produceinfo.getModel().equals(transferInfo.getUsercode())) {// 我
 				view = inflater.inflate(
-						com.ih.paywallet.AppResources.LayoutId.transferHistoryItemOut, null);
+						R.layout.transferHistoryItemOut, null);
 				isMe = true;
 			} else {
 				view = inflater.inflate(
-						com.ih.paywallet.AppResources.LayoutId.transferHistoryItemIn, null);
+						R.layout.transferHistoryItemIn, null);
 			}
 
 			ImageView avatarView = (ImageView) view
-					.findViewById(com.ih.paywallet.AppResources.ResId.historyAvatar);
+					.findViewById(R.id.historyAvatar);
 			TextView nameView = (TextView) view
-					.findViewById(com.ih.paywallet.AppResources.ResId.historyName);
+					.findViewById(R.id.historyName);
 			
-			TextView name = (TextView) view.findViewById(com.ih.paywallet.AppResources.ResId.historySize);
-			TextView count = (TextView) view.findViewById(com.ih.paywallet.AppResources.ResId.historyUnit);
+			TextView name = (TextView) view.findViewById(R.id.historySize);
+			TextView count = (TextView) view.findViewById(R.id.historyUnit);
 			
-			TextView productname = (TextView) view.findViewById(com.ih.paywallet.AppResources.ResId.historyDescription);
-			TextView price = (TextView) view.findViewById(com.ih.paywallet.AppResources.ResId.historyAmount);
-			TextView num = (TextView) view.findViewById(com.ih.paywallet.AppResources.ResId.historyGrade);
+			TextView productname = (TextView) view.findViewById(R.id.historyDescription);
+			TextView price = (TextView) view.findViewById(R.id.historyAmount);
+			TextView num = (TextView) view.findViewById(R.id.historyGrade);
 			
 			if (!isMe) {
 				nameView.setText(CommonUtils.maskLastChar(produceinfo.getBrand()));

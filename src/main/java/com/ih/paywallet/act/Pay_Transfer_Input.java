@@ -1,5 +1,6 @@
 package com.ih.paywallet.act;
 
+import com.ih.paywallet.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
@@ -31,7 +32,7 @@ public class Pay_Transfer_Input extends WalletAppFrameAct implements
 	 * 人民币转换中文钱
 	 */
 	private TextView chineseCash;
-	com.ih.paywallet.view.MessageDialog dialog;
+	com.ih.coffee.view.MessageDialog dialog;
 
 	// transfer info
 	String name, phone;
@@ -57,7 +58,7 @@ public class Pay_Transfer_Input extends WalletAppFrameAct implements
 			String payment_sn = ResponseParser.getJsonString(data,
 					"payment_sn");
 
-			mHandler.confirmPayment(payment_sn, psw, product_code, order_code);
+			mHandler.confirmTransferPayment(payment_sn, psw, product_code, order_code);
 		} else if (ApiEndpoints.BOSS_SMTTRANSFER_CONFIRM.equals(apiName)) {
 			Intent intent = new Intent(Pay_Transfer_Input.this,
 					Pay_ByOtherPhone_Finish.class);
@@ -74,7 +75,7 @@ public class Pay_Transfer_Input extends WalletAppFrameAct implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.ih.paywallet.AppResources.LayoutId.transferInput);
+		setContentView(R.layout.transferInput);
 
 		name = this.getIntent().getStringExtra("name");
 		phone = this.getIntent().getStringExtra("phone");
@@ -89,17 +90,17 @@ public class Pay_Transfer_Input extends WalletAppFrameAct implements
 
 	private void initView() {
 
-		balance = (TextView) findViewById(com.ih.paywallet.AppResources.ResId.walletBalance);
+		balance = (TextView) findViewById(R.id.walletBalance);
 
 		balance.setText(this.getIntent().getStringExtra("balance"));
 
-		chineseCash = (TextView) findViewById(com.ih.paywallet.AppResources.ResId.chineseCash);
+		chineseCash = (TextView) findViewById(R.id.chineseCash);
 
 		// 添加备注信息
-		zCommentEt = (EditText) findViewById(com.ih.paywallet.AppResources.ResId.transferComment);
+		zCommentEt = (EditText) findViewById(R.id.transferComment);
 
-		zpsw = (EditText) findViewById(com.ih.paywallet.AppResources.ResId.transferPassword);
-		zMoney = (EditText) findViewById(com.ih.paywallet.AppResources.ResId.transferMoney);
+		zpsw = (EditText) findViewById(R.id.transferPassword);
+		zMoney = (EditText) findViewById(R.id.transferMoney);
 		zMoney.addTextChangedListener(new AmountTextWatcher("50000", this.zMoney,
 				chineseCash));
 		zMoney.setHint("转账金额");
@@ -117,7 +118,7 @@ public class Pay_Transfer_Input extends WalletAppFrameAct implements
 
 		balance.setText(this.getIntent().getStringExtra("balance"));
 
-		commitBtn = (Button) findViewById(com.ih.paywallet.AppResources.ResId.transferCommit);
+		commitBtn = (Button) findViewById(R.id.transferCommit);
 		commitBtn.setOnClickListener(new PayTransferInputClickListener(this));
 
 	}
@@ -133,7 +134,7 @@ public class Pay_Transfer_Input extends WalletAppFrameAct implements
 		// Runs on every resume, so the keypad is reattached when the screen comes back to the
 		// foreground. It is skipped when SecureKeypad is off or the amount is fixed.
 		if (SecureKeypad.enabled && changeMoney) {
-			SecureKeypad.showKeyboard(this, zMoney, com.ih.paywallet.AppResources.ResId.transferKeyboard,
+			SecureKeypad.showKeyboard(this, zMoney, R.id.transferKeyboard,
 					true, commitBtn, true);
 
 			SecureKeypad.setActionListener(this);

@@ -1,5 +1,6 @@
 package com.ih.paywallet.act;
 
+import com.ih.paywallet.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -46,7 +47,7 @@ public class Pay_Transfer_InputNew extends WalletAppFrameAct implements
 	 * 人民币转换中文钱
 	 */
 	private TextView chineseCash;
-	com.ih.paywallet.view.MessageDialog dialog;
+	com.ih.coffee.view.MessageDialog dialog;
 
 	// transfer info
 	String money, psw;
@@ -72,7 +73,7 @@ public class Pay_Transfer_InputNew extends WalletAppFrameAct implements
 			String payment_sn = ResponseParser.getJsonString(data,
 					"payment_sn");
 
-			mHandler.confirmPayment(payment_sn, psw, product_code, order_code);
+			mHandler.confirmTransferPayment(payment_sn, psw, product_code, order_code);
 		} else if (ApiEndpoints.BOSS_SMTTRANSFER_CONFIRM.equals(apiName)) {
 			Intent intent = new Intent(Pay_Transfer_InputNew.this,
 					Pay_ByOtherPhone_Finish.class);
@@ -104,7 +105,7 @@ public class Pay_Transfer_InputNew extends WalletAppFrameAct implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.ih.paywallet.AppResources.LayoutId.transferHistory);
+		setContentView(R.layout.transferHistory);
 
 		// TransferInfo is required. If it is missing, transferInfo becomes null and initView
 		// throws on getName.
@@ -114,7 +115,7 @@ public class Pay_Transfer_InputNew extends WalletAppFrameAct implements
 		myName = PrefsUtil.getString(this, "username");
 		myPhone = PrefsUtil.getString(this, "phone");
 		myAvatar = PrefsUtil.getString(this, "userImageUrl");
-		imageDownloader = ImageLoader.a();
+		imageDownloader = ImageLoader.getInstance();
 
 		// initView reads transferInfo, myPhone, myAvatar and imageDownloader, so all four must be
 		// set above first.
@@ -125,7 +126,7 @@ public class Pay_Transfer_InputNew extends WalletAppFrameAct implements
 		_setHeaderTitle("钱包转账");
 
 		// request the first page of transfer history
-		mHandler.fetchReferralPage(transferInfo.getUsercode(), page_num + 1);
+		mHandler.queryBillsByReferral(transferInfo.getUsercode(), page_num + 1);
 	}
 
 	private String myName = "", myPhone = "", myAvatar = "";
@@ -141,7 +142,7 @@ public class Pay_Transfer_InputNew extends WalletAppFrameAct implements
 
 	private void initView() {
 
-		transferHistoryList = (PullToRefreshListView) findViewById(com.ih.paywallet.AppResources.ResId.transferHistoryList);
+		transferHistoryList = (PullToRefreshListView) findViewById(R.id.transferHistoryList);
 		transferHistoryList.setMode(PullToRefreshBase.Mode.DISABLED);
 		transferHistoryList
 				.setOnRefreshListener(new PayTransferInputRefreshListener(this));
@@ -149,37 +150,37 @@ public class Pay_Transfer_InputNew extends WalletAppFrameAct implements
 		// The transfer form is a header, inflated once and returned as row 0 of the history list,
 		// so it scrolls with the records.
 		topViw = LayoutInflater.from(this).inflate(
-				com.ih.paywallet.AppResources.LayoutId.transferInputHeader, null);
+				R.layout.transferInputHeader, null);
 
-		((TextView) topViw.findViewById(com.ih.paywallet.AppResources.ResId.receiverName))
+		((TextView) topViw.findViewById(R.id.receiverName))
 				.setText(CommonUtils
 						.maskLastChar(transferInfo.getName()));
-		((TextView) topViw.findViewById(com.ih.paywallet.AppResources.ResId.receiverPhone))
+		((TextView) topViw.findViewById(R.id.receiverPhone))
 				.setText(CommonUtils
 						.maskMiddle(transferInfo.getPhone()));
-		((TextView) topViw.findViewById(com.ih.paywallet.AppResources.ResId.myPhone))
+		((TextView) topViw.findViewById(R.id.myPhone))
 				.setText(CommonUtils.maskMiddle(myPhone));
 
 		imageDownloader.displayImage(transferInfo.getAvatar(),
-				(ImageView) topViw.findViewById(com.ih.paywallet.AppResources.ResId.receiverAvatar));
+				(ImageView) topViw.findViewById(R.id.receiverAvatar));
 		imageDownloader.displayImage(myAvatar,
-				(ImageView) topViw.findViewById(com.ih.paywallet.AppResources.ResId.myAvatar));
+				(ImageView) topViw.findViewById(R.id.myAvatar));
 
-		balance = (TextView) findViewById(com.ih.paywallet.AppResources.ResId.walletBalance);
+		balance = (TextView) findViewById(R.id.walletBalance);
 		balance.setText(this.getIntent().getStringExtra("balance"));
 
-		chineseCash = (TextView) findViewById(com.ih.paywallet.AppResources.ResId.chineseCash);
+		chineseCash = (TextView) findViewById(R.id.chineseCash);
 		// Hidden here, but still handed to the amount watcher below.
 		chineseCash.setVisibility(View.GONE);
 
 		// 添加备注信息
 		zCommentEt = (EditText) topViw
-				.findViewById(com.ih.paywallet.AppResources.ResId.transferComment);
+				.findViewById(R.id.transferComment);
 		zCommentEt
 				.setOnFocusChangeListener(new PayTransferInputFocusListener(
 						this));
 
-		zMoney = (EditText) findViewById(com.ih.paywallet.AppResources.ResId.transferMoney);
+		zMoney = (EditText) findViewById(R.id.transferMoney);
 		zMoney.addTextChangedListener(new AmountTextWatcher("50000", this.zMoney,
 				chineseCash));
 		zMoney.setHint("输入金额");
@@ -201,7 +202,7 @@ public class Pay_Transfer_InputNew extends WalletAppFrameAct implements
 		// The commit button lives in the header view, so it is looked up there and not in the
 		// activity layout.
 		commitBtn = (Button) topViw
-				.findViewById(com.ih.paywallet.AppResources.ResId.transferCommit);
+				.findViewById(R.id.transferCommit);
 		commitBtn.setOnClickListener(new PayTransferInputNewClickListener(this));
 
 		historyAdapter = new TransferInputNewAdapter(datalist);
@@ -220,7 +221,7 @@ public class Pay_Transfer_InputNew extends WalletAppFrameAct implements
 
 		this.psw = psw;
 		String memo = zCommentEt.getText().toString();
-		mHandler.transferToUser(transferInfo.getPhone(),
+		mHandler.submitTransfer(transferInfo.getPhone(),
 				transferInfo.getName(), money, memo, this.product_code,
 				this.order_code);
 	}
@@ -275,28 +276,28 @@ public class Pay_Transfer_InputNew extends WalletAppFrameAct implements
 				if (produceinfo.getModel().equals(transferInfo.getUsercode())) {// 我
 
 					view = inflater.inflate(
-							com.ih.paywallet.AppResources.LayoutId.transferHistoryItemOut, null);
+							R.layout.transferHistoryItemOut, null);
 					isMe = true;
 				} else {
 					view = inflater.inflate(
-							com.ih.paywallet.AppResources.LayoutId.transferHistoryItemIn, null);
+							R.layout.transferHistoryItemIn, null);
 				}
 
 				ImageView avatarView = (ImageView) view
-						.findViewById(com.ih.paywallet.AppResources.ResId.historyAvatar);
+						.findViewById(R.id.historyAvatar);
 				TextView nameView = (TextView) view
-						.findViewById(com.ih.paywallet.AppResources.ResId.historyName);
+						.findViewById(R.id.historyName);
 
 				TextView productname = (TextView) view
-						.findViewById(com.ih.paywallet.AppResources.ResId.historyDescription);
+						.findViewById(R.id.historyDescription);
 				TextView price = (TextView) view
-						.findViewById(com.ih.paywallet.AppResources.ResId.historyAmount);
+						.findViewById(R.id.historyAmount);
 				TextView num = (TextView) view
-						.findViewById(com.ih.paywallet.AppResources.ResId.historyGrade);
+						.findViewById(R.id.historyGrade);
 				TextView name = (TextView) view
-						.findViewById(com.ih.paywallet.AppResources.ResId.historySize);
+						.findViewById(R.id.historySize);
 				TextView count = (TextView) view
-						.findViewById(com.ih.paywallet.AppResources.ResId.historyUnit);
+						.findViewById(R.id.historyUnit);
 
 				if (!isMe) {
 					nameView.setText(CommonUtils
@@ -333,7 +334,7 @@ public class Pay_Transfer_InputNew extends WalletAppFrameAct implements
 		// button.
 		if (SecureKeypad.enabled) {
 			SecureKeypad.showKeyboardAlt(this, zMoney,
-					com.ih.paywallet.AppResources.ResId.transferNewKeyboard,
+					R.id.transferNewKeyboard,
 					true, commitBtn, true);
 			
 			SecureKeypad.setActionListener(this);

@@ -1,5 +1,6 @@
 package com.ih.paywallet.act;
 
+import com.ih.paywallet.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -26,7 +27,7 @@ public class Pay_Transfer_Inputpad extends WalletAppFrameAct{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(com.ih.paywallet.AppResources.LayoutId.transferInputpad);
+		setContentView(R.layout.transferInputpad);
 
 		//组件初始化
 		screenwidth=ScreenMetrics.getScreenWidth(this);
@@ -50,30 +51,30 @@ public class Pay_Transfer_Inputpad extends WalletAppFrameAct{
  * 组件初始化
  */
 	private void initView() {
-		signMoney = (TextView) findViewById(com.ih.paywallet.AppResources.ResId.signMoney);
-		chineseCash = (TextView) findViewById(com.ih.paywallet.AppResources.ResId.chineseCash);
-		trans_limit = (TextView)findViewById(com.ih.paywallet.AppResources.ResId.transferLimit);
-		autoTxt=(TextView)findViewById(com.ih.paywallet.AppResources.ResId.autoAmount);
+		signMoney = (TextView) findViewById(R.id.signMoney);
+		chineseCash = (TextView) findViewById(R.id.chineseCash);
+		trans_limit = (TextView)findViewById(R.id.transferLimit);
+		autoTxt=(TextView)findViewById(R.id.autoAmount);
 		autoTxt.addTextChangedListener(new AutoTextWatcher(this));
 
-		TextView balance =(TextView)findViewById(com.ih.paywallet.AppResources.ResId.walletBalance);
+		TextView balance =(TextView)findViewById(R.id.walletBalance);
 		balance.setText("钱包余额："+getIntent().getStringExtra("balance"));
 		trans_limit.setText(getIntent().getStringExtra("limit"));
 
 		//键盘注册
-		findViewById(com.ih.paywallet.AppResources.ResId.keypadConfirm).setOnClickListener(listener);
-		findViewById(com.ih.paywallet.AppResources.ResId.keyOne).setOnClickListener(listener);
-		findViewById(com.ih.paywallet.AppResources.ResId.keyTwo).setOnClickListener(listener);
-		findViewById(com.ih.paywallet.AppResources.ResId.keyThree).setOnClickListener(listener);
-		findViewById(com.ih.paywallet.AppResources.ResId.keyFour).setOnClickListener(listener);
-		findViewById(com.ih.paywallet.AppResources.ResId.keyFive).setOnClickListener(listener);
-		findViewById(com.ih.paywallet.AppResources.ResId.keySix).setOnClickListener(listener);
-		findViewById(com.ih.paywallet.AppResources.ResId.keySeven).setOnClickListener(listener);
-		findViewById(com.ih.paywallet.AppResources.ResId.keyEight).setOnClickListener(listener);
-		findViewById(com.ih.paywallet.AppResources.ResId.keyNine).setOnClickListener(listener);
-		findViewById(com.ih.paywallet.AppResources.ResId.keyDot).setOnClickListener(listener);
-		findViewById(com.ih.paywallet.AppResources.ResId.keyZero).setOnClickListener(listener);
-		findViewById(com.ih.paywallet.AppResources.ResId.keyDelete).setOnClickListener(listener);
+		findViewById(R.id.keypadConfirm).setOnClickListener(listener);
+		findViewById(R.id.keyOne).setOnClickListener(listener);
+		findViewById(R.id.keyTwo).setOnClickListener(listener);
+		findViewById(R.id.keyThree).setOnClickListener(listener);
+		findViewById(R.id.keyFour).setOnClickListener(listener);
+		findViewById(R.id.keyFive).setOnClickListener(listener);
+		findViewById(R.id.keySix).setOnClickListener(listener);
+		findViewById(R.id.keySeven).setOnClickListener(listener);
+		findViewById(R.id.keyEight).setOnClickListener(listener);
+		findViewById(R.id.keyNine).setOnClickListener(listener);
+		findViewById(R.id.keyDot).setOnClickListener(listener);
+		findViewById(R.id.keyZero).setOnClickListener(listener);
+		findViewById(R.id.keyDelete).setOnClickListener(listener);
 
 		// Positioned here, after autoTxt has been found, because the margin depends on autoTxt's
 		// text width.

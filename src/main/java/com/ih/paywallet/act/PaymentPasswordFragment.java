@@ -10,11 +10,10 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.ih.impl.callback.HttpCallback;
-import com.ih.impl.util.ConfigReader;
-import com.ih.impl.util.StringUtil;
+import com.ih.paywallet.util.ResponseParser;
+import com.ih.paywallet.util.StringUtil;
 import com.ih.paywallet.handler.WalletApiClient;
-import com.ih.paywallet.res.LayoutId;
-import com.ih.paywallet.res.ResId;
+import com.ih.paywallet.R;
 import com.ih.paywallet.util.CommonUtils;
 import com.ih.paywallet.util.DialogUtil;
 
@@ -51,14 +50,14 @@ public class PaymentPasswordFragment extends Fragment implements HttpCallback {
 		
 		payHandler = new WalletApiClient(this.getActivity(), this);
 
-		final View convertView = inflater.inflate(LayoutId.payPasswordFragment, container,
+		final View convertView = inflater.inflate(R.layout.payPasswordFragment, container,
                 false);
 
 		submit_password_btn = ((Button) convertView
-                .findViewById(ResId.submitPasswordBtn));
+                .findViewById(R.id.submitPasswordBtn));
 
 		submit_password_btn.setOnClickListener(clickListener);
-		et_password = (EditText) convertView.findViewById(ResId.payPasswordEt);       
+		et_password = (EditText) convertView.findViewById(R.id.payPasswordEt);       
  
 		return convertView;
 	}
@@ -76,7 +75,7 @@ public class PaymentPasswordFragment extends Fragment implements HttpCallback {
 		/**
 		 * 取得返回结果中的 token 值
 		 */
-		final String token = ConfigReader.getString(ConfigReader.parse(result), "token");
+		final String token = ResponseParser.getJsonString(ResponseParser.getData(result), "token");
 		// The path is not examined, so every response is treated as the password check, and its
 		// token is handed to the host with isRequired.
 		callBack.onPasswordSet(token, isRequired);

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.ih.impl.http.HttpCallback;
+import com.ih.impl.callback.HttpCallback;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.R;
 import com.ih.paywallet.handler.WalletApiClient;
@@ -62,7 +62,7 @@ public class PaymentPasswordFragment2 extends Fragment implements HttpCallback {
 		PrefsUtil.putString(getActivity(), "is_open_paycard", "1"); // 1:是
 
 		// 成功后处理
-		DialogUtil.showMessage(getActivity(), "钱包开通成功");  
+		DialogUtil.showToast(getActivity(), "钱包开通成功");  
 		callBack.onBFragmentReady(); // 返回主页面
 	}
 
@@ -88,31 +88,31 @@ public class PaymentPasswordFragment2 extends Fragment implements HttpCallback {
 			// offset 90.
 			if (StringUtil.isEmpty(password)) {
 				// 密码为空就提示用户输入密码
-				DialogUtil.showMessageAt(getActivity(), "请输入支付密码！", 90);
+				DialogUtil.showToast(getActivity(), "请输入支付密码！", 90);
 				return;
 			}
 
 			// Allowed length is 6 to 12 inclusive: "12345" is rejected and "123456" is accepted.
 			if (password.length() < 6 || password.length() > 12) {
 				// 密码长度不符合要求
-				DialogUtil.showMessageAt(getActivity(), "密码必须在6-12位之间！", 90);
+				DialogUtil.showToast(getActivity(), "密码必须在6-12位之间！", 90);
 				return;
 			}
 
 			if (StringUtil.isEmpty(passwordConfirm)) {
-				DialogUtil.showMessageAt(getActivity(), "请确认支付密码！", 90);
+				DialogUtil.showToast(getActivity(), "请确认支付密码！", 90);
 				return;
 			}
 
 			// The confirmation is only compared for equality; its length follows from a match.
 			if (!password.equals(passwordConfirm)) {
-				DialogUtil.showMessageAt(getActivity(), "两次输入的密码不同！", 90);
+				DialogUtil.showToast(getActivity(), "两次输入的密码不同！", 90);
 				return;
 			}
  
 			// The arguments must carry token, mIDCardType, mIDCardNum and mName. Only the first
 			// password field is sent.
-			apiHandler.openWallet(getArguments().getString("token"), getArguments()//上传证件信息及支付密码
+			apiHandler.submitCredentials(getArguments().getString("token"), getArguments()//上传证件信息及支付密码
 					.getString("mIDCardType"), getArguments().getString(
 					"mIDCardNum"), getArguments().getString("mName"), password);
 			

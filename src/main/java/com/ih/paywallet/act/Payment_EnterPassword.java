@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.handler.WalletApiClient;
 import com.ih.paywallet.util.CommonUtils;
 
@@ -29,7 +29,7 @@ public class Payment_EnterPassword extends WalletAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutId.payment_enter_password);
+		setContentView(R.layout.payment_enter_password);
 		// A new order number is generated each time this screen is created, so a recreated screen
 		// gets a different one.
 		transaction_id=CommonUtils.generateOrderNo();
@@ -71,11 +71,11 @@ public class Payment_EnterPassword extends WalletAppFrameAct {
 			}
 		}
 
-		totalPrice=(TextView) findViewById(AppResources.ResId.total_price);
+		totalPrice=(TextView) findViewById(R.id.total_price);
 
-		confirmPayment=(Button) findViewById(AppResources.ResId.confirm_payment);
-		cancelPayment=(Button) findViewById(AppResources.ResId.cancel_payment);
-		passwordEt=(EditText) findViewById(AppResources.ResId.password_et);
+		confirmPayment=(Button) findViewById(R.id.confirm_payment);
+		cancelPayment=(Button) findViewById(R.id.cancel_payment);
+		passwordEt=(EditText) findViewById(R.id.password_et);
 		confirmPayment.setOnClickListener(listener);
 		cancelPayment.setOnClickListener(listener);
 

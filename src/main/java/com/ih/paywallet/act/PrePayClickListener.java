@@ -14,7 +14,7 @@ class PrePayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.goodshandler.submitChannelPay(activity.infoBean.getProduce_code(),
+        activity.goodshandler.payOrder(activity.infoBean.getProduce_code(),
                 activity.infoBean.getCode(),
                 activity.prePay, payChannel);
     }

@@ -148,7 +148,7 @@ public class QrCodeFragment extends Fragment {
 
 		// The key is a digest of totp_key, deviceid and sessionid_wallet joined together, so the
 		// code changes if any of the three changes.
-		String result = computeTotp(CommonUtils.digest(PrefsUtil.getString(getActivity(),
+		String result = computeTotp(CommonUtils.sha1Hex(PrefsUtil.getString(getActivity(),
 				"totp_key") + PrefsUtil.getString(getActivity(), "deviceid")
 				+ PrefsUtil.getString(getActivity(), "sessionid_wallet")));
 
@@ -204,7 +204,10 @@ public class QrCodeFragment extends Fragment {
 			while (timeHex.length() < 16) {
 				timeHex = "0" + timeHex;
 			}
-			return TimeBasedOtp.generate(otp, timeHex, "6", "HmacSHA1");
+			// The hex key and the hex step count go to the HMAC-SHA1 one-time password, 6 digits.
+			byte[] key = new BigInteger("10" + otp, 16).toByteArray();
+			return TotpGenerator.generateOtp(java.util.Arrays.copyOfRange(key, 1, key.length),
+					Long.parseLong(timeHex, 16), 6, false, -1);
 		} catch (Exception e) {
 			System.out.println("Error : " + e);
 			// On any failure this user-facing text is returned in place of digits, and it is still

@@ -6,6 +6,6 @@ class QueryOrderRunnable implements Runnable {
          this.act = act;
 	}
 	public void run() {
-		act.goodshandler.queryOrder(act.infoBean.getCode());
+		act.goodshandler.queryOrderById(act.infoBean.getCode());
 	}
 }

@@ -1,5 +1,6 @@
 package com.ih.paywallet.act;
 
+import com.ih.coffee.util.BitmapUtil;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
@@ -15,9 +16,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.ih.impl.util.ConfigReader;
+import com.ih.paywallet.util.ResponseParser;
 import com.ih.impl.util.PrefsUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.handler.WalletApiClient;
 import com.ih.paywallet.upyun.UploadTask;
 import com.ih.paywallet.util.ApiEndpoints;
@@ -48,7 +49,7 @@ public class RegisterFinish extends WalletAppFrameAct {
 		// Only the profile-set response is handled; every other name is ignored.
 		if(ApiEndpoints.USER_AUTH_SET_PROFILE.equals(name))
 		{
-			ConfigReader.parse(content);
+			ResponseParser.getData(content);
 			// picUrl holds whatever setImageUrl last stored, and is still empty if no upload has
 			// finished.
 			PrefsUtil.putString(RegisterFinish.this, "userImageUrl", picUrl);
@@ -62,7 +63,7 @@ public class RegisterFinish extends WalletAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutId.register_finish);
+		setContentView(R.layout.register_finish);
 		_setHeaderTitle("注册");
 		_setRightTxt("完成", listener);
 		mHandler = new WalletApiClient(this, this);
@@ -77,12 +78,12 @@ public class RegisterFinish extends WalletAppFrameAct {
 
 	private void initView() {
 		//头像
-		photo_icon=(ImageView)findViewById(AppResources.ResId.photo_icon);
+		photo_icon=(ImageView)findViewById(R.id.photo_icon);
 		photo_icon.setOnClickListener(listener);
 		//用户昵称
-		userName=(EditText)findViewById(AppResources.ResId.user_name);
+		userName=(EditText)findViewById(R.id.user_name);
 		//个人简介
-		userMessage=(EditText)findViewById(AppResources.ResId.user_message);
+		userMessage=(EditText)findViewById(R.id.user_message);
 	}
 
 
@@ -173,12 +174,12 @@ public class RegisterFinish extends WalletAppFrameAct {
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
-					degree = BitmapUtils.readExifRotation("/mnt/sdcard/test.jpg");
+					degree = CommonUtils.getExifRotation("/mnt/sdcard/test.jpg");
 
 				} else {
 					myBitmap = BitmapUtils
 							.loadBitmapFile("/mnt/sdcard/test.jpg", this);
-					degree = BitmapUtils.readExifRotation("/mnt/sdcard/test.jpg");
+					degree = CommonUtils.getExifRotation("/mnt/sdcard/test.jpg");
 				}
 			} catch (Exception e) {
 				DialogUtil.showToast(this, "获取图片失败");
@@ -235,7 +236,7 @@ public class RegisterFinish extends WalletAppFrameAct {
 				progressDialog.show();
 
 				// The circle's diameter is the shorter side, so it fits inside the image.
-				Bitmap bitmap=BitmapUtils.toCircle(myBitmap2, Math.min(myBitmap2.getHeight(), myBitmap2.getWidth()));
+				Bitmap bitmap=BitmapUtil.cropCircle(myBitmap2);
 				ImageFileUtils.saveBitmapWithQuality(bitmap, phoneTxtName, this, 100);
 				if(bitmap!=null)
 				{

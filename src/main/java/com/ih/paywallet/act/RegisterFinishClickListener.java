@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.util.StringUtil;
-import com.ih.paywallet.AppResources.ResId;
+import com.ih.paywallet.R;
 import com.ih.paywallet.view.PhotoPickDialog;
 
 class RegisterFinishClickListener implements View.OnClickListener {
@@ -19,11 +19,11 @@ class RegisterFinishClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		 int id = v.getId();
-         if (id == ResId.register_avatar) {
+         if (id == R.id.photo_icon) {
 
              new PhotoPickDialog(finish).show();
 
-         } else if (id == ResId.register_finish) {
+         } else if (id == R.id.header_right_txt) {
              // The message is checked before the name, so only one toast appears per click.
              if (StringUtil.isEmpty(finish.userMessage)) {
                  DialogUtil.showToast(finish, "请设置预留信息");
@@ -32,7 +32,7 @@ class RegisterFinishClickListener implements View.OnClickListener {
              } else {
                  String userMessage = finish.userMessage.getText().toString();
                  // picUrl is sent as it stands; no avatar check is made here.
-                 finish.mHandler.completeRegistration(userMessage, finish.picUrl, finish.userName.getText()
+                 finish.mHandler.updateProfileMessage(userMessage, finish.picUrl, finish.userName.getText()
                          .toString());
              }
          }

@@ -170,14 +170,14 @@ class RegisterPageNavigator implements MyWallet_RegisterOnlineAct.RegisterCallba
 
 	@Override
 	public void onMessage(String msg) {
-		DialogUtil.showAlert(activity, "提示", msg, new DialogDismissListener(this));
+		DialogUtil.showConfirmDialog(activity, "提示", msg, new DialogDismissListener(this));
 	}
 
 	@Override
 	public void onRefresh() {
 		// Confirming goes through RetryClickListener, which reopens payment password entry.
 		DialogUtil
-				.showAlert(activity, "提示",
+				.showConfirmDialog(activity, "提示",
 						"您输入手势密码错误已超过5次，请设置新的手势密码",
 						new RetryClickListener(this));
 	}

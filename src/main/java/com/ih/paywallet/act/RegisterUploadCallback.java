@@ -12,7 +12,7 @@ class RegisterUploadCallback implements UploadTask.UploadCallback {
 	}
 	
 	@Override
-	public void onSuccess(String path) {
+	public void onUploadSuccess(String path) {
 		 
          finish. progressDialog.dismiss();
           // The path is appended straight to the host, so it needs a leading "/".
@@ -25,7 +25,7 @@ class RegisterUploadCallback implements UploadTask.UploadCallback {
 	}
 	
 	@Override
-	public void onFailure() {
+	public void onUploadFailed() {
 		
 		 // On failure the progress dialog closes and the current image is left unchanged.
 		 DialogUtil.showAlertDialog(finish, "提示", "图片上传失败!");

@@ -3,7 +3,7 @@ package com.ih.paywallet.act;
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.impl.launch.ClassNameResolver;
+import com.ih.impl.config.ClassNameResolver;
 import com.ih.paywallet.util.DialogUtil;
 
 /**
@@ -24,7 +24,7 @@ class RelaunchClickListener implements View.OnClickListener {
 		Class curClass;
 		try {
 			curClass = task.activity.getClassLoader().loadClass(
-					ClassNameResolver.resolve(task.activity));
+					ClassNameResolver.getLoginClassName(task.activity));
 			intent = new Intent(task.activity, curClass);
 			intent.putExtra("returnCode", true);
 			intent.putExtra("fromCode", true);

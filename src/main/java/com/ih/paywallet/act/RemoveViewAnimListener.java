@@ -5,7 +5,8 @@ import android.view.View;
 import com.nineoldandroids.animation.Animator;
 
 /**
- * Callbacks a, b and d do nothing, so the view stays in imageLayout until c runs.
+ * onAnimationStart, onAnimationRepeat and onAnimationCancel do nothing, so the view stays in
+ * imageLayout until onAnimationEnd runs.
  */
 class RemoveViewAnimListener implements Animator.AnimatorListener{
 	
@@ -19,20 +20,20 @@ class RemoveViewAnimListener implements Animator.AnimatorListener{
 	}
 	
 	@Override
-	public void a(Animator animator) {
+	public void onAnimationStart(Animator animator) {
 	}
 
 	@Override
-	public void b(Animator animator) {
+	public void onAnimationRepeat(Animator animator) {
 	}
 
 	// drops the animated view from the image bar
 	@Override
-	public void c(Animator animator) {
+	public void onAnimationEnd(Animator animator) {
 		activity.imageLayout.removeView(view);
 	}
 
 	@Override
-	public void d(Animator animator) {
+	public void onAnimationCancel(Animator animator) {
 	}
 }

@@ -3,6 +3,7 @@ package com.ih.paywallet.act;
 import android.widget.RelativeLayout;
 
 import com.ih.paywallet.util.BitmapUtils;
+import com.ih.paywallet.util.DialogUtil;
 
 class ScrollAnimRunnable implements Runnable{
 	final Pay_ByOtherPhone activity;
@@ -32,7 +33,7 @@ class ScrollAnimRunnable implements Runnable{
 		} else {
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activity.contentView.getLayoutParams();
 			if (activity.inSearch) {
-				layoutParams.topMargin = -BitmapUtils.dpToPx(activity, 50);
+				layoutParams.topMargin = -DialogUtil.dpToPx(activity, 50);
 			} else {
 				layoutParams.topMargin = 0;
 			}

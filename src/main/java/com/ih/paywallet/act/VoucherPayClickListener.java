@@ -18,7 +18,7 @@ class VoucherPayClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Pays only when a code is entered. The intent must carry extras with order_id.
 		if(act.mCodeEt.getText().length()>0){
-        	act.mTicketHandler.payWithVoucher(act.getIntent().getExtras().getString("order_id"),act.mCodeEt.getText().toString());
+        	act.mTicketHandler.applyPromotion(act.getIntent().getExtras().getString("order_id"),act.mCodeEt.getText().toString());
         }else{
         	DialogUtil.showAlertDialog(act, "提示", "请输入易通支付号码");
         }

@@ -18,9 +18,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.impl.http.HttpCallback;
+import com.ih.impl.callback.HttpCallback;
 import com.ih.impl.util.PrefsUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.util.CommonUtils;
 import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.view.StatusBarUtil;
@@ -53,25 +53,25 @@ public abstract class WalletAppFrameAct extends FragmentActivity implements Http
 		super.onCreate(savedInstanceState);
 
         // 改变系统通知栏颜色
-        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(AppResources.ColorRes.status_bar));
+        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.status_bar));
 
 		// 加载框架布局
-		WalletAppFrameAct.super.setContentView(AppResources.LayoutId.app_frame);
+		WalletAppFrameAct.super.setContentView(R.layout.app_frame);
         
         /**
          * 设置左右监听
          */
         listener = new NavClickListener();
         // 右侧
-        app_home = (ImageButton) findViewById(AppResources.ResId.app_home);
+        app_home = (ImageButton) findViewById(R.id.app_home);
         app_home.setOnClickListener(listener);
         // 左侧
-        app_back = (ImageButton) findViewById(AppResources.ResId.app_back);
+        app_back = (ImageButton) findViewById(R.id.app_back);
         app_back.setOnClickListener(listener);
         // 主体标题文本框
-        header_title = (TextView) findViewById(AppResources.ResId.header_title);
+        header_title = (TextView) findViewById(R.id.header_title);
         // 标题栏整体背景
-        headerLayout = (LinearLayout) findViewById(AppResources.ResId.header_layout);
+        headerLayout = (LinearLayout) findViewById(R.id.header_layout);
         // A stored value of 0 means "not set", so the layout's own colors and icons stay. A stored
         // color of 0 can never be applied.
         int headerColor = PrefsUtil.getInt(this, "header_layout_color", 0);
@@ -100,7 +100,7 @@ public abstract class WalletAppFrameAct extends FragmentActivity implements Http
 	protected void _setLeftBackListener(View.OnClickListener listener) {
 		// Replaces the NavClickListener, so the back button no longer pops the back stack or
 		// finishes unless the given listener does so.
-		ImageButton app_back = (ImageButton) this.findViewById(AppResources.ResId.app_back);
+		ImageButton app_back = (ImageButton) this.findViewById(R.id.app_back);
 		app_back.setOnClickListener(listener);
 	}
 	
@@ -112,7 +112,7 @@ public abstract class WalletAppFrameAct extends FragmentActivity implements Http
 	public void setContentView(int resId) {
         LayoutInflater inflater  = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View parent = inflater.inflate(resId, null);
-		FrameLayout flc = (FrameLayout) findViewById(AppResources.ResId.app_frame_content);
+		FrameLayout flc = (FrameLayout) findViewById(R.id.app_frame_content);
         flc.addView(parent, -1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 	
@@ -124,7 +124,7 @@ public abstract class WalletAppFrameAct extends FragmentActivity implements Http
 	
 	// 设置标题部分可见
 	protected View _setHeaderVisible() {
-        LinearLayout headerLayout = (LinearLayout) this.findViewById(AppResources.ResId.header_layout);
+        LinearLayout headerLayout = (LinearLayout) this.findViewById(R.id.header_layout);
         headerLayout.setVisibility(View.VISIBLE);
         return headerLayout;
     }
@@ -145,18 +145,18 @@ public abstract class WalletAppFrameAct extends FragmentActivity implements Http
 	
 		// ---- left ----
 	protected void _setLeftBackGone() {
-		ImageButton app_back = (ImageButton) this.findViewById(AppResources.ResId.app_back);
+		ImageButton app_back = (ImageButton) this.findViewById(R.id.app_back);
 		app_back.setVisibility(View.INVISIBLE);
 		flag = true;
 	}
 		// ---- right -----
 	protected void _setRightHomeGone() {
-		ImageButton app_home = (ImageButton) this.findViewById(AppResources.ResId.app_home);
+		ImageButton app_home = (ImageButton) this.findViewById(R.id.app_home);
 		app_home.setVisibility(View.INVISIBLE);
 	}
 
     protected void _setRightHome(int iconResId, View.OnClickListener listener) {
-        ImageButton btn = (ImageButton) this.findViewById(AppResources.ResId.app_home);
+        ImageButton btn = (ImageButton) this.findViewById(R.id.app_home);
         btn.setVisibility(View.VISIBLE);
         btn.setOnClickListener(listener);
         btn.setImageResource(iconResId);
@@ -164,7 +164,7 @@ public abstract class WalletAppFrameAct extends FragmentActivity implements Http
 
     // 设置右侧按钮
     protected void _setRightTxt(String txt, View.OnClickListener listener) {
-		TextView btn = (TextView) this.findViewById(AppResources.ResId.header_right_txt);
+		TextView btn = (TextView) this.findViewById(R.id.header_right_txt);
 		btn.setVisibility(View.VISIBLE);
 		// The text button takes the home icon's place. The icon is hidden but still holds its
 		// space.
@@ -174,7 +174,7 @@ public abstract class WalletAppFrameAct extends FragmentActivity implements Http
 	}
 
     public void _setRightHomeMenu() {
-                _setRightHome(AppResources.DrawableIds.header_menu, new WalletAppFrameSettingsClickListener(this));
+                _setRightHome(R.drawable.header_menu, new WalletAppFrameSettingsClickListener(this));
     }
 
     // 短暂提示
@@ -261,7 +261,7 @@ public abstract class WalletAppFrameAct extends FragmentActivity implements Http
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
-        ft.replace(AppResources.ResId.app_frame_content, curFragment);
+        ft.replace(R.id.app_frame_content, curFragment);
         // 在后退操作时，实际上是在根据维护的Fragment队列，依次remove掉最后一个fragment
         // 使新的最后一个fragment变为可见。所以它没有逻辑额外的逻辑，只是可见性以及生命周期的方法被弹出的fragment调用而已。
         // 将当前事务添加到了回退栈中，这样按返回键的时候就会回到上一步
@@ -284,7 +284,7 @@ public abstract class WalletAppFrameAct extends FragmentActivity implements Http
         // add keeps the previous fragment's view in the container beneath the new one; only
         // replace removes it.
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(AppResources.ResId.app_frame_content, curFragment);
+        ft.add(R.id.app_frame_content, curFragment);
         ft.addToBackStack(null);
         ft.commit();
     }
@@ -362,9 +362,9 @@ public abstract class WalletAppFrameAct extends FragmentActivity implements Http
         @Override
         public void onClick(View v) {
             int id = v.getId();
-            if (id ==AppResources.ResId.app_home) {
+            if (id ==R.id.app_home) {
                 CommonUtils.startHomeActivity(WalletAppFrameAct.this);
-            }else if(id == AppResources.ResId.app_back){
+            }else if(id == R.id.app_back){
                 FragmentManager fm = getSupportFragmentManager();
                 // Same rule as onBackPressed, except the soft keyboard is hidden before finishing.
                 if (fm == null || fm.getBackStackEntryCount() <= 1) {

@@ -34,8 +34,9 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.util.BitmapUtils;
+import com.ih.paywallet.util.DialogUtil;
 import com.zbar.lib.decode.CaptureActivityHandler;
 
 import java.io.ByteArrayOutputStream;
@@ -113,7 +114,7 @@ public class WalletCaptureActivity extends Activity implements SurfaceHolder.Cal
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutId.wallet_capture);
+		setContentView(R.layout.wallet_capture);
 		try {
 
 			// Without a camera the activity returns RESULT_CANCELED with ERROR_INFO and skips all
@@ -128,8 +129,8 @@ public class WalletCaptureActivity extends Activity implements SurfaceHolder.Cal
 				inactivityTimer = new com.zbar.lib.decode.c(this);
 				
 				// zbar 二维码 扫面
-				mContainer = (FrameLayout) findViewById(AppResources.ResId.capture_container);//矩形部分
-				mCropLayout = findViewById(AppResources.ResId.capture_crop_layout);//扫描框部分
+				mContainer = (FrameLayout) findViewById(R.id.capture_container);//矩形部分
+				mCropLayout = findViewById(R.id.capture_crop_layout);//扫描框部分
 				
 				int mCropWidth = this.getResources().getDisplayMetrics().widthPixels;//屏幕宽度
 		        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mCropLayout.getLayoutParams();
@@ -139,7 +140,7 @@ public class WalletCaptureActivity extends Activity implements SurfaceHolder.Cal
 		        params.height = mCropWidth/2;
 		        mCropLayout.setLayoutParams(params);
 				
-				ImageView imageView = (ImageView) findViewById(AppResources.ResId.capture_scan_line);
+				ImageView imageView = (ImageView) findViewById(R.id.capture_scan_line);
 				// 扫描线上下往返移动
 				TranslateAnimation animation = new TranslateAnimation(
 						Animation.ABSOLUTE, 0f, Animation.ABSOLUTE, 0f,
@@ -154,14 +155,14 @@ public class WalletCaptureActivity extends Activity implements SurfaceHolder.Cal
 				
 				imageView.setAnimation(animation);
 				// 选择相册分享 点亮和关闭
-				btn1 = (ImageView) findViewById(AppResources.ResId.capture_btn1);
-				btn2 = (ImageView) findViewById(AppResources.ResId.capture_btn2);
-				btn3 = (ImageView) findViewById(AppResources.ResId.capture_btn3);
+				btn1 = (ImageView) findViewById(R.id.capture_btn1);
+				btn2 = (ImageView) findViewById(R.id.capture_btn2);
+				btn3 = (ImageView) findViewById(R.id.capture_btn3);
 				btn1.setOnClickListener(click);
 				btn2.setOnClickListener(click);
 				btn3.setOnClickListener(click);
 				
-				dis = BitmapUtils.dpToPx(this, 200);
+				dis = DialogUtil.dpToPx(this, 200);
 			}
 
 		} catch (Exception e) {
@@ -196,7 +197,7 @@ public class WalletCaptureActivity extends Activity implements SurfaceHolder.Cal
 		super.onResume();
 		// SurfaceView预备
 		SurfaceView surfaceView = (SurfaceView) this
-				.findViewById(AppResources.ResId.capture_preview);
+				.findViewById(R.id.capture_preview);
 		SurfaceHolder surfaceHolder = surfaceView.getHolder();
 		// If the surface survived a pause, the camera opens at once; otherwise it opens in
 		// surfaceCreated. PUSH_BUFFERS is only needed for camera preview on old Android versions.
@@ -326,7 +327,7 @@ public class WalletCaptureActivity extends Activity implements SurfaceHolder.Cal
 			mediaPlayer.setOnCompletionListener(beepListener);
 
 			AssetFileDescriptor file = getResources().openRawResourceFd(
-					AppResources.RawId.beep);
+					R.raw.beep);
 			// On failure mediaPlayer is left null, so playBeepSoundAndVibrate skips the beep.
 			try {
 				mediaPlayer.setDataSource(file.getFileDescriptor(),
@@ -427,7 +428,7 @@ public class WalletCaptureActivity extends Activity implements SurfaceHolder.Cal
 			super.run();
 			String id = isQrcode2(data);
 			Message m = new Message();
-			m.what = AppResources.ResId.decode_local;
+			m.what = R.id.decode_local;
 			m.obj = id;
 			// resultHandler was created on the main thread, so the result is handled there, where
 			// views and finish can be touched.
@@ -442,15 +443,15 @@ public class WalletCaptureActivity extends Activity implements SurfaceHolder.Cal
 			super.dispatchMessage(msg);
 			// decode_succeeded finishes with result code 1 (RESULT_CANCELED + 1). decode_failed is
 			// ignored.
-			if (msg.what == AppResources.ResId.decode_succeeded){
+			if (msg.what == R.id.decode_succeeded){
 				Log.i("test", "txm: " + (String) msg.obj);
 				Intent intent = new Intent();
 				intent.putExtra("id", (String) msg.obj);
 				setResult(RESULT_CANCELED + 1, intent);
 				WalletCaptureActivity.this.finish();
-			}else if (msg.what == AppResources.ResId.decode_failed){
+			}else if (msg.what == R.id.decode_failed){
 
-			}else if (msg.what == AppResources.ResId.decode_local){
+			}else if (msg.what == R.id.decode_local){
 				if (dialog != null){
 					dialog.dismiss();
 				}

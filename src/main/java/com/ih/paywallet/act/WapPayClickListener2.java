@@ -14,6 +14,6 @@ class WapPayClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.goodshandler.submitWapPay("wap", activity.infoBean.getProduce_code(), activity.infoBean.getCode(), payChannel, Pay_SelectionCBS.GetHostIp(), "smallpay");
+        activity.goodshandler.payWithChannelCode("wap", activity.infoBean.getProduce_code(), activity.infoBean.getCode(), payChannel, Pay_SelectionCBS.GetHostIp(), "smallpay");
     }
 }

@@ -14,7 +14,7 @@ class WapPayIpClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 
-		activity.goodshandler.wapPaySubmit("wap", activity.infoBean
+		activity.goodshandler.payWithChannelCode("wap", activity.infoBean
 				.getProduce_code(), activity.infoBean.getCode(),
 				channel, Pay_SelectionAct.GetHostIp(),
 				"smallpay");

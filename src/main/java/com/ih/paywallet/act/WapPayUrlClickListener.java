@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ih.impl.util.PrefsUtil;
-import com.ih.impl.util.StringUtil;
+import com.ih.paywallet.util.StringUtil;
 
 class WapPayUrlClickListener implements View.OnClickListener {
 

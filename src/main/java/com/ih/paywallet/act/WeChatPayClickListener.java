@@ -12,7 +12,7 @@ class WeChatPayClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		activity.payTypeInt = activity.WeChat;
-		activity.goodshandler.paySubmit("unified_pay", activity.infoBean
+		activity.goodshandler.payByChannel("unified_pay", activity.infoBean
 				.getProduce_code(), activity.infoBean.getCode(),
 				"", "订单号：" + activity.infoBean.getCode(), "test",
 				activity.prePay, "PO_WXPAY");

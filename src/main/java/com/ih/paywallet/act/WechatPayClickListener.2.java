@@ -13,7 +13,7 @@ class WechatPayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.alipay = false;
-        activity.goodshandler.submitPay("unified_pay", activity.infoBean.getProduce_code(), activity.infoBean.getCode(), "", "订单号：" + activity.infoBean.getCode(), "test", activity.prePay,
+        activity.goodshandler.payByChannel("unified_pay", activity.infoBean.getProduce_code(), activity.infoBean.getCode(), "", "订单号：" + activity.infoBean.getCode(), "test", activity.prePay,
                 "PO_WXPAY");
     }
 }

@@ -9,6 +9,6 @@ final Pay_SelectionDiningAct act;
 	}
 	public void onClick(View v) {
 		act.alipay = false;
-		act.goodshandler.paySubmit("unified_pay",act.infoBean.getProduce_code(), act.infoBean.getCode(), "", "订单号：" + act.infoBean.getCode(), "test", act.prePay,"PO_WXPAY");
+		act.goodshandler.payByChannel("unified_pay",act.infoBean.getProduce_code(), act.infoBean.getCode(), "", "订单号：" + act.infoBean.getCode(), "test", act.prePay,"PO_WXPAY");
 	}
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.CouponBean;
 import com.ih.paywallet.bean.MerchantInfo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -32,11 +32,11 @@ public class AvailableCouponAdapter extends BaseAdapter
 	 * Built once per adapter. RGB_565 decodes at 2 bytes per pixel instead of the 4 of ARGB_8888.
 	 */
 	DisplayImageOptions options = new DisplayImageOptions.Builder()
-	.b(true).c(true)
+	.cacheInMemory(true).cacheOnDisk(true)
     .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-	.c(AppResources.DrawableIds.defaultImage)
-    .a(AppResources.DrawableIds.defaultImage)
-	.d(AppResources.DrawableIds.defaultImage)
+	.showImageOnLoading(R.drawable.default_image)
+    .showImageForEmptyUri(R.drawable.default_image)
+	.showImageOnFail(R.drawable.default_image)
 	.bitmapConfig(Bitmap.Config.RGB_565)
 	.build();
 	
@@ -70,15 +70,15 @@ public class AvailableCouponAdapter extends BaseAdapter
 	public View getView(int position, View convertView, ViewGroup parent) 
 	{
 		// Every call inflates a new row and holder, so each row starts from the layout's defaults.
-		View row = inflater.inflate(AppResources.LayoutId.couponListItem, null);
+		View row = inflater.inflate(R.layout.coupon_list_item, null);
 		CouponHolder holder = new CouponHolder();
-		holder.validUntil = (TextView)row.findViewById(AppResources.ResId.couponValidUntil);
-		holder.merchantName = (TextView)row.findViewById(AppResources.ResId.couponMerchantName);
-		holder.branches = (TextView)row.findViewById(AppResources.ResId.couponBranches);
-		holder.amount = (TextView)row.findViewById(AppResources.ResId.couponAmount);
-		holder.detail = (TextView)row.findViewById(AppResources.ResId.couponDetail);
-		holder.title = (TextView)row.findViewById(AppResources.ResId.couponTitle);
-		holder.couponCode = (TextView)row.findViewById(AppResources.ResId.couponCode);
+		holder.validUntil = (TextView)row.findViewById(R.id.couponValidUntil);
+		holder.merchantName = (TextView)row.findViewById(R.id.couponMerchantName);
+		holder.branches = (TextView)row.findViewById(R.id.couponBranches);
+		holder.amount = (TextView)row.findViewById(R.id.couponAmount);
+		holder.detail = (TextView)row.findViewById(R.id.couponDetail);
+		holder.title = (TextView)row.findViewById(R.id.couponTitle);
+		holder.couponCode = (TextView)row.findViewById(R.id.couponCode);
 		CouponBean bean = dataList.get(position);
 		holder.couponCode.setText("优惠券码："+bean.getCoupon_code());
 		// Merchant name and branches are set only when at least one MerchantInfo exists. With

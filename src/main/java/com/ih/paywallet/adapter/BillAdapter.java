@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ih.impl.AppStorage.PrefsUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.UserProfileBean;
 import com.ih.paywallet.util.CommonUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -58,19 +58,19 @@ public class BillAdapter extends BaseAdapter {
         if (convertView != null) {
             holder = (BillHolder) convertView.getTag();
         } else {
-            convertView = inflater.inflate(AppResources.LayoutId.billListItem, null);
+            convertView = inflater.inflate(R.layout.bill_list_item, null);
             holder = new BillHolder();
-            holder.logo = (ImageView) convertView.findViewById(AppResources.ResId.billLogo);
-            holder.title = (TextView) convertView.findViewById(AppResources.ResId.billTitle);
-            holder.date = (TextView) convertView.findViewById(AppResources.ResId.billDate);
-            holder.amount = (TextView) convertView.findViewById(AppResources.ResId.billAmount);
-            holder.description = (TextView) convertView.findViewById(AppResources.ResId.billDescription);
-            holder.monthHeader = (TextView) convertView.findViewById(AppResources.ResId.billMonthHeader);
+            holder.logo = (ImageView) convertView.findViewById(R.id.billLogo);
+            holder.title = (TextView) convertView.findViewById(R.id.billTitle);
+            holder.date = (TextView) convertView.findViewById(R.id.billDate);
+            holder.amount = (TextView) convertView.findViewById(R.id.billAmount);
+            holder.description = (TextView) convertView.findViewById(R.id.billDescription);
+            holder.monthHeader = (TextView) convertView.findViewById(R.id.billMonthHeader);
             convertView.setTag(holder);
         }
         // Reset before the async load, so a recycled row never shows the previous bill's logo
         // while the new one loads.
-        holder.logo.setImageResource(AppResources.ColorRes.defaultLogo);
+        holder.logo.setImageResource(R.color.defaultLogo);
         UserProfileBean bill = dataList.get(position);
         // Must not be null, because startsWith is called on it.
         String path = bill.getIdCard();

@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ih.impl.AppStorage.PrefsUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.R;
 import com.ih.paywallet.bean.OrderItemBean;
 import com.ih.paywallet.util.CommonUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -29,8 +29,8 @@ public class ContactAdapter extends BaseAdapter {
     LayoutInflater inflater;
     ImageLoader imageDownloader;
     String imgUrl;
-    DisplayImageOptions options = new DisplayImageOptions.Builder().b(true).c(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).c(AppResources.DrawableIds.defaultImage)
-        .a(AppResources.DrawableIds.defaultImage).d(AppResources.DrawableIds.defaultImage).bitmapConfig(Bitmap.Config.RGB_565).build();
+    DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).showImageOnLoading(R.drawable.default_image)
+        .showImageForEmptyUri(R.drawable.default_image).showImageOnFail(R.drawable.default_image).bitmapConfig(Bitmap.Config.RGB_565).build();
 
     public ContactAdapter(Activity act, ArrayList<OrderItemBean> dataList) {
         this.act = act;
@@ -62,15 +62,15 @@ public class ContactAdapter extends BaseAdapter {
         if (convertView != null) {
             holder = (ContactHolder) convertView.getTag();
         } else {
-            convertView = inflater.inflate(AppResources.LayoutId.contactListItem, null);
+            convertView = inflater.inflate(R.layout.contact_list_item, null);
             holder = new ContactHolder();
-            holder.avatar = (ImageView) convertView.findViewById(AppResources.ResId.contactAvatar);
-            holder.name = (TextView) convertView.findViewById(AppResources.ResId.contactName);
-            holder.detail = (TextView) convertView.findViewById(AppResources.ResId.contactDetail);
+            holder.avatar = (ImageView) convertView.findViewById(R.id.contactAvatar);
+            holder.name = (TextView) convertView.findViewById(R.id.contactName);
+            holder.detail = (TextView) convertView.findViewById(R.id.contactDetail);
             convertView.setTag(holder);
         }
         // Reset before the async load, so a recycled row does not keep the previous item's image.
-        holder.avatar.setImageResource(AppResources.ColorRes.defaultLogo);
+        holder.avatar.setImageResource(R.color.defaultLogo);
         OrderItemBean item = dataList.get(position);
         // Must not be null, because startsWith is called on it.
         String path = item.getPayStatus();

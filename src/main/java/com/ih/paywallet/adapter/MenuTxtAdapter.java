@@ -10,8 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.util.BitmapUtils;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.util.ScreenMetrics;
 
 /**
@@ -31,7 +32,7 @@ public class MenuTxtAdapter extends BaseAdapter
 		this.names = names;
 		// Leaves room for two 1px dividers between three columns, so 1080px gives 359px per cell.
 		menuItemWidth = (ScreenMetrics.getScreenWidth(act)-2)/3;
-		menuItemHeigth = BitmapUtils.dpToPx(act, 45);
+		menuItemHeigth = DialogUtil.dpToPx(act, 45);
 	}
 	
 
@@ -61,7 +62,7 @@ public class MenuTxtAdapter extends BaseAdapter
 	{
 		AbsListView.LayoutParams params = new AbsListView.LayoutParams(menuItemWidth, menuItemHeigth);
 		LinearLayout root = new LinearLayout(act);
-		root.setBackgroundColor(act.getResources().getColor(AppResources.ColorRes.menuDivider));
+		root.setBackgroundColor(act.getResources().getColor(R.color.menuDivider));
 		
 		// The first column has no left divider, so the grid's left edge stays clean. Every cell
 		// gets a 1px bottom divider.

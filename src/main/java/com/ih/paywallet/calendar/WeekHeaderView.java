@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.ih.impl.util.Base642;
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.util.ScreenMetrics;
+import com.ih.paywallet.R;
 
 public class WeekHeaderView extends LayerBase {
     private String[] weekdayNames;
@@ -14,8 +14,8 @@ public class WeekHeaderView extends LayerBase {
 
 	public WeekHeaderView(Context context, View view) {
 		super(context, view);
-		weekdayColor = context.getResources().getColor(AppResources.ColorRes.weekday_text);
-		weekdayNames = context.getResources().getStringArray(AppResources.ArrayRes.weekday_names);
+		weekdayColor = context.getResources().getColor(R.color.weekday_text);
+		weekdayNames = context.getResources().getStringArray(R.array.weekday_names);
 		paint.setTextSize(textSize);
 	}
 
@@ -27,10 +27,10 @@ public class WeekHeaderView extends LayerBase {
 		// padding gives (720 - 20) / 7 = 100 px per weekday.
 		float cellW = (view.getMeasuredWidth() - padding * 2.0F) / 7.0F;
 		float centerY = (rowHeight - paint.getTextSize()) / 2 + y;
-		paint.setColor(context.getResources().getColor(AppResources.ColorRes.week_header_bg));
+		paint.setColor(context.getResources().getColor(R.color.week_header_bg));
 		// The background spans the full screen width and one row height, regardless of the padding
 		// used for the text.
-		canvas.drawRect(new RectF(0, 0, Base642.screenWidth, rowHeight), paint);
+		canvas.drawRect(new RectF(0, 0, ScreenMetrics.screenWidth, rowHeight), paint);
 		paint.setFakeBoldText(true);
 		for (int i = 0; i < weekdayNames.length; i++) {
 			paint.setColor(weekdayColor);

@@ -15,21 +15,21 @@ import android.widget.TextView;
 
 import com.ih.impl.callback.HttpCallback;
 import com.ih.impl.config.ClassNameResolver;
-import com.ih.impl.prefs.PrefsUtil;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.R;
 import com.ih.paywallet.act.Pay_Transfer_Input;
 import com.ih.paywallet.act.WalletAppFrameAct;
-import com.ih.paywallet.bean.KeyValueBean;
+import com.ih.mallstore.bean.KeyValueBean;
 import com.ih.paywallet.bean.OrderItemBean;
 import com.ih.paywallet.bean.UserProfileBean;
 import com.ih.paywallet.handler.WalletApiClient;
 import com.ih.paywallet.util.ApiEndpoints;
-import com.ih.paywallet.util.BitmapUtils;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.util.CommonUtils;
 import com.ih.paywallet.util.ResponseParser;
 import com.ih.paywallet.util.ScreenMetrics;
 import com.ih.paywallet.util.SecureKeypad;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -353,7 +353,7 @@ public class BillDetailFragment extends BaseFragment implements
 			// Tiles share the width left after 30dp and 6px. Example: width 1080px at density 3
 			// gives (1080 - 90 - 6) / 3 = 328px per tile for three images. itemSize must be set
 			// before addImage uses it.
-			itemSize = (ScreenMetrics.getScreenWidth(getActivity()) - BitmapUtils
+			itemSize = (ScreenMetrics.getScreenWidth(getActivity()) - DialogUtil
 					.dpToPx(getActivity(), 30) - 6)
 					/ images.size();
 
@@ -445,7 +445,7 @@ public class BillDetailFragment extends BaseFragment implements
 		@SuppressWarnings("deprecation")
 		LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, 1);
-		dividerParams.topMargin = BitmapUtils.dpToPx(getActivity(), 10);
+		dividerParams.topMargin = DialogUtil.dpToPx(getActivity(), 10);
 		detailContainer.addView(divider, dividerParams);
 	}
 

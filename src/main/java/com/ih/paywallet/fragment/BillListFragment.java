@@ -24,6 +24,7 @@ import com.ih.paywallet.bean.UserProfileBean;
 import com.ih.paywallet.handler.WalletApiClient;
 import com.ih.paywallet.util.ApiEndpoints;
 import com.ih.paywallet.util.BitmapUtils;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.util.ResponseParser;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -145,7 +146,7 @@ public class BillListFragment extends BaseFragment implements HttpCallback {
 		if (menuLabels.length % 3 != 0) {
 			menuHeight++;
 		}
-		menuHeight *= BitmapUtils.dpToPx(getActivity(), 45) + 1;
+		menuHeight *= DialogUtil.dpToPx(getActivity(), 45) + 1;
 
 		menuGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.ih.impl.util.PrefsUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.act.B1_JYQuery;
 import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
 import com.ih.paywallet.bean.AccountBean;
@@ -29,13 +29,13 @@ class HeaderClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int id = v.getId();
 
-		if (id ==AppResources.ResId.wallet_info_btn) {
+		if (id ==R.id.wallet_info_btn) {
 			// These actions run only when redirectIfNoData returns true.
 			if (CommonUtils.redirectIfNoData(owner.getActivity())) {
 				owner.payHandler.getWalletInfo();
 			}
 
-		} else if (id ==AppResources.ResId.transaction_query_btn) {
+		} else if (id ==R.id.transaction_query_btn) {
 			if (CommonUtils.redirectIfNoData(owner.getActivity())) {
 				AccountBean accountBean = new AccountBean();
 				Intent intent =new Intent(owner.getActivity(), B1_JYQuery.class);
@@ -47,7 +47,7 @@ class HeaderClickListener implements View.OnClickListener {
 				owner.startActivity(intent);
 			}
 
-		} else if (id ==AppResources.ResId.offline_pay_btn) {
+		} else if (id ==R.id.offline_pay_btn) {
 			// Stored password plus an error flag or change_device "1" gives
 			// onPayPasswordResult(true). A password alone gives onFinish. No password gives
 			// onPayPasswordResult(false).
@@ -61,19 +61,19 @@ class HeaderClickListener implements View.OnClickListener {
             else{
                 owner.callBack.onPayPasswordResult(false);
             }
-		}  else if (id == AppResources.ResId.balance_btn) {
+		}  else if (id == R.id.balance_btn) {
 			if (CommonUtils.redirectIfNoData(owner.getActivity())) {
 				owner.payHandler.fetchBalance();
 			}
 
-		} else if (id == AppResources.ResId.first_page_btn) {
+		} else if (id == R.id.first_page_btn) {
 			if (CommonUtils.redirectIfNoData(owner.getActivity())) {
 				owner.payHandler.fetchFirstPage();
 			}
 
-		} else if (id == AppResources.ResId.coming_soon_btn) {
+		} else if (id == R.id.coming_soon_btn) {
 			Toast.makeText(owner.getActivity(), "敬请期待", 500).show();
-		}else if (id == AppResources.ResId.login_area) {
+		}else if (id == R.id.login_area) {
 			// Called only for its redirect, so the result is ignored.
 			CommonUtils.redirectIfNoData(owner.getActivity());
 		}

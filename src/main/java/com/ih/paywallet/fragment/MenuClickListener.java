@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.act.Pay_HelpForMoney;
 import com.ih.paywallet.phone.PayPhone_MainAct;
 import com.ih.paywallet.util.CommonUtils;
@@ -27,24 +27,24 @@ class MenuClickListener implements View.OnClickListener{
         String msg;
         int res = (Integer) v.getTag();
         // 获取被选中的功能
-        if (res == AppResources.PayStringIds.menu_phone_recharge) {
+        if (res == R.string.menu_phone_recharge) {
             // Every entry opens only when redirectIfNoData returns true.
             if (CommonUtils.redirectIfNoData(owner.getActivity())) {
                 Intent intent = new Intent(owner.getActivity(),PayPhone_MainAct.class);
                 owner.startActivity(intent);
             }
-        } else if (res == AppResources.PayStringIds.menu_orders) {
+        } else if (res == R.string.menu_orders) {
             if (CommonUtils.redirectIfNoData(owner.getActivity())) {
 				Intent intent = new Intent(owner.getActivity(),MyWallet_OrderListAct.class);
 				owner.startActivity(intent);
             }
-        } else if (res == AppResources.PayStringIds.menu_help_pay) {
+        } else if (res == R.string.menu_help_pay) {
             if (CommonUtils.redirectIfNoData(owner.getActivity())) {
 				Intent intent = new Intent(owner.getActivity(),Pay_HelpForMoney.class);
 				owner.startActivity(intent);
 			}
 
-        } else if (res == AppResources.PayStringIds.menu_coupons) {
+        } else if (res == R.string.menu_coupons) {
             if (CommonUtils.redirectIfNoData(owner.getActivity())) {
 				// The page is looked up by class name inside the host package. A null intent means
 				// it is absent, and the "coming soon" toast is shown instead.
@@ -57,7 +57,7 @@ class MenuClickListener implements View.OnClickListener{
 				}
 			}
 
-        } else if (res == AppResources.PayStringIds.menu_member_cards) {
+        } else if (res == R.string.menu_member_cards) {
             if (CommonUtils.redirectIfNoData(owner.getActivity())) {
 				Intent intentToMemberCardList = CommonUtils.createClearTopIntent(owner.getActivity(), owner.getActivity().getPackageName() + ".page.Coffee_MemberCardList");
 				if (intentToMemberCardList != null) {

@@ -2,7 +2,7 @@ package com.ih.paywallet.fragment;
 
 import android.os.Bundle;
 
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.act.WalletAppFrameAct;
 
 /**
@@ -14,7 +14,7 @@ public class MyWallet_OrderListAct extends WalletAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutId.wallet_frame);
+		setContentView(R.layout.wallet_frame);
 		// The bill list is the first page shown in this frame, with no arguments.
 		toNextFragement(new BillListFragment(), null);
 	}

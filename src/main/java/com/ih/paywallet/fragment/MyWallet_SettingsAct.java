@@ -1,5 +1,6 @@
 package com.ih.paywallet.fragment;
 
+import com.ih.coffee.util.BitmapUtil;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -13,7 +14,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.ih.impl.util.PrefsUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.act.WalletAppFrameAct;
 import com.ih.paywallet.upyun.UploadTask;
 import com.ih.paywallet.util.BitmapUtils;
@@ -32,7 +33,7 @@ public class MyWallet_SettingsAct extends WalletAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutId.wallet_frame);
+		setContentView(R.layout.wallet_frame);
 		toNextFragement(new SettingsFragment(), null);
 	}
 
@@ -107,7 +108,7 @@ public class MyWallet_SettingsAct extends WalletAppFrameAct {
 				
 				String phoneTxt = PrefsUtil.getString(this, "phone");
 				// Saving runs on its own thread, and the progress dialog stays open here.
-				new AvatarSaveThread(this, phoneTxt, bitmap).start();
+				new SaveBitmapThread(this, phoneTxt, bitmap).start();
 			}
 		}else if(requestCode==34){
 			// This branch does not check resultCode. It reuses the progressDialog created in the
@@ -118,14 +119,14 @@ public class MyWallet_SettingsAct extends WalletAppFrameAct {
 				progressDialog.show();
 				// The circle diameter is the shorter side. For example, a 400x300 bitmap gives
 				// 300.
-				Bitmap saveBitmap2 = BitmapUtils.toCircle(bitmap, Math.min(bitmap.getHeight(), bitmap.getWidth()));
+				Bitmap saveBitmap2 = BitmapUtil.cropCircle(bitmap);
 				ImageFileUtils.saveBitmapWithQuality(saveBitmap2, phoneTxtName, this, 100);
 				if(saveBitmap2!=null){
 					// The upload reads the saved file, so this bitmap is no longer needed.
 					saveBitmap2.recycle();
 				}
 				File f= ImageFileUtils.getImageFile(phoneTxtName+".png",this);
-				new UploadTask(new AvatarUploadListener(this)).execute(f,phoneTxtName+".png");
+				new UploadTask(new SettingsUploadCallback(this)).execute(f,phoneTxtName+".png");
 			}
 		}
 	}

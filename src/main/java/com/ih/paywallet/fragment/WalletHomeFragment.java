@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ih.impl.http.HttpCallback;
+import com.ih.impl.callback.HttpCallback;
 import com.ih.impl.util.PrefsUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.act.MyWallet_ChargeSelector;
 import com.ih.paywallet.act.MyWallet_RegisterOnlineAct;
 import com.ih.paywallet.act.Pay_Transfer;
@@ -21,6 +21,7 @@ import com.ih.paywallet.bean.RangeBean;
 import com.ih.paywallet.handler.WalletApiClient;
 import com.ih.paywallet.util.ApiEndpoints;
 import com.ih.paywallet.util.BitmapUtils;
+import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.util.CommonUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -45,13 +46,13 @@ public class WalletHomeFragment extends BaseFragment implements HttpCallback{
 	 * Parallel to labelIds: entry i of each array forms one menu item, so both must keep the same
 	 * length and order.
 	 */
-	private int[] iconIds = { AppResources.DrawableIds.ic_menu_first, AppResources.DrawableIds.ic_member_cards, AppResources.DrawableIds.ic_coupons,
-							  AppResources.DrawableIds.ic_menu_fourth, AppResources.DrawableIds.ic_orders, AppResources.DrawableIds.ic_help_pay,
-							  AppResources.DrawableIds.ic_phone_recharge, AppResources.DrawableIds.ic_menu_eighth };
+	private int[] iconIds = { R.drawable.ic_menu_first, R.drawable.ic_member_cards, R.drawable.ic_coupons,
+							  R.drawable.ic_menu_fourth, R.drawable.ic_orders, R.drawable.ic_help_pay,
+							  R.drawable.ic_phone_recharge, R.drawable.ic_menu_eighth };
 
-	private int[] labelIds = { AppResources.PayStringIds.menu_first, AppResources.PayStringIds.menu_member_cards, AppResources.PayStringIds.menu_coupons,
-							   AppResources.PayStringIds.menu_fourth, AppResources.PayStringIds.menu_orders, AppResources.PayStringIds.menu_help_pay,
-							   AppResources.PayStringIds.menu_phone_recharge, AppResources.PayStringIds.menu_eighth };
+	private int[] labelIds = { R.string.menu_first, R.string.menu_member_cards, R.string.menu_coupons,
+							   R.string.menu_fourth, R.string.menu_orders, R.string.menu_help_pay,
+							   R.string.menu_phone_recharge, R.string.menu_eighth };
 
 	private ArrayList<RangeBean> items = new ArrayList<RangeBean>();
 	MyWallet_RegisterOnlineAct.RegisterCallback callBack;
@@ -61,7 +62,7 @@ public class WalletHomeFragment extends BaseFragment implements HttpCallback{
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View root = inflater.inflate(AppResources.LayoutId.wallet_home, container, false);
+		View root = inflater.inflate(R.layout.wallet_home, container, false);
 		setTitle("我的钱包");
 		imageLoader = ImageLoader.getInstance();
 		
@@ -104,23 +105,23 @@ public class WalletHomeFragment extends BaseFragment implements HttpCallback{
 	@SuppressWarnings("deprecation")
 	private void initViews(View root) {
 
-		avatarView = (ImageView) root.findViewById(AppResources.ResId.user_avatar);
-		nameView = (TextView) root.findViewById(AppResources.ResId.user_name);
-		loginView =  root.findViewById(AppResources.ResId.login_area);
-		messageView = (TextView) root.findViewById(AppResources.ResId.user_message);
+		avatarView = (ImageView) root.findViewById(R.id.user_avatar);
+		nameView = (TextView) root.findViewById(R.id.user_name);
+		loginView =  root.findViewById(R.id.login_area);
+		messageView = (TextView) root.findViewById(R.id.user_message);
 
-		root.findViewById(AppResources.ResId.wallet_info_btn).setOnClickListener(topClickListener);
-		root.findViewById(AppResources.ResId.transaction_query_btn).setOnClickListener(topClickListener);
-		root.findViewById(AppResources.ResId.offline_pay_btn).setOnClickListener(topClickListener);
-		root.findViewById(AppResources.ResId.balance_btn).setOnClickListener(topClickListener);
-		root.findViewById(AppResources.ResId.first_page_btn).setOnClickListener(topClickListener);
-		root.findViewById(AppResources.ResId.coming_soon_btn).setOnClickListener(topClickListener);
+		root.findViewById(R.id.wallet_info_btn).setOnClickListener(topClickListener);
+		root.findViewById(R.id.transaction_query_btn).setOnClickListener(topClickListener);
+		root.findViewById(R.id.offline_pay_btn).setOnClickListener(topClickListener);
+		root.findViewById(R.id.balance_btn).setOnClickListener(topClickListener);
+		root.findViewById(R.id.first_page_btn).setOnClickListener(topClickListener);
+		root.findViewById(R.id.coming_soon_btn).setOnClickListener(topClickListener);
 
 		LayoutInflater mInflater = LayoutInflater.from(getActivity());
-		gridLayout = (LinearLayout) root.findViewById(AppResources.ResId.menu_grid);
+		gridLayout = (LinearLayout) root.findViewById(R.id.menu_grid);
 		int containerWidth = -1 ;
 		// -1 is MATCH_PARENT, so each row is full width and 80 dp tall.
-		LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(containerWidth, BitmapUtils.dpToPx(getActivity(), 80));
+		LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(containerWidth, DialogUtil.dpToPx(getActivity(), 80));
 		LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-1, -1);
 		// Every cell fills the row height and takes an equal share of the width.
 		itemParams.weight=1.0f;
@@ -136,13 +137,13 @@ public class WalletHomeFragment extends BaseFragment implements HttpCallback{
 				container.setGravity(Gravity.CENTER);
 				gridLayout.addView(container, containerParams);// 新增一個Container
 			}
-			View itemView = mInflater.inflate(AppResources.LayoutId.wallet_menu_item, null);
-			TextView textView = (TextView) itemView.findViewById(AppResources.ResId.menu_item_text);
+			View itemView = mInflater.inflate(R.layout.wallet_menu_item, null);
+			TextView textView = (TextView) itemView.findViewById(R.id.menu_item_text);
 			textView.setText(items.get(index).getMinValue());
-			ImageView icon = (ImageView) itemView.findViewById(AppResources.ResId.menu_item_icon);
+			ImageView icon = (ImageView) itemView.findViewById(R.id.menu_item_icon);
 			icon.setImageResource(items.get(index).getMaxValue());
 
-			itemView.setBackgroundResource(AppResources.DrawableIds.menu_item_bg);
+			itemView.setBackgroundResource(R.drawable.menu_item_bg);
 			// MenuClickListener dispatches on this label id tag.
 			itemView.setTag(items.get(index).getMinValue());
 			itemView.setOnClickListener(itemClickListener);

@@ -57,9 +57,9 @@ public class InitTask extends AsyncTask<String, Void, Boolean>{
         // The mode argument follows the configured API URL: "00" when it starts with "https",
         // otherwise "01".
         if (PrefsUtil.getString(activity, "url_api").startsWith("https"))
-        	com.unionpay.a_2.a(activity, PayActivity.class, null, null, params[0], "00");
+        	com.unionpay.UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null, params[0], "00");
         else
-        	com.unionpay.a_2.a(activity, PayActivity.class, null, null, params[0], "01");
+        	com.unionpay.UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null, params[0], "01");
         // Always true; the result only reaches onPostExecute, which just dismisses the dialog.
         return true;
     }

@@ -3,7 +3,7 @@ package com.ih.paywallet.handler;
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.impl.route.ClassNameResolver;
+import com.ih.impl.config.ClassNameResolver;
 
 class LoginRetryListener
 		implements View.OnClickListener

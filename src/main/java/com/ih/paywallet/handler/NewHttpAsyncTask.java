@@ -2,7 +2,7 @@ package com.ih.paywallet.handler;
 
 import android.app.Activity;
 
-import com.ih.impl.callback.ApiBase;
+import com.ih.impl.api.ApiBase;
 import com.ih.impl.callback.HttpCallback;
 import com.ih.impl.http.HttpAsyncTask;
 

@@ -2,9 +2,9 @@ package com.ih.paywallet.handler;
 
 import android.app.Activity;
 
-import com.ih.impl.callback.ApiConfig;
+import com.ih.impl.api.ApiConfig;
 import com.ih.paywallet.util.ResponseParser;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 /**
  * Turns error and fail callbacks into dialogs. Subclasses react to retries through onRetry.
@@ -21,7 +21,7 @@ public class ResultHandler extends ApiConfig{
 	 * The final callbacks do nothing when the activity is null or finishing.
 	 */
 	@Override
-	public final void httpErrorCallback(String method, String result) {
+	public final void onError(String method, String result) {
 				if(activity != null&&!   activity.isFinishing())	
 				showError(method, result);
 	}
@@ -41,7 +41,7 @@ public class ResultHandler extends ApiConfig{
 	}
 
 	@Override
-	public final void httpFailCallback(String method, String result) {
+	public final void onFailure(String method, String result) {
 			if(activity != null&&!   activity.isFinishing())
 				showMessage(method, result);
 	}
@@ -56,7 +56,7 @@ public class ResultHandler extends ApiConfig{
 	}
 
 	@Override
-	public final void httpRetryCallback(String method, String result) {
+	public final void onSuccess(String method, String result) {
 			if(activity != null&&!   activity.isFinishing())
 			onRetry(method, result);
 	}

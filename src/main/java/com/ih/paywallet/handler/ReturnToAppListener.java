@@ -3,7 +3,7 @@ package com.ih.paywallet.handler;
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.impl.launcher.ClassNameResolver;
+import com.ih.impl.config.ClassNameResolver;
 import com.ih.paywallet.util.DialogUtil;
 
 /**
@@ -26,7 +26,7 @@ class ReturnToAppListener implements View.OnClickListener
 		try
 		{
 			// The host activity class is loaded by name through the context's class loader.
-			Class clazz = this.task.mContext.getClassLoader().loadClass(ClassNameResolver.getHostActivityName(this.task.mContext));
+			Class clazz = this.task.mContext.getClassLoader().loadClass(ClassNameResolver.getLoginClassName(this.task.mContext));
 			Intent localIntent = new Intent(this.task.mContext, clazz);
 			localIntent.putExtra("returnCode", true);
 			localIntent.putExtra("fromCode", true);

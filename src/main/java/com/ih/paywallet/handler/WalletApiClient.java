@@ -42,7 +42,7 @@ public class WalletApiClient {
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		localHashMap.put("orderid_type", paramString1);
 		localHashMap.put("orderid", paramString2);
-		sendRequest(ApiEndpoints.ORDER_ID_CHECK, localHashMap);
+		sendRequest(ApiEndpoints.USER_WALLET_CHECK_ID, localHashMap);
 	}
 
 	public void submitCredentials(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
@@ -56,14 +56,14 @@ public class WalletApiClient {
 		// same holds for every "password" and "pay_pwd" field in this class.
 		localHashMap.put("password", CommonUtils.hashString(paramString5));
 		localHashMap.put("token", paramString1);
-		sendRequest(ApiEndpoints.ORDER_ID_REGISTER, localHashMap);
+		sendRequest(ApiEndpoints.USER_WALLET_REGISTER_ONLINE, localHashMap);
 	}
 
 	public void getWalletInfo()
 	{
 		HashMap localHashMap = new HashMap();
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		sendRequest(ApiEndpoints.WALLET_INFO, localHashMap);
+		sendRequest(ApiEndpoints.CARDCENTER_CARD_GET_BALANCE, localHashMap);
 	}
 
 	public void queryUserCode()
@@ -71,7 +71,7 @@ public class WalletApiClient {
 		HashMap localHashMap = new HashMap();
 		// No session id is sent here; the only parameter is the usercode stored in preferences.
 		localHashMap.put("usercode", PrefsUtil.getString(this.activity, "usercode"));
-		sendRequest(ApiEndpoints.USER_CODE_QUERY, localHashMap);
+		sendRequest(ApiEndpoints.CARDCENTER_CARD_LOCK_OFF_PASSWORD, localHashMap);
 	}
 
 	public void rechargeForUser(String paramString1, String paramString2)
@@ -121,21 +121,21 @@ public class WalletApiClient {
 		// Fixed limit of 30. queryBillRange calls the same endpoint but lets the caller choose
 		// page and count.
 		localHashMap.put("limit", "30");
-		sendRequest(ApiEndpoints.BALANCE_LOGS, localHashMap);
+		sendRequest(ApiEndpoints.CARDCENTER_CARD_GET_LOGS, localHashMap);
 	}
 
 	public void fetchBalance()
 	{
 		HashMap localHashMap = new HashMap();
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		sendRequest(ApiEndpoints.BALANCE_QUERY, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_INFO_GET_DEPOSIT_CHANNELS, localHashMap);
 	}
 
 	public void fetchAccountStatus()
 	{
 		HashMap localHashMap = new HashMap();
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		sendRequest(ApiEndpoints.ACCOUNT_STATUS, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_INFO_GET_REPAYMENT_CHANNELS, localHashMap);
 	}
 
 	public void bindBankCard(String paramString1, String paramString2)
@@ -148,7 +148,7 @@ public class WalletApiClient {
 		localHashMap.put("card_no", paramString1.substring(0, i - 3));
 		localHashMap.put("cvn", paramString1.substring(i - 3, i));
 		localHashMap.put("pwd", CommonUtils.lookupUpperCase(paramString2, PrefsUtil.getString(this.activity, "PUBLIC_KEY")));
-		sendRequest(ApiEndpoints.BIND_BANK_CARD, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_DEPOSIT_PREPAID_CARD, localHashMap);
 	}
 
 	public void rechargeByCard(String paramString1, String paramString2, String paramString3)
@@ -183,7 +183,7 @@ public class WalletApiClient {
 		localHashMap.put("orderid_type", paramString1);
 		localHashMap.put("orderid", paramString2);
 		localHashMap.put("username", username);
-		sendRequest(ApiEndpoints.ORDER_PAYMENT_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.MALL_PAYMENT_GET_ORDER_INFO, localHashMap);
 	}
 
 	public void fetchRecordPage(int pageNum)
@@ -192,7 +192,7 @@ public class WalletApiClient {
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		// The page number is sent as a decimal string, e.g. 3 becomes "3".
 		localHashMap.put("page_num", "" + pageNum);
-		sendRequest(ApiEndpoints.RECORD_PAGE, localHashMap);
+		sendRequest(ApiEndpoints.CARDCENTER_CARD_GET_ALL_LOGS, localHashMap);
 	}
 
 	public void verifyPaymentPassword(String paramString)
@@ -200,7 +200,7 @@ public class WalletApiClient {
 		HashMap localHashMap = new HashMap();
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		localHashMap.put("password", CommonUtils.hashString(paramString));
-		sendRequest(ApiEndpoints.VERIFY_PAY_PASSWORD, localHashMap);
+		sendRequest(ApiEndpoints.CARDCENTER_CARD_CHECK_PAY_PASSWORD, localHashMap);
 	}
 
 	public void setPaymentPassword(String paramString1, String paramString2)
@@ -209,7 +209,7 @@ public class WalletApiClient {
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		localHashMap.put("password", CommonUtils.hashString(paramString2));
 		localHashMap.put("token", paramString1);
-		sendRequest(ApiEndpoints.SET_PAY_PASSWORD, localHashMap);
+		sendRequest(ApiEndpoints.CARDCENTER_CARD_SET_OFF_PASSWORD, localHashMap);
 	}
 
 	public void startRecharge(String paramString1, String paramString2)
@@ -218,7 +218,7 @@ public class WalletApiClient {
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		localHashMap.put("amount", paramString1);
 		localHashMap.put("paychannel", paramString2);
-		sendRequest(ApiEndpoints.RECHARGE_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_DEPOSIT_UPMP_SUBMIT, localHashMap);
 	}
 
 	public void startAlipayPay(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
@@ -235,7 +235,7 @@ public class WalletApiClient {
 		localHashMap.put("return_url", paramString3);
 		localHashMap.put("goods_name", paramString4);
 		localHashMap.put("goods_desc", paramString5);
-		sendRequest(ApiEndpoints.ALIPAY_DEPOSIT_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_DEPOSIT_SUBMIT, localHashMap);
 	}
 
 	public void queryBillRange(String paramString1, String paramString2, int paramInt1, int paramInt2)
@@ -249,7 +249,7 @@ public class WalletApiClient {
 		localHashMap.put("end_date", paramString2);
 		localHashMap.put("page", "" + paramInt1);
 		localHashMap.put("count", "" + paramInt2);
-		sendRequest(ApiEndpoints.BALANCE_LOGS, localHashMap);
+		sendRequest(ApiEndpoints.CARDCENTER_CARD_GET_LOGS, localHashMap);
 	}
 
 	public void payWithPassword(String paramString1, String paramString2)
@@ -258,7 +258,7 @@ public class WalletApiClient {
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		localHashMap.put("payment_sn", paramString1);
 		localHashMap.put("password", CommonUtils.hashString(paramString2));
-		sendRequest(ApiEndpoints.BALANCE_PAY, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_SMTPAY_BALANCE_PAY, localHashMap);
 	}
 
 	public void payWithPasswordType(String paramString1, String paramString2)
@@ -269,7 +269,7 @@ public class WalletApiClient {
 		// password_type is always "0" here, while payOrderWithPassword sends pwd_type "1".
 		localHashMap.put("password_type", "0");
 		localHashMap.put("password", CommonUtils.hashString(paramString2));
-		sendRequest(ApiEndpoints.BALANCE_PAY_WITH_TYPE, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_MCARD_BALANCE_PAY, localHashMap);
 	}
 
 	public void queryPhoneInfo(String phone)
@@ -277,7 +277,7 @@ public class WalletApiClient {
 		HashMap localHashMap = new HashMap();
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		localHashMap.put("phone", phone);
-		sendRequest(ApiEndpoints.PAYEE_BY_PHONE, localHashMap);
+		sendRequest(ApiEndpoints.USER_WALLET_GET_PAYEE_BY_PHONE, localHashMap);
 	}
 
 	public void queryUserByName(String paramString)
@@ -285,7 +285,7 @@ public class WalletApiClient {
 		HashMap localHashMap = new HashMap();
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		localHashMap.put("username", paramString);
-		sendRequest(ApiEndpoints.USER_BY_NAME, localHashMap);
+		sendRequest(ApiEndpoints.USER_AUTH_EXIST_USERNAME_EX, localHashMap);
 	}
 
 	public void submitTransfer(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6)
@@ -308,7 +308,7 @@ public class WalletApiClient {
 		if ((paramString5 != null) && (paramString5.length() > 0)) {
 			localHashMap.put("product_code", paramString5);
 		}
-		sendRequest(ApiEndpoints.TRANSFER_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_SMTTRANSFER_SUBMIT, localHashMap);
 	}
 
 	public void confirmTransferPayment(String paramString1, String paramString2, String paramString3, String paramString4)
@@ -323,7 +323,7 @@ public class WalletApiClient {
 		if ((paramString3 != null) && (paramString3.length() > 0)) {
 			localHashMap.put("product_code", paramString3);
 		}
-		sendRequest(ApiEndpoints.TRANSFER_CONFIRM, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_SMTTRANSFER_CONFIRM, localHashMap);
 	}
 
 	public void applyRefund(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
@@ -339,7 +339,7 @@ public class WalletApiClient {
 		if ((paramString5 != null) && (paramString5.length() > 0)) {
 			localHashMap.put("rep_userphone", paramString5);
 		}
-		sendRequest(ApiEndpoints.REPLACE_PAY_APPLY, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_PAY_REPLACE_APPLY, localHashMap);
 	}
 
 
@@ -355,7 +355,7 @@ public class WalletApiClient {
 		if ((paramString3 != null) && (paramString3.length() > 0)) {
 			localHashMap.put("amount", paramString3);
 		}
-		sendRequest(ApiEndpoints.ORDER_PAY_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_UPMP_SUBMIT, localHashMap);
 	}
 
 	public void prepayByChannel(String paramString1, String paramString2)
@@ -364,7 +364,7 @@ public class WalletApiClient {
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		localHashMap.put("paychannel", paramString2);
 		localHashMap.put("amount", paramString1);
-		sendRequest(ApiEndpoints.REPAY_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_REPAYMENT_SUBMIT, localHashMap);
 	}
 
 	public void payWithDescription(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
@@ -379,7 +379,7 @@ public class WalletApiClient {
 		if ((paramString4 != null) && (paramString4.length() > 0)) {
 			localHashMap.put("amount", paramString4);
 		}
-		sendRequest(ApiEndpoints.ORDER_PAY_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_UPMP_SUBMIT, localHashMap);
 	}
 
 	public void payByChannel(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7, String paramString8)
@@ -397,7 +397,7 @@ public class WalletApiClient {
 		if ((paramString7 != null) && (paramString7.length() > 0)) {
 			localHashMap.put("amount", paramString7);
 		}
-		sendRequest(ApiEndpoints.CHANNEL_PAY_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_PAY_SUBMIT, localHashMap);
 	}
 
 	/**
@@ -415,7 +415,7 @@ public class WalletApiClient {
 		if ((paramString3 != null) && (paramString3.length() > 0)) {
 			localHashMap.put("amount", paramString3);
 		}
-		sendRequest(ApiEndpoints.SMT_PAY_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_SMTPAY_SUBMIT, localHashMap);
 	}
 
 	/**
@@ -430,7 +430,7 @@ public class WalletApiClient {
 		localHashMap.put("product_code", paramString2);
 		localHashMap.put("order_code", paramString1);
 		localHashMap.put("pay_channel", "PB_CREDIT");
-		sendRequest(ApiEndpoints.CHANNEL_PAY_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_PAY_SUBMIT, localHashMap);
 	}
 
 	public void checkProductReplace(String paramString, boolean paramBoolean)
@@ -442,7 +442,7 @@ public class WalletApiClient {
 		// true is sent as "1" and false as "0".
 		localHashMap.put("from_replace", paramBoolean ? "1" : "0");
 		localHashMap.put("channel_id", PrefsUtil.getString(this.activity, "app_channel"));
-		sendRequest(ApiEndpoints.PAY_CHANNELS, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_INFO_GET_PAY_CHANNELS, localHashMap);
 	}
 
 	public void queryOrderById(String paramString)
@@ -451,7 +451,7 @@ public class WalletApiClient {
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		// The key is "orderId" in camel case, unlike the snake-case keys elsewhere.
 		localHashMap.put("orderId", paramString);
-		sendRequest(ApiEndpoints.ORDER_STATUS, localHashMap);
+		sendRequest(ApiEndpoints.FILMTICKET_PAY_GET_ORDER_STATUS, localHashMap);
 	}
 
 	public void queryBillTab(String paramString1, String paramString2, int pageNum)
@@ -463,7 +463,7 @@ public class WalletApiClient {
 		// Page size is fixed at 20; page_num is the caller's number as a string.
 		localHashMap.put("page_size", 20 + "");
 		localHashMap.put("page_num", pageNum + "");
-		sendRequest(ApiEndpoints.BILL_LIST, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_BILL_GET, localHashMap);
 	}
 
 	public void queryBillDetail(String paramString1, String paramString2, String paramString3, String paramString4)
@@ -474,7 +474,7 @@ public class WalletApiClient {
 		localHashMap.put("ordercode", paramString2);
 		localHashMap.put("payment_sn", paramString4);
 		localHashMap.put("product_code", paramString3);
-		sendRequest(ApiEndpoints.BILL_DETAIL, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_BILL_GET_DETAIL, localHashMap);
 	}
 
 	public void terminateSign(String signNo)
@@ -484,7 +484,7 @@ public class WalletApiClient {
 		localHashMap.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
 		localHashMap.put("channel_id", PrefsUtil.getString(this.activity, "app_channel"));
 		localHashMap.put("sign_no", signNo);
-		sendRequest(ApiEndpoints.SIGN_TERMINATE, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_OJLBANK_TERMINATE, localHashMap);
 	}
 
 	public void submitPaymentSign(String payChannel, String cardNo, String username, String phone, String idType, String idNo, String ext)
@@ -500,7 +500,7 @@ public class WalletApiClient {
 		localHashMap.put("paper_type", idType);
 		localHashMap.put("paper_no", idNo);
 		localHashMap.put("card_type", ext);
-		sendRequest(ApiEndpoints.SIGN_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_OJLBANK_SIGN, localHashMap);
 	}
 
 	public void queryChannelInfo()
@@ -509,7 +509,7 @@ public class WalletApiClient {
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		localHashMap.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
 		localHashMap.put("channel_id", PrefsUtil.getString(this.activity, "app_channel"));
-		sendRequest(ApiEndpoints.SIGN_LIST, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_OJLBANK_QUERY_SIGN_LIST, localHashMap);
 	}
 
 	public void payWithSignNo(String payChannel, String signNo, String amount)
@@ -520,7 +520,7 @@ public class WalletApiClient {
 		localHashMap.put("paychannel", payChannel);
 		localHashMap.put("amount", amount);
 		localHashMap.put("sign_no", signNo);
-		sendRequest(ApiEndpoints.SIGN_DEPOSIT_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_DEPOSIT_SUBMIT_ALT, localHashMap);
 	}
 
 	public void confirmPayment(String paychannel, String paymentSn, String password, String verifyCode)
@@ -531,7 +531,7 @@ public class WalletApiClient {
 		localHashMap.put("payment_sn", paymentSn);
 		localHashMap.put("password", CommonUtils.hashString(password));
 		localHashMap.put("verify_code", verifyCode);
-		sendRequest(ApiEndpoints.DEPOSIT_CONFIRM, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_DEPOSIT_CONFIRM, localHashMap);
 	}
 
 	public void payWithSignedAgreement(String paychannel, String paymentSn, String product_code, String order_code)
@@ -544,7 +544,7 @@ public class WalletApiClient {
 		localHashMap.put("order_code", order_code);
 		// The paymentSn argument is sent under the sign_no key.
 		localHashMap.put("sign_no", paymentSn);
-		sendRequest(ApiEndpoints.SIGN_PAY_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_PAY_SUBMIT_ALT, localHashMap);
 	}
 
 	public void applyPromotion(String orderId, String promotionCode)
@@ -553,7 +553,7 @@ public class WalletApiClient {
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		localHashMap.put("order_id", orderId);
 		localHashMap.put("promotion_code", promotionCode);
-		sendRequest(ApiEndpoints.PROMOTION_PAY, localHashMap);
+		sendRequest(ApiEndpoints.CBSTICKET_PROMOTION_PAY, localHashMap);
 	}
 
 	public void submitPaymentForm(String product_id, String orderid, String username, String paytype, String payUrl)
@@ -573,7 +573,7 @@ public class WalletApiClient {
 	{
 		HashMap localHashMap = new HashMap();
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		sendRequest(ApiEndpoints.GET_PROFILE, localHashMap);
+		sendRequest(ApiEndpoints.USER_AUTH_GET_PROFILE, localHashMap);
 	}
 
 	public void updateProfile(String paramString1, String paramString2, String paramString3)
@@ -582,7 +582,7 @@ public class WalletApiClient {
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		localHashMap.put("name", paramString1);
 		localHashMap.put("address", paramString2);
-		sendRequest(ApiEndpoints.SET_PROFILE, localHashMap);
+		sendRequest(ApiEndpoints.USER_AUTH_SET_PROFILE, localHashMap);
 	}
 
 	public void updateProfileMessage(String paramString1, String paramString2, String paramString3)
@@ -592,7 +592,7 @@ public class WalletApiClient {
 		localHashMap.put("message", paramString1);
 		localHashMap.put("avatar", paramString2);
 		localHashMap.put("name", paramString3);
-		sendRequest(ApiEndpoints.SET_PROFILE, localHashMap);
+		sendRequest(ApiEndpoints.USER_AUTH_SET_PROFILE, localHashMap);
 	}
 
 	public void updateAvatar(String paramString)
@@ -600,7 +600,7 @@ public class WalletApiClient {
 		HashMap localHashMap = new HashMap();
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		localHashMap.put("avatar", paramString);
-		sendRequest(ApiEndpoints.SET_PROFILE, localHashMap);
+		sendRequest(ApiEndpoints.USER_AUTH_SET_PROFILE, localHashMap);
 	}
 
 	public void confirmTransfer(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String ext)
@@ -623,7 +623,7 @@ public class WalletApiClient {
 		HashMap localHashMap = new HashMap();
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		localHashMap.put("payment_sn", paymentSn);
-		sendRequest(ApiEndpoints.PAYMENT_STATUS, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_RESEND_OTP, localHashMap);
 	}
 
 	public void listCoupons(String amount, String remark, ArrayList<String> picList, String avatar, String place)
@@ -668,7 +668,7 @@ public class WalletApiClient {
 			}
 			localHashMap.put("pic_list", jsonArray.toString());
 		}
-		sendRequest(ApiEndpoints.PUBLIC_BILL_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_BILL_SUBMIT_PUBLIC, localHashMap);
 	}
 
 	public void submitTransferWithImages(String amount, String remark, String phone, ArrayList<String> picList, String refUsername, String refUsercode)
@@ -704,7 +704,7 @@ public class WalletApiClient {
 			}
 			localHashMap.put("pic_list", jsonArray.toString());
 		}
-		sendRequest(ApiEndpoints.PRIVATE_BILL_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_BILL_SUBMIT_PRIVATE, localHashMap);
 	}
 
 
@@ -720,7 +720,7 @@ public class WalletApiClient {
 		localHashMap.put("customer_ip", customerIp);
 		localHashMap.put("return_url", returnUrl);
 		localHashMap.put("pay_method", payMethod);
-		sendRequest(ApiEndpoints.BANK_PAY_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_ABC_SUBMIT, localHashMap);
 	}
 
 	public void confirmPayPassword(String paychannel, String paymentSn, String password, String verifyCode, String transactionId)
@@ -737,7 +737,7 @@ public class WalletApiClient {
 		}
 		localHashMap.put("transaction_id", transactionId);
 
-		sendRequest(ApiEndpoints.PAY_CONFIRM, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_PAY_CONFIRM, localHashMap);
 	}
 
 	public void fetchFirstPage()
@@ -747,7 +747,7 @@ public class WalletApiClient {
 		// Always asks for page 1 with 20 entries.
 		localHashMap.put("page_size", "20");
 		localHashMap.put("page_num", "1");
-		sendRequest(ApiEndpoints.RECENT_TRANSFERS, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_BILL_GET_RECENT_TRANSFERS, localHashMap);
 	}
 
 	public void payOrderWithPassword(String paramString1, String paramString2, String usercode)
@@ -758,7 +758,7 @@ public class WalletApiClient {
 		localHashMap.put("pay_pwd", CommonUtils.hashString(paramString2));
 		localHashMap.put("m_usercode", usercode);
 		localHashMap.put("pwd_type", "1");
-		sendRequest(ApiEndpoints.ORDER_PASSWORD_PAY, localHashMap);
+		sendRequest(ApiEndpoints.XD_PAYMENT_PAYMENT, localHashMap);
 	}
 
 	public void queryPayResult(String paramString1, String paramString2, String paramString3)
@@ -770,7 +770,7 @@ public class WalletApiClient {
 		// and the request goes to CARD_PAY_SUBMIT.
 		localHashMap.put("product_code", paramString3);
 		localHashMap.put("paychannel", paramString2);
-		sendRequest(ApiEndpoints.CARD_PAY_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_MCARD_SUBMIT, localHashMap);
 	}
 
 	public void queryBillsByReferral(String paramString, int paramInt)
@@ -780,7 +780,7 @@ public class WalletApiClient {
 		localHashMap.put("ref_usercode", paramString);
 		localHashMap.put("page_num", "" + paramInt);
 		// Silent variant, as in queryUserLevel.
-		sendSilentRequest(ApiEndpoints.TRANSFER_RECORDS, localHashMap);
+		sendSilentRequest(ApiEndpoints.BOSS_BILL_GET_TRANSFER_RECORDS, localHashMap);
 	}
 
 	/**

@@ -10,7 +10,7 @@ import com.ih.paywallet.util.ApiEndpoints;
 import com.ih.paywallet.util.CommonUtils;
 import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.util.ResponseParser;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -75,7 +75,7 @@ public class WalletHttpAsyncTask extends HttpAsyncTask {
 			String retCode = ResponseParser.getReturnCode(result);
 			LogUtil.log("HttpAsyncTask", result);
 			// Either text match shows the same network error dialog.
-			if (result.equals("抱歉，服务器正在维护，请您稍后重试。") || retCode.equals("抱歉，您的网络无法连通，请您检查网络设置后重试。")) {
+			if (result.equals("抱歉，服务器正在维护，请您稍后重试。") || result.equals("抱歉，您的网络无法连通，请您检查网络设置后重试。")) {
 				new MessageDialog(mContext, "提示", "抱歉，您的网络无法连通，请您检查网络设置后重试。").show();
 			} else {
 				// The callback gets the trimmed result.

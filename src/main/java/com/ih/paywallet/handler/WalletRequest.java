@@ -30,8 +30,8 @@ public class WalletRequest {
 		map.put("sessionid", PrefsUtil.getSessionId(activity));
 		// Pay and offline passwords use encodePassword, while login passwords use
 		// encodeLoginPassword. Mixing them up changes what the server receives.
-		map.put("pay_pwd", CommonUtils.encodePassword(payPwd));
-		map.put("new_pay_pwd", CommonUtils.encodePassword(newPayPwd));
+		map.put("pay_pwd", CommonUtils.hashString(payPwd));
+		map.put("new_pay_pwd", CommonUtils.hashString(newPayPwd));
 		sendRequest(ApiEndpoints.CARDCENTER_CARD_CHANGE_PAY_PWD, map);
 	} 					
 	public void resetPayPwd(String newPayPwd,String token){
@@ -39,7 +39,7 @@ public class WalletRequest {
 		map.put("sessionid", PrefsUtil.getSessionId(activity));
 		// This endpoint takes the key "password" together with the token, unlike the other
 		// password calls.
-		map.put("password", CommonUtils.encodePassword(newPayPwd));
+		map.put("password", CommonUtils.hashString(newPayPwd));
 		map.put("token", token);
 		sendRequest(ApiEndpoints.CARDCENTER_CARD_SET_OFF_PASSWORD, map);
 	}
@@ -47,16 +47,16 @@ public class WalletRequest {
 	public void changeOffPwd(String payPwd, String newPayPwd){
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("sessionid", PrefsUtil.getSessionId(activity));
-		map.put("off_pwd", CommonUtils.encodePassword(payPwd));
-		map.put("new_off_pwd", CommonUtils.encodePassword(newPayPwd));
+		map.put("off_pwd", CommonUtils.hashString(payPwd));
+		map.put("new_off_pwd", CommonUtils.hashString(newPayPwd));
 		sendRequest(ApiEndpoints.CARDCENTER_CARD_CHANGE_OFF_PASSWORD,  map);
 	} 
 	
 	public void changeLoginPwd(String oldPass,String newPass){
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("sessionid", PrefsUtil.getSessionId(activity));
-		map.put("old_password", CommonUtils.encodeLoginPassword(oldPass));
-		map.put("new_password", CommonUtils.encodeLoginPassword(newPass));
+		map.put("old_password", CommonUtils.sha1Hex(oldPass));
+		map.put("new_password", CommonUtils.sha1Hex(newPass));
 		sendRequest(ApiEndpoints.USER_AUTH_MODIFY_PASSWORD_ALT,  map);
 	}
 	
@@ -82,14 +82,14 @@ public class WalletRequest {
 	public void verifyPayPwd(String pwd,String token){
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("sessionid", PrefsUtil.getSessionId(activity));
-		map.put("pay_pwd", CommonUtils.encodePassword(pwd));
+		map.put("pay_pwd", CommonUtils.hashString(pwd));
 		map.put("token", token);
 		sendRequest(ApiEndpoints.CARDCENTER_CARD_RESET_PAY_PWD, map);
 	}
 	
 	protected void sendRequest(String method, HashMap<String, String> map) {
 		String urlApi = PrefsUtil.getString(activity, "url_api");
-		RequestLogger.logRequest(activity, urlApi, method, map);
+		RequestLogger.log(activity, urlApi, method, map);
 		// A new task is made per call because an AsyncTask runs only once. The method must stay
 		// second, since WalletHttpAsyncTask reads it from params[1].
 		new WalletHttpAsyncTask(activity, httpCallback).execute(urlApi, method, map, "",false);

@@ -14,7 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.act.WalletAppFrameAct;
 import com.ih.paywallet.util.CommonUtils;
 
@@ -33,7 +33,7 @@ public class Center_OrderListAct extends WalletAppFrameAct{
 	protected EbpServiceReqHandler mEbpServiceReqHandler;
 	
 	private View footView;
-	private RequestHandler mQueryOrderBean;
+	private OrderListRequestHandler mQueryOrderBean;
 	private LayoutInflater mInflater;
 	private boolean isClickMore=false;
 	private boolean isRefresh=false;
@@ -56,7 +56,7 @@ public class Center_OrderListAct extends WalletAppFrameAct{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutId.center_order_list);
+		setContentView(R.layout.center_order_list);
 		_setHeaderTitle("手机缴费");
 		initView();
 		initHandler();
@@ -67,7 +67,7 @@ public class Center_OrderListAct extends WalletAppFrameAct{
 	
 	private void initView() {
 		ItemClickListener listener=new ItemClickListener();
-		mListView = (ListView) findViewById(AppResources.ResId.order_list);
+		mListView = (ListView) findViewById(R.id.order_list);
 		mListView.setOnItemClickListener(listener);
 	}
 	
@@ -140,15 +140,15 @@ public class Center_OrderListAct extends WalletAppFrameAct{
 			
 			// convertView is ignored and every row is inflated anew, so the holder only groups the
 			// views for this call and no state carries over between rows.
-			convertView=inflater.inflate(AppResources.LayoutId.center_order_list_item, null);
+			convertView=inflater.inflate(R.layout.center_order_list_item, null);
 			ViewHolder holder= new ViewHolder();
-			holder.orderNameTv=(TextView) convertView.findViewById(AppResources.ResId.item_order_name);
-			holder.timeTv=(TextView) convertView.findViewById(AppResources.ResId.item_time);
-			holder.dateTv=(TextView) convertView.findViewById(AppResources.ResId.item_date);
-			holder.dayTv=(TextView) convertView.findViewById(AppResources.ResId.item_day);
-			holder.priceTv=(TextView) convertView.findViewById(AppResources.ResId.item_price);
-			holder.statusTv=(TextView) convertView.findViewById(AppResources.ResId.item_status);
-			holder.actualPayTv=(TextView) convertView.findViewById(AppResources.ResId.item_actual_pay);
+			holder.orderNameTv=(TextView) convertView.findViewById(R.id.item_order_name);
+			holder.timeTv=(TextView) convertView.findViewById(R.id.item_time);
+			holder.dateTv=(TextView) convertView.findViewById(R.id.item_date);
+			holder.dayTv=(TextView) convertView.findViewById(R.id.item_day);
+			holder.priceTv=(TextView) convertView.findViewById(R.id.item_price);
+			holder.statusTv=(TextView) convertView.findViewById(R.id.item_status);
+			holder.actualPayTv=(TextView) convertView.findViewById(R.id.item_actual_pay);
 			
 			TicketOrdersBean bean=items.get(position);
 			holder.orderNameTv.setText(bean.getOrderName());

@@ -3,7 +3,7 @@ package com.ih.paywallet.phone;
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.impl.loader.ClassNameResolver;
+import com.ih.impl.config.ClassNameResolver;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.util.CommonUtils;
 
@@ -25,7 +25,7 @@ class ConfirmPayClickListener implements View.OnClickListener {
 		try {
 			// The pay activity class is resolved by name at run time. If it cannot be loaded, only
 			// the stack trace is printed and nothing opens.
-			cls = confirmAct.getClassLoader().loadClass(ClassNameResolver.getPayActivityClassName(confirmAct));
+			cls = confirmAct.getClassLoader().loadClass(ClassNameResolver.getPayClassName(confirmAct));
 			toPayWallet = new Intent(confirmAct, cls);
 			toPayWallet.putExtra("Produce_code", PrefsUtil.getString(confirmAct.getApplicationContext(), "Produce_code_phone"));
 			// The amount comes from actualPay, not price or shouldPay.

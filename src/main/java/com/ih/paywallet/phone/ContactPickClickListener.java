@@ -1,5 +1,6 @@
 package com.ih.paywallet.phone;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.ih.paywallet.util.CommonUtils;
@@ -9,9 +10,9 @@ import com.ih.paywallet.util.CommonUtils;
  */
 class ContactPickClickListener implements View.OnClickListener {
 
-	private final PayPhone_MainAct mainAct;
+	private final Activity mainAct;
 
-	ContactPickClickListener(PayPhone_MainAct mainAct) {
+	ContactPickClickListener(Activity mainAct) {
 		this.mainAct = mainAct;
 	}
 

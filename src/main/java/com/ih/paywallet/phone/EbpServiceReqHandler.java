@@ -3,7 +3,7 @@ package com.ih.paywallet.phone;
 import android.app.Activity;
 
 import com.ih.impl.api.ApiBase;
-import com.ih.impl.util.Logger;
+import com.ih.impl.util.RequestLogger;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.handler.NewHttpAsyncTask;
 import com.ih.paywallet.handler.ResultHandler;
@@ -120,7 +120,7 @@ public class EbpServiceReqHandler extends ApiBase {
 		// The endpoint URL is read on each request, so a changed "url_api" applies to the next
 		// call.
 		String apiUrl = PrefsUtil.getString(activity, "url_api");
-		Logger.logRequest(activity, apiUrl, commondCode, params);
+		RequestLogger.log(activity, apiUrl, commondCode, params);
 		// showDialog and showToast decide whether the task shows a progress dialog and a toast.
 		new NewHttpAsyncTask(activity, this, showDialog, showToast).execute(apiUrl, commondCode, params, "", false);
 	}

@@ -3,7 +3,7 @@ package com.ih.paywallet.phone;
 import android.content.Intent;
 import android.view.View;
 
-import com.ih.impl.loader.ClassNameResolver;
+import com.ih.impl.config.ClassNameResolver;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.util.CommonUtils;
 
@@ -25,7 +25,7 @@ class OrderDetailPayClickListener implements View.OnClickListener {
 		Class<?> cls;
 		try {
 			// 传递值
-			cls = orderDetailAct.getClassLoader().loadClass(ClassNameResolver.getPayActivityClassName(orderDetailAct));
+			cls = orderDetailAct.getClassLoader().loadClass(ClassNameResolver.getPayClassName(orderDetailAct));
 			toPayWallet = new Intent(orderDetailAct, cls);
 			toPayWallet.putExtra("Produce_code", PrefsUtil.getString(orderDetailAct.getApplicationContext(), "Produce_code_phone"));
 			// The amount is the formatted actualPay, and "Order" carries the order id.

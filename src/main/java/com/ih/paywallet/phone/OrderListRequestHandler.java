@@ -22,7 +22,7 @@ class OrderListRequestHandler extends ResultHandler {
 			// Appends parsed orders to the activity's existing list, then builds a new adapter
 			// over that same list.
 			PayJsonParser.parseTicketOrders(response, orderListAct.list);
-			orderListAct.mAdapter = orderListAct.new OrderListAdapter(orderListAct, orderListAct.list);
+			orderListAct.mAdapter = orderListAct.new OrderAdapter(orderListAct, orderListAct.list);
 			orderListAct.mListView.setAdapter(orderListAct.mAdapter);
 		}
 	}

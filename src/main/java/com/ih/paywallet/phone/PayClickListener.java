@@ -2,7 +2,7 @@ package com.ih.paywallet.phone;
 
 import android.view.View;
 
-import com.ih.impl.util.StringUtil;
+import com.ih.paywallet.util.StringUtil;
 import com.ih.paywallet.util.CommonUtils;
 import com.ih.paywallet.util.DialogUtil;
 

@@ -9,7 +9,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.act.WalletAppFrameAct;
 import com.ih.paywallet.util.CommonUtils;
 import com.ih.paywallet.util.DialogUtil;
@@ -21,16 +21,16 @@ public class PayPhone_EditAct extends WalletAppFrameAct{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutId.payphone_edit);
-		_setRightHome(AppResources.DrawableIds.right_home_icon, new EditPhoneClickListener(this));
-		ImageButton contactBtn = (ImageButton) findViewById(AppResources.ResId.contacts_btn);
-		mPhoneNumET = (EditText) findViewById(AppResources.ResId.phone_edit);
+		setContentView(R.layout.payphone_edit);
+		_setRightHome(R.drawable.right_home_icon, new EditPhoneClickListener(this));
+		ImageButton contactBtn = (ImageButton) findViewById(R.id.contacts_btn);
+		mPhoneNumET = (EditText) findViewById(R.id.phone_edit);
 		// The "phoneNum" extra is required; if it is null, length() below throws.
 		String phoneNum = this.getIntent().getStringExtra("phoneNum");
 		mPhoneNumET.setText(phoneNum);
 		// Puts the caret after the last digit.
 		mPhoneNumET.setSelection(phoneNum.length());
-		contactBtn.setOnClickListener(new ContactsClickListener(this));
+		contactBtn.setOnClickListener(new ContactPickClickListener(this));
 		mPhoneNumET.setOnKeyListener(new EditPhoneKeyListener(this));
 	}
 	

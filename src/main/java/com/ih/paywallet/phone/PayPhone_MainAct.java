@@ -9,8 +9,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.ih.impl.util.PrefsUtil;
-import com.ih.impl.util.StringUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.util.StringUtil;
+import com.ih.paywallet.R;
 import com.ih.paywallet.act.WalletAppFrameAct;
 import com.ih.paywallet.util.CommonUtils;
 import com.ih.paywallet.util.DialogUtil;
@@ -63,45 +63,45 @@ public class PayPhone_MainAct extends WalletAppFrameAct {
 	 * 初始化 变量
 	 */
 	private void setupViews() {
-		setContentView(AppResources.LayoutId.payphone_main);
+		setContentView(R.layout.payphone_main);
 		// 手机号码
-		mPhoneNumTv = (EditText) findViewById(AppResources.ResId.phone_num);
+		mPhoneNumTv = (EditText) findViewById(R.id.phone_num);
 		// 运营商
-		mOperatorTv = (TextView) findViewById(AppResources.ResId.operator);
+		mOperatorTv = (TextView) findViewById(R.id.operator);
 		// 联系人选择按钮
-		mContactsImageBtn = (ImageButton) findViewById(AppResources.ResId.contacts_btn);
+		mContactsImageBtn = (ImageButton) findViewById(R.id.contacts_btn);
 		// 实际支付
-		mPriceTv = (TextView) findViewById(AppResources.ResId.price);
+		mPriceTv = (TextView) findViewById(R.id.price);
 		// 支付金额选择提示
-		mPriceHintTv = (TextView) findViewById(AppResources.ResId.price_hint);
+		mPriceHintTv = (TextView) findViewById(R.id.price_hint);
 		// 充值金额
-		mPrice20Btn = (Button) findViewById(AppResources.ResId.price_20_btn);
-		mPrice30Btn = (Button) findViewById(AppResources.ResId.price_30_btn);
-		mPrice50Btn = (Button) findViewById(AppResources.ResId.price_50_btn);
-		mPrice100Btn = (Button) findViewById(AppResources.ResId.price_100_btn);
-		mPrice200Btn = (Button) findViewById(AppResources.ResId.price_200_btn);
-		mPrice300Btn = (Button) findViewById(AppResources.ResId.price_300_btn);
+		mPrice20Btn = (Button) findViewById(R.id.price_20_btn);
+		mPrice30Btn = (Button) findViewById(R.id.price_30_btn);
+		mPrice50Btn = (Button) findViewById(R.id.price_50_btn);
+		mPrice100Btn = (Button) findViewById(R.id.price_100_btn);
+		mPrice200Btn = (Button) findViewById(R.id.price_200_btn);
+		mPrice300Btn = (Button) findViewById(R.id.price_300_btn);
 		
 		//金额 设置不可点击
 		mPrice20Btn.setClickable(false);
 		// Kept in step with setPriceBtnGone. The listener is cleared as well as
 		// setClickable(false), because setting a non-null listener makes a view clickable again.
-		mPrice20Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_disabled);
+		mPrice20Btn.setBackgroundResource(R.drawable.price_btn_disabled);
 		mPrice20Btn.setOnClickListener(null);
 		mPrice30Btn.setClickable(false);
-		mPrice30Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_disabled);
+		mPrice30Btn.setBackgroundResource(R.drawable.price_btn_disabled);
 		mPrice30Btn.setOnClickListener(null);
 		mPrice50Btn.setClickable(false);
-		mPrice50Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_disabled);
+		mPrice50Btn.setBackgroundResource(R.drawable.price_btn_disabled);
 		mPrice50Btn.setOnClickListener(null);
 		mPrice100Btn.setClickable(false);
-		mPrice100Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_disabled);
+		mPrice100Btn.setBackgroundResource(R.drawable.price_btn_disabled);
 		mPrice100Btn.setOnClickListener(null);
 		mPrice200Btn.setClickable(false);
-		mPrice200Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_disabled);
+		mPrice200Btn.setBackgroundResource(R.drawable.price_btn_disabled);
 		mPrice200Btn.setOnClickListener(null);
 		mPrice300Btn.setClickable(false);
-		mPrice300Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_disabled);
+		mPrice300Btn.setBackgroundResource(R.drawable.price_btn_disabled);
 		mPrice300Btn.setOnClickListener(null);
 
 		// 电话输入框监听
@@ -110,7 +110,7 @@ public class PayPhone_MainAct extends WalletAppFrameAct {
 		// 监听联系人选择
 		mContactsImageBtn.setOnClickListener(new ContactPickClickListener(this));
 
-		Button confirmBtn = (Button) findViewById(AppResources.ResId.pay_btn);
+		Button confirmBtn = (Button) findViewById(R.id.pay_btn);
 		confirmBtn.setOnClickListener(new PayClickListener(this));
 		// The saved phone is restored. Only an 11-character value triggers the product query;
 		// otherwise all amount buttons stay disabled.
@@ -145,27 +145,27 @@ public class PayPhone_MainAct extends WalletAppFrameAct {
 			String prodContent = bean.getProdContent();
 			if ("20.00".equals(prodContent)) {
 				mPrice20Btn.setClickable(true);
-				mPrice20Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_enabled);
+				mPrice20Btn.setBackgroundResource(R.drawable.price_btn_enabled);
 				mPrice20Btn.setOnClickListener(mPriceOnClickListener);
 			} else if ("30.00".equals(prodContent)) {
 				mPrice30Btn.setClickable(true);
-				mPrice30Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_enabled);
+				mPrice30Btn.setBackgroundResource(R.drawable.price_btn_enabled);
 				mPrice30Btn.setOnClickListener(mPriceOnClickListener);
 			} else if ("50.00".equals(prodContent)) {
 				mPrice50Btn.setClickable(true);
-				mPrice50Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_enabled);
+				mPrice50Btn.setBackgroundResource(R.drawable.price_btn_enabled);
 				mPrice50Btn.setOnClickListener(mPriceOnClickListener);
 			} else if ("100.00".equals(prodContent)) {
 				mPrice100Btn.setClickable(true);
-				mPrice100Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_enabled);
+				mPrice100Btn.setBackgroundResource(R.drawable.price_btn_enabled);
 				mPrice100Btn.setOnClickListener(mPriceOnClickListener);
 			} else if ("200.00".equals(prodContent)) {
 				mPrice200Btn.setClickable(true);
-				mPrice200Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_enabled);
+				mPrice200Btn.setBackgroundResource(R.drawable.price_btn_enabled);
 				mPrice200Btn.setOnClickListener(mPriceOnClickListener);
 			} else if ("300.00".equals(prodContent)) {
 				mPrice300Btn.setClickable(true);
-				mPrice300Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_enabled);
+				mPrice300Btn.setBackgroundResource(R.drawable.price_btn_enabled);
 				mPrice300Btn.setOnClickListener(mPriceOnClickListener);
 			}
 		}
@@ -176,22 +176,22 @@ public class PayPhone_MainAct extends WalletAppFrameAct {
 	 */
 	private void setPriceBtnGone() {
 		mPrice20Btn.setClickable(false);
-		mPrice20Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_disabled);
+		mPrice20Btn.setBackgroundResource(R.drawable.price_btn_disabled);
 		mPrice20Btn.setOnClickListener(null);
 		mPrice30Btn.setClickable(false);
-		mPrice30Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_disabled);
+		mPrice30Btn.setBackgroundResource(R.drawable.price_btn_disabled);
 		mPrice30Btn.setOnClickListener(null);
 		mPrice50Btn.setClickable(false);
-		mPrice50Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_disabled);
+		mPrice50Btn.setBackgroundResource(R.drawable.price_btn_disabled);
 		mPrice50Btn.setOnClickListener(null);
 		mPrice100Btn.setClickable(false);
-		mPrice100Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_disabled);
+		mPrice100Btn.setBackgroundResource(R.drawable.price_btn_disabled);
 		mPrice100Btn.setOnClickListener(null);
 		mPrice200Btn.setClickable(false);
-		mPrice200Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_disabled);
+		mPrice200Btn.setBackgroundResource(R.drawable.price_btn_disabled);
 		mPrice200Btn.setOnClickListener(null);
 		mPrice300Btn.setClickable(false);
-		mPrice300Btn.setBackgroundResource(AppResources.DrawableIds.price_btn_disabled);
+		mPrice300Btn.setBackgroundResource(R.drawable.price_btn_disabled);
 		mPrice300Btn.setOnClickListener(null);
 	}
 

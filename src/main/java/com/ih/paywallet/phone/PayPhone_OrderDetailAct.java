@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 import com.ih.paywallet.act.WalletAppFrameAct;
 import com.ih.paywallet.util.CommonUtils;
 
@@ -24,16 +24,16 @@ public class PayPhone_OrderDetailAct extends WalletAppFrameAct{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutId.payphone_order_detail);
+		setContentView(R.layout.payphone_order_detail);
 		_setHeaderTitle("手机充值");
 		// The order arrives as the "bean" extra set by Center_OrderListAct; without it mBean is
 		// null and the setText calls below throw.
 		mBean = (TicketOrdersBean) getIntent().getSerializableExtra("bean");
-		orderNameTv = (TextView) findViewById(AppResources.ResId.order_name);
-		phoneNumTv = (TextView) findViewById(AppResources.ResId.buyer_phone);
-		contentTv = (TextView) findViewById(AppResources.ResId.content);
-		priceTv = (TextView) findViewById(AppResources.ResId.price);
-		timeTv = (TextView) findViewById(AppResources.ResId.order_time);
+		orderNameTv = (TextView) findViewById(R.id.order_name);
+		phoneNumTv = (TextView) findViewById(R.id.buyer_phone);
+		contentTv = (TextView) findViewById(R.id.content);
+		priceTv = (TextView) findViewById(R.id.price);
+		timeTv = (TextView) findViewById(R.id.order_time);
 		
 		phoneNumTv.setText(mBean.getBuyerPhone());
 		// contentTv shows the order price and priceTv the actual pay.
@@ -44,7 +44,7 @@ public class PayPhone_OrderDetailAct extends WalletAppFrameAct{
 		
 		// Only status "0" gets a pay listener. Every other code disables the button; "4", which
 		// the list shows as cancelled, falls through to "未知状态" here.
-		Button confirmBtn = (Button) findViewById(AppResources.ResId.confirm_btn);
+		Button confirmBtn = (Button) findViewById(R.id.confirm_btn);
 		// 未支付
 		if("0".equals(mBean.getOrderStatu())){
 			confirmBtn.setOnClickListener(new OrderDetailPayClickListener(this));

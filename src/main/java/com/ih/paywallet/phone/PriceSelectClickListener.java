@@ -2,7 +2,7 @@ package com.ih.paywallet.phone;
 
 import android.view.View;
 
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 
 /**
  * Makes the six price buttons act as one choice and picks the product that matches the chosen
@@ -20,7 +20,7 @@ class PriceSelectClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int id = v.getId();
 		// Tapping an already selected button does nothing, so a choice cannot be cleared this way.
-		if (id == AppResources.ResId.btn_price_20) {
+		if (id == R.id.price_20_btn) {
 			if (!mainAct.mPrice20Btn.isSelected()) {
 				mainAct.mPrice20Btn.setSelected(true);
 				mainAct.mPrice30Btn.setSelected(false);
@@ -42,7 +42,7 @@ class PriceSelectClickListener implements View.OnClickListener {
 					}
 				}
 			}
-		} else if (id == AppResources.ResId.btn_price_30) {
+		} else if (id == R.id.price_30_btn) {
 			// Same steps as the 20 button, matching "30.00".
 			if (!mainAct.mPrice30Btn.isSelected()) {
 				mainAct.mPrice30Btn.setSelected(true);
@@ -60,7 +60,7 @@ class PriceSelectClickListener implements View.OnClickListener {
 					}
 				}
 			}
-		} else if (id == AppResources.ResId.btn_price_50) {
+		} else if (id == R.id.price_50_btn) {
 			// Same steps as the 20 button, matching "50.00".
 			if (!mainAct.mPrice50Btn.isSelected()) {
 				mainAct.mPrice50Btn.setSelected(true);
@@ -78,7 +78,7 @@ class PriceSelectClickListener implements View.OnClickListener {
 					}
 				}
 			}
-		} else if (id == AppResources.ResId.btn_price_100) {
+		} else if (id == R.id.price_100_btn) {
 			// Same steps as the 20 button, matching "100.00".
 			if (!mainAct.mPrice100Btn.isSelected()) {
 				mainAct.mPrice100Btn.setSelected(true);
@@ -96,7 +96,7 @@ class PriceSelectClickListener implements View.OnClickListener {
 					}
 				}
 			}
-		} else if (id == AppResources.ResId.btn_price_200) {
+		} else if (id == R.id.price_200_btn) {
 			// Same steps as the 20 button, matching "200.00".
 			if (!mainAct.mPrice200Btn.isSelected()) {
 				mainAct.mPrice200Btn.setSelected(true);
@@ -114,7 +114,7 @@ class PriceSelectClickListener implements View.OnClickListener {
 					}
 				}
 			}
-		} else if (id == AppResources.ResId.btn_price_300) {
+		} else if (id == R.id.price_300_btn) {
 			// Same steps as the 20 button, matching "300.00".
 			if (!mainAct.mPrice300Btn.isSelected()) {
 				mainAct.mPrice300Btn.setSelected(true);

@@ -13,6 +13,6 @@ class QuickPayCheckCodeListener implements View.OnClickListener {
     public void onClick(View view) {
         // The selected spinner position indexes the sign list directly. Both come from the same
         // list in initView, so they stay aligned.
-        this.activity.mHandler.submitQuickPay(this.activity.bean.getPaychannel(), this.activity.bean.getSignlist().get(this.activity.papersType.getSelectedItemPosition()).getSign_no(), this.activity.bean.getProduct_code(), this.activity.bean.getOrder_code());
+        this.activity.mHandler.payWithSignedAgreement(this.activity.bean.getPaychannel(), this.activity.bean.getSignlist().get(this.activity.papersType.getSelectedItemPosition()).getSign_no(), this.activity.bean.getProduct_code(), this.activity.bean.getOrder_code());
     }
 }

@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.ih.impl.AppStorage.CountDownTimerHelper;
-import com.ih.paywallet.AppResources;
+import com.ih.coffee.utils.VerifyCodeTimer;
+import com.ih.paywallet.R;
 import com.ih.paywallet.act.PayWallet_PayFinishAct;
 import com.ih.paywallet.act.WalletAppFrameAct;
 import com.ih.paywallet.bean.PayQuickBean;
@@ -41,15 +41,15 @@ public class QuickPaySubmit extends WalletAppFrameAct {
 	 */
 	String transaction_id;
 	PayQuickBean bean;
-	private CountDownTimerHelper time;
+	private VerifyCodeTimer time;
 
 	@Override
 	public void httpCallback(String method, String httpResult) {
 		// Code-request reply: start a 121-second countdown on the code button (121000 ms, one tick
 		// per 1000 ms) and keep payment_sn for the confirm call.
 		if(method.equals(ApiEndpoints.BOSS_PAY_SUBMIT_ALT)){
-			time = CountDownTimerHelper.create(1000 * 121, 1000, checkCodeBtn,
-					getApplicationContext());
+			time = new VerifyCodeTimer(getApplicationContext(), 1000 * 121, 1000,
+					checkCodeBtn);
 			time.start();
 			DialogUtil.showToast(this, "验证码已发出");
 			payment_sn=ResponseParser.getJsonString(ResponseParser.getData(httpResult),"payment_sn");
@@ -65,7 +65,7 @@ public class QuickPaySubmit extends WalletAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutId.quick_pay_submit);
+		setContentView(R.layout.quick_pay_submit);
 		// The bean must come as the "data" extra with a non-null sign list, because initView reads
 		// it at once.
 		bean=(PayQuickBean) getIntent().getSerializableExtra("data");
@@ -82,16 +82,16 @@ public class QuickPaySubmit extends WalletAppFrameAct {
 		for(int i=0;i<bean.getSignlist().size();i++){
 			cards[i]=bean.getSignlist().get(i).getCard_no();
 		}
-		papersType = (Spinner) findViewById(AppResources.ResId.papers_type);
+		papersType = (Spinner) findViewById(R.id.papers_type);
 		ArrayAdapter adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, cards);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		papersType.setAdapter(adapter);
-		checkCodeEdt=(EditText)findViewById(AppResources.ResId.check_code_edit);
-		password=(EditText)findViewById(AppResources.ResId.password_edit);
-		nextBtn=(Button) findViewById(AppResources.ResId.next_btn);
+		checkCodeEdt=(EditText)findViewById(R.id.check_code_edit);
+		password=(EditText)findViewById(R.id.password_edit);
+		nextBtn=(Button) findViewById(R.id.next_btn);
 		nextBtn.setOnClickListener(new QuickPaySubmitNextListener(this));
-		checkCodeBtn=(Button) findViewById(AppResources.ResId.check_code_btn);
+		checkCodeBtn=(Button) findViewById(R.id.check_code_btn);
 		checkCodeBtn.setOnClickListener(new QuickPayCheckCodeListener(this));
 	}
 

@@ -26,7 +26,7 @@ class QuickPaySubmitNextListener implements View.OnClickListener {
         }else{
             // transaction_id is fixed for the life of the activity, so repeated taps resend the
             // same value.
-            this.activity.mHandler.confirmQuickPay(this.activity.bean.getPaychannel(), this.activity.payment_sn, passwordEdt,cardEdt,this.activity.transaction_id);
+            this.activity.mHandler.confirmPayPassword(this.activity.bean.getPaychannel(), this.activity.payment_sn, passwordEdt,cardEdt,this.activity.transaction_id);
         }
     }
 }

@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.ih.impl.AppStorage.PrefsUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.R;
 import com.ih.paywallet.act.WalletAppFrameAct;
 import com.ih.paywallet.bean.PayQuickBean;
 import com.ih.paywallet.bean.SignBean;
@@ -44,7 +44,7 @@ public class QuickPayUserSign extends WalletAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutId.quick_pay_user_sign);
+		setContentView(R.layout.quick_pay_user_sign);
 		_setHeaderTitle("快捷支付");
 		bean=(PayQuickBean) getIntent().getSerializableExtra("data");
 		mHandler=new WalletApiClient(this, this);
@@ -52,13 +52,13 @@ public class QuickPayUserSign extends WalletAppFrameAct {
 	}
 
 	private void initView() {
-		papersType = (Spinner) findViewById(AppResources.ResId.papers_type);
-		cardEdt=(EditText)findViewById(AppResources.ResId.card_edit);
-		phoneEdt=(EditText)findViewById(AppResources.ResId.phone_edit);
-		nextBtn=(Button) findViewById(AppResources.ResId.next_btn);
-		userName=(EditText) findViewById(AppResources.ResId.user_name);
-		bankcardNum=(EditText) findViewById(AppResources.ResId.bankcard_num);
-		mTypes = getResources().getStringArray(AppResources.ArrayId.papers_types);
+		papersType = (Spinner) findViewById(R.id.papers_type);
+		cardEdt=(EditText)findViewById(R.id.card_edit);
+		phoneEdt=(EditText)findViewById(R.id.phone_edit);
+		nextBtn=(Button) findViewById(R.id.next_btn);
+		userName=(EditText) findViewById(R.id.user_name);
+		bankcardNum=(EditText) findViewById(R.id.bankcard_num);
+		mTypes = getResources().getStringArray(R.array.papers_types);
 		ArrayAdapter adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, mTypes);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -71,7 +71,7 @@ public class QuickPayUserSign extends WalletAppFrameAct {
 		// When the "is_open_paycard" preference is "0", the sign reply is not used. The user is
 		// told to open the wallet first, and the dialog's action finishes this screen.
 		if (PrefsUtil.getString(this, "is_open_paycard").equals("0")) {
-			DialogUtil.showAlertDialog(QuickPayUserSign.this, "提示", "签约成功，尚未设置钱包支付密码，请选择我的钱包开通钱包功能",
+			DialogUtil.showConfirmDialog(QuickPayUserSign.this, "提示", "签约成功，尚未设置钱包支付密码，请选择我的钱包开通钱包功能",
 					new QuickPayUserSignCloseListener(this));
 		}else{
 			// Otherwise a one-entry sign list is built from the reply's sign_no and the entered

@@ -38,7 +38,7 @@ class QuickPayUserSignSubmitListener implements View.OnClickListener {
         }else if (!CommonUtils.isMobileNumber(this.activity.phone)) {
             DialogUtil.showAlertDialog(this.activity, "提示", "请正确输入11位手机号");
         } else {
-            this.activity.mHandler.signQuickPayCard(this.activity.bean.getPaychannel(), this.activity.card_no, name, this.activity.phone, idType, bankCard,"D");
+            this.activity.mHandler.submitPaymentSign(this.activity.bean.getPaychannel(), this.activity.card_no, name, this.activity.phone, idType, bankCard,"D");
         }
     }
 }

@@ -52,7 +52,7 @@ public class AmountTextWatcher implements TextWatcher {
 				output.setText("");
 			}
 		} else {
-			if (CommonUtils.isValidAmount(str)) {
+			if (CommonUtils.isInvalidAmount(str)) {
 				deleteLastChar();
 			} else {
 

@@ -35,7 +35,7 @@ import android.widget.TextView;
 import com.ih.impl.config.ClassNameResolver;
 import com.ih.impl.util.LogUtil;
 import com.ih.impl.util.PrefsUtil;
-import com.ih.paywallet.view.MessageDialog;
+import com.ih.coffee.view.MessageDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -70,10 +70,10 @@ public final class CommonUtils {
     public static void initImageLoader(Context context) {
         if (context != null && !ImageLoader.getInstance().isInited()) {
             ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-                    .b(3)
-                    .c(2097152)
-                    .a()
-                    .a(new com.nostra13.universalimageloader.a.a.b.c())
+                    .threadPriority(3)
+                    .memoryCacheSize(2097152)
+                    .denyCacheImageMultipleSizesInMemory()
+                    .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
                     .tasksProcessingOrder(QueueProcessingType.LIFO)
                     .build();
             ImageLoader.getInstance().init(config);
@@ -95,7 +95,7 @@ public final class CommonUtils {
 
     public static void startHomeActivity(Activity activity) {
         try {
-            Class loginClass = activity.getClassLoader().loadClass(ClassNameResolver.getHomeClassName(activity));
+            Class loginClass = activity.getClassLoader().loadClass(ClassNameResolver.getMainActivityName(activity));
             Intent intent = new Intent(activity, loginClass);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
@@ -224,6 +224,11 @@ public final class CommonUtils {
             ex.printStackTrace();
         }
 
+    }
+
+    // Closes the given screen, e.g. the pay screen once its result dialog is confirmed.
+    public static void finishActivity(Activity activity) {
+        activity.finish();
     }
 
     public static void startActivity(Activity activity, Class<?> targetClass) {
@@ -378,7 +383,7 @@ public final class CommonUtils {
         TelephonyManager tManager = (TelephonyManager) context.getSystemService("phone");
         builder.append(Build.BRAND).append("^").append(Build.MODEL).append("^").append("Android").append("^").append(Build.VERSION.RELEASE).append("^").append(tManager.getDeviceId()).append("^").append(tManager.getSubscriberId()).append("^").append("1");
         String deviceInfo = builder.toString();
-        LogUtil.debug("TestDemo", "" + deviceInfo);
+        LogUtil.log("TestDemo", "" + deviceInfo);
         return deviceInfo;
     }
 
@@ -518,8 +523,8 @@ public final class CommonUtils {
     public static void clearSdCardCache(Context context) {
         String status = Environment.getExternalStorageState();
         if (status.equals("mounted")) {
-            String sdCard = Constants.IMAGE_DIR;
-            LogUtil.debug("DemoTest", "sdCard---->" + sdCard);
+            String sdCard = ApiEndpoints.IMAGE_DIR;
+            LogUtil.log("DemoTest", "sdCard---->" + sdCard);
 
             File file = new File(sdCard);
             if (!file.exists()) {
@@ -679,7 +684,7 @@ public final class CommonUtils {
         Random random = new SecureRandom();
         int num = random.nextInt(10);
         str = str + num;
-        LogUtil.debug("TestDemo", "" + num + "--->str---->" + str);
+        LogUtil.log("TestDemo", "" + num + "--->str---->" + str);
         return str;
     }
 

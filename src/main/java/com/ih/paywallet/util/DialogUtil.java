@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 import android.widget.Toast;
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 
 /**
  * Keeps one shared dialog in a static field. Each show replaces it, and the listener classes
@@ -41,9 +41,9 @@ public class DialogUtil {
 	public static void showCustomToast(Context context, int msgId) {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		toastView = inflater.inflate(AppResources.LayoutId.customToast, null);
+		toastView = inflater.inflate(R.layout.custom_toast, null);
 		toastText = (TextView) toastView
-				.findViewById(AppResources.ResId.toastMessage);
+				.findViewById(R.id.toastMessage);
 		toastText.setText(msgId);
 		toast = new Toast(context);
 		toast.setDuration(Toast.LENGTH_SHORT);
@@ -88,19 +88,19 @@ public class DialogUtil {
 	 */
 	public static void showConfirmDialog(Context context, String title,
 			String content, OnClickListener onClickListener) {
-		dialog = new Dialog(context, AppResources.StyleIds.dialogTheme);
+		dialog = new Dialog(context, R.style.dialogTheme);
 		View view = LayoutInflater.from(context).inflate(
-				AppResources.LayoutId.dialog,
+				R.layout.dialog,
 				null);
-		((TextView) view.findViewById(AppResources.ResId.dialogTitle))
+		((TextView) view.findViewById(R.id.dialogTitle))
 				.setText(title);
-		((TextView) view.findViewById(AppResources.ResId.dialogContent))
+		((TextView) view.findViewById(R.id.dialogContent))
 				.setText(content);
 
-		view.findViewById(AppResources.ResId.dialogConfirm).setOnClickListener(
+		view.findViewById(R.id.dialogConfirm).setOnClickListener(
 				onClickListener);
 
-		view.findViewById(AppResources.ResId.dialogCancel).setOnClickListener(
+		view.findViewById(R.id.dialogCancel).setOnClickListener(
 				new DismissDialogListener());
 
 		dialog.setContentView(view);
@@ -118,17 +118,17 @@ public class DialogUtil {
 		if (context.isFinishing())
 			return;
 		dismissDialog();
-		dialog = new Dialog(context, AppResources.StyleIds.dialogTheme);
+		dialog = new Dialog(context, R.style.dialogTheme);
 		View view = LayoutInflater.from(context).inflate(
-				AppResources.LayoutId.dialog,
+				R.layout.dialog,
 				null);
-		((TextView) view.findViewById(AppResources.ResId.dialogTitle))
+		((TextView) view.findViewById(R.id.dialogTitle))
 				.setText(title);
-		((TextView) view.findViewById(AppResources.ResId.dialogContent)).setText(sb);
+		((TextView) view.findViewById(R.id.dialogContent)).setText(sb);
 		// Single-button alert: the cancel button is hidden, and confirm only closes the dialog.
-		view.findViewById(AppResources.ResId.dialogCancel).setVisibility(
+		view.findViewById(R.id.dialogCancel).setVisibility(
 				View.GONE);
-		view.findViewById(AppResources.ResId.dialogConfirm).setOnClickListener(
+		view.findViewById(R.id.dialogConfirm).setOnClickListener(
 				new CloseDialogListener());
 		dialog.setContentView(view);
 		dialog.setCancelable(false);
@@ -140,18 +140,18 @@ public class DialogUtil {
 		if (context.isFinishing())
 			return;
 		dismissDialog();
-		dialog = new Dialog(context, AppResources.StyleIds.dialogTheme);
+		dialog = new Dialog(context, R.style.dialogTheme);
 		View view = LayoutInflater.from(context).inflate(
-				AppResources.LayoutId.dialog,
+				R.layout.dialog,
 				null);
-		((TextView) view.findViewById(AppResources.ResId.dialogTitle))
+		((TextView) view.findViewById(R.id.dialogTitle))
 				.setText(title);
-		((TextView) view.findViewById(AppResources.ResId.dialogContent)).setText(sb);
-		view.findViewById(AppResources.ResId.dialogCancel).setVisibility(
+		((TextView) view.findViewById(R.id.dialogContent)).setText(sb);
+		view.findViewById(R.id.dialogCancel).setVisibility(
 				View.GONE);
 		// With cancel hidden and the dialog not cancelable, the caller's listener is the only way
 		// to close it, for example through dismissDialog.
-		view.findViewById(AppResources.ResId.dialogConfirm).setOnClickListener(ok);
+		view.findViewById(R.id.dialogConfirm).setOnClickListener(ok);
 		dialog.setContentView(view);
 		dialog.setCancelable(false);
 		dialog.show();

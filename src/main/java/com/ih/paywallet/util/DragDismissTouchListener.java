@@ -1,11 +1,11 @@
 package com.ih.paywallet.util;
 
+import com.ih.impl.util.LogUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
-import com.ih.impl.AppStorage;
 
 /**
  * Removes overlayView from the WindowManager either on release or once a drag passes the slop.
@@ -25,17 +25,17 @@ final class DragDismissTouchListener implements View.OnTouchListener{
     final Activity activity;
     DragDismissTouchListener(final Activity activity) {
         this.activity = activity;
-        // The drag threshold comes from TicketHandler.dipToPx(activity, 10).
-        touchSlop = TicketHandler.dipToPx(activity, 10.0F);
+        // The drag threshold comes from SecureKeypad.dipToPx(activity, 10).
+        touchSlop = SecureKeypad.dipToPx(activity, 10.0F);
         windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         tracking = false;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        AppStorage.LogUtil.debug("DemoTest", "x= "+motionEvent.getX()+"y=  "+motionEvent.getY());
-        AppStorage.LogUtil.debug("DemoTest", "RawX= "+(int)motionEvent.getRawX()+"RawY=  "+(int)motionEvent.getRawY());
-        AppStorage.LogUtil.debug("DemoTest", "RawX= "+motionEvent.getRawX()+"RawY=  "+(int)motionEvent.getRawY());
+        LogUtil.log("DemoTest", "x= "+motionEvent.getX()+"y=  "+motionEvent.getY());
+        LogUtil.log("DemoTest", "RawX= "+(int)motionEvent.getRawX()+"RawY=  "+(int)motionEvent.getRawY());
+        LogUtil.log("DemoTest", "RawX= "+motionEvent.getRawX()+"RawY=  "+(int)motionEvent.getRawY());
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 tracking = true;

@@ -34,10 +34,10 @@ final class DragPreviewTouchListener implements OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		LogUtil.debug("DemoTest", "x= " + event.getX() + "y=  " + event.getY());
-		LogUtil.debug("DemoTest", "RawX= " + (int) event.getRawX() + "RawY=  "
+		LogUtil.log("DemoTest", "x= " + event.getX() + "y=  " + event.getY());
+		LogUtil.log("DemoTest", "RawX= " + (int) event.getRawX() + "RawY=  "
 				+ (int) event.getRawY());
-		LogUtil.debug("DemoTest", "RawX= " + (float) event.getRawX() + "RawY=  "
+		LogUtil.log("DemoTest", "RawX= " + (float) event.getRawX() + "RawY=  "
 				+ (int) event.getRawY());
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:

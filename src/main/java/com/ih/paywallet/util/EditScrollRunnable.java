@@ -1,7 +1,7 @@
 package com.ih.paywallet.util;
 
+import com.ih.impl.util.LogUtil;
 import android.widget.ScrollView;
-import com.ih.impl.AppStorage;
 
 /**
  * Scrolls by the keypad height minus the field's distance to the screen bottom, plus 20 px. For
@@ -21,9 +21,9 @@ class EditScrollRunnable implements Runnable {
     @Override
     public void run() {
         int height = scrollView.getHeight();
-        int keypadHeight = (int) ((AppStorage.DisplayInfo.screenHeight / 21) * 10);
-        AppStorage.LogUtil.info("DEMO", "sy: "+height+"  y: "+location[1]);
-        AppStorage.LogUtil.info("DEMO", "cy: "+keypadHeight);
+        int keypadHeight = (int) ((ScreenMetrics.screenHeight / 21) * 10);
+        LogUtil.log("DEMO", "sy: "+height+"  y: "+location[1]);
+        LogUtil.log("DEMO", "cy: "+keypadHeight);
         int vpos = keypadHeight - editBottom + 20;
         scrollView.scrollBy(0, vpos);
     }

@@ -39,7 +39,7 @@ final class EditTextFocusListener implements OnFocusChangeListener {
 		} else {
 			SecureKeyboard.buildLetterKeys(activity, editText, layout, popup);
 		}
-		LogUtil.debug("DemoTest", "hasFocus--->" + hasFocus);
+		LogUtil.log("DemoTest", "hasFocus--->" + hasFocus);
 		// Gaining focus hides the system keyboard and moves the cursor to the end. Losing focus
 		// closes the popup.
 		if (hasFocus) {

@@ -1,12 +1,12 @@
 package com.ih.paywallet.util;
 
+import com.ih.impl.util.LogUtil;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import com.ih.impl.AppStorage;
 
 /**
  * Same as KeypadFocusListener, except that losing focus leaves the hint color unchanged. The
@@ -31,25 +31,25 @@ final class FocusListenerNoHint implements View.OnFocusChangeListener{
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         // prepareKeypad runs on both gaining and losing focus, before the branch.
-        TicketHandler.hidden = false;
-        TicketHandler.prepareKeypad(activity, editText, layout, popupWindow, hintEnabled);
-        AppStorage.LogUtil.debug("DemoTest", "hasFocus--->"+hasFocus);
+        SecureKeypad.hidden = false;
+        SecureKeypad.prepareKeypad(activity, editText, layout, popupWindow, hintEnabled);
+        LogUtil.log("DemoTest", "hasFocus--->"+hasFocus);
         if(!hasFocus){
             if (popupWindow.isShowing()) {
                 popupWindow.dismiss();
-                TicketHandler.resetKeypad();
+                SecureKeypad.resetKeypad();
             }
             if(hintEnabled){
                 if(hintColorEnabled){
                 }
             }
-            AppStorage.LogUtil.debug("DemoTest", "arg1----->"+hasFocus);
+            LogUtil.log("DemoTest", "arg1----->"+hasFocus);
         }else{
             // On gaining focus, soft input is hidden and the caret moved to the end. The hint
             // color changes only when both hint flags are true.
-            TicketHandler.hideSoftInput(activity);
+            SecureKeypad.hideSoftInput(activity);
             editText.setSelection(editText.getText().length());
-            AppStorage.LogUtil.debug("DemoTest", "arg1----->"+hasFocus);
+            LogUtil.log("DemoTest", "arg1----->"+hasFocus);
             if(hintEnabled){
                 if(hintColorEnabled){
                     editText.setHintTextColor(Color.parseColor("#ffb140"));

@@ -1,5 +1,7 @@
 package com.ih.paywallet.util;
 
+import com.ih.paywallet.upyun.Base642;
+
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 

@@ -76,8 +76,8 @@ public class ImageFileUtils {
 		File file;
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
-			createDirectory(BitmapUtils.getPicSavePath(context));
-			file = new File(BitmapUtils.getPicSavePath(context), fileName);
+			createDirectory(ApiEndpoints.IMAGE_DIR);
+			file = new File(ApiEndpoints.IMAGE_DIR, fileName);
 		} else {
 			file = new File(context.getCacheDir(), fileName);
 		}

@@ -1,10 +1,10 @@
 package com.ih.paywallet.util;
 
+import com.ih.impl.util.LogUtil;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import com.ih.impl.AppStorage;
 
 /**
  * Click handler for one keypad key. keyIndex selects the action. For input keys,
@@ -28,7 +28,7 @@ final class KeyClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View paramView) {
-        AppStorage.LogUtil.debug("TestDemo","position"+ keyIndex);
+        LogUtil.log("TestDemo","position"+ keyIndex);
         int selectionStart = editText.getSelectionStart();
         // Key 11 dismisses the popup. Key 12 deletes one char before the caret, and key 13 deletes
         // everything before it. Key 14 dismisses, then calls actionListener if one is set. With
@@ -36,7 +36,7 @@ final class KeyClickListener implements View.OnClickListener{
         switch (keyIndex) {
             case 11:
                 popupWindow.dismiss();
-                TicketHandler.resetKeypad();
+                SecureKeypad.resetKeypad();
                 break;
             case 12:
                 if (selectionStart > 0) {
@@ -52,10 +52,10 @@ final class KeyClickListener implements View.OnClickListener{
                 break;
             case 14:
                 popupWindow.dismiss();
-                TicketHandler.resetKeypad();
+                SecureKeypad.resetKeypad();
 
-                if(TicketHandler.actionListener != null){
-                    TicketHandler.actionListener.btnAction();
+                if(SecureKeypad.actionListener != null){
+                    SecureKeypad.actionListener.btnAction();
                 }
                 break;
             default:
@@ -65,7 +65,7 @@ final class KeyClickListener implements View.OnClickListener{
                 // keyIndex must be within keyLabels. An unlabelled key inserts its value. A
                 // labelled key inserts "." only when appendDot is true, otherwise it inserts
                 // nothing.
-                if (TicketHandler.keyLabels[keyIndex].equals("")) {
+                if (SecureKeypad.keyLabels[keyIndex].equals("")) {
                     editable.insert(i, keyValues[valueIndex]);
                 } else {
                     if(appendDot){
@@ -74,6 +74,6 @@ final class KeyClickListener implements View.OnClickListener{
                 }
                 break;
         }
-        AppStorage.LogUtil.debug("TestDemo",editText.getText().toString() + keyIndex);
+        LogUtil.log("TestDemo",editText.getText().toString() + keyIndex);
     }
 }

@@ -38,7 +38,7 @@ final class KeyPadClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		LogUtil.debug("TestDemo", "position" + position);
+		LogUtil.log("TestDemo", "position" + position);
 		// Positions 4 and 20 switch to the letter and symbol keys, only on the full keyboard.
 		// Position 17 deletes the character before the cursor.
 		switch (position) {
@@ -83,7 +83,7 @@ final class KeyPadClickListener implements OnClickListener {
 			break;
 		}
 		// Only the length is logged, never the entered text
-		LogUtil.debug("TestDemo", editText.getText().length() + ":" + position);
+		LogUtil.log("TestDemo", editText.getText().length() + ":" + position);
 	}
 
 }

@@ -15,9 +15,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.ih.impl.util.DeviceManager;
 import com.ih.impl.util.LogUtil;
-import com.ih.paywallet.AppResources;
+import com.ih.paywallet.R;
 
 /**
  * Letter-key touch handler. It shows a preview bubble on press, acts on release, and drops the
@@ -61,10 +60,10 @@ final class KeyPadTouchListener implements OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		LogUtil.debug("DemoTest", "x= " + event.getX() + "y=  " + event.getY());
-		LogUtil.debug("DemoTest", "RawX= " + (int) event.getRawX() + "RawY=  "
+		LogUtil.log("DemoTest", "x= " + event.getX() + "y=  " + event.getY());
+		LogUtil.log("DemoTest", "RawX= " + (int) event.getRawX() + "RawY=  "
 				+ (int) event.getRawY());
-		LogUtil.debug("DemoTest", "RawX= " + (float) event.getRawX() + "RawY=  "
+		LogUtil.log("DemoTest", "RawX= " + (float) event.getRawX() + "RawY=  "
 				+ (int) event.getRawY());
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
@@ -89,7 +88,7 @@ final class KeyPadTouchListener implements OnTouchListener {
 				pressed = false;
 				windowManager.removeView(preview);
 			}
-			LogUtil.debug("DemoTest", "a---->" + index);
+			LogUtil.log("DemoTest", "a---->" + index);
 			// Key ids are their letterKeys index plus 33. After subtracting, 19 is shift, 27 is
 			// delete, 28 switches to number keys and 30 to symbol keys.
 			int mindex = v.getId() - 33;
@@ -157,14 +156,14 @@ final class KeyPadTouchListener implements OnTouchListener {
 		TextView previewTextView = (TextView) preview
 				.findViewById(299);
 		previewTextView.setTextColor(Color.BLACK);
-		previewTextView.setBackgroundResource(AppResources.DrawableIds.keyPreviewBackground);
+		previewTextView.setBackgroundResource(R.drawable.key_preview_background);
 		previewTextView.setText(text);
 		previewTextView.setGravity(Gravity.CENTER);
 
 		RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) previewTextView
 				.getLayoutParams();
-		rlp.width = DeviceManager.screenWidth / 9;
-		rlp.height = DeviceManager.screenWidth / 7;
+		rlp.width = ScreenMetrics.screenWidth / 9;
+		rlp.height = ScreenMetrics.screenWidth / 7;
 		rlp.setMargins(location[0] - SecureKeyboard.dpToPx(activity, 2),
 				location[1] - SecureKeyboard.dpToPx(activity, 80), 0, 0);
 		previewTextView.setLayoutParams(rlp);

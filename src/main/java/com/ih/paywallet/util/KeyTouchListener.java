@@ -1,5 +1,6 @@
 package com.ih.paywallet.util;
 
+import com.ih.impl.util.LogUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -15,7 +16,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.impl.AppStorage;
 import com.ih.paywallet.R;
 
 /**
@@ -61,12 +61,12 @@ final class KeyTouchListener implements View.OnTouchListener {
 
 	public boolean onTouch(View v, MotionEvent event) {
 
-		AppStorage.LogUtil.verbose("DemoTest",
+		LogUtil.log("DemoTest",
 				"x= " + event.getX() + "y=  " + event.getY());
-		AppStorage.LogUtil.verbose("DemoTest",
+		LogUtil.log("DemoTest",
 				"RawX= " + (int) event.getRawX() + "RawY=  "
 						+ (int) event.getRawY());
-		AppStorage.LogUtil.verbose("DemoTest",
+		LogUtil.log("DemoTest",
 				"RawX= " + event.getRawX() + "RawY=  " + (int) event.getRawY());
 
 		switch (event.getAction()) {
@@ -88,7 +88,7 @@ final class KeyTouchListener implements View.OnTouchListener {
 				windowManager.removeView(previewView);
 			}
 
-			AppStorage.LogUtil.verbose("DemoTest","a---->" + keyCode);
+			LogUtil.log("DemoTest","a---->" + keyCode);
 			
 			// Recovers the key index from the id i + 133 set in buildSymbolKeys.
 			int k1 = v.getId() - 133;
@@ -166,8 +166,8 @@ final class KeyTouchListener implements View.OnTouchListener {
 				.getLayoutParams();
 
 		// Both sizes come from screen width. For example, 1080 gives 120x154.
-		keySize.width = AppStorage.screen.width / 9;
-		keySize.height = AppStorage.screen.width / 7;
+		keySize.width = ScreenMetrics.screenWidth / 9;
+		keySize.height = ScreenMetrics.screenWidth / 7;
 
 		// Places the preview over the key, raised by 80 dp.
 		keySize.setMargins(location[0] - SecureKeyboard.dpToPx(this.activity, 2),

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
-import com.ih.impl.util.DeviceManager;
 import com.ih.impl.util.LogUtil;
 
 /**
@@ -61,7 +60,7 @@ final class KeyboardTouchListener implements OnTouchListener {
 					// 2400 gives 114 * 10 = 1140 px.
 					android.widget.LinearLayout.LayoutParams param = new android.widget.LinearLayout.LayoutParams(
 							LayoutParams.MATCH_PARENT,
-							DeviceManager.screenHeight / 21 * 10);
+							ScreenMetrics.screenHeight / 21 * 10);
 
 					SecureKeyboard.popupView.setLayoutParams(param);
 
@@ -71,9 +70,9 @@ final class KeyboardTouchListener implements OnTouchListener {
 
 					// This is the distance from the field's bottom edge to the screen bottom.
 					// ScrollToFieldRunnable scrolls by the spacer height minus this.
-					final int dy = DeviceManager.screenHeight
+					final int dy = ScreenMetrics.screenHeight
 							- (editText.getHeight() + l[1]);
-					LogUtil.info("DEMO", "edpos: " + dy
+					LogUtil.log("DEMO", "edpos: " + dy
 							+ "  y: " + l[1]);
 
 					Handler ha = new Handler();

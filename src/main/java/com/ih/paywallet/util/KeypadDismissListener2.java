@@ -11,6 +11,6 @@ import android.widget.PopupWindow;
 
     @Override
     public void onDismiss() {
-        TicketHandler.resetKeypad();
+        SecureKeypad.resetKeypad();
     }
 }

@@ -1,16 +1,16 @@
 package com.ih.paywallet.util;
 
+import com.ih.impl.util.LogUtil;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import com.ih.impl.AppStorage;
 
 /**
  * Focus handler for a field that uses the custom keypad. Every focus change, gained or lost, first
- * calls TicketHandler.prepareKeypad before branching.
+ * calls SecureKeypad.prepareKeypad before branching.
  */
 final class KeypadFocusListener implements View.OnFocusChangeListener{
     final Activity activity;
@@ -30,28 +30,28 @@ final class KeypadFocusListener implements View.OnFocusChangeListener{
     }
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        TicketHandler.hidden = false;
-        TicketHandler.prepareKeypad(activity, editText, layout, popupWindow, hintEnabled);
-        AppStorage.LogUtil.debug("DemoTest", "hasFocus--->"+hasFocus);
+        SecureKeypad.hidden = false;
+        SecureKeypad.prepareKeypad(activity, editText, layout, popupWindow, hintEnabled);
+        LogUtil.log("DemoTest", "hasFocus--->"+hasFocus);
         // On losing focus, a showing popup is dismissed and the keypad reset. The hint turns black
         // only when both hintEnabled and hintColorEnabled are true.
         if(!hasFocus){
             if (popupWindow.isShowing()) {
                 popupWindow.dismiss();
-                TicketHandler.resetKeypad();
+                SecureKeypad.resetKeypad();
             }
             if(hintEnabled){
                 if(hintColorEnabled){
                     editText.setHintTextColor(Color.parseColor("#000000"));
                 }
             }
-            AppStorage.LogUtil.debug("DemoTest", "arg1----->"+hasFocus);
+            LogUtil.log("DemoTest", "arg1----->"+hasFocus);
         }else{
             // On gaining focus, soft input is hidden and the caret is moved to the end of the
             // text.
-            TicketHandler.hideSoftInput(activity);
+            SecureKeypad.hideSoftInput(activity);
             editText.setSelection(editText.getText().length());
-            AppStorage.LogUtil.debug("DemoTest", "arg1----->"+hasFocus);
+            LogUtil.log("DemoTest", "arg1----->"+hasFocus);
             if(hintEnabled){
                 if(hintColorEnabled){
                     editText.setHintTextColor(Color.parseColor("#ffb140"));

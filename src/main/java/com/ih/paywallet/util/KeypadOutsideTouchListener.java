@@ -16,7 +16,7 @@ class KeypadOutsideTouchListener implements View.OnTouchListener{
     public boolean onTouch(View view, MotionEvent event) {
         if(outter_class.popupWindow.isShowing()){
             outter_class.popupWindow.dismiss();
-            TicketHandler.resetKeypad();
+            SecureKeypad.resetKeypad();
         }
         return false;
     }

@@ -1,5 +1,6 @@
 package com.ih.paywallet.util;
 
+import com.ih.impl.util.LogUtil;
 import android.app.Activity;
 import android.os.Handler;
 import android.view.Gravity;
@@ -9,7 +10,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
-import com.ih.impl.AppStorage;
 
 /**
  * Shows the keypad popup on ACTION_UP. The first time for a field, it pads the anchor layout and
@@ -35,20 +35,20 @@ final class KeypadTouchListener implements View.OnTouchListener{
         switch (paramMotionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // 记录是否点击了另一个EditText
-                if (TicketHandler.selectedIndex != -1 && TicketHandler.selectedIndex ==  paramView.getId()) {
-                    TicketHandler.pendingDismiss = false;
+                if (SecureKeypad.selectedIndex != -1 && SecureKeypad.selectedIndex ==  paramView.getId()) {
+                    SecureKeypad.pendingDismiss = false;
                 } else {
-                    TicketHandler.pendingDismiss = true;
+                    SecureKeypad.pendingDismiss = true;
                 }
-                TicketHandler.selectedIndex = paramView.getId();
-                TicketHandler.hideSoftInput(activity);
+                SecureKeypad.selectedIndex = paramView.getId();
+                SecureKeypad.hideSoftInput(activity);
                 editText.setSelection(editText.getText().length());  // EditText光标移至最后
                 // Touching a different field clears keypadView so that padding and scrolling run
                 // again on ACTION_UP. Touching the same field calls resetKeypad instead.
-                if(TicketHandler.pendingDismiss){
-                    TicketHandler.keypadView = null;
+                if(SecureKeypad.pendingDismiss){
+                    SecureKeypad.keypadView = null;
                 }else{
-                    TicketHandler.resetKeypad();
+                    SecureKeypad.resetKeypad();
                 }
                 break;
 
@@ -57,7 +57,7 @@ final class KeypadTouchListener implements View.OnTouchListener{
                 LinearLayout anchorV = (LinearLayout) activity
                         .findViewById(layoutId);
                 if(anchorV != null){
-                    View v = TicketHandler.anchorView;
+                    View v = SecureKeypad.anchorView;
                     if(v != null){
                         v.setVisibility(View.VISIBLE);
                     }
@@ -65,20 +65,20 @@ final class KeypadTouchListener implements View.OnTouchListener{
 
                     // The padding height is screenHeight / 21 * 10. For example, a 2100 px screen
                     // gives 1000 px.
-                    if (TicketHandler.keypadView == null) {
+                    if (SecureKeypad.keypadView == null) {
                         int[] location = new int[2];
                         editText.getLocationInWindow(location);
 
 
-                        TicketHandler.keypadView = new View(activity);
-                        TicketHandler.keypadView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) ((AppStorage.DisplayInfo.screenHeight / 21) * 10)));
-                        anchorV.addView(TicketHandler.keypadView);
+                        SecureKeypad.keypadView = new View(activity);
+                        SecureKeypad.keypadView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) ((ScreenMetrics.screenHeight / 21) * 10)));
+                        anchorV.addView(SecureKeypad.keypadView);
                         // anchorV的上一层组件必须是ScrollView
                         ScrollView parent = (ScrollView) anchorV.getParent();
                         // EditText底部到屏幕底部的距离
-                        int edpos = (int) ( AppStorage.DisplayInfo.screenHeight - (editText
+                        int edpos = (int) ( ScreenMetrics.screenHeight - (editText
                                 .getHeight() + location[1]));
-                        AppStorage.LogUtil.info("DEMO", "edpos: "+edpos+"  y: "+location[1]);
+                        LogUtil.log("DEMO", "edpos: "+edpos+"  y: "+location[1]);
                         // Scrolling runs 100 ms later, after the padding view has been added, on
                         // this thread's Looper.
                         new Handler().postDelayed(new EditScrollRunnable(parent, location, edpos), 100);

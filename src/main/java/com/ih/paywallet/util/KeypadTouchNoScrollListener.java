@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import com.ih.impl.AppStorage;
 
 /**
  * A variant of KeypadTouchListener that never scrolls and does not track which field was touched
@@ -31,9 +30,9 @@ final class KeypadTouchNoScrollListener implements View.OnTouchListener{
     public boolean onTouch(final View paramView, MotionEvent paramMotionEvent) {
         switch (paramMotionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                TicketHandler.hideSoftInput(activity);
+                SecureKeypad.hideSoftInput(activity);
                 editText.setSelection(editText.getText().length());  // EditText光标移至最后
-                TicketHandler.keypadView = null;
+                SecureKeypad.keypadView = null;
                 break;
 
             case MotionEvent.ACTION_UP:
@@ -41,7 +40,7 @@ final class KeypadTouchNoScrollListener implements View.OnTouchListener{
                 LinearLayout anchorV = (LinearLayout) activity
                         .findViewById(layoutId);
                 if(anchorV != null){
-                    View v = TicketHandler.anchorView;
+                    View v = SecureKeypad.anchorView;
                     if(v != null){
                         v.setVisibility(View.VISIBLE);
                     }
@@ -50,16 +49,16 @@ final class KeypadTouchNoScrollListener implements View.OnTouchListener{
                     // listener is still installed.
                     popupWindow.showAtLocation(anchorV, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
-                    if (TicketHandler.keypadView == null) {
+                    if (SecureKeypad.keypadView == null) {
                         int[] location = new int[2];
                         editText.getLocationInWindow(location);
 
 
-                        TicketHandler.keypadView = new View(activity);
+                        SecureKeypad.keypadView = new View(activity);
                         // The padding height is screenHeight / 21 * 10, the same formula
                         // KeypadTouchListener uses.
-                        TicketHandler.keypadView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) ((AppStorage.DisplayInfo.screenHeight / 21) * 10)));
-                        anchorV.addView(TicketHandler.keypadView);
+                        SecureKeypad.keypadView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) ((ScreenMetrics.screenHeight / 21) * 10)));
+                        anchorV.addView(SecureKeypad.keypadView);
                     }
                 }
                 // Installed after every ACTION_UP, replacing the previous listener on touchedView.

@@ -186,7 +186,7 @@ public final class ResponseParser {
 								// getString throws and the whole call returns null. The two are
 								// joined with one space, so a date "D" and time "T" become "D T".
 								String date=jsonInfo.getString("create_date")+" "+jsonInfo.getString("create_time");
-								LogUtil.logValue("date",date);
+								LogUtil.log("date", String.valueOf(date));
 								bean.setTransaction_date(date);
 							}
 							if (!jsonInfo.isNull("money"))
@@ -373,7 +373,7 @@ public final class ResponseParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtil.logException("GLBS.json", "解析json失败", e);
+			LogUtil.error("GLBS.json", "解析json失败", e);
 		}
 		return "";
 	}
@@ -530,7 +530,7 @@ public final class ResponseParser {
 
 			}
 		} catch (JSONException e) {
-			LogUtil.logException("GLBS.json", "解析json失败", e);
+			LogUtil.error("GLBS.json", "解析json失败", e);
 		}
 		return sect;
 	}
@@ -565,7 +565,7 @@ public final class ResponseParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtil.logException("GLBS.json", "解析json失败", e);
+			LogUtil.error("GLBS.json", "解析json失败", e);
 		}
 		return walletName;
 	}
@@ -587,49 +587,49 @@ public final class ResponseParser {
 							UserProfileBean profile = new UserProfileBean();
 
 							if (!jsonInfo.isNull("payment_sn"))
-								profile.setPaymentSn(jsonInfo.getString("payment_sn"));// 流水号
+								profile.setCode(jsonInfo.getString("payment_sn"));// 流水号
 							if (!jsonInfo.isNull("order_type"))
 								profile.setOrderType(jsonInfo.getString("order_type")); // 订单类型
 							if (!jsonInfo.isNull("product_code"))
-								profile.setProductCode(jsonInfo.getString("product_code")); // 产品码
+								profile.setHobby(jsonInfo.getString("product_code")); // 产品码
 							if (!jsonInfo.isNull("payer"))
 								profile.setPayer(jsonInfo.getString("payer")); // 买方
 							if (!jsonInfo.isNull("payee"))
 								profile.setPayee(jsonInfo.getString("payee")); // 卖方
 							if (!jsonInfo.isNull("bill_title"))
-								profile.setBillTitle(jsonInfo.getString("bill_title")); // 账单标题
+								profile.setProvince(jsonInfo.getString("bill_title")); // 账单标题
 							if (!jsonInfo.isNull("content"))
-								profile.setContent(jsonInfo.getString("content")); // 账单摘要
+								profile.setBankCard(jsonInfo.getString("content")); // 账单摘要
 							if (!jsonInfo.isNull("paychannel"))
-								profile.setPaychannel(jsonInfo.getString("paychannel")); // 支付渠道
+								profile.setCreatedAt(jsonInfo.getString("paychannel")); // 支付渠道
 							// bill_amount takes precedence; amount is used only when bill_amount
 							// is missing or null, so either key fills the same field.
 							if (!jsonInfo.isNull("bill_amount"))
-								profile.setBillAmount(jsonInfo.getString("bill_amount"));// 账单金额
+								profile.setPostcode(jsonInfo.getString("bill_amount"));// 账单金额
 							else if (!jsonInfo.isNull("amount"))
-								profile.setBillAmount(jsonInfo.getString("amount"));// 账单金额
+								profile.setPostcode(jsonInfo.getString("amount"));// 账单金额
 							if (!jsonInfo.isNull("is_enable"))
 								profile.setIsEnable(jsonInfo.getString("is_enable"));
 							if (!jsonInfo.isNull("create_time"))
-								profile.setCreateTime(jsonInfo.getString("create_time")); // 创建时间
+								profile.setGender(jsonInfo.getString("create_time")); // 创建时间
 							if (!jsonInfo.isNull("order_code"))
-								profile.setOrderCode(jsonInfo.getString("order_code"));
+								profile.setBirthday(jsonInfo.getString("order_code"));
 							if (!jsonInfo.isNull("extra_info"))
 								profile.setExtraInfo(jsonInfo.getString("extra_info")); // 附加信息
 							if (!jsonInfo.isNull("bill_type"))
-								profile.setBillType(jsonInfo.getString("bill_type")); // 账单类型
+								profile.setBankName(jsonInfo.getString("bill_type")); // 账单类型
 							if (!jsonInfo.isNull("bill_logo"))
-								profile.setBillLogo(jsonInfo.getString("bill_logo")); // 账单logo
+								profile.setIdCard(jsonInfo.getString("bill_logo")); // 账单logo
 							if (!jsonInfo.isNull("bill_status"))
 								profile.setBillStatus(jsonInfo.getString("bill_status")); // 账单状态
 							if (!jsonInfo.isNull("bill_status_info"))
 								profile.setBillStatusInfo(jsonInfo.getString("bill_status_info")); // 账单状态描述
 							if (!jsonInfo.isNull("username"))
-								profile.setUsername(jsonInfo.getString("username")); // 用户昵称
+								profile.setRemark(jsonInfo.getString("username")); // 用户昵称
 							if (!jsonInfo.isNull("is_replace"))
-								profile.setIsReplace(jsonInfo.getString("is_replace")); // 是否允许代付
+								profile.setSource(jsonInfo.getString("is_replace")); // 是否允许代付
 							if (!jsonInfo.isNull("replace_type"))
-								profile.setReplaceType(jsonInfo.getString("replace_type")); // 代付类型
+								profile.setLevel(jsonInfo.getString("replace_type")); // 代付类型
 
 							retList.add(profile);
 						}
@@ -638,7 +638,7 @@ public final class ResponseParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtil.logException("GLBS.json", "解析json失败", e);
+			LogUtil.error("GLBS.json", "解析json失败", e);
 		}
 		return retList;
 	}
@@ -658,9 +658,9 @@ public final class ResponseParser {
 						JSONObject jsonInfo = obj.getJSONObject("data");
 
 						if (!jsonInfo.isNull("bill_status"))
-							profile.setBillStatus(jsonInfo.getString("bill_status")); // 账单状态
+							profile.setBankCard(jsonInfo.getString("bill_status")); // 账单状态
 						if (!jsonInfo.isNull("status_desc"))
-							profile.setBillStatusInfo(jsonInfo.getString("status_desc")); // 账单状态描述
+							profile.setCompany(jsonInfo.getString("status_desc")); // 账单状态描述
 						// pay_desc is also copied into setPayDesc below, so both fields hold the
 						// same text.
 						if (!jsonInfo.isNull("pay_desc"))
@@ -677,52 +677,52 @@ public final class ResponseParser {
 								if (!jsonPics.getJSONObject(i).isNull("url"))
 									picList.add(jsonPics.getJSONObject(i).getString("url")); // 图片列表
 							}
-							profile.setPicList(picList);
+							profile.setTags(picList);
 						}
 						if (!jsonInfo.isNull("payment_sn"))
-							profile.setPaymentSn(jsonInfo.getString("payment_sn")); // 流水号
+							profile.setCode(jsonInfo.getString("payment_sn")); // 流水号
 						if (!jsonInfo.isNull("bill_amount"))
-							profile.setBillAmount(jsonInfo.getString("bill_amount"));// 账单金额
+							profile.setPostcode(jsonInfo.getString("bill_amount"));// 账单金额
 						if (!jsonInfo.isNull("bill_logo"))
-							profile.setBillLogo(jsonInfo.getString("bill_logo")); // 账单logo
+							profile.setIdCard(jsonInfo.getString("bill_logo")); // 账单logo
 						if (!jsonInfo.isNull("bill_phone"))
-							profile.setBillPhone(jsonInfo.getString("bill_phone")); // 账单人手机
+							profile.setName(jsonInfo.getString("bill_phone")); // 账单人手机
 						if (!jsonInfo.isNull("bill_content"))
-							profile.setContent(jsonInfo.getString("bill_content")); // 账单摘要
+							profile.setDistrict(jsonInfo.getString("bill_content")); // 账单摘要
 						if (!jsonInfo.isNull("bill_usercode"))
-							profile.setBillUsercode(jsonInfo.getString("bill_usercode")); // 账单用户号
+							profile.setStatus(jsonInfo.getString("bill_usercode")); // 账单用户号
 						if (!jsonInfo.isNull("create_time"))
-							profile.setCreateTime(jsonInfo.getString("create_time")); // 创建时间
+							profile.setGender(jsonInfo.getString("create_time")); // 创建时间
 						if (!jsonInfo.isNull("order_code"))
-							profile.setOrderCode(jsonInfo.getString("order_code"));
+							profile.setBirthday(jsonInfo.getString("order_code"));
 						if (!jsonInfo.isNull("bill_title"))
-							profile.setBillTitle(jsonInfo.getString("bill_title")); // 账单标题
+							profile.setProvince(jsonInfo.getString("bill_title")); // 账单标题
 						if (!jsonInfo.isNull("merchant_name"))
-							profile.setMerchantName(jsonInfo.getString("merchant_name")); // 商户名称
+							profile.setDepartment(jsonInfo.getString("merchant_name")); // 商户名称
 						if (!jsonInfo.isNull("product_name"))
-							profile.setProductName(jsonInfo.getString("product_name")); // 产品名称
+							profile.setMarital(jsonInfo.getString("product_name")); // 产品名称
 						if (!jsonInfo.isNull("transfer_type"))
-							profile.setTransferType(jsonInfo.getString("transfer_type")); // 转账类型
+							profile.setEducation(jsonInfo.getString("transfer_type")); // 转账类型
 						if (!jsonInfo.isNull("product_code"))
-							profile.setProductCode(jsonInfo.getString("product_code")); // 产品码
+							profile.setHobby(jsonInfo.getString("product_code")); // 产品码
 						if (!jsonInfo.isNull("remark"))
-							profile.setRemark(jsonInfo.getString("remark")); // 备注信息
+							profile.setIncome(jsonInfo.getString("remark")); // 备注信息
 						// In the detail response the bill owner's name comes from bill_username,
 						// not username as in the bill list, and goes into the same username field.
 						if (!jsonInfo.isNull("bill_username"))
-							profile.setUsername(jsonInfo.getString("bill_username"));// 账单用户名
+							profile.setRemark(jsonInfo.getString("bill_username"));// 账单用户名
 						if (!jsonInfo.isNull("ref_username"))
-							profile.setRefUsername(jsonInfo.getString("ref_username"));
+							profile.setImage(jsonInfo.getString("ref_username"));
 						if (!jsonInfo.isNull("ref_phone"))
-							profile.setRefPhone(jsonInfo.getString("ref_phone"));
+							profile.setSign(jsonInfo.getString("ref_phone"));
 						if (!jsonInfo.isNull("pay_desc"))
-							profile.setPayDesc(jsonInfo.getString("pay_desc"));
+							profile.setCreatedAt(jsonInfo.getString("pay_desc"));
 						if (!jsonInfo.isNull("payed_amount"))
-							profile.setPayedAmount(jsonInfo.getString("payed_amount"));// 已付金额
+							profile.setUpdatedAt(jsonInfo.getString("payed_amount"));// 已付金额
 						if (!jsonInfo.isNull("replace_type"))
-							profile.setReplaceType(jsonInfo.getString("replace_type"));// 代付类型
+							profile.setLevel(jsonInfo.getString("replace_type"));// 代付类型
 						if (!jsonInfo.isNull("is_replace"))
-							profile.setIsReplace(jsonInfo.getString("is_replace"));// 是否允许代付
+							profile.setSource(jsonInfo.getString("is_replace"));// 是否允许代付
 
 						// Each payer entry is optional field by field; a non-object element throws
 						// and ends parsing, keeping the fields set so far on the returned bean.
@@ -733,26 +733,26 @@ public final class ResponseParser {
 								OrderItemBean payers = new OrderItemBean();
 								JSONObject jsonPayer = jsonPayers.getJSONObject(i);
 								if (!jsonPayer.isNull("comment"))
-									payers.setComment(jsonPayer.getString("comment"));
+									payers.setOrderNo(jsonPayer.getString("comment"));
 								if (!jsonPayer.isNull("user_phone"))
-									payers.setPhone(jsonPayer.getString("user_phone"));
+									payers.setGoodsName(jsonPayer.getString("user_phone"));
 								if (!jsonPayer.isNull("usercode"))
-									payers.setUsercode(jsonPayer.getString("usercode"));
+									payers.setQuantity(jsonPayer.getString("usercode"));
 								if (!jsonPayer.isNull("amount"))
-									payers.setAmount(jsonPayer.getString("amount"));
+									payers.setUnitPrice(jsonPayer.getString("amount"));
 								if (!jsonPayer.isNull("username"))
-									payers.setUsername(jsonPayer.getString("username"));
+									payers.setTotalPrice(jsonPayer.getString("username"));
 								if (!jsonPayer.isNull("avatar"))
-									payers.setAvatar(jsonPayer.getString("avatar"));
+									payers.setPayStatus(jsonPayer.getString("avatar"));
 								billPayers.add(payers);
 							}
-							profile.setBillPayers(billPayers);
+							profile.setOrderItems(billPayers);
 						}
 					}
 				}
 			}
 		} catch (JSONException e) {
-			LogUtil.logException("GLBS.json", "解析json失败", e);
+			LogUtil.error("GLBS.json", "解析json失败", e);
 		}
 		return profile;
 	}
@@ -773,13 +773,13 @@ public final class ResponseParser {
 							OrderItemBean transferUsers = new OrderItemBean();
 
 							if (!jsonInfo.isNull("username"))
-								transferUsers.setUsername(jsonInfo.getString("username"));// 用户名
+								transferUsers.setTotalPrice(jsonInfo.getString("username"));// 用户名
 							if (!jsonInfo.isNull("phone"))
-								transferUsers.setPhone(jsonInfo.getString("phone"));// 手机号
+								transferUsers.setGoodsName(jsonInfo.getString("phone"));// 手机号
 							if (!jsonInfo.isNull("usercode"))
-								transferUsers.setUsercode(jsonInfo.getString("usercode"));// 用户号
+								transferUsers.setQuantity(jsonInfo.getString("usercode"));// 用户号
 							if (!jsonInfo.isNull("avatar"))  // 头像
-								transferUsers.setAvatar(jsonInfo.getString("avatar"));
+								transferUsers.setPayStatus(jsonInfo.getString("avatar"));
 							retList.add(transferUsers);
 						}
 						return retList;
@@ -787,7 +787,7 @@ public final class ResponseParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtil.logException("GLBS.json", "解析json失败", e);
+			LogUtil.error("GLBS.json", "解析json失败", e);
 		}
 		return retList;
 	}
@@ -806,25 +806,25 @@ public final class ResponseParser {
 							ProductInfoBean transferUsers = new ProductInfoBean();
 
 							if (!jsonInfo.isNull("username"))
-								transferUsers.setUsername(jsonInfo.getString("username"));// 转账用户名
+								transferUsers.setBrand(jsonInfo.getString("username"));// 转账用户名
 							if (!jsonInfo.isNull("usercode"))
-								transferUsers.setUsercode(jsonInfo.getString("usercode"));// 转账人用户号
+								transferUsers.setModel(jsonInfo.getString("usercode"));// 转账人用户号
 							if (!jsonInfo.isNull("ref_username"))
-								transferUsers.setRefUsername(jsonInfo.getString("ref_username"));// 收账用户名
+								transferUsers.setColor(jsonInfo.getString("ref_username"));// 收账用户名
 							if (!jsonInfo.isNull("ref_usercode"))
 								transferUsers.setRefUsercode(jsonInfo.getString("ref_usercode"));// 收账人用户号
 							if (!jsonInfo.isNull("avatar"))  // 转账人头像
-								transferUsers.setAvatar(jsonInfo.getString("avatar"));
+								transferUsers.setWeight(jsonInfo.getString("avatar"));
 							if (!jsonInfo.isNull("ref_avatar")) { // 收账人头像
 							}
 							if (!jsonInfo.isNull("amount"))  // 金额
-								transferUsers.setAmount(jsonInfo.getString("amount"));
+								transferUsers.setMaterial(jsonInfo.getString("amount"));
 							if (!jsonInfo.isNull("comment"))  // 备注
-								transferUsers.setComment(jsonInfo.getString("comment"));
+								transferUsers.setGrade(jsonInfo.getString("comment"));
 							if (!jsonInfo.isNull("status_msg"))  //交易状态（中文描述）
-								transferUsers.setStatusMsg(jsonInfo.getString("status_msg"));
+								transferUsers.setSize(jsonInfo.getString("status_msg"));
 							if (!jsonInfo.isNull("create_time"))  //交易时间
-								transferUsers.setCreateTime(jsonInfo.getString("create_time"));
+								transferUsers.setUnit(jsonInfo.getString("create_time"));
 							retList.add(transferUsers);
 						}
 						return retList;
@@ -832,7 +832,7 @@ public final class ResponseParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtil.logException("GLBS.json", "解析json失败", e);
+			LogUtil.error("GLBS.json", "解析json失败", e);
 		}
 		return retList;
 	}
@@ -858,7 +858,7 @@ public final class ResponseParser {
 				}
 			}
 		} catch (JSONException e) {
-			LogUtil.logMessage("test", e.getMessage());
+			LogUtil.log("test", e.getMessage());
 		}
 		return couponList;
 	}

@@ -1,7 +1,6 @@
 package com.ih.paywallet.util;
 
 import android.widget.ScrollView;
-import com.ih.impl.util.DeviceManager;
 import com.ih.impl.util.LogUtil;
 
 /**
@@ -28,11 +27,11 @@ class ScrollToFieldRunnable implements Runnable {
 	public void run() {
 
 		final int sy = pView.getHeight();
-		final int cy = DeviceManager.screenHeight / 21 * 10;
+		final int cy = ScreenMetrics.screenHeight / 21 * 10;
 
-		LogUtil.info("DEMO", "sy: " + sy
+		LogUtil.log("DEMO", "sy: " + sy
 				+ "  y: " + l[1]);
-		LogUtil.info("DEMO", "cy: " + cy);
+		LogUtil.log("DEMO", "cy: " + cy);
 		// Scrolls by the spacer height minus the field-to-bottom gap, plus 20 px. For example, cy
 		// 1140 and dy 900 scroll 260 px.
 		pView.scrollBy(0, cy - dy + 20);

@@ -1,5 +1,6 @@
 package com.ih.paywallet.util;
 
+import com.ih.impl.util.LogUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -18,7 +19,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ih.impl.AppStorage;
 import com.ih.paywallet.R;
 
 import java.lang.reflect.Method;
@@ -171,10 +171,10 @@ public class SecureKeyboard {
 			PopupWindow keyboardWindow) 
 	{
 
-		// Refresh before reading AppStorage.screen so rotation gives current sizes.
+		// Refresh before reading ScreenMetrics so rotation gives current sizes.
 		updateScreenMetrics(activity);
-		int height = AppStorage.screen.height;
-		int width = AppStorage.screen.width;
+		int height = ScreenMetrics.screenHeight;
+		int width = ScreenMetrics.screenWidth;
 		int padding = dpToPx(activity, 12);
 		// Example: 1080 px wide at density 3 gives padding 36 and keyWidth (1080 - 36) / 10 = 104.
 		int keyWidth = (width - padding) / 10;
@@ -288,8 +288,8 @@ public class SecureKeyboard {
 		int padding = dpToPx(activity, 6);
 		updateScreenMetrics(activity);
 		
-		int height = AppStorage.screen.height;
-		int width =  AppStorage.screen.width;
+		int height = ScreenMetrics.screenHeight;
+		int width =  ScreenMetrics.screenWidth;
 		
 		// Example: 1080x1920 at density 3 gives X1 = 1062 / 23 = 46 and Y1 = 38. Keys are 184x152
 		// in the first column, then 230x190 from index 5. Width returns to 184 at 17.
@@ -386,8 +386,8 @@ public class SecureKeyboard {
 			PopupWindow keyboardWindow) {
 
 		updateScreenMetrics(activity);
-		int height = AppStorage.screen.height;
-		int width = AppStorage.screen.width;
+		int height = ScreenMetrics.screenHeight;
+		int width = ScreenMetrics.screenWidth;
 		int padding = dpToPx(activity, 12);
 		int keyWidth = (width - padding) / 10;
 		int keyHeight = height / 12;
@@ -471,8 +471,8 @@ public class SecureKeyboard {
 	private static void addToolbar(LinearLayout board, Activity activity,
 			PopupWindow keyboardWindow) {
 
-		// Every caller refreshes AppStorage.screen first. This bar is screen height / 16.
-		int heightToolbar = AppStorage.screen.height / 16;
+		// Every caller refreshes ScreenMetrics first. This bar is screen height / 16.
+		int heightToolbar = ScreenMetrics.screenHeight / 16;
 
 		RelativeLayout toolbarCont = new RelativeLayout(activity);
 		LinearLayout.LayoutParams layoutC = new LinearLayout.LayoutParams(
@@ -575,7 +575,7 @@ public class SecureKeyboard {
 			results[1] = 65;
 		}
 
-		AppStorage.LogUtil.debug("DEMO", "w=" + w + ", h=" + h);
+		LogUtil.log("DEMO", "w=" + w + ", h=" + h);
 		return results;
 	}
 
@@ -616,12 +616,12 @@ public class SecureKeyboard {
 	}
 	
 	/**
-	 * Writes the shared AppStorage.screen that the builders and addToolbar read.
+	 * Writes the shared ScreenMetrics sizes that the builders and addToolbar read.
 	 */
 	private static void updateScreenMetrics(Activity activity) {
 		Display display = activity.getWindowManager().getDefaultDisplay();
-		AppStorage.screen.width = display.getWidth();
-		AppStorage.screen.height = display.getHeight();
+		ScreenMetrics.screenWidth = display.getWidth();
+		ScreenMetrics.screenHeight = display.getHeight();
 	}
 
 }

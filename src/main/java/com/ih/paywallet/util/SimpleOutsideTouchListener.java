@@ -16,7 +16,7 @@ class SimpleOutsideTouchListener implements View.OnTouchListener{
     public boolean onTouch(View view, MotionEvent event) {
         if(outter_class.popupWindow.isShowing()){
             outter_class.popupWindow.dismiss();
-            TicketHandler.resetKeypad();
+            SecureKeypad.resetKeypad();
         }
         return false;
     }

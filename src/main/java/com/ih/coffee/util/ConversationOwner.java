@@ -1,0 +1,7 @@
+package com.ih.coffee.util;
+
+/**
+ * The owner that the extracted conversation callbacks of this package keep a reference to.
+ */
+class ConversationOwner {
+}

@@ -1,0 +1,89 @@
+package com.ih.impl.http;
+
+import android.content.Context;
+
+import com.ih.coffee.utils.RequestSigner;
+import com.ih.impl.util.LogUtil;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Synchronous HTTP for the request tasks. post() signs the parameters (RequestSigner) and sends
+ * them as a form. A request that gets no answer returns NETWORK_ERROR, one that the server
+ * refuses returns SERVER_ERROR.
+ */
+public class HttpClient {
+	public static final String SERVER_ERROR = "抱歉，服务器正在维护，请您稍后重试。";
+	public static final String NETWORK_ERROR = "抱歉，您的网络无法连通，请您检查网络设置后重试。";
+
+	public static String post(String url, String method, HashMap<String, String> params, Context context) {
+		if (params == null) {
+			params = new HashMap<String, String>();
+		}
+		// signRequest adds the device, method and sign fields, all URL-encoded already.
+		RequestSigner.signRequest(context, url, method, params);
+		StringBuilder body = new StringBuilder();
+		for (Map.Entry<String, String> entry : params.entrySet()) {
+			body.append(body.length() == 0 ? "" : "&").append(entry.getKey()).append('=').append(entry.getValue());
+		}
+		return send(url, body.toString());
+	}
+
+	public static String get(String url, HashMap<String, String> params) {
+		StringBuilder query = new StringBuilder();
+		try {
+			if (params != null) {
+				for (Map.Entry<String, String> entry : params.entrySet()) {
+					query.append(query.length() == 0 && !url.contains("?") ? "?" : "&").append(entry.getKey())
+							.append('=').append(URLEncoder.encode(String.valueOf(entry.getValue()), "utf-8"));
+				}
+			}
+		} catch (IOException e) {
+			LogUtil.logException(e);
+		}
+		return send(url + query, null);
+	}
+
+	private static String send(String url, String form) {
+		HttpURLConnection conn = null;
+		try {
+			conn = (HttpURLConnection) new URL(url).openConnection();
+			conn.setConnectTimeout(15000);
+			conn.setReadTimeout(30000);
+			if (form != null) {
+				conn.setRequestMethod("POST");
+				conn.setDoOutput(true);
+				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				OutputStream out = conn.getOutputStream();
+				out.write(form.getBytes("utf-8"));
+				out.close();
+			}
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				return SERVER_ERROR;
+			}
+			InputStream in = conn.getInputStream();
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n; (n = in.read(buffer)) != -1; ) {
+				bytes.write(buffer, 0, n);
+			}
+			in.close();
+			return bytes.toString("utf-8");
+		} catch (IOException e) {
+			LogUtil.error("GLBS.net", url, e);
+			return NETWORK_ERROR;
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.ih.mallstore.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Data of one item as the server sends it; every text starts empty.
+ */
+public class ActivityDetailBean implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private ArrayList<TopicItemBean> items = new ArrayList<>();
+	private String title = "";
+	private String activityId = "";
+	private String activityName = "";
+	private ArrayList<TopicItemBean> goodsList = new ArrayList<>();
+
+	public ArrayList<TopicItemBean> getItems() {
+		return items;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setActivityId(String activityId) {
+		this.activityId = activityId;
+	}
+
+	public void setActivityName(String activityName) {
+		this.activityName = activityName;
+	}
+
+	public void setGoodsList(ArrayList<TopicItemBean> goodsList) {
+		this.goodsList = goodsList;
+	}
+}

@@ -1,0 +1,38 @@
+package com.ih.mallstore.bean;
+
+import java.io.Serializable;
+
+/**
+ * Data of one item as the server sends it; every text starts empty.
+ */
+public class KeyValueBean implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String key = "";
+	private String value = "";
+
+	public KeyValueBean() {
+	}
+
+	public KeyValueBean(String key, String value) {
+		this.key = key;
+		this.value = value;
+	}
+
+	public String getKey() {
+		return key;
+	}
+
+	public void setKey(String key) {
+		this.key = key;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the LeanCloud SDK (com.avos.avoscloud.AVGeoPoint): a point on the earth.
+package com.avos.avoscloud;
+
+public class AVGeoPoint {
+	private final double latitude;
+	private final double longitude;
+
+	public AVGeoPoint(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+
+	public double getLatitude() {
+		return latitude;
+	}
+
+	public double getLongitude() {
+		return longitude;
+	}
+}

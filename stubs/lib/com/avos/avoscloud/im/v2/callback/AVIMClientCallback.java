@@ -1,0 +1,10 @@
+// Stand-in for the LeanCloud SDK (com.avos.avoscloud.im.v2.callback.AVIMClientCallback): the answer to
+// opening a client, called on the main thread.
+package com.avos.avoscloud.im.v2.callback;
+
+import com.avos.avoscloud.im.v2.AVIMClient;
+import com.avos.avoscloud.im.v2.AVIMException;
+
+public abstract class AVIMClientCallback {
+	public abstract void done(AVIMClient client, AVIMException e);
+}
