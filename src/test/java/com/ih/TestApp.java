@@ -1,6 +1,8 @@
 package com.ih;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,12 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ih.coffee.act.OF_AppHomeAct;
 import com.ih.server.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +53,38 @@ public final class TestApp {
 			server.stop();
 			server = null;
 		}
+	}
+
+	/** The start as the launcher opens it; allow says whether the user grants its permissions. */
+	public static ActivityController<OF_AppHomeAct> startApp(boolean allow) {
+		if (allow) {
+			Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+					Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+					Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+					Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+					Manifest.permission.RECORD_AUDIO);
+		}
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setClassName(RuntimeEnvironment.getApplication(), OF_AppHomeAct.class.getName());
+		return Robolectric.buildActivity(OF_AppHomeAct.class, launcher).setup();
+	}
+
+	/** Waits for the next screen the app starts. */
+	public static Intent waitForStarted() {
+		Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = nextStarted()) != null);
+		return next[0];
+	}
+
+	/** The text of the dialog on top, or "" when none shows. */
+	public static String dialogText() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog == null || !dialog.isShowing()) {
+			return "";
+		}
+		StringBuilder out = new StringBuilder();
+		collect(dialog.getWindow().getDecorView(), out);
+		return out.toString();
 	}
 
 	/** Runs the main looper (and its clock) until done is true; fails after 20 s. */

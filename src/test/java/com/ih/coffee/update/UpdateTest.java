@@ -1,0 +1,71 @@
+package com.ih.coffee.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.ih.TestApp;
+import com.ih.coffee.R;
+import com.ih.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** The update screen as the start opens it: the text, the download, the retry. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+	StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestApp.startServer();
+		// a device with a mounted card and room on it
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 90000, 90000);
+	}
+
+	@After
+	public void tearDown() {
+		TestApp.stopServer();
+	}
+
+	private AppUpdateAct open(String file) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppUpdateAct.class)
+				.putExtra("content", "1. 新增会员卡").putExtra("url", server.apiUrl().replace("/platform/api", "/files/" + file))
+				.putExtra("update_type", "1");
+		return TestApp.launch(AppUpdateAct.class, intent);
+	}
+
+	@Test
+	public void downloadsTheUpdateFromTheServer() {
+		AppUpdateAct act = open("coffee.apk");
+		assertEquals("1. 新增会员卡", ((TextView) act.findViewById(R.id.app_update_tv_content)).getText().toString());
+		act.findViewById(R.id.app_update_btn_update).performClick();
+		// all of the file arrives; it is no package signed like the app, so it is not installed
+		TestApp.waitFor(() -> TestApp.dialogText().contains("更新失败"));
+		assertEquals("100%", act.mTvProgress.getText().toString());
+	}
+
+	@Test
+	public void failedDownloadOffersItsRetry() {
+		AppUpdateAct act = open("missing.apk");
+		act.findViewById(R.id.app_update_btn_update).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("重试"));
+		// retry starts the download again, which fails the same way
+		Object failed = act.dialog;
+		act.dialog.findViewById(R.id.view_dialog_button_ok).performClick();
+		TestApp.waitFor(() -> act.dialog != failed && TestApp.dialogText().contains("重试"));
+		act.dialog.dismiss();
+		act.findViewById(R.id.app_update_btn_cancel).performClick();
+		assertTrue(act.isFinishing());
+	}
+}
