@@ -55,6 +55,23 @@ public final class TestApp {
 		}
 	}
 
+	/**
+	 * The state a login leaves (coffee login/LoginCallback): a server session for the seeded user
+	 * and the preferences the screens read.
+	 */
+	public static String login(String usercode) throws Exception {
+		org.json.JSONObject user = server.findUser("usercode", usercode);
+		String sessionId = server.openSession(user);
+		Context app = RuntimeEnvironment.getApplication();
+		com.ih.impl.util.PrefsUtil.setSessionId(app, sessionId);
+		com.ih.impl.util.PrefsUtil.putString(app, "sessionid_wallet", sessionId);
+		com.ih.impl.util.PrefsUtil.setUserCode(app, usercode);
+		com.ih.impl.util.PrefsUtil.putString(app, "tokenid", user.getString("token"));
+		com.ih.impl.util.PrefsUtil.putString(app, "phone", user.getString("phone"));
+		com.ih.impl.util.PrefsUtil.putString(app, "username", user.getString("nickname"));
+		return sessionId;
+	}
+
 	/** The start as the launcher opens it; allow says whether the user grants its permissions. */
 	public static ActivityController<OF_AppHomeAct> startApp(boolean allow) {
 		if (allow) {

@@ -42,6 +42,8 @@ public class StubServer {
 	private final HttpServer http;
 	private final Map<String, Method> methods = new HashMap<>();
 	private final String base;
+	/** sessionid to usercode, of the users logged in */
+	private final Map<String, String> sessions = new HashMap<>();
 
 	public static StubServer start() throws IOException {
 		return new StubServer();
@@ -59,6 +61,15 @@ public class StubServer {
 		http.createContext("/files/", this::file);
 		http.start();
 		SysMethods.register(this);
+		HomeMethods.register(this);
+		AccountMethods.register(this);
+		MerchantMethods.register(this);
+		OrderingMethods.register(this);
+		OrderMethods.register(this);
+		MemberMethods.register(this);
+		ChatMethods.register(this);
+		WalletMethods.register(this);
+		MallMethods.register(this);
 	}
 
 	/** The value the app's "url_api" setting takes. */
@@ -68,6 +79,37 @@ public class StubServer {
 
 	public void stop() {
 		http.stop(0);
+	}
+
+	/** The user of the form's "sessionid", or the session-timeout error the app handles. */
+	public JSONObject user(Map<String, String> form) throws Exception {
+		String usercode = sessions.get(form.get("sessionid"));
+		if (usercode == null) {
+			throw new ApiError("-112004", "会话超时，请重新登录");
+		}
+		return findUser("usercode", usercode);
+	}
+
+	/** The seeded or registered user whose key has the value, or null. */
+	public JSONObject findUser(String key, String value) throws Exception {
+		JSONArray users = data.getJSONArray("users");
+		for (int i = 0; i < users.length(); i++) {
+			if (users.getJSONObject(i).optString(key).equals(value)) {
+				return users.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** Logs the user in: a new session id. */
+	public String openSession(JSONObject user) throws Exception {
+		String sessionId = java.util.UUID.randomUUID().toString();
+		sessions.put(sessionId, user.getString("usercode"));
+		return sessionId;
+	}
+
+	public void closeSession(String sessionId) {
+		sessions.remove(sessionId);
 	}
 
 	public void on(String method, Method answer) {

@@ -97,8 +97,9 @@ public class OF_AppHomeAct extends OF_AppFrameAct {
     }
     final void allinit(){
         initPushService();//初始化推送
-        initView();
+        // The image loader is set up before initView, which reads its disk cache.
         AppUtils.initImageLoader(this);
+        initView();
         setDeviceid();//设备号不存在时生成并保存
         // "___no_data___" is the sentinel this class compares against to mean "no stored value".
         // Writing it here resets the "Service" entry on every launch.
