@@ -116,6 +116,11 @@ public class StubServer {
 		methods.put(method, answer);
 	}
 
+	/** Answers another path of this server (an outside service the app posts to, e.g. an upload form). */
+	void onPath(String path, com.sun.net.httpserver.HttpHandler handler) {
+		http.createContext(path, handler);
+	}
+
 	private void api(HttpExchange exchange) throws IOException {
 		Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 		Method method = methods.get(form.get("method"));

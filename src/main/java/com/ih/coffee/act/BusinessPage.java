@@ -56,7 +56,7 @@ public class BusinessPage extends SMallAppFrameAct {
 		
 		String service = PrefsUtil.getString(this,"Service");
 		
-		String activityUrl = ResponseParser.getJsonString(service, "publicity_page");
+		String activityUrl = ResponseParser.getJsonString(ResponseParser.getData(service), "publicity_page");
 		webView = (WebView)findViewById(R.id.webView);
 		// Clearing the cache, disk files included, makes the publicity page load fresh each time
 		// this screen opens.

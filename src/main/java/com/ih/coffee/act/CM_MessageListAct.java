@@ -152,7 +152,10 @@ public class CM_MessageListAct extends OF_AppFrameAct {
 			tv.setPadding(30, 30, 30, 30);
 			tv.setTextSize(16);
 			tv.setTextColor(0xFF333333);
-			tv.setText(list.get(position).getSenderId());
+			ImMessageBean service = list.get(position);
+			// the name, the unread count and the service's last message
+			tv.setText(service.getSenderId() + (service.getUnreadCount() > 0 ? " (" + service.getUnreadCount() + ")" : "")
+					+ (service.getMessage() != null ? "\n" + service.getMessage().getContent() : ""));
 			return tv;
 		}
 	}
@@ -187,7 +190,11 @@ public class CM_MessageListAct extends OF_AppFrameAct {
 		public void onBindViewHolder(RoomHolder holder, int position) {
 			final com.avoscloud.leanchatlib.model.d room = list.get(position);
 			int unread = room.e();
-			holder.name.setText(com.avoscloud.leanchatlib.a.i.c(room.c()) + (unread > 0 ? " (" + unread + ")" : ""));
+			// the other member's name once cacheRelatedUsers has fetched it, else its id
+			String member = com.avoscloud.leanchatlib.a.i.c(room.c());
+			com.avoscloud.leanchatlib.model.a_2 user = com.avoscloud.leanchatlib.utils.c.a(member);
+			Object name = user == null ? null : user.get("username");
+			holder.name.setText((name == null ? member : name) + (unread > 0 ? " (" + unread + ")" : ""));
 			holder.name.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

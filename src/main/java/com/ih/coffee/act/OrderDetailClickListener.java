@@ -49,7 +49,7 @@ class OrderDetailClickListener implements View.OnClickListener {
                                 // takeout response, the existing order is paid instead of a new
                                 // one being submitted.
                                 if (activity.payType.equals("0") && activity.order_sn.length() > 0)
-                                    activity.mHandler.payOrder(activity.order_sn, "OFL_CASH");
+                                    activity.mHandler.payByType(activity.order_sn, "OFL_CASH");
                                 else
                                 {
                                     // takeBean is built before the request because the takeout

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ih.coffee.R;
 import com.ih.coffee.act.OF_MapAct;
-import com.ih.coffee.page.Coffee_GetMemberAct;
+import com.ih.coffee.page.Coffee_TobeMemberAct;
 import com.ih.impl.util.LogUtil;
 import com.ih.paywallet.util.CommonUtils;
 
@@ -23,7 +23,7 @@ class ShopFooterClickListener implements View.OnClickListener{
             case R.id.memberCardLayout:
                 // The membership page opens only when ensureLogin returns true.
                 if(CommonUtils.redirectIfNoData(adapter.activity)) {
-                    Intent intent = new Intent(adapter.activity, Coffee_GetMemberAct.class);
+                    Intent intent = new Intent(adapter.activity, Coffee_TobeMemberAct.class);
                     intent.putExtra("description", adapter.detail.getMemberDesc());
                     intent.putExtra("detail", adapter.detail);
                     // The result comes back to the hosting activity's onActivityResult with

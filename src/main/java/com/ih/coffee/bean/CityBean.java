@@ -22,4 +22,10 @@ public class CityBean implements Serializable {
 	public void setCity_name(String city_name) {
 		this.city_name = city_name;
 	}
+
+	/** The name, as the spinners show it and the form sends it. */
+	@Override
+	public String toString() {
+		return city_name;
+	}
 }

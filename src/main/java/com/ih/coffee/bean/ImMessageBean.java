@@ -36,6 +36,14 @@ public class ImMessageBean implements Serializable {
 		this.timestamp = timestamp;
 	}
 
+	public AVIMMessage getMessage() {
+		return message;
+	}
+
+	public int getUnreadCount() {
+		return unreadCount;
+	}
+
 	public void setMessage(AVIMMessage message) {
 		this.message = message;
 	}

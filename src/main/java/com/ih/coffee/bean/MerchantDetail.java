@@ -9,7 +9,6 @@ public class MerchantDetail implements Serializable {
 	private String code = "";
 	private String name = "";
 	private String branch = "";
-	private String merchant_name = "";
 	private String link_tel = "";
 	private String address = "";
 	private String desc = "";
@@ -65,8 +64,9 @@ public class MerchantDetail implements Serializable {
 		this.branch = branch;
 	}
 
+	/** The merchant's name, as the detail pages hand it on. */
 	public String getMerchant_name() {
-		return merchant_name;
+		return name;
 	}
 
 	public String getLink_tel() {
@@ -207,6 +207,10 @@ public class MerchantDetail implements Serializable {
 
 	public void setMemberDesc(String memberDesc) {
 		this.memberDesc = memberDesc;
+	}
+
+	public ArrayList<String> getCardImgs() {
+		return cardImgs;
 	}
 
 	public void setCardImgs(ArrayList<String> cardImgs) {

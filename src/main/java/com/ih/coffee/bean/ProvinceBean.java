@@ -18,4 +18,10 @@ public class ProvinceBean implements Serializable {
 	public void setProvince_name(String province_name) {
 		this.province_name = province_name;
 	}
+
+	/** The name, as the spinners show it and the form sends it. */
+	@Override
+	public String toString() {
+		return province_name;
+	}
 }

@@ -72,6 +72,7 @@ public class AppLoginAct extends OF_AppFrameAct {
             mAutoLoginTv.setCompoundDrawables(drawable, null, null, null);
 
             checkImg.setText(loadingTxt);
+            checkerHandler.requestCaptchaGenerate();
         }
     }
 
@@ -133,6 +134,8 @@ public class AppLoginAct extends OF_AppFrameAct {
                 } else if (StringUtil.isEmpty(mPasswordEt)) {
                     dialog = new MessageDialog(AppLoginAct.this, "提示", "请输入登录密码");
                     dialog.show();
+                } else if (needChcker) {
+                    checkerHandler.requestCaptchaCheck(imgToken, checkEdt.getText().toString());
                 } else {
                     requestLogin();
                 }

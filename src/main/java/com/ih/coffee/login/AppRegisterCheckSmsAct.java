@@ -251,7 +251,7 @@ public class AppRegisterCheckSmsAct extends OF_AppFrameAct {
 							"提示", "两次输入的密码不同!");
 					dialog.show();
 				}
-			} else if (id == R.id.of_back_imagebtn) {
+			} else if (id == R.id.app_back) {
 				switch (mViewState) {
 				case ONE_VIEW:
 					finish();

@@ -31,6 +31,7 @@ public class Center_ModifyPasswordAct extends OF_AppFrameAct {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.center_modify_password_act);
+		_setHeaderTitle(TITLE_NAME);
 
 		mTicketHandler = new LoginApiRequester(this,
 				new ModifyPasswordCallback(this, this, true));

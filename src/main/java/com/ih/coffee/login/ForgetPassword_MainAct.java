@@ -247,7 +247,7 @@ public class ForgetPassword_MainAct extends OF_AppFrameAct {
 					mContentLayout.removeAllViews();
 					setThreeView();
 					mTwoIv.setImageResource(R.drawable.app_fee_point);
-					mTwoIv.setOnClickListener(null);
+					mTwoIv.setClickable(false);
 					mThreeIv
 							.setImageResource(R.drawable.app_fee_ok_btn_unpressed);
 					mThreeIv.setClickable(true);
@@ -268,7 +268,7 @@ public class ForgetPassword_MainAct extends OF_AppFrameAct {
 							.toString(), AppUtils.sha1(psdA), mCheckCodeEt
 							.getText().toString(), uuid);
 				}
-			} else if (viewId == R.id.of_back_imagebtn) {
+			} else if (viewId == R.id.app_back) {
 				switch (mViewState) {
 				case ONE_VIEW:
 					finish();

@@ -68,9 +68,9 @@ public class Coffee_ScanMainAct extends OF_AppFrameAct {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		// Only request 3 with result 1 is handled. Past this check, data and its "id" extra are
-		// assumed present.
-		if (requestCode != 3 || resultCode != 1)
+		// Only the scanner's answer (request 1, as openWalletCapture asks, with result 1) is
+		// handled. Past this check, data and its "id" extra are assumed present.
+		if (requestCode != 1 || resultCode != 1)
 			return;
 
 		String stringId = data.getStringExtra("id");

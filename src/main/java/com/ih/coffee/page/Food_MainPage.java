@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.ih.coffee.R;
 import com.ih.coffee.act.OF_AppFrameAct;
+import com.ih.coffee.adapter.FoodHomeAdapter;
 import com.ih.coffee.http.CoffeeApi;
 import com.ih.coffee.http.LoadingCallback;
 import com.ih.coffee.http.NetDefinition;
@@ -32,6 +33,7 @@ public class Food_MainPage extends OF_AppFrameAct {
 				super.onSuccess(jsonString);
 				if (message.equals(NetDefinition.FATH_PLACE_BYMERCHANT_LIST)){
 					loadview.loadFinish(jsonString);
+					recyclerView.setAdapter(new FoodHomeAdapter(Food_MainPage.this, jsonString));
 				}else if (message.equals(NetDefinition.FATH_PLACE_MTSHOP_LIST)){
 					loadview.loadFinish(jsonString);
 				}else if (message.equals(NetDefinition.OPEN_STORE_DETAIL)){
@@ -52,7 +54,7 @@ public class Food_MainPage extends OF_AppFrameAct {
         // Each time this page opens, any stored table code is overwritten with the "___no_data___"
         // marker before shops are fetched.
         PrefsUtil.putString(this,"QRTableCode","___no_data___");
-        mHandler.getMerchantList("1");
+        mHandler.getHomepage();
     }
 
     private void initView() {
@@ -79,7 +81,7 @@ public class Food_MainPage extends OF_AppFrameAct {
 				// A preres of 1 fetches the shop list again. A preres of 2 does nothing on this
 				// page.
 				if(preres == 1){
-					mHandler.getMerchantList("1");
+					mHandler.getHomepage();
 				}else if(preres == 2){
 
 				}

@@ -62,7 +62,13 @@ public class Food_ShopDetail extends OF_AppFrameAct implements ShopDetailAdapter
 					intent.putExtra("orderSn", detail.getOrder_sn());
 					// Request code 51. A result of 51 from that page reloads the shop detail.
 					startActivityForResult(intent, 51);
-				}else if (message.equals(NetDefinition.OPEN_CHEF)) {
+				} else if (message.equals(NetDefinition.FATH_PLACE_TOFUSE_ORDER)) {
+					Intent intent = new Intent(Food_ShopDetail.this, Coffee_OrderFoodAct.class);
+					intent.putExtra("jsonData", jsonString);
+					intent.putExtra("merchantName", detail.getName());
+					intent.putExtra("isOutTake", isOutTake);
+					startActivity(intent);
+				}else if (message.equals("ih.xdining.merchant.chef")) {
 					Intent intent=new Intent(Food_ShopDetail.this, Food_PersonPage.class);
 					intent.putExtra("nextTitle", detail.getMerchant_name()+"厨师列表");
 					startActivity(intent);

@@ -37,7 +37,7 @@ class SearchCallback extends LoadingCallback {
         if (message.equals("ih.xdining.goods.search")) {
             host.wordsList.setVisibility(View.GONE);
             host.foodList = JsonParser.parseFoodList(jsonData);
-            if(host.foodList.size()==0){
+            if(host.foodList.size()<=1){ // only the end marker
                 host.hintTxt.setVisibility(View.VISIBLE);
             }else{
                 host.hintTxt.setVisibility(View.GONE);

@@ -81,6 +81,14 @@ class MenuNavigationListener implements View.OnClickListener {
 				activity.toService = true;
 				new ContactsBottomDialog(activity, new OptionSelectListener(this)).show();
 			}
+		} else if (i == R.id.service_icon) { // 在线客服: the login was checked by listener2
+			activity.toService = true;
+			if (PrefsUtil.getString(activity, "Service").equals(
+					"___no_data___")) {
+				activity.mHandler2.getServiceList();
+			} else {
+				activity.setToService();
+			}
 		} else if (i == R.id.business_relat) {
 			activity.toService = false;
 			if (PrefsUtil.getString(activity, "Service").equals(

@@ -1,0 +1,106 @@
+package com.ih.coffee.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ih.TestApp;
+import com.ih.coffee.R;
+import com.ih.coffee.bean.MerchantDetail;
+import com.ih.paywallet.act.MemberCard_ChargeSelector;
+import com.ih.server.StubServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Member cards and coupons: the card list, a card's detail, history, QR code and recharge, getting a card. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberCardTest {
+	StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestApp.startServer();
+		TestApp.login("u1001");
+		com.ih.mallstore.util.AppUtils.initImageLoader(RuntimeEnvironment.getApplication());
+	}
+
+	@After
+	public void tearDown() {
+		TestApp.stopServer();
+	}
+
+	@Test
+	public void cardListOpensTheDetailWithBalanceHistoryQrcodeAndRecharge() {
+		Coffee_MemberCardList list = TestApp.launch(Coffee_MemberCardList.class,
+				new Intent(RuntimeEnvironment.getApplication(), Coffee_MemberCardList.class));
+		TestApp.waitFor(() -> list.mScrollCards != null && list.mScrollCards.getChildCount() > 0);
+		assertEquals("IH咖啡", list.datas.get(0).getName());
+		tap(list.mScrollCards, 10);
+		Coffee_MemberDetail detail = TestApp.launch(Coffee_MemberDetail.class, TestApp.waitForStarted());
+		TestApp.waitFor(() -> detail.member_balance.getText().length() > 0);
+		assertTrue(TestApp.screenText(detail).contains("8.5折"));
+		assertEquals("300", detail.member_point.getText().toString());
+
+		detail.findViewById(R.id.memberCardHistory).performClick();
+		Coffee_MemberCardHistory history = TestApp.launch(Coffee_MemberCardHistory.class, TestApp.waitForStarted());
+		TestApp.waitFor(() -> history.dataList.size() == 2);
+		assertTrue(TestApp.screenText(history).contains("2026年12月"));
+
+		detail.findViewById(R.id.cardImg).performClick();
+		Coffee_MemberQrcode qrcode = TestApp.launch(Coffee_MemberQrcode.class, TestApp.waitForStarted());
+		assertTrue(TestApp.screenText(qrcode).contains("#M1u1001"));
+
+		detail.findViewById(R.id.chargeBtn).performClick();
+		assertEquals(MemberCard_ChargeSelector.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void gettingACardAddsItOnceThenGivesTheServersMessage() throws Exception {
+		MerchantDetail shop = new MerchantDetail();
+		shop.setId("2");
+		shop.setCardImgs(new ArrayList<>(Arrays.asList("card.png")));
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), Coffee_TobeMemberAct.class)
+				.putExtra("description", "入会送积分").putExtra("detail", shop);
+		Coffee_TobeMemberAct page = TestApp.launch(Coffee_TobeMemberAct.class, open);
+		page.findViewById(R.id.getMemberCardBtn).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("会员卡申请成功"));
+		assertEquals(2, server.data.getJSONArray("cards").length());
+		page.findViewById(R.id.getMemberCardBtn).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("您已是该商户的会员"));
+		assertEquals(2, server.data.getJSONArray("cards").length());
+	}
+
+	@Test
+	public void couponListSplitsUnusedFromExpiredAndOpensTheDetail() {
+		Coffee_MemberCoupon coupons = TestApp.launch(Coffee_MemberCoupon.class,
+				new Intent(RuntimeEnvironment.getApplication(), Coffee_MemberCoupon.class));
+		RecyclerView list = (RecyclerView) coupons.findViewById(R.id.goodGridlist);
+		TestApp.waitFor(() -> list.getChildCount() > 3);
+		String text = TestApp.screenText(coupons);
+		assertTrue(text.indexOf("未使用的券") < text.indexOf("C1001") && text.indexOf("C1001") < text.indexOf("已过期的券")
+				&& text.indexOf("已过期的券") < text.indexOf("C1002"));
+		list.getChildAt(1).performClick();
+		Coffee_CouponDetail detail = TestApp.launch(Coffee_CouponDetail.class, TestApp.waitForStarted());
+		text = TestApp.screenText(detail);
+		assertTrue(text.contains("代金券:C1001") && text.contains("2.本券仅限在IH咖啡 国贸店使用。"));
+	}
+
+	static void tap(View view, float y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, y, 0));
+	}
+}

@@ -1,0 +1,125 @@
+package com.ih.coffee.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ih.TestApp;
+import com.ih.coffee.R;
+import com.ih.coffee.scene.CoffeeMain;
+import com.ih.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The merchant list: takeout from the main menu, dine-in paging, a row opens the merchant. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantListTest {
+	StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestApp.startServer();
+	}
+
+	@After
+	public void tearDown() {
+		TestApp.stopServer();
+	}
+
+	/** The start, as it runs before any of these screens; returns the main screen it opens. */
+	public static Intent start() {
+		TestApp.startApp(true);
+		return TestApp.waitForStarted();
+	}
+
+	/** Taps the main screen's menu strip item with the tag and returns the screen it opens. */
+	static Intent tapMainMenu(String tag) {
+		CoffeeMain main = TestApp.launch(CoffeeMain.class, start());
+		LinearLayout menu = (LinearLayout) main.findViewById(R.id.menuItemLayout);
+		menu.findViewWithTag(tag).performClick();
+		return TestApp.waitForStarted();
+	}
+
+	/** The row of a RecyclerView at the position, made and bound by its adapter. */
+	public static View row(RecyclerView list, int position) {
+		RecyclerView.Adapter adapter = list.getAdapter();
+		RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+		adapter.bindViewHolder(holder, position);
+		return holder.itemView;
+	}
+
+	/** Clicks the view and returns the screen it opens. */
+	public static Intent tap(View view) {
+		view.performClick();
+		return TestApp.waitForStarted();
+	}
+
+	/** What the server answers the form, as the app's callers receive it (their "jsonData"). */
+	public static String post(String form) throws Exception {
+		java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(TestApp.server.apiUrl()).openConnection();
+		http.setDoOutput(true);
+		http.getOutputStream().write(form.getBytes("UTF-8"));
+		return new String(http.getInputStream().readAllBytes(), "UTF-8");
+	}
+
+	@Test
+	public void takeoutListFromTheMainMenuOpensTheTappedMerchant() {
+		Intent intent = tapMainMenu("md_outtake");
+		assertEquals(2, intent.getIntExtra("coffeeType", 0));
+		Coffee_CoffeeshopAct act = TestApp.launch(Coffee_CoffeeshopAct.class, intent);
+		// only the merchants that deliver, with their fees
+		assertEquals(2, act.reclist.size());
+		View row = act.adapter.getView(0, null, act.resList.getRefreshableView());
+		assertEquals("小付咖啡(人民广场店)", ((TextView) row.findViewById(R.id.resName)).getText().toString());
+		assertEquals("营业时间: 09:00-21:00 | 配送费：5", ((TextView) row.findViewById(R.id.txt1)).getText().toString());
+		assertEquals("外卖", ((TextView) act.findViewById(R.id.header_title)).getText().toString());
+
+		ListView list = act.resList.getRefreshableView();
+		list.performItemClick(list, list.getHeaderViewsCount() + 1, 0);
+		Intent shop = TestApp.waitForStarted();
+		assertEquals(Food_ShopDetail.class.getName(), shop.getComponent().getClassName());
+		assertTrue(shop.getStringExtra("jsonData").contains("面包工坊"));
+	}
+
+	@Test
+	public void pullingUpAppendsTheNextPageAndPullingDownStartsAgain() throws Exception {
+		start();
+		Intent intent = new Intent().putExtra("coffeeType", 1).putExtra("nextTitle", "餐厅")
+				.putExtra("jsonData", post("method=ih.xdining.merchant.list&page=1&is_takeout=0"));
+		Coffee_CoffeeshopAct act = TestApp.launch(Coffee_CoffeeshopAct.class, intent);
+		assertEquals(2, act.reclist.size());
+		assertEquals("上海市徐汇区漕溪北路2号", ((TextView) act.adapter.getView(1, null, null).findViewById(R.id.txt2)).getText().toString());
+		MerchantRefreshListener pull = new MerchantRefreshListener(act);
+		pull.onPullUpToRefresh(act.resList);
+		TestApp.waitFor(() -> act.reclist.size() == 3);
+		assertEquals(2, act.page);
+		// the last page is loaded: pulling up asks for nothing more
+		pull.onPullUpToRefresh(act.resList);
+		assertEquals(2, act.page);
+		pull.onPullDownToRefresh(act.resList);
+		TestApp.waitFor(() -> act.reclist.size() == 2);
+		assertEquals(1, act.page);
+	}
+
+	@Test
+	public void aMerchantThatIsGoneShowsTheServerMessage() throws Exception {
+		start();
+		Intent intent = new Intent().putExtra("jsonData", post("method=ih.xdining.merchant.list&page=1"));
+		Coffee_CoffeeshopAct act = TestApp.launch(Coffee_CoffeeshopAct.class, intent);
+		server.data.getJSONArray("merchants").remove(0);
+		ListView list = act.resList.getRefreshableView();
+		list.performItemClick(list, list.getHeaderViewsCount(), 0);
+		TestApp.waitFor(() -> TestApp.dialogText().contains("内容不存在或已下架"));
+		assertEquals(null, TestApp.nextStarted());
+	}
+}

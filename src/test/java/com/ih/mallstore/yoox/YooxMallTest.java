@@ -1,0 +1,118 @@
+package com.ih.mallstore.yoox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import com.ih.TestApp;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.mallstore.R;
+import com.ih.mallstore.act.SC_GoodTopicAct;
+import com.ih.mallstore.bean.BannerBean;
+import com.ih.mallstore.bean.CategoryBean;
+import com.ih.mallstore.bean.MallData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The YOOX channel: its home page and tabs, categories, brands, goods lists, search and detail. */
+@RunWith(RobolectricTestRunner.class)
+public class YooxMallTest {
+	@Before
+	public void setUp() throws Exception {
+		TestApp.startServer();
+		// the coffee menu's md_yoox sets the channel before it opens YOOX
+		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "Produce_code", "1085");
+		MallData.clearTempData(RuntimeEnvironment.getApplication());
+	}
+
+	@After
+	public void tearDown() {
+		TestApp.stopServer();
+	}
+
+	@Test
+	public void yooxHomeShowsItsPageThenGoodsAndSwitchesTabs() {
+		YGoods_MainAct main = TestApp.launch(YGoods_MainAct.class, new Intent());
+		YooxHomeFragment home = (YooxHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+		// two page rows, then the channel's three goods two to a row
+		TestApp.waitFor(() -> home.categories != null && home.categories.size() == 4);
+		BannerBean topic = home.categories.get(0).get(0);
+		home.onBannerClick(topic);
+		Intent opened = TestApp.waitForStarted();
+		assertEquals(SC_GoodTopicAct.class.getName(), opened.getComponent().getClassName());
+		assertEquals("1", opened.getStringExtra("topicId"));
+		TestApp.waitFor(() -> PrefsUtil.getString(main, "search_hint_yoox").equals("搜索大牌时装"));
+
+		main.findViewById(R.id.tv_activity).performClick();
+		TestApp.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof ActivityListFragment);
+		ActivityListFragment activities = (ActivityListFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+		TestApp.waitFor(() -> activities.activities.size() == 3);
+	}
+
+	@Test
+	public void categoryOpensTheGoodsGridOfItsSubcategories() {
+		Category_MainAct categories = TestApp.launch(Category_MainAct.class, new Intent());
+		TestApp.waitFor(() -> categories.dirData.size() == 3);
+		CategoryBean clothes = categories.dirData.get(0);
+		assertEquals(2, clothes.getSublist().size());
+
+		GridList_GoodAct_Vertical grid = TestApp.launch(GridList_GoodAct_Vertical.class, new Intent()
+				.putExtra("type", 1).putExtra("id", clothes.getId()).putExtra("cateData", clothes)
+				.putExtra("title", clothes.getName()));
+		TestApp.waitFor(() -> grid.datalist.size() == 2);
+		assertEquals("羊毛大衣", grid.datalist.get(0).getName());
+	}
+
+	@Test
+	public void brandsListTheChannelsBrandsAndOpenTheirGoods() {
+		Brands_MainAct brands = TestApp.launch(Brands_MainAct.class, new Intent());
+		TestApp.waitFor(() -> logos(brands) != null && logos(brands).categories.size() == 2);
+		CategoryFragment logos = logos(brands);
+		assertEquals("Armani", logos.categories.get(0).getName());
+
+		GridList_GoodAct_Horizontal grid = TestApp.launch(GridList_GoodAct_Horizontal.class, new Intent()
+				.putExtra("type", 2).putExtra("id", "3").putExtra("title", "Prada"));
+		TestApp.waitFor(() -> grid.datalist1.size() + grid.datalist2.size() == 1);
+	}
+
+	private static CategoryFragment logos(Brands_MainAct brands) {
+		for (android.support.v4.app.Fragment f : brands.getSupportFragmentManager().getFragments()) {
+			if (f instanceof CategoryFragment) {
+				return (CategoryFragment) f;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void searchFindsGoodsByWordAndSaysWhenNoneMatch() {
+		Yoox_SearchAct search = TestApp.launch(Yoox_SearchAct.class, new Intent());
+		search.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertEquals("请填写搜索关键字", ShadowToast.getTextOfLatestToast());
+
+		search.editSearch.setText("armani");
+		search.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		TestApp.waitFor(() -> search.datalist.size() == 2);
+
+		search.editSearch.setText("手表");
+		search.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		TestApp.waitFor(() -> search.promptTxt.getText().toString().equals("对不起，未找到您搜索的商品"));
+		assertEquals(0, search.datalist.size());
+	}
+
+	@Test
+	public void goodsDetailShowsTheGoodsOfTheChannel() {
+		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "Produce_code_Tmp", "1085");
+		Goods_DetailAct detail = TestApp.launch(Goods_DetailAct.class, new Intent().putExtra("id", "5"));
+		TestApp.waitFor(() -> "羊毛大衣".equals(detail.detail == null ? null : detail.detail.getName()));
+		assertTrue(TestApp.screenText(detail).contains("￥5990.00"));
+	}
+}

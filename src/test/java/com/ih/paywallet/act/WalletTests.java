@@ -1,0 +1,70 @@
+package com.ih.paywallet.act;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ih.TestApp;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.R;
+import com.ih.paywallet.util.DialogUtil;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Collections;
+
+/** What the wallet tests share: a logged-in user whose app is in the foreground, the pattern pad. */
+final class WalletTests {
+	/** Logs u1001 in with the wallet flag given, the app's screen on top (error messages show only then). */
+	static void loginWith(String isOpenPaycard) throws Exception {
+		// the message dialog of an earlier test's screen is gone with its screen
+		java.lang.reflect.Field dialog = DialogUtil.class.getDeclaredField("dialog");
+		dialog.setAccessible(true);
+		dialog.set(null, null);
+		TestApp.startServer();
+		TestApp.login("u1001");
+		Context app = RuntimeEnvironment.getApplication();
+		PrefsUtil.putString(app, "is_open_paycard", isOpenPaycard);
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.topActivity = new ComponentName(app, MyWallet_RegisterOnlineAct.class);
+		Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+	}
+
+	/** The wallet screen as coffee opens it. */
+	static MyWallet_RegisterOnlineAct openWallet() {
+		return TestApp.launch(MyWallet_RegisterOnlineAct.class,
+				new Intent(RuntimeEnvironment.getApplication(), MyWallet_RegisterOnlineAct.class));
+	}
+
+	/** u1001's wallet as the server keeps it. */
+	static JSONObject serverWallet() {
+		return TestApp.server.data.optJSONObject("wallet_accounts").optJSONObject("u1001");
+	}
+
+	static void enterPayPassword(MyWallet_RegisterOnlineAct act, String password) {
+		TestApp.waitFor(() -> act.findViewById(R.id.submitPasswordBtn) != null);
+		((EditText) act.findViewById(R.id.payPasswordEt)).setText(password);
+		act.findViewById(R.id.submitPasswordBtn).performClick();
+	}
+
+	/** Drags a finger over the pattern pad's points (0 to 8, row by row). */
+	static void draw(View pad, int... points) {
+		float cell = Math.min(pad.getWidth(), pad.getHeight()) / 3f;
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i < points.length; i++) {
+			float x = (pad.getWidth() - cell * 3) / 2 + cell * (points[i] % 3 + 0.5f);
+			float y = (pad.getHeight() - cell * 3) / 2 + cell * (points[i] / 3 + 0.5f);
+			pad.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+			if (i == points.length - 1) {
+				pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+			}
+		}
+	}
+}
