@@ -86,8 +86,440 @@ final class WalletMethods {
 			return "";
 		});
 
-		// ---- Checkout and paying an order (issue 12)
+		// ---- Checkout and paying an order (issue 12). An order is paid through a payment (newPayment,
+		// type "order", with its order_code and product_code); wallet, credit and quick pay are
+		// decided here, Alipay, WeChat and UnionPay by their plug-ins (whose stand-ins never pay).
+		server.on("ih.boss.info.getPayChannels", form -> {
+			server.user(form);
+			JSONArray all = server.data.getJSONArray("wallet_pay_channels"), channels = new JSONArray();
+			for (int i = 0; i < all.length(); i++) {
+				// an order paid for someone else can't be handed on once more
+				if (!("1".equals(form.get("from_replace")) && all.getJSONObject(i).getString("paychannel_code").equals("PB_RP"))) {
+					channels.put(all.getJSONObject(i));
+				}
+			}
+			return channels;
+		});
+		server.on("ih.boss.smtpay.submit", form -> {
+			openWallet(server, form);
+			return new JSONObject().put("payment_sn", orderPayment(server, form, "PB_SMT"));
+		});
+		server.on("ih.boss.smtpay.balancepay", form -> {
+			JSONObject wallet = openWallet(server, form), payment = payment(server, form, "PB_SMT");
+			checkPayPassword(wallet, form.get("password"));
+			take(wallet, payment.getLong("amount"));
+			paid(server, form, payment, "钱包支付");
+			return "";
+		});
+		server.on("ih.boss.upmp.submit", form -> new JSONObject().put("upmp_sn", orderPayment(server, form, StubServer.need(form, "paychannel"))));
+		server.on("ih.boss.pay.submit", form -> {
+			if (form.containsKey("sign_no")) {
+				// quick pay with a signed card: the bank sends the card's phone a code to confirm with
+				JSONObject sign = sign(server, form, form.get("sign_no"));
+				String sn = orderPayment(server, form, form.get("paychannel"));
+				server.data.getJSONObject("wallet2_payments").getJSONObject(sn).put("sign_no", sign.getString("sign_no"))
+						.put("verify_code", String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+				return new JSONObject().put("payment_sn", sn);
+			}
+			String channel = StubServer.need(form, "pay_channel"), sn = orderPayment(server, form, channel);
+			long amount = server.data.getJSONObject("wallet2_payments").getJSONObject(sn).getLong("amount");
+			if (channel.equals("PO_ALIPAY")) {
+				return new JSONObject().put("securitypay_string", "out_trade_no=\"" + sn + "\"&total_fee=\"" + amount / 100.0
+						+ "\"&subject=\"" + form.getOrDefault("goods_name", "") + "\"");
+			} else if (channel.equals("PO_WXPAY")) {
+				return new JSONObject().put("wx_res", new JSONObject().put("appid", "wx-stub").put("mch_id", "stub").put("prepay_id", sn)
+						.put("package", "Sign=WXPay").put("nonce_str", UUID.randomUUID().toString().replace("-", ""))
+						.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000)));
+			}
+			openWallet(server, form);
+			return new JSONObject().put("payment_sn", sn);
+		});
+		server.on("ih.boss.pay.payConfirm", form -> {
+			JSONObject payment = payment(server, form, StubServer.need(form, "paychannel"));
+			if (payment.has("sign_no")) {
+				checkPayPassword(openWallet(server, form), form.get("password"));
+				if (!payment.getString("verify_code").equals(form.get("verify_code"))) {
+					throw new StubServer.ApiError("-345010", "验证码错误");
+				}
+				paid(server, form, payment, "快捷支付");
+			} else {
+				// credit pay: the wallet's credit line, with the pay password
+				JSONObject wallet = openWallet(server, form);
+				checkPayPassword(wallet, form.get("password"));
+				if (wallet.optLong("credit") < payment.getLong("amount")) {
+					throw new StubServer.ApiError("-340012", "信用额度不足");
+				}
+				wallet.put("credit", wallet.optLong("credit") - payment.getLong("amount"));
+				paid(server, form, payment, "信用支付");
+			}
+			return "";
+		});
+		// quick pay: the user's signed bank cards ("wallet_signs": sign_no, usercode, card_no, mobile_no, card_type, paychannel)
+		server.on("ih.boss.ojlbank.querySignList", form -> {
+			String usercode = server.user(form).getString("usercode");
+			JSONArray signs = StubServer.array(server.data, "wallet_signs"), mine = new JSONArray();
+			for (int i = 0; i < signs.length(); i++) {
+				if (signs.getJSONObject(i).getString("usercode").equals(usercode)) {
+					mine.put(signs.getJSONObject(i));
+				}
+			}
+			return new JSONObject().put("sign_list", mine);
+		});
+		server.on("ih.boss.ojlbank.sign", form -> {
+			String card = StubServer.need(form, "card_no"), phone = StubServer.need(form, "mobile_no");
+			if (!card.matches("\\d{12,19}")) {
+				throw new StubServer.ApiError("-345011", "卡号不正确");
+			}
+			JSONArray signs = StubServer.array(server.data, "wallet_signs");
+			String signNo = "S" + (1001 + signs.length());
+			signs.put(new JSONObject().put("sign_no", signNo).put("usercode", server.user(form).getString("usercode")).put("card_no", card)
+					.put("mobile_no", phone).put("card_type", form.getOrDefault("card_type", "D")).put("paychannel", form.get("paychannel"))
+					.put("user_name", StubServer.need(form, "user_name")).put("paper_no", StubServer.need(form, "paper_no")));
+			return new JSONObject().put("sign_no", signNo);
+		});
+		// pay by another: the other user is looked up by phone, then asked to pay the order
+		server.on("ih.user.auth.existUsernameEx", form -> {
+			server.user(form);
+			JSONObject other = server.findUser("phone", StubServer.need(form, "username"));
+			return new JSONObject().put("usercode", other == null ? "" : other.getString("usercode"));
+		});
+		server.on("ih.boss.pay.replace_apply", form -> {
+			JSONObject user = server.user(form), order = OrderMethods.find(server, user, StubServer.need(form, "order_code"));
+			JSONObject other = form.containsKey("rep_usercode") ? server.findUser("usercode", form.get("rep_usercode"))
+					: server.findUser("phone", StubServer.need(form, "rep_userphone"));
+			if (other == null) {
+				throw new StubServer.ApiError("-345012", "该手机号没有注册");
+			}
+			if (other.getString("usercode").equals(user.getString("usercode"))) {
+				throw new StubServer.ApiError("-345013", "不能找自己代付");
+			}
+			StubServer.array(server.data, "wallet_replace_pays").put(new JSONObject().put("usercode", user.getString("usercode"))
+					.put("rep_usercode", other.getString("usercode")).put("order_code", order.getString("order_sn"))
+					.put("product_code", form.getOrDefault("product_code", "")).put("amount", order.getString("amount")).put("create_time", now()));
+			return "";
+		});
+		// dining checkout: a coupon or the member discount off the coffee order, one at a time
+		server.on("xd.for_user.coupon.canUseList", form -> {
+			JSONObject user = server.user(form);
+			java.math.BigDecimal amount = new java.math.BigDecimal(form.getOrDefault("order_amount", "0"));
+			String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+			JSONArray coupons = StubServer.array(server.data, "coupons"), usable = new JSONArray();
+			for (int i = 0; i < coupons.length(); i++) {
+				JSONObject c = coupons.getJSONObject(i);
+				if (c.getString("usercode").equals(user.getString("usercode")) && "0".equals(c.optString("status"))
+						&& c.optString("usage_end").compareTo(today) >= 0 && amount.compareTo(new java.math.BigDecimal(c.optString("rule_order_amount", "0"))) >= 0
+						&& form.getOrDefault("coupon_code", c.getString("coupon_code")).equals(c.getString("coupon_code"))) {
+					usable.put(c);
+				}
+			}
+			return new JSONObject().put("pcoupon_info", usable);
+		});
+		server.on("xd.for_user.coupon.use", form -> {
+			JSONObject order = unpaid(server, form), coupon = coupon(server, form);
+			java.math.BigDecimal total = new java.math.BigDecimal(order.getString("total_price"));
+			if (!"0".equals(coupon.optString("status")) || total.compareTo(new java.math.BigDecimal(coupon.optString("rule_order_amount", "0"))) < 0) {
+				throw new StubServer.ApiError("-345014", "该优惠券不可用");
+			}
+			coupon.put("status", "1");
+			java.math.BigDecimal rest = total.subtract(new java.math.BigDecimal(coupon.getString("amount"))).max(java.math.BigDecimal.ZERO);
+			order.put("is_use_coupon", "1").put("coupon_code", coupon.getString("coupon_code")).put("coupon_amount", coupon.getString("amount"))
+					.put("is_use_member", "0").put("amount", rest.setScale(2).toPlainString());
+			return new JSONObject().put("order_amount", order.getString("amount"));
+		});
+		server.on("xd.for_user.coupon.back", form -> {
+			JSONObject order = unpaid(server, form), coupon = coupon(server, form);
+			if (coupon.getString("coupon_code").equals(order.optString("coupon_code"))) {
+				coupon.put("status", "0");
+				order.put("is_use_coupon", "0").put("coupon_code", "").put("coupon_amount", "").put("amount", order.getString("total_price"));
+			}
+			return new JSONObject().put("order_amount", order.getString("amount"));
+		});
+		server.on("xd.for_user.order.discount", form -> {
+			JSONObject user = server.user(form), order = unpaid(server, form);
+			if (order.optString("coupon_code").length() > 0) {
+				coupon(server, user, order.getString("coupon_code")).put("status", "0");
+				order.put("is_use_coupon", "0").put("coupon_code", "").put("coupon_amount", "");
+			}
+			java.math.BigDecimal total = new java.math.BigDecimal(order.getString("total_price"));
+			if ("2".equals(form.get("done_type"))) {
+				// the discount given back when the payment is left
+				order.put("is_use_member", "0").put("amount", total.setScale(2).toPlainString());
+			} else {
+				JSONObject card = null;
+				JSONArray cards = StubServer.array(server.data, "cards");
+				for (int i = 0; i < cards.length(); i++) {
+					if (cards.getJSONObject(i).getString("usercode").equals(user.getString("usercode"))
+							&& cards.getJSONObject(i).getString("merchant_id").equals(order.getString("merchant_id"))) {
+						card = cards.getJSONObject(i);
+					}
+				}
+				if (card == null) {
+					throw new StubServer.ApiError("-345015", "您还不是该店会员");
+				}
+				java.math.BigDecimal discounted = total.multiply(new java.math.BigDecimal(card.getString("discount"))).movePointLeft(2);
+				order.put("is_use_member", "1").put("amount", discounted.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+			}
+			return new JSONObject().put("order_amount", order.getString("amount"));
+		});
+
 		// ---- Top-up, transfer, bills, settings (issues 13-14)
+		// Prepaid cards ("wallet2_cards": card_no, cvn, password, amount in cents, used) take their
+		// password RSA-encrypted with the key the init hands out (config PUBLIC_KEY, made here).
+		java.security.KeyPair rsa = rsaKey(server);
+		addUsers(server);
+		server.on("ih.boss.deposit.prepaidcard", form -> {
+			JSONObject wallet = openWallet(server, form);
+			long amount = useCard(server, rsa, form);
+			give(wallet, amount);
+			return new JSONObject().put("amount", String.valueOf(amount));
+		});
+		// UnionPay top-up and credit-card repayment: a trade number for the UnionPay plug-in; the money
+		// moves only when the plug-in reports it paid, which its stand-in never does.
+		server.on("ih.boss.deposit.upmp.submit", form -> {
+			openWallet(server, form);
+			return new JSONObject().put("upmp_sn", newPayment(server, "deposit", server.user(form), form, cents(form.get("amount"))));
+		});
+		server.on("ih.boss.info.getRepaymentChannels", form -> {
+			openWallet(server, form);
+			return server.data.getJSONArray("wallet2_repay_channels");
+		});
+		server.on("ih.boss.repayment.submit", form -> {
+			openWallet(server, form);
+			return new JSONObject().put("upmp_sn", newPayment(server, "repayment", server.user(form), form, cents(form.get("amount"))));
+		});
+		// Member-card recharge order, in yuan; paid afterwards on the channel the user chose.
+		server.on("xd.for_user.payment.recharge", form -> {
+			String amount = StubServer.need(form, "amount");
+			String code = newPayment(server, "recharge", server.user(form), form, cents(new java.math.BigDecimal(amount).movePointRight(2).toBigInteger().toString()));
+			return new JSONObject().put("amount", amount).put("order_code", code);
+		});
+		// Transfer: the payee looked up by phone, then submit (a payment_sn) and confirm with the pay password.
+		server.on("ih.user.wallet.getPayeeByPhone", form -> {
+			server.user(form);
+			JSONArray users = server.data.getJSONArray("users"), payees = new JSONArray();
+			for (int i = 0; i < users.length(); i++) {
+				JSONObject user = users.getJSONObject(i);
+				if (user.optString("phone").equals(StubServer.need(form, "phone"))) {
+					JSONObject wallet = wallet(server, user);
+					payees.put(new JSONObject().put("username", wallet.optString("username", user.optString("nickname")))
+							.put("phone", user.optString("phone")).put("usercode", user.getString("usercode"))
+							.put("avatar", user.optString("avatar"))
+							.put("wallet_status", wallet.optString("is_open_paycard").equals("0") ? "0" : "1"));
+				}
+			}
+			return payees;
+		});
+		server.on("ih.boss.smttransfer.submit", form -> {
+			JSONObject user = server.user(form);
+			openWallet(server, form);
+			JSONObject payee = server.findUser("phone", StubServer.need(form, "payee_phone"));
+			if (payee == null || wallet(server, payee).optString("is_open_paycard").equals("0")) {
+				throw new StubServer.ApiError("-340007", "该用户没有开通钱包");
+			}
+			if (payee.getString("usercode").equals(user.getString("usercode"))) {
+				throw new StubServer.ApiError("-340008", "不能向自己转账");
+			}
+			String sn = newPayment(server, "transfer", user, form, cents(form.get("amount")));
+			server.data.getJSONObject("wallet2_payments").getJSONObject(sn).put("payee", payee.getString("usercode"));
+			return new JSONObject().put("payment_sn", sn);
+		});
+		server.on("ih.boss.smttransfer.confirm", form -> {
+			JSONObject user = server.user(form), wallet = openWallet(server, form);
+			JSONObject payment = server.data.getJSONObject("wallet2_payments").optJSONObject(StubServer.need(form, "payment_sn"));
+			if (payment == null || !payment.getString("type").equals("transfer") || !payment.getString("usercode").equals(user.getString("usercode"))
+					|| payment.optBoolean("paid")) {
+				throw new StubServer.ApiError("-340009", "交易不存在");
+			}
+			checkPayPassword(wallet, form.get("password"));
+			take(wallet, payment.getLong("amount"));
+			give(wallet(server, server.findUser("usercode", payment.getString("payee"))), payment.getLong("amount"));
+			payment.put("paid", true);
+			StubServer.array(server.data, "wallet_transfers").put(new JSONObject().put("payer", user.getString("usercode"))
+					.put("payee", payment.getString("payee")).put("amount", payment.getLong("amount"))
+					.put("comment", payment.optString("comment")).put("create_time", now()));
+			return new JSONObject().put("payment_sn", form.get("payment_sn"));
+		});
+		// The transfers between the user and ref_usercode, newest first: username is the payer's
+		// name, ref_username the payee's, and usercode the payee's (the history lists show a record
+		// as the user's own when usercode is the other party's).
+		server.on("ih.boss.bill.getTransferRecords", form -> {
+			String me = server.user(form).getString("usercode"), other = StubServer.need(form, "ref_usercode");
+			JSONArray transfers = StubServer.array(server.data, "wallet_transfers"), mine = new JSONArray();
+			for (int i = transfers.length() - 1; i >= 0; i--) {
+				JSONObject t = transfers.getJSONObject(i);
+				if (t.getString("payer").equals(me) && t.getString("payee").equals(other) || t.getString("payer").equals(other) && t.getString("payee").equals(me)) {
+					JSONObject payer = server.findUser("usercode", t.getString("payer")), payee = server.findUser("usercode", t.getString("payee"));
+					mine.put(new JSONObject().put("username", wallet(server, payer).optString("username", payer.optString("nickname")))
+							.put("usercode", t.getString("payee")).put("avatar", payer.optString("avatar"))
+							.put("ref_username", wallet(server, payee).optString("username", payee.optString("nickname")))
+							.put("ref_usercode", t.getString("payee")).put("amount", String.valueOf(t.getLong("amount")))
+							.put("comment", t.optString("comment")).put("status_msg", "转账成功").put("create_time", t.getString("create_time")));
+				}
+			}
+			return page(mine, form.get("page_num"), 10);
+		});
+	}
+
+	/** The server's RSA key pair; its modulus is the PUBLIC_KEY the init hands the app. */
+	static java.security.KeyPair rsaKey(StubServer server) {
+		try {
+			java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+			generator.initialize(new java.security.spec.RSAKeyGenParameterSpec(1024, java.math.BigInteger.valueOf(65537)));
+			java.security.KeyPair pair = generator.generateKeyPair();
+			server.data.getJSONObject("config").put("PUBLIC_KEY", ((java.security.interfaces.RSAPublicKey) pair.getPublic()).getModulus().toString(16));
+			return pair;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The other wallet users ("wallet2_users": the user and its wallet) join the users. */
+	static void addUsers(StubServer server) {
+		try {
+			JSONArray more = server.data.getJSONArray("wallet2_users");
+			for (int i = 0; i < more.length(); i++) {
+				JSONObject user = new JSONObject(more.getJSONObject(i).toString());
+				JSONObject wallet = (JSONObject) user.remove("wallet");
+				server.data.getJSONArray("users").put(user);
+				wallet(server, user);
+				server.data.getJSONObject("wallet_accounts").put(user.getString("usercode"), wallet);
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Decrypts a password the app encrypted (RsaEncryptor): two length digits, the text, padding. */
+	static String decrypt(java.security.KeyPair rsa, String hex) {
+		java.security.interfaces.RSAPrivateKey key = (java.security.interfaces.RSAPrivateKey) rsa.getPrivate();
+		byte[] bytes = new java.math.BigInteger(hex, 16).modPow(key.getPrivateExponent(), key.getModulus()).toByteArray();
+		int length = (bytes[0] - '0') * 10 + bytes[1] - '0';
+		return new String(bytes, 2, length, java.nio.charset.StandardCharsets.UTF_8);
+	}
+
+	/** Uses up the prepaid card of the form (card_no, cvn, pwd); its amount in cents. */
+	static long useCard(StubServer server, java.security.KeyPair rsa, Map<String, String> form) throws Exception {
+		JSONArray cards = server.data.getJSONArray("wallet2_cards");
+		for (int i = 0; i < cards.length(); i++) {
+			JSONObject card = cards.getJSONObject(i);
+			if (card.getString("card_no").equals(form.get("card_no")) && card.getString("cvn").equals(form.get("cvn"))
+					&& card.getString("password").equals(decrypt(rsa, StubServer.need(form, "pwd")))) {
+				if (card.optBoolean("used")) {
+					throw new StubServer.ApiError("-340011", "该卡已充值");
+				}
+				card.put("used", true);
+				return card.getLong("amount");
+			}
+		}
+		throw new StubServer.ApiError("-340010", "卡号或密码错误");
+	}
+
+	/** An amount in cents as the app sends it; zero or malformed answers an error. */
+	static long cents(String amount) throws Exception {
+		if (amount == null || !amount.matches("\\d{1,11}") || Long.parseLong(amount) <= 0) {
+			throw new StubServer.ApiError("-340002", "金额不正确");
+		}
+		return Long.parseLong(amount);
+	}
+
+	/** Keeps a payment waiting (data "wallet2_payments" by its sn); its sn. */
+	static String newPayment(StubServer server, String type, JSONObject user, Map<String, String> form, long amount) throws Exception {
+		JSONObject payments = server.data.optJSONObject("wallet2_payments");
+		if (payments == null) {
+			payments = new JSONObject();
+			server.data.put("wallet2_payments", payments);
+		}
+		String sn = String.valueOf(System.currentTimeMillis() * 100 + payments.length());
+		payments.put(sn, new JSONObject().put("type", type).put("usercode", user.getString("usercode")).put("amount", amount)
+				.put("comment", form.getOrDefault("comment", "")).put("m_usercode", form.getOrDefault("m_usercode", ""))
+				.put("paychannel", form.getOrDefault("paychannel", "")));
+		return sn;
+	}
+
+	static String now() {
+		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+	}
+
+	/** One page (from 1) of a list: {transfer_data, total_page}. */
+	static JSONObject page(JSONArray all, String pageNum, int size) throws Exception {
+		int page = pageNum == null ? 1 : Math.max(1, Integer.parseInt(pageNum));
+		JSONArray part = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++) {
+			part.put(all.get(i));
+		}
+		return new JSONObject().put("transfer_data", part).put("total_page", Math.max(1, (all.length() + size - 1) / size));
+	}
+
+	/**
+	 * A new payment of the form's order (order_code, product_code) on the channel: its sn. The order
+	 * is the user's coffee order (OrderMethods) of that number, not paid yet.
+	 */
+	static String orderPayment(StubServer server, Map<String, String> form, String channel) throws Exception {
+		JSONObject user = server.user(form), order = OrderMethods.find(server, user, StubServer.need(form, "order_code"));
+		if (!order.getString("status").equals("0")) {
+			throw new StubServer.ApiError("-345001", "订单已支付或已取消");
+		}
+		Map<String, String> fields = new java.util.HashMap<>(form);
+		fields.put("paychannel", channel);
+		String sn = newPayment(server, "order", user, fields, new java.math.BigDecimal(order.getString("amount")).movePointRight(2).longValueExact());
+		server.data.getJSONObject("wallet2_payments").getJSONObject(sn).put("order_code", order.getString("order_sn"))
+				.put("product_code", form.getOrDefault("product_code", ""));
+		return sn;
+	}
+
+	/** The user's order payment of the form's payment_sn on the channel, not paid yet. */
+	static JSONObject payment(StubServer server, Map<String, String> form, String channel) throws Exception {
+		JSONObject payments = server.data.optJSONObject("wallet2_payments");
+		JSONObject payment = payments == null ? null : payments.optJSONObject(StubServer.need(form, "payment_sn"));
+		if (payment == null || !payment.getString("type").equals("order") || !payment.getString("paychannel").equals(channel)
+				|| !payment.getString("usercode").equals(server.user(form).getString("usercode")) || payment.optBoolean("paid")) {
+			throw new StubServer.ApiError("-340009", "交易不存在");
+		}
+		return payment;
+	}
+
+	/** The user's coffee order of the form's order_sn, not paid yet. */
+	static JSONObject unpaid(StubServer server, Map<String, String> form) throws Exception {
+		JSONObject order = OrderMethods.find(server, server.user(form), StubServer.need(form, "order_sn"));
+		if (!order.getString("status").equals("0")) {
+			throw new StubServer.ApiError("-345001", "订单已支付或已取消");
+		}
+		return order;
+	}
+
+	/** The user's coupon of the form's coupon_code. */
+	static JSONObject coupon(StubServer server, Map<String, String> form) throws Exception {
+		return coupon(server, server.user(form), StubServer.need(form, "coupon_code"));
+	}
+
+	static JSONObject coupon(StubServer server, JSONObject user, String code) throws Exception {
+		JSONArray coupons = StubServer.array(server.data, "coupons");
+		for (int i = 0; i < coupons.length(); i++) {
+			JSONObject c = coupons.getJSONObject(i);
+			if (c.getString("usercode").equals(user.getString("usercode")) && c.getString("coupon_code").equals(code)) {
+				return c;
+			}
+		}
+		throw new StubServer.ApiError("-345016", "没有找到对应的优惠券");
+	}
+
+	/** The user's signed card of the number. */
+	static JSONObject sign(StubServer server, Map<String, String> form, String signNo) throws Exception {
+		JSONArray signs = StubServer.array(server.data, "wallet_signs");
+		for (int i = 0; i < signs.length(); i++) {
+			JSONObject sign = signs.getJSONObject(i);
+			if (sign.getString("sign_no").equals(signNo) && sign.getString("usercode").equals(server.user(form).getString("usercode"))) {
+				return sign;
+			}
+		}
+		throw new StubServer.ApiError("-345017", "签约不存在");
+	}
+
+	/** Marks the payment and its order paid. */
+	static void paid(StubServer server, Map<String, String> form, JSONObject payment, String name) throws Exception {
+		payment.put("paid", true);
+		OrderMethods.find(server, server.user(form), payment.getString("order_code")).put("status", "10").put("status_desc", "已支付")
+				.put("payment_name", name).put("payment_code", payment.getString("paychannel"));
 	}
 
 	/** The wallet of the user; a user who has none gets an unopened one. */

@@ -77,7 +77,8 @@ public class ChatTest {
 		main.findViewById(R.id.service_icon).performClick();
 		assertEquals("服务启动中，请稍后再试", ShadowToast.getTextOfLatestToast());
 		main.findViewById(R.id.service_icon).performClick();
-		CM_MessageListAct list = TestApp.launch(CM_MessageListAct.class, TestApp.nextStarted());
+		Intent listIntent = TestApp.nextStarted();
+		CM_MessageListAct list = TestApp.launch(CM_MessageListAct.class, listIntent);
 		ListView services = (ListView) list.findViewById(R.id.service_list);
 		assertEquals("客服小咖", ((TextView) services.getAdapter().getView(0, null, services)).getText().toString());
 		services.performItemClick(null, 0, 0);
@@ -113,8 +114,8 @@ public class ChatTest {
 		reply.setContent("您好，请问有什么可以帮您");
 		Thread.sleep(2);
 		service.sendMessage(reply, null);
-		Shadows.shadowOf(list).callOnResume();
-		TestApp.waitFor(() -> TestApp.screenText(list).contains("客服小咖 (2)\n您好，请问有什么可以帮您"));
+		CM_MessageListAct back = TestApp.launch(CM_MessageListAct.class, listIntent);
+		TestApp.waitFor(() -> TestApp.screenText(back).contains("客服小咖 (2)\n您好，请问有什么可以帮您"));
 
 		CM_MessageChatAct again = TestApp.launch(CM_MessageChatAct.class, open);
 		find(again.getWindow().getDecorView(), ListView.class, null).performItemClick(null, 2, 2);

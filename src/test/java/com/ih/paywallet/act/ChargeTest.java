@@ -1,0 +1,156 @@
+package com.ih.paywallet.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.widget.LinearLayout;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.ih.TestApp;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.R;
+import com.ih.server.StubServer;
+import com.unionpay.uppay.PayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+/** Top-up: the deposit channels, the bank top-up, prepaid cards and their scanner, member-card recharge, card repayment. */
+@RunWith(RobolectricTestRunner.class)
+public class ChargeTest {
+	StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		WalletTests.loginWith("1");
+		server = TestApp.server;
+		// the key the init hands out
+		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "PUBLIC_KEY", server.data.getJSONObject("config").getString("PUBLIC_KEY"));
+	}
+
+	@After
+	public void tearDown() {
+		TestApp.stopServer();
+	}
+
+	static <T extends Activity> T open(Class<T> cls, Intent intent) {
+		return TestApp.launch(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls));
+	}
+
+	static long balance(StubServer server, String usercode) throws Exception {
+		return server.data.getJSONObject("wallet_accounts").getJSONObject(usercode).getLong("balance");
+	}
+
+	@Test
+	public void bankTopUpGoesToUnionPayWhichLeavesItUnpaid() throws Exception {
+		MyWallet_ChargeSelector selector = open(MyWallet_ChargeSelector.class, new Intent());
+		LinearLayout rows = selector.findViewById(R.id.actionLayout);
+		TestApp.waitFor(() -> rows.getChildCount() > 0);
+		rows.getChildAt(0).performClick();
+		Intent bank = TestApp.nextStarted();
+		assertEquals("PO_UPMP", bank.getStringExtra("paychannel"));
+		MyWallet_BankCharge charge = open(MyWallet_BankCharge.class, bank);
+		charge.chargenum.setText("0");
+		charge.toChargeBtn.performClick();
+		assertTrue(TestApp.dialogText().contains("请输入有效金额"));
+		charge.chargenum.setText("100");
+		charge.toChargeBtn.performClick();
+		Intent pay = TestApp.waitForStarted();
+		assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals(10000, server.data.getJSONObject("wallet2_payments").getJSONObject(pay.getStringExtra("tn")).getLong("amount"));
+		assertEquals(50000, balance(server, "u1001"));
+	}
+
+	@Test
+	public void prepaidCardCreditsTheWalletOnce() throws Exception {
+		MyWallet_ChargeAct act = open(MyWallet_ChargeAct.class, new Intent());
+		act.findViewById(R.id.qrcode_btn).performClick();
+		Intent scan = TestApp.nextStarted();
+		assertEquals(WalletCaptureActivity.class.getName(), scan.getComponent().getClassName());
+		// the scanner hands back the card's code: card number and cvn
+		Shadows.shadowOf(act).receiveResult(scan, 1, new Intent().putExtra("id", "http://card/8800001234567890123"));
+		assertEquals(android.view.View.VISIBLE, act.pswLayout.getVisibility());
+		act.goodCode.setText("111111");
+		act.findViewById(R.id.code_btn).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("卡号或密码错误"));
+		act.goodCode.setText("888888");
+		act.findViewById(R.id.code_btn).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("已成功充值：￥100.00"));
+		assertEquals(60000, balance(server, "u1001"));
+		act.findViewById(R.id.code_btn).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("该卡已充值"));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void scannerDecodesAPickedImage() throws Exception {
+		// a phone with a camera, set to silent (no beep)
+		Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+		((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+		WalletCaptureActivity act = open(WalletCaptureActivity.class, new Intent());
+		act.findViewById(R.id.capture_btn2).performClick();
+		Intent pick = TestApp.nextStarted();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		BitMatrix matrix = new QRCodeWriter().encode("8800001234567890123", BarcodeFormat.QR_CODE, 200, 200);
+		Bitmap image = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		for (int x = 0; x < 200; x++) {
+			for (int y = 0; y < 200; y++) {
+				image.setPixel(x, y, matrix.get(x, y) ? 0xff000000 : 0xffffffff);
+			}
+		}
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		image.compress(Bitmap.CompressFormat.PNG, 100, png);
+		Uri uri = Uri.parse("content://media/external/images/1");
+		Shadows.shadowOf(act.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+		Shadows.shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+		TestApp.waitFor(act::isFinishing);
+		assertEquals(1, Shadows.shadowOf(act).getResultCode());
+		assertEquals("8800001234567890123", Shadows.shadowOf(act).getResultIntent().getStringExtra("id"));
+	}
+
+	@Test
+	public void memberCardRechargeOrderGoesBackToTheChannelPage() throws Exception {
+		String channels = "{\"return_code\":\"0\",\"data\":[{\"paychannel_code\":\"PO_UPMP\",\"name\":\"银联\",\"limit_desc\":\"\"}]}";
+		MemberCard_ChargeSelector selector = open(MemberCard_ChargeSelector.class,
+				new Intent().putExtra("m_usercode", "M1u1001").putExtra("Produce_code", "1010").putExtra("PayChannels", channels));
+		selector.actionlayout.getChildAt(0).performClick();
+		MemberCard_ChargeInput act = open(MemberCard_ChargeInput.class, TestApp.nextStarted());
+		act.chargenum.setText("50");
+		act.findViewById(R.id.chargeConfirmButton).performClick();
+		TestApp.waitFor(act::isFinishing);
+		Intent result = Shadows.shadowOf(act).getResultIntent();
+		assertEquals(136, Shadows.shadowOf(act).getResultCode());
+		assertEquals("50", result.getStringExtra("amount"));
+		assertEquals(5000, server.data.getJSONObject("wallet2_payments").getJSONObject(result.getStringExtra("code")).getLong("amount"));
+	}
+
+	@Test
+	public void creditCardRepaymentIsCancelledByUnionPay() {
+		MyWallet_CreditPayBack act = open(MyWallet_CreditPayBack.class, new Intent().putExtra("Amount", "20000"));
+		TestApp.waitFor(() -> act.actionlayout.getChildCount() > 0);
+		act.actionlayout.getChildAt(0).performClick();
+		Intent pay = TestApp.waitForStarted();
+		assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+		Shadows.shadowOf(act).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("pay_result", "cancel"));
+		assertEquals("支付被取消!", ShadowToast.getTextOfLatestToast());
+	}
+}
