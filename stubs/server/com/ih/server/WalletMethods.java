@@ -217,29 +217,29 @@ final class WalletMethods {
 		server.on("xd.for_user.coupon.use", form -> {
 			JSONObject order = unpaid(server, form), coupon = coupon(server, form);
 			java.math.BigDecimal total = new java.math.BigDecimal(order.getString("total_price"));
-			if (!"0".equals(coupon.optString("status")) || total.compareTo(new java.math.BigDecimal(coupon.optString("rule_order_amount", "0"))) < 0) {
+			if ("2".equals(form.get("done_type"))) {
+				// the coupon taken off again
+				releaseCoupon(server, form, order);
+			} else if (!"0".equals(coupon.optString("status")) || total.compareTo(new java.math.BigDecimal(coupon.optString("rule_order_amount", "0"))) < 0) {
 				throw new StubServer.ApiError("-345014", "该优惠券不可用");
+			} else {
+				releaseCoupon(server, form, order);
+				coupon.put("status", "1");
+				java.math.BigDecimal rest = total.subtract(new java.math.BigDecimal(coupon.getString("amount"))).max(java.math.BigDecimal.ZERO);
+				order.put("is_use_coupon", "1").put("coupon_code", coupon.getString("coupon_code")).put("coupon_amount", coupon.getString("amount"))
+						.put("is_use_member", "0").put("amount", rest.setScale(2).toPlainString());
 			}
-			coupon.put("status", "1");
-			java.math.BigDecimal rest = total.subtract(new java.math.BigDecimal(coupon.getString("amount"))).max(java.math.BigDecimal.ZERO);
-			order.put("is_use_coupon", "1").put("coupon_code", coupon.getString("coupon_code")).put("coupon_amount", coupon.getString("amount"))
-					.put("is_use_member", "0").put("amount", rest.setScale(2).toPlainString());
 			return new JSONObject().put("order_amount", order.getString("amount"));
 		});
 		server.on("xd.for_user.coupon.back", form -> {
-			JSONObject order = unpaid(server, form), coupon = coupon(server, form);
-			if (coupon.getString("coupon_code").equals(order.optString("coupon_code"))) {
-				coupon.put("status", "0");
-				order.put("is_use_coupon", "0").put("coupon_code", "").put("coupon_amount", "").put("amount", order.getString("total_price"));
-			}
+			JSONObject order = unpaid(server, form);
+			coupon(server, form);
+			releaseCoupon(server, form, order);
 			return new JSONObject().put("order_amount", order.getString("amount"));
 		});
 		server.on("xd.for_user.order.discount", form -> {
 			JSONObject user = server.user(form), order = unpaid(server, form);
-			if (order.optString("coupon_code").length() > 0) {
-				coupon(server, user, order.getString("coupon_code")).put("status", "0");
-				order.put("is_use_coupon", "0").put("coupon_code", "").put("coupon_amount", "");
-			}
+			releaseCoupon(server, form, order);
 			java.math.BigDecimal total = new java.math.BigDecimal(order.getString("total_price"));
 			if ("2".equals(form.get("done_type"))) {
 				// the discount given back when the payment is left
@@ -357,6 +357,106 @@ final class WalletMethods {
 				}
 			}
 			return page(mine, form.get("page_num"), 10);
+		});
+		// Pay password: change with the old one, or recover it: identity (ID number and real name)
+		// sends an SMS code ("wallet2_sms" by uuid), the code gives a token, the token sets the new one.
+		server.on("ih.cardcenter.card.changePayPwd", form -> {
+			JSONObject wallet = openWallet(server, form);
+			checkPayPassword(wallet, form.get("pay_pwd"));
+			wallet.put("pay_password", StubServer.need(form, "new_pay_pwd"));
+			return "";
+		});
+		server.on("ih.cardcenter.card.checkUserInfo", form -> {
+			JSONObject user = server.user(form), wallet = openWallet(server, form);
+			if (!wallet.optString("orderid").equalsIgnoreCase(form.get("orderid")) || !wallet.optString("username").equals(form.get("username"))) {
+				throw new StubServer.ApiError("-340012", "证件号或姓名不正确");
+			}
+			String uuid = UUID.randomUUID().toString();
+			StubServer.array(server.data, "wallet2_sms").put(new JSONObject().put("uuid", uuid).put("usercode", user.getString("usercode"))
+					.put("phone", user.optString("phone")).put("code", String.format("%06d", new java.util.Random().nextInt(1000000))));
+			return new JSONObject().put("uuid", uuid);
+		});
+		server.on("ih.cardcenter.card.checkSmsAuthCode", form -> {
+			JSONObject user = server.user(form), wallet = openWallet(server, form);
+			JSONArray sms = StubServer.array(server.data, "wallet2_sms");
+			for (int i = 0; i < sms.length(); i++) {
+				JSONObject sent = sms.getJSONObject(i);
+				if (sent.getString("uuid").equals(form.get("token")) && sent.getString("usercode").equals(user.getString("usercode"))
+						&& sent.getString("code").equals(form.get("auth_code"))) {
+					sms.remove(i);
+					return new JSONObject().put("token", newToken(wallet));
+				}
+			}
+			throw new StubServer.ApiError("-340013", "验证码不正确");
+		});
+		server.on("ih.cardcenter.card.resetPayPwd", form -> {
+			JSONObject wallet = openWallet(server, form);
+			checkToken(wallet, form.get("token"));
+			wallet.put("pay_password", StubServer.need(form, "pay_pwd"));
+			return "";
+		});
+		// "易通" vouchers ("wallet2_vouchers": code, amount in cents, order_id once used) pay an order.
+		server.on("ih.cbsticket.promotion.pay", form -> {
+			server.user(form);
+			JSONArray vouchers = server.data.getJSONArray("wallet2_vouchers");
+			for (int i = 0; i < vouchers.length(); i++) {
+				JSONObject voucher = vouchers.getJSONObject(i);
+				if (voucher.getString("code").equals(form.get("promotion_code"))) {
+					if (voucher.has("order_id")) {
+						throw new StubServer.ApiError("-350002", "该易通支付号码已使用");
+					}
+					voucher.put("order_id", form.getOrDefault("order_id", ""));
+					return new JSONObject().put("amount", String.valueOf(voucher.getLong("amount")));
+				}
+			}
+			throw new StubServer.ApiError("-350001", "易通支付号码无效");
+		});
+		// Phone recharge: the products for a number's carrier ("wallet2_phone_prices"; the carrier and
+		// province from "wallet2_phone_isp" by the number's first three digits) and the recharge orders
+		// ("wallet2_phone_orders"; orderStatus "0" unpaid).
+		server.on("ih.ebp.query.getProductList", form -> {
+			String phone = StubServer.need(form, "mobileNum");
+			JSONObject isp = server.data.getJSONObject("wallet2_phone_isp").optJSONObject(phone.length() == 11 ? phone.substring(0, 3) : "");
+			if (isp == null || !phone.matches("1\\d{10}")) {
+				throw new StubServer.ApiError("-470001", "暂不支持该号码充值");
+			}
+			JSONArray prices = server.data.getJSONArray("wallet2_phone_prices"), products = new JSONArray();
+			for (int i = 0; i < prices.length(); i++) {
+				products.put(new JSONObject(prices.getJSONObject(i).toString()).put("prodIspType", isp.getString("isp"))
+						.put("prodProvinceid", isp.getString("province")));
+			}
+			return products;
+		});
+		server.on("ih.ebp.pay.submitOrder", form -> {
+			JSONObject user = server.user(form), product = null;
+			JSONArray prices = server.data.getJSONArray("wallet2_phone_prices");
+			for (int i = 0; i < prices.length(); i++) {
+				if (prices.getJSONObject(i).getString("prodId").equals(form.get("prodId"))) {
+					product = prices.getJSONObject(i);
+				}
+			}
+			if (product == null || !StubServer.need(form, "telPhone").matches("1\\d{10}")) {
+				throw new StubServer.ApiError("-470002", "订单信息不正确");
+			}
+			JSONArray orders = StubServer.array(server.data, "wallet2_phone_orders");
+			long time = System.currentTimeMillis();
+			JSONObject order = new JSONObject().put("id", "PH" + (time * 10 + orders.length() % 10)).put("orderName", "手机充值" + product.getString("prodContent") + "元")
+					.put("price", product.getString("prodContent")).put("actualPay", product.getString("prodPrice"))
+					.put("shouldPay", product.getString("prodPrice")).put("buyCount", "1").put("buyerId", user.getString("usercode"))
+					.put("buyerPhone", form.get("telPhone")).put("orderFrom", form.getOrDefault("channel_code", "")).put("orderStatus", "0")
+					.put("orderTime", now()).put("overTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(time + 600000)));
+			orders.put(order);
+			return order;
+		});
+		server.on("ih.ebp.query.getOrderList", form -> {
+			String usercode = server.user(form).getString("usercode");
+			JSONArray orders = StubServer.array(server.data, "wallet2_phone_orders"), mine = new JSONArray();
+			for (int i = orders.length() - 1; i >= 0; i--) {
+				if (orders.getJSONObject(i).getString("buyerId").equals(usercode)) {
+					mine.put(orders.getJSONObject(i));
+				}
+			}
+			return mine;
 		});
 	}
 
@@ -485,6 +585,14 @@ final class WalletMethods {
 			throw new StubServer.ApiError("-345001", "订单已支付或已取消");
 		}
 		return order;
+	}
+
+	/** Gives the coupon used on the order back: the order's full amount again. */
+	static void releaseCoupon(StubServer server, Map<String, String> form, JSONObject order) throws Exception {
+		if (order.optString("coupon_code").length() > 0) {
+			coupon(server, server.user(form), order.getString("coupon_code")).put("status", "0");
+		}
+		order.put("is_use_coupon", "0").put("coupon_code", "").put("coupon_amount", "").put("amount", order.getString("total_price"));
 	}
 
 	/** The user's coupon of the form's coupon_code. */

@@ -16,12 +16,12 @@ class OrderListRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
         // Reset page before the request so that the response replaces the list instead of
         // appending to it.
         orders.page = 1;
-        orders.mHandler.getOrderList(orders.page + "", orders.order_sort);
+        orders.mHandler.payOrder(orders.page + "", orders.order_sort);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // page itself stays unchanged here; only the response callback advances it.
-        orders.mHandler.getOrderList((orders.page + 1) + "", orders.order_sort);
+        orders.mHandler.payOrder(orders.page + "", orders.order_sort);
     }
 }

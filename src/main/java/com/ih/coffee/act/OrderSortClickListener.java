@@ -12,6 +12,6 @@ class OrderSortClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Requests page "1" again, keeping whatever order_sort filter is current.
-        orders.mHandler.getOrderList("1", orders.order_sort);
+        orders.mHandler.payOrder("1", orders.order_sort);
     }
 }

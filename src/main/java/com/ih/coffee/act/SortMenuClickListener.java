@@ -48,7 +48,7 @@ class SortMenuClickListener implements View.OnClickListener {
         // page must be 1 before the request so that the response replaces the list rather than
         // appending to it.
         orders.page = 1;
-        orders.mHandler.getOrderList("1", orders.order_sort);
+        orders.mHandler.payOrder("1", orders.order_sort);
         orders.popupWindow.dismiss();
     }
 }

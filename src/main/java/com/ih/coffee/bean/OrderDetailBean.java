@@ -33,7 +33,7 @@ public class OrderDetailBean implements Serializable {
 	private String coupon_code = "";
 	private String coupon_amount = "";
 	private LinkedList<FoodBean> goods_info = new LinkedList<FoodBean>();
-	private TakeoutInfoBean takeBean;
+	private TakeoutInfoBean takeBean = new TakeoutInfoBean();
 	private boolean outTake;
 	private boolean newOrder;
 

@@ -690,7 +690,7 @@ public final class CommonUtils {
 
     public static void startCaptureActivity(Activity activity) {
         try {
-            Class cls = activity.getClassLoader().loadClass("com.ih.mallstore.act.Mallstore_CaptureActivity");
+            Class cls = activity.getClassLoader().loadClass("com.ih.paywallet.act.WalletCaptureActivity");
             Intent intent = new Intent(activity, cls);
             activity.startActivityForResult(intent, 3);
         } catch (ClassNotFoundException ex) {

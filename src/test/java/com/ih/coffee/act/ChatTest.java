@@ -68,6 +68,10 @@ public class ChatTest {
 		PrefsUtil.putString(app, "La", "39.9");
 		PrefsUtil.putString(app, "Lo", "116.4");
 		PrefsUtil.putString(app, "my_address", "建国路1号");
+		// no chat service started and no chat user signed in yet (statics outlive other tests)
+		java.lang.reflect.Field manager = com.avoscloud.leanchatlib.a.c.class.getDeclaredField("instance");
+		manager.setAccessible(true);
+		manager.set(null, null);
 		AVUser.changeCurrentUser(null, false);
 		TestApp.startApp(true);
 		CoffeeMain main = TestApp.launch(CoffeeMain.class, TestApp.waitForStarted());
@@ -105,6 +109,12 @@ public class ChatTest {
 		assertEquals(CM_TargetLocationAct.class.getName(), shown.getComponent().getClassName());
 		assertEquals(116.4, shown.getDoubleExtra(ScreenUtils.EXTRA_LONGITUDE, 0), 0.001);
 		assertTrue(TestApp.screenText(TestApp.launch(CM_TargetLocationAct.class, shown)).contains("位置"));
+		// with no known address and none typed, the picker stays with its message
+		PrefsUtil.putString(app, "my_address", "___no_data___");
+		CM_TargetLocationAct noAddress = TestApp.launch(CM_TargetLocationAct.class, pick);
+		noAddress.findViewById(R.id.tv_app_right).performClick();
+		assertEquals("未获取到地址，请重新选择", ShadowToast.getTextOfLatestToast());
+		assertEquals(false, noAddress.isFinishing());
 		chat.finish();
 
 		// the service answers with a picture and text: the list shows the unread count and last message

@@ -66,7 +66,8 @@ public class CooperationTest {
 	private void choose(int spinner, int position) {
 		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		((Spinner) form.findViewById(spinner)).setSelection(position);
-		TestApp.waitFor(() -> true);
+		int[] frames = { 0 };
+		TestApp.waitFor(() -> frames[0]++ == 3);
 	}
 
 	private void submit() {
@@ -87,10 +88,8 @@ public class CooperationTest {
 		assertEquals("餐厅所在省市不能为空", ShadowToast.getTextOfLatestToast());
 		choose(R.id.select_province_sp, 2);
 		Spinner cities = (Spinner) form.findViewById(R.id.select_city_sp);
-		TestApp.waitFor(() -> true);
-		System.out.println("DBG " + provinces.getSelectedItemPosition() + " " + form.province_str + " " + cities.getAdapter() + " " + (cities.getAdapter() == null ? "" : cities.getSelectedItem()+" "+cities.getAdapter().getCount()) + " " + TestApp.dialogText());
 		TestApp.waitFor(() -> cities.getAdapter() != null && "上海市".equals(cities.getSelectedItem().toString()));
-		TestApp.waitFor(() -> true);
+		choose(R.id.select_city_sp, 0);
 		type(R.id.restaurant_detail_address, "浦东大道1号");
 		type(R.id.set_login_name, "123456");
 		submit();

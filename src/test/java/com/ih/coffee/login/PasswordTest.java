@@ -38,7 +38,7 @@ public class PasswordTest {
 		AppLoginAct login = LoginTest.openLogin();
 		login.findViewById(R.id.at_login_tv_forget_password).performClick();
 		ForgetPassword_MainAct reset = TestApp.launch(ForgetPassword_MainAct.class, TestApp.nextStarted());
-		RegisterTest.type(reset, R.id.forget_password_one_et_phone_num, "13900000009");
+		RegisterTest.type(reset, R.id.forget_password_one_et_phone_num, "13900000008");
 		reset.mOneIv.performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("该手机号未注册"));
 

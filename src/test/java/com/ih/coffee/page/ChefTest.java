@@ -35,10 +35,10 @@ public class ChefTest {
 		Food_PersonPage page = TestApp.launch(Food_PersonPage.class, new Intent().putExtra("nextTitle", "厨师"));
 		TestApp.waitFor(() -> page.adapter != null);
 		assertEquals(2, page.dataList.size());
-		page.mListView.setRefreshing();
+		MerchantListTest.pull(page.mListView, true);
 		TestApp.waitFor(() -> page.dataList.size() == 3);
-		page.mListView.onRefreshComplete();
-		page.mListView.setRefreshing();
+		TestApp.waitFor(() -> !page.mListView.isRefreshing());
+		MerchantListTest.pull(page.mListView, true);
 		TestApp.waitFor(() -> "全部加载完成".equals(ShadowToast.getTextOfLatestToast()));
 
 		ListView list = page.mListView.getRefreshableView();

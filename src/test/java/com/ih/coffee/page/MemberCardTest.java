@@ -47,7 +47,7 @@ public class MemberCardTest {
 		Coffee_MemberCardList list = TestApp.launch(Coffee_MemberCardList.class,
 				new Intent(RuntimeEnvironment.getApplication(), Coffee_MemberCardList.class));
 		TestApp.waitFor(() -> list.mScrollCards != null && list.mScrollCards.getChildCount() > 0);
-		assertEquals("IH咖啡", list.datas.get(0).getName());
+		assertEquals("小付咖啡", list.datas.get(0).getName());
 		tap(list.mScrollCards, 10);
 		Coffee_MemberDetail detail = TestApp.launch(Coffee_MemberDetail.class, TestApp.waitForStarted());
 		TestApp.waitFor(() -> detail.member_balance.getText().length() > 0);
@@ -70,7 +70,7 @@ public class MemberCardTest {
 	@Test
 	public void gettingACardAddsItOnceThenGivesTheServersMessage() throws Exception {
 		MerchantDetail shop = new MerchantDetail();
-		shop.setId("2");
+		shop.setId("m2");
 		shop.setCardImgs(new ArrayList<>(Arrays.asList("card.png")));
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), Coffee_TobeMemberAct.class)
 				.putExtra("description", "入会送积分").putExtra("detail", shop);
@@ -95,7 +95,7 @@ public class MemberCardTest {
 		list.getChildAt(1).performClick();
 		Coffee_CouponDetail detail = TestApp.launch(Coffee_CouponDetail.class, TestApp.waitForStarted());
 		text = TestApp.screenText(detail);
-		assertTrue(text.contains("代金券:C1001") && text.contains("2.本券仅限在IH咖啡 国贸店使用。"));
+		assertTrue(text.contains("代金券:C1001") && text.contains("2.本券仅限在小付咖啡 人民广场店使用。"));
 	}
 
 	static void tap(View view, float y) {

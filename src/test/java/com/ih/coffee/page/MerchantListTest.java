@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ih.TestApp;
 import com.ih.coffee.R;
 import com.ih.coffee.scene.CoffeeMain;
@@ -64,6 +67,20 @@ public class MerchantListTest {
 		return TestApp.waitForStarted();
 	}
 
+	/** Drags the list down from its top (up from its end when up) and lets go, as a user pulls to refresh. */
+	public static void pull(PullToRefreshListView view, boolean up) {
+		ListView list = view.getRefreshableView();
+		list.setSelection(up ? list.getCount() - 1 : 0);
+		TestApp.waitFor(() -> true);
+		long now = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 30; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x, y + (up ? -20 : 20) * i, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, x, y + (up ? -600 : 600), 0));
+	}
+
 	/** What the server answers the form, as the app's callers receive it (their "jsonData"). */
 	public static String post(String form) throws Exception {
 		java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(TestApp.server.apiUrl()).openConnection();
@@ -99,14 +116,15 @@ public class MerchantListTest {
 		Coffee_CoffeeshopAct act = TestApp.launch(Coffee_CoffeeshopAct.class, intent);
 		assertEquals(2, act.reclist.size());
 		assertEquals("上海市徐汇区漕溪北路2号", ((TextView) act.adapter.getView(1, null, null).findViewById(R.id.txt2)).getText().toString());
-		MerchantRefreshListener pull = new MerchantRefreshListener(act);
-		pull.onPullUpToRefresh(act.resList);
+		pull(act.resList, true);
 		TestApp.waitFor(() -> act.reclist.size() == 3);
 		assertEquals(2, act.page);
 		// the last page is loaded: pulling up asks for nothing more
-		pull.onPullUpToRefresh(act.resList);
+		TestApp.waitFor(() -> !act.resList.isRefreshing());
+		pull(act.resList, true);
+		TestApp.waitFor(() -> !act.resList.isRefreshing());
 		assertEquals(2, act.page);
-		pull.onPullDownToRefresh(act.resList);
+		pull(act.resList, false);
 		TestApp.waitFor(() -> act.reclist.size() == 2);
 		assertEquals(1, act.page);
 	}

@@ -13,6 +13,9 @@ import com.ih.coffee.R;
 import com.ih.coffee.act.OF_OrderDetailAct;
 import com.ih.coffee.bean.FoodBean;
 import com.ih.coffee.bean.OrderDetailBean;
+import android.support.v7.widget.RecyclerView;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +47,7 @@ public class OrderFoodTest {
 	}
 
 	/** The raw answer of a server method, as the app hands it to the next screen in "jsonData". */
-	static String post(String form) throws Exception {
+	public static String post(String form) throws Exception {
 		HttpURLConnection http = (HttpURLConnection) new URL(TestApp.server.apiUrl()).openConnection();
 		http.setDoOutput(true);
 		try (OutputStream out = http.getOutputStream()) {
@@ -68,7 +71,7 @@ public class OrderFoodTest {
 		return null;
 	}
 
-	static Intent menu(boolean takeout) throws Exception {
+	public static Intent menu(boolean takeout) throws Exception {
 		return new Intent(RuntimeEnvironment.getApplication(), Coffee_OrderFoodAct.class)
 				.putExtra("jsonData", post("method=ih.xdining.goods.groupByTag&merchant_id=m1" + (takeout ? "&is_takeout=1" : "")))
 				.putExtra("merchantName", "小付咖啡").putExtra("isOutTake", takeout);
@@ -100,5 +103,73 @@ public class OrderFoodTest {
 		Coffee_OrderFoodAct act = TestApp.launch(Coffee_OrderFoodAct.class, menu(false));
 		act.findViewById(R.id.dish_commit).performClick();
 		assertEquals("您没有选择菜", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Taps the view of the dish, once the list shows it and the last animation is over. */
+	public static void tap(Coffee_OrderFoodAct act, String name, int... ids) {
+		View root = act.getWindow().getDecorView();
+		TestApp.waitFor(() -> act.canbeclick && dish(root, name, ids) != null);
+		dish(root, name, ids).performClick();
+	}
+
+	@Test
+	public void aDishDetailAddsItsSideDishToTheCart() throws Exception {
+		Coffee_OrderFoodAct act = TestApp.launch(Coffee_OrderFoodAct.class, menu(false));
+		tap(act, "拿铁", R.id.addBtn, R.id.addBtn2);
+		Intent detail = TestApp.waitForStarted();
+		assertEquals(Coffee_GoodDetailAct.class.getName(), detail.getComponent().getClassName());
+		Coffee_GoodDetailAct page = TestApp.launch(Coffee_GoodDetailAct.class, detail);
+		assertTrue(TestApp.screenText(page).contains("原价：￥32"));
+		page.findViewById(R.id.addtionBtn).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("少糖"));
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+		page.findViewById(R.id.addBtn).performClick();
+		RecyclerView sides = (RecyclerView) page.findViewById(R.id.goodGridlist);
+		TestApp.waitFor(() -> sides.getChildCount() > 0);
+		sides.getChildAt(0).findViewById(R.id.addBtn).performClick();
+		page.findViewById(R.id.dish_commit).performClick();
+		ShadowActivity shadow = Shadows.shadowOf(page);
+		assertEquals(3, shadow.getResultCode());
+		Shadows.shadowOf(act).receiveResult(detail, 3, shadow.getResultIntent());
+		assertEquals(2, act.addFoodlist.size());
+		assertEquals("提拉米苏", act.addFoodlist.get(1).getName());
+		assertEquals("60.00", com.ih.coffee.utils.AppUtils.calculateTotalPrice(act.addFoodlist));
+	}
+
+	@Test
+	public void aSetMealIsAddedOnceItsGroupsAreChosen() throws Exception {
+		Coffee_OrderFoodAct act = TestApp.launch(Coffee_OrderFoodAct.class, menu(false));
+		act.recyclerList.scrollToPosition(act.recyclerList.getAdapter().getItemCount() - 1);
+		tap(act, "下午茶套餐", R.id.dishimg, R.id.dishimg2);
+		Intent choice = TestApp.waitForStarted();
+		assertEquals(Coffee_Setmeal.class.getName(), choice.getComponent().getClassName());
+		Coffee_Setmeal setmeal = TestApp.launch(Coffee_Setmeal.class, choice);
+		RecyclerView list = (RecyclerView) setmeal.findViewById(R.id.setmealList);
+		TestApp.waitFor(() -> list.getChildCount() == 4);
+		assertTrue(TestApp.screenText(setmeal).contains("美式咖啡 x1"));
+		// the dessert group is optional: one may be chosen, not two
+		View dessert = list.getChildAt(3);
+		dessert.findViewById(R.id.addBtn).performClick();
+		dessert.findViewById(R.id.addBtn).performClick();
+		assertEquals("甜点，只能选择1项", ShadowToast.getTextOfLatestToast());
+		setmeal.findViewById(R.id.setmealConfirm).performClick();
+		assertEquals(4, Shadows.shadowOf(setmeal).getResultCode());
+		Shadows.shadowOf(act).receiveResult(choice, 4, Shadows.shadowOf(setmeal).getResultIntent());
+		TestApp.waitFor(() -> act.canbeclick);
+		assertEquals(1, act.addFoodlist.size());
+		assertEquals(2, act.addFoodlist.get(0).getSetmeallist().size());
+		assertEquals("45.00", com.ih.coffee.utils.AppUtils.calculateTotalPrice(act.addFoodlist));
+	}
+
+	@Test
+	public void theOlderMenusShowTheDishesOfEachTag() throws Exception {
+		Coffee_OrderFoodActOld old = TestApp.launch(Coffee_OrderFoodActOld.class, menu(false));
+		TestApp.waitFor(() -> TestApp.screenText(old).contains("拿铁"));
+		old.findViewById(R.id.dish_commit).performClick();
+		assertEquals("您没有选择菜", ShadowToast.getTextOfLatestToast());
+
+		com.ih.coffee.act.OF_OrderFoodAct pager = TestApp.launch(com.ih.coffee.act.OF_OrderFoodAct.class,
+				new Intent().putExtra("jsonData", post("method=ih.xdining.goods.groupByTag&merchant_id=m1")));
+		TestApp.waitFor(() -> TestApp.screenText(pager).contains("美式咖啡"));
 	}
 }

@@ -30,6 +30,7 @@ final class WalletTests {
 		dialog.set(null, null);
 		TestApp.startServer();
 		TestApp.login("u1001");
+		TestApp.server.data.put("ordering_orders", new org.json.JSONArray());
 		Context app = RuntimeEnvironment.getApplication();
 		PrefsUtil.putString(app, "is_open_paycard", isOpenPaycard);
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
@@ -66,5 +67,11 @@ final class WalletTests {
 				pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
 			}
 		}
+	}
+
+	/** An unpaid coffee order of u1001 on the server (as OrderMethods keeps one), of the amount in yuan. */
+	static void order(String orderSn, String amount) throws Exception {
+		TestApp.server.data.getJSONArray("ordering_orders").put(new JSONObject().put("order_sn", orderSn).put("usercode", "u1001")
+				.put("merchant_id", "m1").put("status", "0").put("amount", amount).put("total_price", amount));
 	}
 }

@@ -1,0 +1,96 @@
+package com.ih.paywallet.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ih.TestApp;
+import com.ih.impl.config.ClassNameResolver;
+import com.ih.paywallet.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The coffee order's checkout: a coupon or the member discount, then the pay channels. */
+@RunWith(RobolectricTestRunner.class)
+public class DiningCheckoutTest {
+	Pay_SelectionDiningAct act;
+	ShadowActivity.IntentForResult request;
+
+	@Before
+	public void setUp() throws Exception {
+		WalletTests.loginWith("1");
+		WalletTests.order("O2001", "60.00");
+		// as coffee's order screen opens the pay screen it names
+		Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), ClassNameResolver.getPayActivityName(null))
+				.putExtra("Produce_code", "1001").putExtra("Amount", "60.00").putExtra("total_price", "60.00").putExtra("Order", "O2001")
+				.putExtra("m_usercode", "M1u1001").putExtra("merchant_id", "m1").putExtra("discount_support", "1")
+				.putExtra("theoretic_discount_amount", "51.00").putExtra("is_use_coupon", "0").putExtra("coupon_code", "")
+				.putExtra("coupon_amount", "").putExtra("is_use_member", "0");
+		act = TestApp.launch(Pay_SelectionDiningAct.class, intent);
+		TestApp.waitFor(() -> act.actionlayout != null && act.actionlayout.getChildCount() > 0);
+	}
+
+	@After
+	public void tearDown() {
+		TestApp.stopServer();
+	}
+
+	private Pay_AvailableCouponAct openCoupons() {
+		act.findViewById(R.id.coupon_layout).performClick();
+		request = Shadows.shadowOf(act).getNextStartedActivityForResult();
+		assertEquals(36, request.requestCode);
+		TestApp.nextStarted();
+		Pay_AvailableCouponAct coupons = TestApp.launch(Pay_AvailableCouponAct.class, request.intent);
+		TestApp.waitFor(() -> ((ListView) coupons.findViewById(R.id.coupon_list)).getAdapter() != null);
+		return coupons;
+	}
+
+	@Test
+	public void couponThenMemberDiscountThenWalletPay() throws Exception {
+		Pay_AvailableCouponAct coupons = openCoupons();
+		// of u1001's coupons only the one for orders from 50 yuan still holds
+		ListView list = (ListView) coupons.findViewById(R.id.coupon_list);
+		assertEquals(1, list.getAdapter().getCount());
+		Shadows.shadowOf(list).performItemClick(0);
+		assertTrue(coupons.isFinishing());
+		Intent chosen = Shadows.shadowOf(coupons).getResultIntent();
+		Shadows.shadowOf(act).receiveResult(request.intent, Activity.RESULT_OK, chosen);
+		TextView actual = (TextView) act.findViewById(R.id.actual_total_price);
+		TestApp.waitFor(() -> actual.getText().toString().equals("50.00"));
+
+		// the member discount (85%) takes the coupon's place
+		act.findViewById(R.id.member_layout).performClick();
+		TestApp.waitFor(() -> actual.getText().toString().equals("51.00"));
+		JSONObject order = TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0);
+		assertEquals("", order.getString("coupon_code"));
+
+		act.actionlayout.getChildAt(0).performClick();
+		Payment_EnterPassword password = TestApp.launch(Payment_EnterPassword.class, TestApp.waitForStarted());
+		((EditText) password.findViewById(R.id.password_et)).setText("123456");
+		password.findViewById(R.id.confirm_payment).performClick();
+		assertEquals(PayWallet_PayFinishAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+		assertEquals(50000 - 5100, WalletTests.serverWallet().getLong("balance"));
+		assertEquals("10", order.getString("status"));
+	}
+
+	@Test
+	public void couponCodeThatIsNotFound() {
+		Pay_AvailableCouponAct coupons = openCoupons();
+		((EditText) coupons.findViewById(R.id.area_edt)).setText("C9999");
+		coupons.findViewById(R.id.search_btn).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("没有找到对应的优惠券"));
+	}
+}
