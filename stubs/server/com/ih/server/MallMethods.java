@@ -3,7 +3,344 @@
  */
 package com.ih.server;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 final class MallMethods {
+	static final String P = "ih.allcmall.";
+	static JSONObject data;
+
 	static void register(StubServer server) {
+		data = server.data;
+		// home pages, ads, topics, search hints
+		server.on(P + "activity.getList", form -> data.getJSONArray("mall_activities"));
+		server.on(P + "notice.getSearchNoticeList", form ->
+				new JSONObject().put("content", data.getJSONObject("mall_notices").optString(form.get("product_code"))));
+		server.on(P + "clientpage.getYooxPage", form -> data.getJSONArray("mall_yoox_page"));
+		server.on(P + "page.cruitalyHomeOneS", form -> homeSections(form.get("product_code")));
+		server.on(P + "activity.getDetail", form -> {
+			JSONObject a = find(data.getJSONArray("mall_activities"), StubServer.need(form, "activity_id"));
+			JSONArray list = new JSONArray();
+			for (JSONObject g : goodsOf(a.optJSONArray("goods"))) {
+				list.put(new JSONObject().put("goods_id", g.get("id")).put("name", g.get("name")).put("price", g.get("price"))
+						.put("code", g.get("code")).put("img", pic(g)));
+			}
+			return new JSONObject().put("activity_id", a.get("id")).put("activity_name", a.get("name")).put("goods_list", list);
+		});
+		server.on(P + "activity.getTopic", form -> {
+			JSONObject t = find(data.getJSONArray("mall_topics"), StubServer.need(form, "topic_id"));
+			JSONArray goods = new JSONArray();
+			for (JSONObject g : goodsOf(t.getJSONArray("goods"))) {
+				goods.put(item(g).put("img", pic(g)).put("brand_id", g.get("brand_id")));
+			}
+			return new JSONObject().put("img", t.get("img")).put("column_list", new JSONArray()
+					.put(new JSONObject().put("remark", t.get("remark")).put("img", t.get("img")).put("goods_list", goods)));
+		});
+		// categories and brands
+		server.on(P + "gcategory.getAllNames", form -> data.getJSONArray("mall_categories"));
+		server.on(P + "brand.getAllList", form -> brands(goods(form)));
+		server.on(P + "gcategory.getBrandList", form -> brands(goods(form)));
+		// the categories that hold goods of the brand
+		server.on(P + "brand.getCategoryList", form -> {
+			Set<String> cates = new HashSet<>();
+			for (JSONObject g : goods(form)) {
+				cates.add(g.getString("cate_id"));
+			}
+			JSONArray found = new JSONArray();
+			for (JSONObject c : categories(data.getJSONArray("mall_categories"))) {
+				if (cates.contains(c.getString("id"))) {
+					found.put(new JSONObject().put("id", c.get("id")).put("name", c.get("name"))
+							.put("store_id", c.get("store_id")).put("img", c.get("img")));
+				}
+			}
+			return found;
+		});
+		// goods lists: one filter over the goods, paged
+		for (String list : new String[] {"goods.getGoodsList", "goods.getGoodsByIdList", "goods.getGoodsByMultiCateList",
+				"goods.getGoodsByMultiBrandList", "goods.getNewGoodsList", "goods.getPromotionGoodsList",
+				"goods.getStoreAllGoodsList", "goods.getRecommendGoodsList", "goods.getAllGoodsList", "goods.yooxSearch",
+				"goods.getGoodsListForMaterial", "search.searchGoods"}) {
+			server.on(P + list, form -> page(form, goods(form)));
+		}
+		server.on(P + "store.getStoreInfo", form -> {
+			JSONObject s = new JSONObject(find(data.getJSONArray("mall_stores"), StubServer.need(form, "store_id")).toString());
+			List<JSONObject> goods = goods(form);
+			JSONArray recommended = new JSONArray();
+			int fresh = 0, promotion = 0;
+			for (JSONObject g : goods) {
+				recommended.put(item(g));
+				fresh += g.getString("add_time").compareTo("2026-11-01") >= 0 ? 1 : 0;
+				promotion += price(g, "price") < price(g, "original_price") ? 1 : 0;
+			}
+			JSONArray topics = new JSONArray();
+			for (JSONObject t : list(data.getJSONArray("mall_topics"))) {
+				topics.put(new JSONObject().put("topic_id", t.get("id")).put("topic_name", t.get("name")).put("image_url", t.get("img")));
+			}
+			return s.put("goods_num", String.valueOf(goods.size())).put("new_goods_num", String.valueOf(fresh))
+					.put("promotion_goods_num", String.valueOf(promotion)).put("recommended_goods", recommended)
+					.put("topic_info", topics);
+		});
+		// goods detail, by id or by the code a scan reads
+		server.on(P + "goods.getGoodsDetail", form -> detail(goods(StubServer.need(form, "goods_id")), form, server));
+		server.on(P + "goods.getGoodsDetailForYoox", form -> detail(goods(StubServer.need(form, "goods_id")), form, server));
+		server.on(P + "goods.getGoodsDetailByCodeS", form -> {
+			String code = StubServer.need(form, "qrcode");
+			for (JSONObject g : list(data.getJSONArray("mall_goods"))) {
+				if (g.getString("code").equals(code)) {
+					return detail(g, form, server);
+				}
+			}
+			throw new StubServer.ApiError("-200001", "商品不存在");
+		});
+		// favourites of the user: act_type "1" adds the goods obj_id, else removes it
+		server.on(P + "operation.addCollect", form -> {
+			JSONObject user = server.user(form);
+			JSONArray favs = StubServer.array(user, "mall_favourites");
+			String id = StubServer.need(form, "obj_id");
+			for (int i = favs.length() - 1; i >= 0; i--) {
+				if (favs.getString(i).equals(id)) {
+					favs.remove(i);
+				}
+			}
+			if ("1".equals(form.get("act_type"))) {
+				goods(id);
+				favs.put(id);
+			}
+			return "";
+		});
+	}
+
+	/** The goods of the id, or the not-found error. */
+	static JSONObject goods(String id) throws Exception {
+		return find(data.getJSONArray("mall_goods"), id);
+	}
+
+	static JSONObject find(JSONArray all, String id) throws Exception {
+		for (int i = 0; i < all.length(); i++) {
+			if (all.getJSONObject(i).getString("id").equals(id)) {
+				return all.getJSONObject(i);
+			}
+		}
+		throw new StubServer.ApiError("-200001", "数据不存在");
+	}
+
+	static List<JSONObject> list(JSONArray all) throws Exception {
+		List<JSONObject> out = new ArrayList<>();
+		for (int i = 0; i < all.length(); i++) {
+			out.add(all.getJSONObject(i));
+		}
+		return out;
+	}
+
+	static List<JSONObject> goodsOf(JSONArray ids) throws Exception {
+		List<JSONObject> out = new ArrayList<>();
+		for (int i = 0; ids != null && i < ids.length(); i++) {
+			out.add(goods(ids.getString(i)));
+		}
+		return out;
+	}
+
+	/** Every category of the tree, parents before their children. */
+	static List<JSONObject> categories(JSONArray tree) throws Exception {
+		List<JSONObject> out = new ArrayList<>();
+		for (JSONObject c : list(tree)) {
+			out.add(c);
+			if (c.optJSONArray("sub") != null) {
+				out.addAll(categories(c.getJSONArray("sub")));
+			}
+		}
+		return out;
+	}
+
+	/** The ids of the categories named (comma-separated) and of the categories under them. */
+	static Set<String> categoryIds(String ids) throws Exception {
+		Set<String> out = new HashSet<>();
+		for (JSONObject c : categories(data.getJSONArray("mall_categories"))) {
+			if (Arrays.asList(ids.split(",")).contains(c.getString("id"))) {
+				for (JSONObject sub : categories(new JSONArray().put(c))) {
+					out.add(sub.getString("id"));
+				}
+			}
+		}
+		return out;
+	}
+
+	static double price(JSONObject g, String key) throws Exception {
+		return Double.parseDouble(g.getString(key));
+	}
+
+	static String pic(JSONObject g) throws Exception {
+		return "g" + g.getString("id") + ".png";
+	}
+
+	/** The goods the form asks for: channel, category, brand, store, words, price and spec filters, sorted. */
+	static List<JSONObject> goods(Map<String, String> form) throws Exception {
+		String cate = first(form, "cate_id", "cate_ids");
+		String brand = first(form, "brand_id", "brand_ids");
+		if ("1".equals(form.get("req_type")) && form.get("type_id") != null) {
+			cate = form.get("type_id");
+		}
+		String group = form.get("brand_group"), store = form.get("store_id"), words = first(form, "key_word", "keyword");
+		String code = form.get("product_code");
+		Set<String> cates = cate == null ? null : categoryIds(cate);
+		List<JSONObject> out = new ArrayList<>();
+		for (JSONObject g : list(data.getJSONArray("mall_goods"))) {
+			JSONObject b = find(data.getJSONArray("mall_brands"), g.getString("brand_id"));
+			if ((code != null && data.getJSONObject("mall_notices").has(code) && !code.equals(g.getString("product_code")))
+					|| (cates != null && !cates.contains(g.getString("cate_id")))
+					|| (brand != null && !Arrays.asList(brand.split(",")).contains(g.getString("brand_id")))
+					|| (group != null && !group.equals(b.getString("group")))
+					|| (store != null && !store.equals(g.getString("store_id")))
+					|| (words != null && !(g.getString("name") + b.getString("name")).toLowerCase().contains(words.toLowerCase()))
+					|| (form.get("price_min") != null && price(g, "price") < Double.parseDouble(form.get("price_min")))
+					|| (form.get("price_max") != null && price(g, "price") > Double.parseDouble(form.get("price_max")))
+					|| !hasSpec(g, form.get("spec_color"), "spec_v1") || !hasSpec(g, form.get("spec_size"), "spec_v2")) {
+				continue;
+			}
+			out.add(g);
+		}
+		// order_by: 2 price, 3 sold, 4 time on sale, 6 discount, else as listed; sort_type 2 descending
+		String by = form.getOrDefault("order_by", "");
+		Comparator<JSONObject> order = Comparator.comparingDouble(g -> {
+			try {
+				return by.equals("2") ? price(g, "price") : by.equals("3") ? g.getDouble("sold")
+						: by.equals("4") ? Double.parseDouble(g.getString("add_time").replace("-", ""))
+						: by.equals("6") ? price(g, "price") / price(g, "original_price") : 0;
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		out.sort("2".equals(form.get("sort_type")) ? order.reversed() : order);
+		return out;
+	}
+
+	static String first(Map<String, String> form, String a, String b) {
+		String value = form.get(a) != null && !form.get(a).isEmpty() ? form.get(a) : form.get(b);
+		return value == null || value.isEmpty() ? null : value;
+	}
+
+	static boolean hasSpec(JSONObject g, String wanted, String key) throws Exception {
+		if (wanted == null) {
+			return true;
+		}
+		for (JSONObject s : list(g.getJSONArray("spec"))) {
+			if (Arrays.asList(wanted.split(",")).contains(s.getString(key))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** One goods as the lists show it. */
+	static JSONObject item(JSONObject g) throws Exception {
+		JSONObject b = find(data.getJSONArray("mall_brands"), g.getString("brand_id"));
+		JSONObject s = find(data.getJSONArray("mall_stores"), g.getString("store_id"));
+		return new JSONObject().put("id", g.get("id")).put("name", g.get("name")).put("price", g.get("price"))
+				.put("offer_price", g.get("original_price")).put("s_pic", pic(g)).put("brand_name", b.get("name"))
+				.put("store_id", s.get("id")).put("store_name", s.get("name")).put("code", g.get("code"));
+	}
+
+	/** A page of goods: page and page_size of the form (20 when absent). */
+	static JSONObject page(Map<String, String> form, List<JSONObject> goods) throws Exception {
+		int size = Integer.parseInt(form.getOrDefault("page_size", "20"));
+		int page = Integer.parseInt(form.getOrDefault("page", "1"));
+		JSONArray info = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(goods.size(), page * size); i++) {
+			info.put(item(goods.get(i)));
+		}
+		return new JSONObject().put("goods_info", info).put("total", goods.size())
+				.put("page_total", Math.max(1, (goods.size() + size - 1) / size)).put("current_page", page);
+	}
+
+	/** The brands that have goods among the ones given. */
+	static JSONArray brands(List<JSONObject> goods) throws Exception {
+		Set<String> ids = new HashSet<>();
+		for (JSONObject g : goods) {
+			ids.add(g.getString("brand_id"));
+		}
+		JSONArray found = new JSONArray();
+		for (JSONObject b : list(data.getJSONArray("mall_brands"))) {
+			if (ids.contains(b.getString("id"))) {
+				found.put(new JSONObject().put("id", b.get("id")).put("name", b.get("name")).put("img", b.get("img"))
+						.put("desc", b.get("desc")));
+			}
+		}
+		return found;
+	}
+
+	/** The home page of a channel: its topics, brands, stores and ads, then its goods. */
+	static JSONArray homeSections(String code) throws Exception {
+		JSONArray topics = new JSONArray(), brands = new JSONArray(), stores = new JSONArray(), ads = new JSONArray(), goods = new JSONArray();
+		for (JSONObject t : list(data.getJSONArray("mall_topics"))) {
+			if (t.getString("product_code").equals(code)) {
+				topics.put(new JSONObject().put("topic_id", t.get("id")).put("topic_name", t.get("name")).put("topic_image", t.get("img")));
+			}
+		}
+		Map<String, String> channel = new HashMap<>();
+		channel.put("product_code", code);
+		List<JSONObject> all = goods(channel);
+		for (JSONObject b : list(brands(all))) {
+			brands.put(new JSONObject().put("brand_id", b.get("id")).put("brand_name", b.get("name")).put("brand_logo", b.get("img"))
+					.put("brand_image", b.get("img")).put("brand_description", b.get("desc")));
+		}
+		for (JSONObject s : list(data.getJSONArray("mall_stores"))) {
+			stores.put(new JSONObject(s.toString()));
+		}
+		for (JSONObject a : list(data.getJSONArray("mall_activities"))) {
+			ads.put(new JSONObject().put("activity_id", a.get("id")).put("activity_name", a.get("name"))
+					.put("activity_obj_id", a.get("obj_id")).put("activity_obj_type", a.get("obj_type"))
+					.put("activity_image", a.get("img")).put("activity_content", a.get("content")));
+		}
+		for (JSONObject g : all) {
+			goods.put(item(g));
+		}
+		return new JSONArray().put(section("topic", "专题", topics)).put(section("brand", "品牌", brands))
+				.put(section("store", "商家", new JSONObject().put("store_data", stores))).put(section("activity", "活动", ads))
+				.put(section("recommendgoods", "推荐", new JSONArray().put(new JSONObject().put("goods_name", "新品推荐").put("goods_data", goods))));
+	}
+
+	static JSONObject section(String type, String name, Object items) throws Exception {
+		return new JSONObject().put("extm_info", new JSONObject().put("type", type).put("name", name).put("remark", ""))
+				.put("data", items);
+	}
+
+	/** The detail of one goods: pictures, specs, store, whether the user of the session keeps it. */
+	static JSONObject detail(JSONObject g, Map<String, String> form, StubServer server) throws Exception {
+		JSONObject d = new JSONObject(g.toString());
+		JSONObject store = find(data.getJSONArray("mall_stores"), g.getString("store_id"));
+		JSONArray pics = new JSONArray().put(pic(g)).put("g" + g.getString("id") + "_2.png");
+		JSONArray spec = new JSONArray();
+		for (JSONObject s : list(g.getJSONArray("spec"))) {
+			spec.put(new JSONObject(s.toString()).put("img", pic(g)));
+		}
+		boolean kept = false;
+		if (form.get("sessionid") != null) {
+			try {
+				JSONArray favs = server.user(form).optJSONArray("mall_favourites");
+				kept = favs != null && favs.toString().contains("\"" + g.getString("id") + "\"");
+			} catch (StubServer.ApiError e) {
+				// without a live session the goods only show unmarked
+			}
+		}
+		JSONArray rel = new JSONArray();
+		for (JSONObject other : list(data.getJSONArray("mall_goods"))) {
+			if (other != g && other.getString("cate_id").equals(g.getString("cate_id"))) {
+				rel.put(item(other));
+			}
+		}
+		return d.put("spec", spec).put("s_pics", pics).put("m_pics", pics).put("l_pics", pics)
+				.put("store_name", store.get("name")).put("brand", find(data.getJSONArray("mall_brands"), g.getString("brand_id")).get("name"))
+				.put("spec_qty", String.valueOf((g.getString("spec_k1").isEmpty() ? 0 : 1) + (g.getString("spec_k2").isEmpty() ? 0 : 1)))
+				.put("is_collected", kept ? "1" : "0").put("sold_amount", g.get("sold")).put("rel_goods", rel)
+				.put("size_guide", "<p>S 165/84A  M 170/88A  L 175/92A</p>");
 	}
 }

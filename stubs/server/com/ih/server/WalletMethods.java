@@ -185,8 +185,9 @@ final class WalletMethods {
 		});
 		server.on("ih.boss.pay.replace_apply", form -> {
 			JSONObject user = server.user(form), order = OrderMethods.find(server, user, StubServer.need(form, "order_code"));
+			// asked of one user (by usercode or phone), or of anyone on the help platform
 			JSONObject other = form.containsKey("rep_usercode") ? server.findUser("usercode", form.get("rep_usercode"))
-					: server.findUser("phone", StubServer.need(form, "rep_userphone"));
+					: form.containsKey("rep_userphone") ? server.findUser("phone", form.get("rep_userphone")) : new JSONObject().put("usercode", "");
 			if (other == null) {
 				throw new StubServer.ApiError("-345012", "该手机号没有注册");
 			}
@@ -271,6 +272,7 @@ final class WalletMethods {
 			JSONObject wallet = openWallet(server, form);
 			long amount = useCard(server, rsa, form);
 			give(wallet, amount);
+			log(server, server.user(form), wallet, amount, "C", "预付卡充值");
 			return new JSONObject().put("amount", String.valueOf(amount));
 		});
 		// UnionPay top-up and credit-card repayment: a trade number for the UnionPay plug-in; the money
@@ -332,7 +334,10 @@ final class WalletMethods {
 			}
 			checkPayPassword(wallet, form.get("password"));
 			take(wallet, payment.getLong("amount"));
-			give(wallet(server, server.findUser("usercode", payment.getString("payee"))), payment.getLong("amount"));
+			JSONObject payee = server.findUser("usercode", payment.getString("payee"));
+			give(wallet(server, payee), payment.getLong("amount"));
+			log(server, user, wallet, payment.getLong("amount"), "D", "转账给" + payee.optString("phone"));
+			log(server, payee, wallet(server, payee), payment.getLong("amount"), "C", "收到" + user.optString("phone") + "的转账");
 			payment.put("paid", true);
 			StubServer.array(server.data, "wallet_transfers").put(new JSONObject().put("payer", user.getString("usercode"))
 					.put("payee", payment.getString("payee")).put("amount", payment.getLong("amount"))
@@ -410,6 +415,25 @@ final class WalletMethods {
 				}
 			}
 			throw new StubServer.ApiError("-350001", "易通支付号码无效");
+		});
+		// Statements: the wallet's money movements ("wallet2_logs") between two dates, newest first.
+		server.on("ih.cardcenter.card.getCardLogs", form -> {
+			String usercode = server.user(form).getString("usercode");
+			String start = form.getOrDefault("start_date", form.getOrDefault("start", "")), end = form.getOrDefault("end_date", form.getOrDefault("end", ""));
+			int page = Integer.parseInt(form.getOrDefault("current_page", "1")), count = Integer.parseInt(form.getOrDefault("count", "10"));
+			JSONArray logs = StubServer.array(server.data, "wallet2_logs"), found = new JSONArray();
+			for (int i = logs.length() - 1; i >= 0; i--) {
+				JSONObject entry = logs.getJSONObject(i);
+				String date = entry.getString("transaction_date");
+				if (entry.getString("usercode").equals(usercode) && date.compareTo(start) >= 0 && date.compareTo(end) <= 0) {
+					found.put(entry);
+				}
+			}
+			JSONArray part = new JSONArray();
+			for (int i = (page - 1) * count; i < Math.min(found.length(), page * count); i++) {
+				part.put(found.get(i));
+			}
+			return part;
 		});
 		// Phone recharge: the products for a number's carrier ("wallet2_phone_prices"; the carrier and
 		// province from "wallet2_phone_isp" by the number's first three digits) and the recharge orders
@@ -534,6 +558,14 @@ final class WalletMethods {
 				.put("comment", form.getOrDefault("comment", "")).put("m_usercode", form.getOrDefault("m_usercode", ""))
 				.put("paychannel", form.getOrDefault("paychannel", "")));
 		return sn;
+	}
+
+	/** Adds a money movement to the user's statement: C in, D out, with the balance after it. */
+	static void log(StubServer server, JSONObject user, JSONObject wallet, long cents, String flag, String resume) throws Exception {
+		String[] time = now().split(" ");
+		StubServer.array(server.data, "wallet2_logs").put(new JSONObject().put("usercode", user.getString("usercode"))
+				.put("transaction_date", time[0]).put("transaction_time", time[1]).put("money", String.valueOf(cents))
+				.put("balance", String.valueOf(wallet.optLong("balance"))).put("dc_flag", flag).put("resume", resume));
 	}
 
 	static String now() {

@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Data of one item as the server sends it; every text starts empty.
+ * Data of one item as the server sends it; every text starts empty. The activity name is its
+ * title and its goods list its items.
  */
 public class ActivityDetailBean implements Serializable {
 
@@ -13,8 +14,6 @@ public class ActivityDetailBean implements Serializable {
 	private ArrayList<TopicItemBean> items = new ArrayList<>();
 	private String title = "";
 	private String activityId = "";
-	private String activityName = "";
-	private ArrayList<TopicItemBean> goodsList = new ArrayList<>();
 
 	public ArrayList<TopicItemBean> getItems() {
 		return items;
@@ -29,10 +28,10 @@ public class ActivityDetailBean implements Serializable {
 	}
 
 	public void setActivityName(String activityName) {
-		this.activityName = activityName;
+		this.title = activityName;
 	}
 
 	public void setGoodsList(ArrayList<TopicItemBean> goodsList) {
-		this.goodsList = goodsList;
+		this.items = goodsList;
 	}
 }

@@ -3,18 +3,17 @@ package com.ih.mallstore.bean;
 import java.io.Serializable;
 
 /**
- * Data of one item as the server sends it; every text starts empty.
+ * Data of one item as the server sends it; every text starts empty. The page_* keys of a
+ * page entry fill the same fields that the banner and goods views read (title, image, target...).
  */
 public class BannerBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private int height;
-	private String id = "";
 	private String image = "";
 	private String listType = "";
 	private String mallType = "";
-	private String name = "";
 	private String originalPrice = "";
 	private String pic = "";
 	private String price = "";
@@ -27,15 +26,7 @@ public class BannerBean implements Serializable {
 	private String brandName = "";
 	private String labelContent = "";
 	private String labelTitle = "";
-	private String offerPrice = "";
-	private String pageContent = "";
-	private String pageId = "";
-	private String pageImage = "";
-	private String pageTitle = "";
-	private String pageType = "";
-	private String productCode = "";
 	private String sortOrder = "";
-	private String subPageType = "";
 
 	public int getHeight() {
 		return height;
@@ -46,7 +37,7 @@ public class BannerBean implements Serializable {
 	}
 
 	public String getId() {
-		return id;
+		return target;
 	}
 
 	public String getImage() {
@@ -62,7 +53,7 @@ public class BannerBean implements Serializable {
 	}
 
 	public String getName() {
-		return name;
+		return title;
 	}
 
 	public String getOriginalPrice() {
@@ -122,31 +113,31 @@ public class BannerBean implements Serializable {
 	}
 
 	public void setOfferPrice(String offerPrice) {
-		this.offerPrice = offerPrice;
+		this.originalPrice = offerPrice;
 	}
 
 	public void setPageContent(String pageContent) {
-		this.pageContent = pageContent;
+		this.subtitle = pageContent;
 	}
 
 	public void setPageId(String pageId) {
-		this.pageId = pageId;
+		this.target = pageId;
 	}
 
 	public void setPageImage(String pageImage) {
-		this.pageImage = pageImage;
+		this.image = pageImage;
 	}
 
 	public void setPageTitle(String pageTitle) {
-		this.pageTitle = pageTitle;
+		this.title = pageTitle;
 	}
 
 	public void setPageType(String pageType) {
-		this.pageType = pageType;
+		this.type = pageType;
 	}
 
 	public void setProductCode(String productCode) {
-		this.productCode = productCode;
+		this.produceCode = productCode;
 	}
 
 	public void setSortOrder(String sortOrder) {
@@ -154,6 +145,6 @@ public class BannerBean implements Serializable {
 	}
 
 	public void setSubPageType(String subPageType) {
-		this.subPageType = subPageType;
+		this.listType = subPageType;
 	}
 }

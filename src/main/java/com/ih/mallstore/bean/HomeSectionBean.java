@@ -44,7 +44,9 @@ public class HomeSectionBean implements Serializable {
 		return type;
 	}
 
+	/** The section's type code from the server also sets its type: topic 0, brand 1, store 2, activity 3, recommendgoods 5. */
 	public void setCode(String code) {
 		this.code = code;
+		this.type = java.util.Arrays.asList("topic", "brand", "store", "activity", "", "recommendgoods").indexOf(code);
 	}
 }

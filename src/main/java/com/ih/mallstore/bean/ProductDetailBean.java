@@ -21,6 +21,10 @@ public class ProductDetailBean implements Serializable {
 		return brandName;
 	}
 
+	public void setBrandName(String brandName) {
+		this.brandName = brandName;
+	}
+
 	public String getLinkUrl() {
 		return linkUrl;
 	}

@@ -3,34 +3,31 @@ package com.ih.mallstore.bean;
 import java.io.Serializable;
 
 /**
- * Data of one item as the server sends it; every text starts empty.
+ * Data of one item as the server sends it; every text starts empty. The parsers fill topicId,
+ * topicName and imageUrl; id, title and image read those.
  */
 public class TopicData implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String id = "";
-	private String image = "";
-	private String imagePath = "";
-	private String title = "";
 	private String topicId = "";
 	private String imageUrl = "";
 	private String topicName = "";
 
 	public String getId() {
-		return id;
+		return topicId;
 	}
 
 	public String getImage() {
-		return image;
+		return imageUrl;
 	}
 
 	public String getImagePath() {
-		return imagePath;
+		return imageUrl;
 	}
 
 	public String getTitle() {
-		return title;
+		return topicName;
 	}
 
 	public String getTopicId() {

@@ -3,24 +3,18 @@ package com.ih.mallstore.bean;
 import java.io.Serializable;
 
 /**
- * Data of one item as the server sends it; every text starts empty.
+ * Data of one item as the server sends it; every text starts empty. The parsers fill cover (goods
+ * id), description (name), imageUrl (price), tag (picture), price (brand name), linkUrl (offer
+ * price) and extraLabel (code); the getters under the plain names read those.
  */
 public class TopicItemBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String brand = "";
-	private String code = "";
 	private String cover = "";
 	private String description = "";
-	private String goodsId = "";
-	private String id = "";
-	private String image = "";
 	private String imageUrl = "";
 	private String linkUrl = "";
-	private String name = "";
-	private String originalPrice = "";
-	private String pic = "";
 	private String price = "";
 	private String status = "";
 	private String extra = "";
@@ -30,11 +24,11 @@ public class TopicItemBean implements Serializable {
 	private String tag = "";
 
 	public String getBrand() {
-		return brand;
+		return price;
 	}
 
 	public String getCode() {
-		return code;
+		return extraLabel;
 	}
 
 	public String getCover() {
@@ -54,15 +48,15 @@ public class TopicItemBean implements Serializable {
 	}
 
 	public String getGoodsId() {
-		return goodsId;
+		return cover;
 	}
 
 	public String getId() {
-		return id;
+		return cover;
 	}
 
 	public String getImage() {
-		return image;
+		return tag;
 	}
 
 	public String getImageUrl() {
@@ -82,15 +76,15 @@ public class TopicItemBean implements Serializable {
 	}
 
 	public String getName() {
-		return name;
+		return description;
 	}
 
 	public String getOriginalPrice() {
-		return originalPrice;
+		return linkUrl;
 	}
 
 	public String getPic() {
-		return pic;
+		return tag;
 	}
 
 	public String getPrice() {

@@ -1676,13 +1676,13 @@ public final class MallJsonParser {
 					detail=new ProductDetailBean();
 					
 					/* 活动id */
-					detail.setTitle2(jsonObject.getString("id"));
+					detail.setTitle(jsonObject.getString("id"));
 					/* 活动名称 */
 					detail.setSubtitle(jsonObject.getString("name"));
 					/* 活动内容 */
 					detail.setImageUrl(jsonObject.getString("content"));
 					if(!jsonObject.isNull("obj_type")){//活动目标类型
-						detail.setTitle(jsonObject.getString("obj_type"));}
+						detail.setBrandName(jsonObject.getString("obj_type"));}
 					if(!jsonObject.isNull("obj_id")){ 	//活动目标id
 						detail.setShopName(jsonObject.getString("obj_id"));}
 					/* 宣传图片 */

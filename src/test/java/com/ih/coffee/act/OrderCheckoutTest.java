@@ -84,8 +84,8 @@ public class OrderCheckoutTest {
 		// the address a former takeout order left
 		PrefsUtil.putString(act, "takeoutAddress", "张三,13800000001,上海市黄浦区南京西路1号");
 		act = TestApp.launch(OF_OrderDetailAct.class, intent);
-		act.findViewById(R.id.outtakeTime).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+		System.out.println("DBG " + act.findViewById(R.id.outtakeTime) + " " + act.findViewById(R.id.outtakeTime).hasOnClickListeners()+" "+act.findViewById(R.id.outtakeTime).performClick() + " " + act.alert);
+		Shadows.shadowOf(act.alert).clickOnItem(1);
 		String time = act.deliveryTxt.getText().toString();
 
 		act.findViewById(R.id.commentLayout).performClick();
@@ -106,7 +106,7 @@ public class OrderCheckoutTest {
 		assertEquals("请选择发票类别", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		receipt.findViewById(R.id.invoiceTypeLayout).performClick();
 		TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		receipt.receiptTip_et.setText("某某公司");
 		receipt.findViewById(R.id.ok_btn).performClick();
 		Shadows.shadowOf(act).receiveResult(invoiceIntent, 4, Shadows.shadowOf(receipt).getResultIntent());

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.ih.TestApp;
 import com.ih.coffee.R;
+import com.ih.coffee.act.OF_UserSettingAct;
 import com.ih.coffee.scene.CoffeeMain;
 import com.ih.paywallet.view.ShareDialog;
 
@@ -41,8 +42,6 @@ public class IntroductionTest {
 
 	/** Drags the finger up by 300 px and lets go, then lets the page settle. */
 	static void dragUp(Coffee_Introduction intro) {
-		android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) intro.findViewById(R.id.mRecyclerView);
-		System.out.println("DBG3 " + rv.getChildCount() + " " + (rv.getChildCount() > 0 ? rv.getChildAdapterPosition(rv.getChildAt(0)) : -1) + " h=" + rv.getHeight() + " off=" + rv.computeVerticalScrollOffset());
 		View view = intro.imageLayout;
 		touch(view, MotionEvent.ACTION_DOWN, 400);
 		for (int y = 350; y >= 100; y -= 50) {
@@ -51,7 +50,6 @@ public class IntroductionTest {
 		touch(view, MotionEvent.ACTION_UP, 100);
 		int[] frames = { 0 };
 		TestApp.waitFor(() -> frames[0]++ == 5);
-		System.out.println("DBG4 " + rv.getChildCount() + " " + (rv.getChildCount() > 0 ? rv.getChildAdapterPosition(rv.getChildAt(0)) : -1) + " off=" + rv.computeVerticalScrollOffset() + " " + (rv.getChildCount() > 0 ? rv.getChildAt(0).getClass().getSimpleName() + rv.getChildAt(0).getTop(): ""));
 	}
 
 	@Test
@@ -61,16 +59,13 @@ public class IntroductionTest {
 		main.findViewById(R.id.about_relat).performClick();
 		Intent intent = TestApp.waitForStarted();
 		assertEquals(Coffee_Introduction.class.getName(), intent.getComponent().getClassName());
-		System.out.println("DBG [" + intent.getStringExtra("Scoffee") + "]");
 		assertTrue(intent.getStringExtra("Scoffee").contains("我们的咖啡"));
 
 		Coffee_Introduction intro = TestApp.launch(Coffee_Introduction.class, intent);
-		// two pictures, each with its detail picture below, then the about page
-		for (int i = 0; i < 4; i++) {
-			dragUp(intro);
-		}
+		// two pictures, each showing its detail picture as it goes, then the about page
+		dragUp(intro);
+		dragUp(intro);
 		assertEquals(View.GONE, intro.findViewById(R.id.arrowFrame).getVisibility());
-		System.out.println("DBG2 [" + TestApp.screenText(intro) + "] " + ((android.support.v7.widget.RecyclerView) intro.findViewById(R.id.mRecyclerView)).getChildCount());
 		assertTrue(TestApp.screenText(intro).contains("客服电话：400 000 0000"));
 		View share = intro.findViewById(R.id.shareImg);
 		int[] at = new int[2];
@@ -79,5 +74,15 @@ public class IntroductionTest {
 		intro.imageLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
 		intro.imageLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+	}
+
+	@Test
+	public void settingsOpenTheAboutPage() {
+		TestApp.startApp(true);
+		TestApp.waitForStarted();
+		OF_UserSettingAct settings = TestApp.launch(OF_UserSettingAct.class, new Intent(RuntimeEnvironment.getApplication(), OF_UserSettingAct.class));
+		settings.findViewById(R.id.about_relat).performClick();
+		Coffee_AboutAct about = TestApp.launch(Coffee_AboutAct.class, TestApp.waitForStarted());
+		assertTrue(TestApp.screenText(about).contains("关于\n分享\n官方网站：app.example\n客服电话：400 000 0000"));
 	}
 }

@@ -18,12 +18,14 @@ import com.ih.server.StubServer;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Member cards and coupons: the card list, a card's detail, history, QR code and recharge, getting a card. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,21 @@ public class MemberCardTest {
 
 		detail.findViewById(R.id.chargeBtn).performClick();
 		assertEquals(MemberCard_ChargeSelector.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void pointHistoryLoadsTheNextPageOnPullUp() throws Exception {
+		for (int i = 0; i < 20; i++) {
+			server.data.getJSONArray("member_points").put(new JSONObject().put("m_usercode", "M1u1001").put("title", "签到")
+					.put("amount", "1").put("created_at", "2026-11-01 10:00:00").put("status", "已到账"));
+		}
+		Coffee_MemberCardHistory history = TestApp.launch(Coffee_MemberCardHistory.class,
+				new Intent(RuntimeEnvironment.getApplication(), Coffee_MemberCardHistory.class)
+						.putExtra("PointLog", true).putExtra("m_usercode", "M1u1001"));
+		TestApp.waitFor(() -> history.dataList.size() == 20);
+		history.mListView.setRefreshing();
+		TestApp.waitFor(() -> history.dataList.size() == 21);
+		assertEquals("全部加载完成", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** The merchant list: takeout from the main menu, dine-in paging, a row opens the merchant. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +73,7 @@ public class MerchantListTest {
 	public static void pull(PullToRefreshListView view, boolean up) {
 		ListView list = view.getRefreshableView();
 		list.setSelection(up ? list.getCount() - 1 : 0);
-		TestApp.waitFor(() -> true);
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		long now = SystemClock.uptimeMillis();
 		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

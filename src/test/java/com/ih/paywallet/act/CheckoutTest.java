@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.ih.TestApp;
 import com.ih.paywallet.R;
+import com.ih.paywallet.quickpay.QuickPaySubmit;
+import com.ih.paywallet.quickpay.QuickPayUserSign;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -87,5 +89,62 @@ public class CheckoutTest {
 		TestApp.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付失败"));
 		assertEquals("支付失败,交易状态码为:6001", ShadowToast.getTextOfLatestToast());
 		assertEquals("0", TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0).getString("status"));
+	}
+
+	@Test
+	public void asksAnotherPhoneToPay() throws Exception {
+		choose("找人代付");
+		Pay_ByOtherPhone other = TestApp.launch(Pay_ByOtherPhone.class, TestApp.waitForStarted());
+		assertEquals("￥45.00", ((TextView) other.findViewById(R.id.amountText)).getText().toString());
+		((EditText) other.findViewById(R.id.inputEdit)).setText("1380000000");
+		other.findViewById(R.id.hintLayout).performClick();
+		assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());
+		((EditText) other.findViewById(R.id.inputEdit)).setText("13800000002");
+		other.findViewById(R.id.hintLayout).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("代付？"));
+		other.dialog.findViewById(R.id.view_dialog_button_ok).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("请求已发出"));
+		JSONObject asked = TestApp.server.data.getJSONArray("wallet_replace_pays").getJSONObject(0);
+		assertEquals("u1002", asked.getString("rep_usercode"));
+		assertEquals("O1001", asked.getString("order_code"));
+
+		// or anyone, on the help platform
+		other.findViewById(R.id.checkbox2).performClick();
+		other.findViewById(R.id.nextButton).performClick();
+		Pay_ByOtherPhone_Finish finish = TestApp.launch(Pay_ByOtherPhone_Finish.class, TestApp.waitForStarted());
+		assertTrue(TestApp.screenText(finish).contains("已成功发送至求助平台"));
+	}
+
+	@Test
+	public void quickPaySignsACardThenPaysWithTheBankCode() throws Exception {
+		choose("快捷支付");
+		// no card signed yet: the sign page first
+		QuickPayUserSign sign = TestApp.launch(QuickPayUserSign.class, TestApp.waitForStarted());
+		sign.findViewById(R.id.next_btn).performClick();
+		assertTrue(TestApp.dialogText().contains("请输入证件号"));
+		((EditText) sign.findViewById(R.id.card_edit)).setText("110101199001011234");
+		((EditText) sign.findViewById(R.id.user_name)).setText("李丽");
+		((EditText) sign.findViewById(R.id.bankcard_num)).setText("6222020200001234567");
+		((EditText) sign.findViewById(R.id.phone_edit)).setText("1380000");
+		sign.findViewById(R.id.next_btn).performClick();
+		assertTrue(TestApp.dialogText().contains("请正确输入11位手机号"));
+		((EditText) sign.findViewById(R.id.phone_edit)).setText("13800000001");
+		sign.findViewById(R.id.next_btn).performClick();
+
+		QuickPaySubmit submit = TestApp.launch(QuickPaySubmit.class, TestApp.waitForStarted());
+		submit.findViewById(R.id.next_btn).performClick();
+		assertTrue(TestApp.dialogText().contains("请先获取验证码"));
+		submit.findViewById(R.id.check_code_btn).performClick();
+		TestApp.waitFor(() -> "验证码已发出".equals(ShadowToast.getTextOfLatestToast()));
+		JSONObject payments = TestApp.server.data.getJSONObject("wallet2_payments");
+		String code = payments.getJSONObject(payments.keys().next()).getString("verify_code");
+		((EditText) submit.findViewById(R.id.check_code_edit)).setText(code.equals("111111") ? "222222" : "111111");
+		((EditText) submit.findViewById(R.id.password_edit)).setText("123456");
+		submit.findViewById(R.id.next_btn).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("验证码错误"));
+		((EditText) submit.findViewById(R.id.check_code_edit)).setText(code);
+		submit.findViewById(R.id.next_btn).performClick();
+		assertEquals(PayWallet_PayFinishAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+		assertEquals("10", TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0).getString("status"));
 	}
 }

@@ -1,0 +1,103 @@
+package com.ih.mallstore.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.ih.TestApp;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.mallstore.R;
+import com.ih.mallstore.pullgrid.PullToRefreshGridView;
+import com.ih.mallstore.yoox.GridList_GoodAct_Vertical;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The mall channel: its home page with ads, the goods home with topics, the menu page and a category ad. */
+@RunWith(RobolectricTestRunner.class)
+public class MallHomeTest {
+	@Before
+	public void setUp() throws Exception {
+		TestApp.startServer();
+		// the coffee menu's md_mall sets the channel before it opens the mall
+		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "Produce_code", "1100");
+	}
+
+	@After
+	public void tearDown() {
+		TestApp.stopServer();
+	}
+
+	@Test
+	public void mallHomeShowsTheAdsAndOpensWhatEachAdNames() {
+		MallFirstPage page = TestApp.launch(MallFirstPage.class,
+				new Intent().putExtra("noFirstPage", true));
+		TestApp.waitFor(() -> page.datalist.size() == 3);
+
+		page.gallery.performItemClick(null, 0, 0);
+		Intent ad = TestApp.waitForStarted();
+		assertEquals(SAds_Act.class.getName(), ad.getComponent().getClassName());
+		assertEquals("2", ad.getStringExtra("cate_id"));
+		page.gallery.performItemClick(null, 1, 1);
+		assertEquals("1", TestApp.waitForStarted().getStringExtra("store_id"));
+		page.gallery.performItemClick(null, 2, 2);
+		Intent activity = TestApp.waitForStarted();
+		assertEquals(3, activity.getIntExtra("type", 0));
+
+		// the activity's goods
+		SGoods_GridSearchResult goods = TestApp.launch(SGoods_GridSearchResult.class, activity);
+		TestApp.waitFor(() -> goods.datalist.size() == 2);
+		assertEquals("手冲咖啡壶", goods.datalist.get(0).getName());
+
+		page.findViewById(R.id.first_all_goods).performClick();
+		assertEquals(SGoods_MainAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void categoryAdListsTheGoodsOfItsCategoryAndItsSubcategories() {
+		SAds_Act ads = TestApp.launch(SAds_Act.class,
+				new Intent().putExtra("cate_id", "2").putExtra("title", "咖啡器具节"));
+		GridListFragment grid = (GridListFragment) ads.getSupportFragmentManager().findFragmentById(R.id.ads_container);
+		TestApp.waitFor(() -> grid.datalist.size() == 3);
+		((PullToRefreshGridView) grid.getView().findViewById(R.id.goods_gridview)).getRefreshableView()
+				.performItemClick(null, 1, 1);
+		assertEquals("2", TestApp.waitForStarted().getStringExtra("id"));
+	}
+
+	@Test
+	public void goodsHomeShowsTheChannelsTopicsAndGoodsAndSearches() {
+		SGoods_MainAct main = TestApp.launch(SGoods_MainAct.class, new Intent());
+		SearchHomeFragment home = (SearchHomeFragment) main.mainPage;
+		TestApp.waitFor(() -> home.goodsData != null && home.goodsData.getGoodsGroups().size() > 0);
+		assertEquals("早安咖啡", home.goodsData.getTopics().get(0).getTitle());
+		// the channel's three goods, two to a row
+		assertEquals(2, home.goodsData.getGoodsGroups().size());
+		TestApp.waitFor(() -> PrefsUtil.getString(main, "search_hint").equals("搜索咖啡器具"));
+
+		EditText search = home.searchEdit;
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertEquals("请填写搜索关键字", ShadowToast.getTextOfLatestToast());
+		search.setText("咖啡");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		Intent result = TestApp.waitForStarted();
+		assertEquals(GridList_GoodAct_Vertical.class.getName(), result.getComponent().getClassName());
+		assertEquals("key_word=咖啡", result.getStringExtra("search"));
+	}
+
+	@Test
+	public void menuPageListsCategoriesAndTheGoodsOfTheChosenOne() {
+		Good_MenuPage menu = TestApp.launch(Good_MenuPage.class, new Intent());
+		TestApp.waitFor(() -> menu.datalist.size() == 3);
+		// "全部" and the three top categories
+		assertEquals(4, menu.tags.size());
+		assertTrue(TestApp.screenText(menu).contains("咖啡器具"));
+	}
+}
