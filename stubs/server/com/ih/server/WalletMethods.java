@@ -123,7 +123,10 @@ final class WalletMethods {
 			}
 			String channel = StubServer.need(form, "pay_channel"), sn = orderPayment(server, form, channel);
 			long amount = server.data.getJSONObject("wallet2_payments").getJSONObject(sn).getLong("amount");
-			if (channel.equals("PO_ALIPAY")) {
+			if (channel.equals("PO_ALIPAY") && "wap".equals(form.get("pay_method"))) {
+				// Alipay's web cashier can't be had: its address here is a page no one serves
+				return new JSONObject().put("securitypay_string", "").put("submit_url", server.apiUrl().replace("/platform/api", "/files/alipay-wap-") + sn);
+			} else if (channel.equals("PO_ALIPAY")) {
 				return new JSONObject().put("securitypay_string", "out_trade_no=\"" + sn + "\"&total_fee=\"" + amount / 100.0
 						+ "\"&subject=\"" + form.getOrDefault("goods_name", "") + "\"");
 			} else if (channel.equals("PO_WXPAY")) {
@@ -184,7 +187,7 @@ final class WalletMethods {
 			return new JSONObject().put("usercode", other == null ? "" : other.getString("usercode"));
 		});
 		server.on("ih.boss.pay.replace_apply", form -> {
-			JSONObject user = server.user(form), order = OrderMethods.find(server, user, StubServer.need(form, "order_code"));
+			JSONObject user = server.user(form), order = payable(server, user, StubServer.need(form, "order_code"));
 			// asked of one user (by usercode or phone), or of anyone on the help platform
 			JSONObject other = form.containsKey("rep_usercode") ? server.findUser("usercode", form.get("rep_usercode"))
 					: form.containsKey("rep_userphone") ? server.findUser("phone", form.get("rep_userphone")) : new JSONObject().put("usercode", "");
@@ -195,8 +198,8 @@ final class WalletMethods {
 				throw new StubServer.ApiError("-345013", "不能找自己代付");
 			}
 			StubServer.array(server.data, "wallet_replace_pays").put(new JSONObject().put("usercode", user.getString("usercode"))
-					.put("rep_usercode", other.getString("usercode")).put("order_code", order.getString("order_sn"))
-					.put("product_code", form.getOrDefault("product_code", "")).put("amount", order.getString("amount")).put("create_time", now()));
+					.put("rep_usercode", other.getString("usercode")).put("order_code", form.get("order_code"))
+					.put("product_code", form.getOrDefault("product_code", "")).put("amount", form.get("amount")).put("create_time", now()));
 			return "";
 		});
 		// dining checkout: a coupon or the member discount off the coffee order, one at a time
@@ -273,6 +276,23 @@ final class WalletMethods {
 			long amount = useCard(server, rsa, form);
 			give(wallet, amount);
 			log(server, server.user(form), wallet, amount, "C", "预付卡充值");
+			return new JSONObject().put("amount", String.valueOf(amount));
+		});
+		// A prepaid card recharges one of the user's member cards ("cards", balance in yuan) instead.
+		server.on("xd.for_user.payment.rechargeCard", form -> {
+			JSONObject user = server.user(form), card = null;
+			JSONArray cards = server.data.getJSONArray("cards");
+			for (int i = 0; i < cards.length(); i++) {
+				if (cards.getJSONObject(i).getString("m_usercode").equals(form.get("m_usercode"))
+						&& cards.getJSONObject(i).getString("usercode").equals(user.getString("usercode"))) {
+					card = cards.getJSONObject(i);
+				}
+			}
+			if (card == null) {
+				throw new StubServer.ApiError("-340015", "会员卡不存在");
+			}
+			long amount = useCard(server, rsa, form);
+			card.put("balance", new java.math.BigDecimal(card.getString("balance")).add(java.math.BigDecimal.valueOf(amount, 2)).toPlainString());
 			return new JSONObject().put("amount", String.valueOf(amount));
 		});
 		// UnionPay top-up and credit-card repayment: a trade number for the UnionPay plug-in; the money
@@ -435,6 +455,69 @@ final class WalletMethods {
 			}
 			return part;
 		});
+		// Bills ("wallet2_bills", each seen by the users in "usercodes"): the tabs show shopping
+		// (tab 1: bill_type 0100), payment (2: 0200) and recharge (3: 0400) bills, the menu (tab 4)
+		// one bill_type. A bill asking someone for money (0300) holds a transfer (product 0020)
+		// that its payer confirms with the pay password as any transfer.
+		server.on("ih.boss.bill.get", form -> {
+			String usercode = server.user(form).getString("usercode"), tab = form.getOrDefault("tab_id", "1");
+			String type = tab.equals("4") ? form.get("bill_type") : new String[] {"0100", "0200", "0400"}[Math.max(0, Math.min(2, Integer.parseInt(tab) - 1))];
+			JSONArray bills = StubServer.array(server.data, "wallet2_bills"), found = new JSONArray();
+			for (int i = bills.length() - 1; i >= 0; i--) {
+				JSONObject bill = bills.getJSONObject(i);
+				if (bill.getJSONArray("usercodes").toString().contains("\"" + usercode + "\"") && bill.getString("bill_type").equals(type)) {
+					found.put(bill);
+				}
+			}
+			int size = Integer.parseInt(form.getOrDefault("page_size", "20")), page = Integer.parseInt(form.getOrDefault("page_num", "1"));
+			JSONArray part = new JSONArray();
+			for (int i = (page - 1) * size; i < Math.min(found.length(), page * size); i++) {
+				part.put(found.get(i));
+			}
+			return new JSONObject().put("bill_data", part).put("total_page", Math.max(1, (found.length() + size - 1) / size));
+		});
+		server.on("ih.boss.bill.getDetail", form -> {
+			String usercode = server.user(form).getString("usercode");
+			JSONArray bills = StubServer.array(server.data, "wallet2_bills");
+			for (int i = 0; i < bills.length(); i++) {
+				JSONObject bill = bills.getJSONObject(i);
+				if (bill.getString("payment_sn").equals(form.get("payment_sn")) && bill.getJSONArray("usercodes").toString().contains("\"" + usercode + "\"")) {
+					JSONObject payment = server.data.optJSONObject("wallet2_payments") == null ? null
+							: server.data.getJSONObject("wallet2_payments").optJSONObject(bill.getString("payment_sn"));
+					if (payment != null && payment.optBoolean("paid")) {
+						bill.put("bill_status", "1").put("bill_status_info", "已付款").put("status_desc", "已付款");
+					}
+					return bill;
+				}
+			}
+			throw new StubServer.ApiError("-340014", "账单不存在");
+		});
+		server.on("ih.boss.bill.submitPrivate", form -> {
+			JSONObject user = server.user(form);
+			JSONObject payer = server.findUser("usercode", StubServer.need(form, "ref_usercode"));
+			if (payer == null || wallet(server, payer).optString("is_open_paycard").equals("0")) {
+				throw new StubServer.ApiError("-340007", "该用户没有开通钱包");
+			}
+			// the transfer the payer confirms: from the payer to the user
+			String sn = newPayment(server, "transfer", payer, form, cents(form.get("amount")));
+			server.data.getJSONObject("wallet2_payments").getJSONObject(sn).put("payee", user.getString("usercode"));
+			return addBill(server, user, payer, sn, form, "0300", "0020", "求助账单").getString("payment_sn");
+		});
+		server.on("ih.boss.bill.submitPublic", form -> {
+			JSONObject user = server.user(form);
+			String sn = newPayment(server, "public_bill", user, form, cents(form.get("amount")));
+			return addBill(server, user, null, sn, form, "0300", "0200", "众筹账单").getString("payment_sn");
+		});
+		// The profile the wallet settings save (and RegisterFinish): reserved message, avatar, name.
+		server.on("ih.user.auth.setProfile", form -> {
+			JSONObject user = server.user(form);
+			for (String[] key : new String[][] {{"message", "message"}, {"avatar", "avatar"}, {"name", "nickname"}}) {
+				if (form.containsKey(key[0])) {
+					user.put(key[1], form.get(key[0]));
+				}
+			}
+			return "";
+		});
 		// Phone recharge: the products for a number's carrier ("wallet2_phone_prices"; the carrier and
 		// province from "wallet2_phone_isp" by the number's first three digits) and the recharge orders
 		// ("wallet2_phone_orders"; orderStatus "0" unpaid).
@@ -568,6 +651,27 @@ final class WalletMethods {
 				.put("balance", String.valueOf(wallet.optLong("balance"))).put("dc_flag", flag).put("resume", resume));
 	}
 
+	/** A new bill of the user (and of the payer asked, if any) for a waiting payment. */
+	static JSONObject addBill(StubServer server, JSONObject user, JSONObject payer, String sn, Map<String, String> form,
+			String type, String product, String title) throws Exception {
+		JSONArray pics = new JSONArray(form.getOrDefault("pic_list", "[]"));
+		String yuan = new java.math.BigDecimal(form.get("amount")).movePointLeft(2).toPlainString();
+		JSONObject bill = new JSONObject().put("usercodes", new JSONArray().put(user.getString("usercode")))
+				.put("payment_sn", sn).put("order_code", sn).put("product_code", product).put("bill_type", type)
+				.put("bill_title", title).put("content", form.getOrDefault("remark", "")).put("remark", form.getOrDefault("remark", ""))
+				.put("bill_amount", yuan).put("bill_status", "0").put("bill_status_info", "待付款").put("status_desc", "待付款")
+				.put("username", wallet(server, user).optString("username", user.optString("nickname"))).put("bill_usercode", user.getString("usercode"))
+				.put("bill_phone", user.optString("phone")).put("ref_username", wallet(server, user).optString("username", user.optString("nickname")))
+				.put("ref_phone", user.optString("phone")).put("create_time", now()).put("is_replace", "0").put("pic_list", pics)
+				.put("transfer_type", title);
+		if (payer != null) {
+			bill.getJSONArray("usercodes").put(payer.getString("usercode"));
+			bill.put("bill_username", wallet(server, payer).optString("username", payer.optString("nickname"))).put("payer", payer.optString("phone"));
+		}
+		StubServer.array(server.data, "wallet2_bills").put(bill);
+		return bill;
+	}
+
 	static String now() {
 		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
 	}
@@ -584,19 +688,33 @@ final class WalletMethods {
 
 	/**
 	 * A new payment of the form's order (order_code, product_code) on the channel: its sn. The order
-	 * is the user's coffee order (OrderMethods) of that number, not paid yet.
+	 * is the user's coffee order (OrderMethods) or phone recharge order ("wallet2_phone_orders") of
+	 * that number, not paid yet.
 	 */
 	static String orderPayment(StubServer server, Map<String, String> form, String channel) throws Exception {
-		JSONObject user = server.user(form), order = OrderMethods.find(server, user, StubServer.need(form, "order_code"));
-		if (!order.getString("status").equals("0")) {
+		JSONObject user = server.user(form), order = payable(server, user, StubServer.need(form, "order_code"));
+		if (!order.optString("status", order.optString("orderStatus")).equals("0")) {
 			throw new StubServer.ApiError("-345001", "订单已支付或已取消");
 		}
 		Map<String, String> fields = new java.util.HashMap<>(form);
 		fields.put("paychannel", channel);
-		String sn = newPayment(server, "order", user, fields, new java.math.BigDecimal(order.getString("amount")).movePointRight(2).longValueExact());
-		server.data.getJSONObject("wallet2_payments").getJSONObject(sn).put("order_code", order.getString("order_sn"))
+		String amount = order.has("actualPay") ? order.getString("actualPay") : order.getString("amount");
+		String sn = newPayment(server, "order", user, fields, new java.math.BigDecimal(amount).movePointRight(2).longValueExact());
+		server.data.getJSONObject("wallet2_payments").getJSONObject(sn).put("order_code", form.get("order_code"))
 				.put("product_code", form.getOrDefault("product_code", ""));
 		return sn;
+	}
+
+	/** The user's coffee or phone recharge order of the number. */
+	static JSONObject payable(StubServer server, JSONObject user, String code) throws Exception {
+		JSONArray phoneOrders = StubServer.array(server.data, "wallet2_phone_orders");
+		for (int i = 0; i < phoneOrders.length(); i++) {
+			JSONObject order = phoneOrders.getJSONObject(i);
+			if (order.getString("id").equals(code) && order.getString("buyerId").equals(user.getString("usercode"))) {
+				return order;
+			}
+		}
+		return OrderMethods.find(server, user, code);
 	}
 
 	/** The user's order payment of the form's payment_sn on the channel, not paid yet. */
@@ -658,8 +776,12 @@ final class WalletMethods {
 	/** Marks the payment and its order paid. */
 	static void paid(StubServer server, Map<String, String> form, JSONObject payment, String name) throws Exception {
 		payment.put("paid", true);
-		OrderMethods.find(server, server.user(form), payment.getString("order_code")).put("status", "10").put("status_desc", "已支付")
-				.put("payment_name", name).put("payment_code", payment.getString("paychannel"));
+		JSONObject order = payable(server, server.user(form), payment.getString("order_code"));
+		if (order.has("orderStatus")) {
+			order.put("orderStatus", "1");
+		} else {
+			order.put("status", "10").put("status_desc", "已支付").put("payment_name", name).put("payment_code", payment.getString("paychannel"));
+		}
 	}
 
 	/** The wallet of the user; a user who has none gets an unopened one. */

@@ -20,7 +20,7 @@ class GridSearchLoadMoreListener implements PullToRefreshBase.OnStateChangedList
                         search.handler.searchProducts(search.search_word, search.pageSize, String.valueOf(search.currentpage + 1), search.isLower, search.orderby);
                         break;
                     case 1:
-                        search.handler.loadStoreGoods(search.store_id, search.pageSize, String.valueOf(search.currentpage + 1));
+                        search.handler.loadStoreGoods(search.store_id, String.valueOf(search.currentpage + 1), search.pageSize);
                         break;
                     case 2:
                         search.handler.loadStoreGoodsSorted(search.store_id, search.pageSize, (search.currentpage + 1), 6, 1);

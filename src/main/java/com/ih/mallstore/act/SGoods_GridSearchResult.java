@@ -105,7 +105,7 @@ public class SGoods_GridSearchResult extends SMallAppFrameAct {
 			break;
 		case 1:
 			store_id = lastIntent.getStringExtra("store_id");
-			handler.loadStoreGoods(store_id, pageSize, "1");
+			handler.loadStoreGoods(store_id, "1", pageSize);
 			_setHeaderTitle("推荐商品");
 			break;
 		case 2:

@@ -437,7 +437,7 @@ public class MallStoreRequest extends ApiBase {
 		sendQuietRequest(ApiConstants.searchGoodsByOrderApi, infos);
 	}
 
-	public void loadStoreGoods(String store_id, String perPageNum, String page) {
+	public void loadStoreGoods(String store_id, String page, String perPageNum) {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		// A null store_id leaves the key out, but an empty string is still sent.
 		if (store_id != null)

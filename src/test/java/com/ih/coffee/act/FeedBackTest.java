@@ -53,9 +53,6 @@ public class FeedBackTest {
 		Intent start = TestApp.waitForStarted();
 		TestApp.login("u1001");
 		CoffeeMain main = TestApp.launch(CoffeeMain.class, start);
-		TestApp.waitFor(() -> !TestApp.dialogText().contains("数据加载中"));
-		while (TestApp.nextStarted() != null) {
-		}
 
 		pickContact(main, 3);
 		assertEquals(FeedBackAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());

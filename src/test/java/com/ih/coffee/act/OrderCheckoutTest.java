@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -84,7 +85,7 @@ public class OrderCheckoutTest {
 		// the address a former takeout order left
 		PrefsUtil.putString(act, "takeoutAddress", "张三,13800000001,上海市黄浦区南京西路1号");
 		act = TestApp.launch(OF_OrderDetailAct.class, intent);
-		System.out.println("DBG " + act.findViewById(R.id.outtakeTime) + " " + act.findViewById(R.id.outtakeTime).hasOnClickListeners()+" "+act.findViewById(R.id.outtakeTime).performClick() + " " + act.alert);
+		act.findViewById(R.id.outtakeTime).performClick();
 		Shadows.shadowOf(act.alert).clickOnItem(1);
 		String time = act.deliveryTxt.getText().toString();
 
@@ -105,7 +106,8 @@ public class OrderCheckoutTest {
 		receipt.findViewById(R.id.ok_btn).performClick();
 		assertEquals("请选择发票类别", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		receipt.findViewById(R.id.invoiceTypeLayout).performClick();
-		TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		// the categories from the server, in a list dialog
+		TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().getClass() == AlertDialog.class);
 		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		receipt.receiptTip_et.setText("某某公司");
 		receipt.findViewById(R.id.ok_btn).performClick();
@@ -141,5 +143,25 @@ public class OrderCheckoutTest {
 		act.dialog.findViewById(R.id.view_dialog_button_ok).performClick();
 		TestApp.waitForStarted();
 		assertEquals("30", TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0).getString("status"));
+	}
+
+	@Test
+	public void theDishListIsSavedThenRenewed() throws Exception {
+		Intent intent = checkout(false, "美式咖啡", "拿铁").setClass(RuntimeEnvironment.getApplication(), OF_TakeAwayOrderDetailAct.class);
+		OF_TakeAwayOrderDetailAct act = TestApp.launch(OF_TakeAwayOrderDetailAct.class, intent);
+		act.findViewById(R.id.submitOrder).performClick();
+		Intent placed = TestApp.waitForStarted();
+		assertEquals(OF_OrderFinishlAct.class.getName(), placed.getComponent().getClassName());
+		OrderDetailBean order = (OrderDetailBean) placed.getSerializableExtra("OrderDetail");
+		assertEquals("50.00", TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0).getString("total_price"));
+
+		act = TestApp.launch(OF_TakeAwayOrderDetailAct.class, new Intent().putExtra("foodData", order).putExtra("changeMode", true));
+		act.addFoodlist.removeFirst();
+		act.edt.setText("快一点");
+		act.findViewById(R.id.modifyFinish).performClick();
+		Intent info = TestApp.waitForStarted();
+		assertEquals(OF_OrderInfoAct.class.getName(), info.getComponent().getClassName());
+		org.json.JSONObject stored = TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0);
+		assertEquals("28.00 快一点", stored.getString("total_price") + " " + stored.getString("buyer_remark"));
 	}
 }

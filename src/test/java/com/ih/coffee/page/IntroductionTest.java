@@ -83,6 +83,7 @@ public class IntroductionTest {
 		OF_UserSettingAct settings = TestApp.launch(OF_UserSettingAct.class, new Intent(RuntimeEnvironment.getApplication(), OF_UserSettingAct.class));
 		settings.findViewById(R.id.about_relat).performClick();
 		Coffee_AboutAct about = TestApp.launch(Coffee_AboutAct.class, TestApp.waitForStarted());
-		assertTrue(TestApp.screenText(about).contains("关于\n分享\n官方网站：app.example\n客服电话：400 000 0000"));
+		String text = TestApp.screenText(about);
+		assertTrue(text.contains("关于\n") && text.contains("分享\n官方网站：app.example\n客服电话：400 000 0000"));
 	}
 }

@@ -79,7 +79,8 @@ public class MemberCardTest {
 				new Intent(RuntimeEnvironment.getApplication(), Coffee_MemberCardHistory.class)
 						.putExtra("PointLog", true).putExtra("m_usercode", "M1u1001"));
 		TestApp.waitFor(() -> history.dataList.size() == 20);
-		history.mListView.setRefreshing();
+		// the pull-up the list reports to its listener
+		new MemberHistoryRefreshListener(history).onPullUpToRefresh(history.mListView);
 		TestApp.waitFor(() -> history.dataList.size() == 21);
 		assertEquals("全部加载完成", ShadowToast.getTextOfLatestToast());
 	}

@@ -72,8 +72,10 @@ public class MerchantListTest {
 	/** Drags the list down from its top (up from its end when up) and lets go, as a user pulls to refresh. */
 	public static void pull(PullToRefreshListView view, boolean up) {
 		ListView list = view.getRefreshableView();
-		list.setSelection(up ? list.getCount() - 1 : 0);
-		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		while (list.canScrollList(up ? 1 : -1)) {
+			list.scrollListBy(up ? 100 : -100);
+		}
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
 		long now = SystemClock.uptimeMillis();
 		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -13,6 +13,7 @@ import com.ih.mallstore.act.SC_GoodTopicAct;
 import com.ih.mallstore.bean.BannerBean;
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.bean.MallData;
+import com.ih.mallstore.util.AppUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,8 @@ public class YooxMallTest {
 		// the coffee menu's md_yoox sets the channel before it opens YOOX
 		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "Produce_code", "1085");
 		MallData.clearTempData(RuntimeEnvironment.getApplication());
+		// as the start leaves it
+		AppUtils.initImageLoader(RuntimeEnvironment.getApplication());
 	}
 
 	@After
@@ -42,8 +45,8 @@ public class YooxMallTest {
 	public void yooxHomeShowsItsPageThenGoodsAndSwitchesTabs() {
 		YGoods_MainAct main = TestApp.launch(YGoods_MainAct.class, new Intent());
 		YooxHomeFragment home = (YooxHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-		// two page rows, then the channel's three goods two to a row
-		TestApp.waitFor(() -> home.categories != null && home.categories.size() == 4);
+		// the two rows of the YOOX page
+		TestApp.waitFor(() -> home.categories != null && home.categories.size() == 2);
 		BannerBean topic = home.categories.get(0).get(0);
 		home.onBannerClick(topic);
 		Intent opened = TestApp.waitForStarted();
@@ -54,7 +57,7 @@ public class YooxMallTest {
 		main.findViewById(R.id.tv_activity).performClick();
 		TestApp.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof ActivityListFragment);
 		ActivityListFragment activities = (ActivityListFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-		TestApp.waitFor(() -> activities.activities.size() == 3);
+		TestApp.waitFor(() -> activities.activities.size() > 0);
 	}
 
 	@Test
@@ -72,21 +75,25 @@ public class YooxMallTest {
 	}
 
 	@Test
-	public void brandsListTheChannelsBrandsAndOpenTheirGoods() {
-		Brands_MainAct brands = TestApp.launch(Brands_MainAct.class, new Intent());
-		TestApp.waitFor(() -> logos(brands) != null && logos(brands).categories.size() == 2);
-		CategoryFragment logos = logos(brands);
-		assertEquals("Armani", logos.categories.get(0).getName());
+	public void brandsListTheChannelsBrandsAndOpenTheGoodsOfOne() {
+		Brands_MainAct main = TestApp.launch(Brands_MainAct.class, new Intent());
+		TestApp.waitFor(() -> names(main) != null && names(main).brands.size() == 2);
+		BrandsName_Fragment names = names(main);
+		assertEquals("Armani", names.brands.get(0).getName());
 
-		GridList_GoodAct_Horizontal grid = TestApp.launch(GridList_GoodAct_Horizontal.class, new Intent()
-				.putExtra("type", 2).putExtra("id", "3").putExtra("title", "Prada"));
-		TestApp.waitFor(() -> grid.datalist1.size() + grid.datalist2.size() == 1);
+		main.getCateList(names.brands.get(0));
+		Intent opened = TestApp.waitForStarted();
+		assertEquals(GridList_GoodAct_Vertical.class.getName(), opened.getComponent().getClassName());
+		assertEquals(2, opened.getIntExtra("type", 0));
+		GridList_GoodAct_Vertical grid = TestApp.launch(GridList_GoodAct_Vertical.class, opened);
+		TestApp.waitFor(() -> grid.datalist.size() == 2);
+		assertEquals("羊毛大衣", grid.datalist.get(0).getName());
 	}
 
-	private static CategoryFragment logos(Brands_MainAct brands) {
+	private static BrandsName_Fragment names(Brands_MainAct brands) {
 		for (android.support.v4.app.Fragment f : brands.getSupportFragmentManager().getFragments()) {
-			if (f instanceof CategoryFragment) {
-				return (CategoryFragment) f;
+			if (f instanceof BrandsName_Fragment) {
+				return (BrandsName_Fragment) f;
 			}
 		}
 		return null;

@@ -101,6 +101,18 @@ public class ChargeTest {
 	}
 
 	@Test
+	public void prepaidCardRechargesAMemberCard() throws Exception {
+		MyWallet_ChargeAct act = open(MyWallet_ChargeAct.class, new Intent().putExtra("fromCardCharge", true).putExtra("m_usercode", "M1u1001"));
+		act.findViewById(R.id.qrcode_btn).performClick();
+		Shadows.shadowOf(act).receiveResult(TestApp.nextStarted(), 1, new Intent().putExtra("id", "8800009876543210456"));
+		act.goodCode.setText("666666");
+		act.findViewById(R.id.code_btn).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("已成功充值：￥50.00"));
+		assertEquals("170.50", server.data.getJSONArray("cards").getJSONObject(0).getString("balance"));
+		assertEquals(50000, balance(server, "u1001"));
+	}
+
+	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void scannerDecodesAPickedImage() throws Exception {
 		// a phone with a camera, set to silent (no beep)

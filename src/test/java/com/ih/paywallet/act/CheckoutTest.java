@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.ih.TestApp;
+import com.unionpay.uppay.PayActivity;
 import com.ih.paywallet.R;
 import com.ih.paywallet.quickpay.QuickPaySubmit;
 import com.ih.paywallet.quickpay.QuickPayUserSign;
@@ -19,8 +21,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Paying an order on the pay screen: its channels, wallet pay with the pay password, Alipay. */
@@ -46,7 +51,10 @@ public class CheckoutTest {
 	}
 
 	private void choose(String channel) {
-		LinearLayout rows = act.actionlayout;
+		choose(act.actionlayout, channel);
+	}
+
+	private static void choose(LinearLayout rows, String channel) {
 		for (int i = 0; i < rows.getChildCount(); i++) {
 			if (((TextView) rows.getChildAt(i).findViewById(R.id.channel_title)).getText().toString().equals(channel)) {
 				rows.getChildAt(i).performClick();
@@ -84,10 +92,17 @@ public class CheckoutTest {
 	}
 
 	@Test
-	public void alipayThatIsNotPaidLeavesTheOrderUnpaid() throws Exception {
+	public void billingServicesThatDoNotPayLeaveTheOrderUnpaid() throws Exception {
 		choose("支付宝");
 		TestApp.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付失败"));
 		assertEquals("支付失败,交易状态码为:6001", ShadowToast.getTextOfLatestToast());
+
+		choose("银联支付");
+		TestApp.waitFor(() -> Shadows.shadowOf(act).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult plugin = Shadows.shadowOf(act).getNextStartedActivityForResult();
+		PayActivity unionPay = Robolectric.buildActivity(PayActivity.class, plugin.intent).setup().get();
+		Shadows.shadowOf(act).receiveResult(plugin.intent, Shadows.shadowOf(unionPay).getResultCode(), Shadows.shadowOf(unionPay).getResultIntent());
+		assertEquals("支付被取消!", ShadowToast.getTextOfLatestToast());
 		assertEquals("0", TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0).getString("status"));
 	}
 
@@ -146,5 +161,30 @@ public class CheckoutTest {
 		submit.findViewById(R.id.next_btn).performClick();
 		assertEquals(PayWallet_PayFinishAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
 		assertEquals("10", TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0).getString("status"));
+	}
+
+	@Test
+	public void webPayPageOpensTheResultWhenItReturns() {
+		choose("支付宝网页支付");
+		PayWeb web = TestApp.launch(PayWeb.class, TestApp.waitForStarted());
+		WebView page = (WebView) web.findViewById(R.id.web_view);
+		assertTrue(Shadows.shadowOf(page).getLastLoadedUrl().contains("/files/alipay-wap-"));
+		// the cashier sends the browser back to the shop's return address once paid
+		Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://shop.example/smallpay/return?order=O1001");
+		Intent next = TestApp.waitForStarted();
+		assertEquals(PayWallet_PayFinishAct.class.getName(), next.getComponent().getClassName());
+		assertEquals("O1001", next.getStringExtra("orderId"));
+		assertTrue(web.isFinishing());
+	}
+
+	@Test
+	public void cbsTwinPaysTheSameWay() {
+		Pay_SelectionCBS cbs = TestApp.launch(Pay_SelectionCBS.class, new Intent(RuntimeEnvironment.getApplication(), Pay_SelectionCBS.class)
+				.putExtra("Produce_code", "1079").putExtra("Amount", "45").putExtra("Order", "O1001"));
+		TestApp.waitFor(() -> cbs.actionlayout.getChildCount() > 0);
+		choose(cbs.actionlayout, "钱包支付");
+		Intent next = TestApp.waitForStarted();
+		assertEquals(Payment_EnterPassword.class.getName(), next.getComponent().getClassName());
+		assertTrue(next.getStringExtra("payment_sn").length() > 0);
 	}
 }

@@ -88,7 +88,7 @@ public class TransferTest {
 		Intent done = TestApp.waitForStarted();
 		assertEquals("您已成功向*明(138****0002)转账 ￥100.5", done.getStringExtra("Name"));
 		assertEquals(50000 - 10050, ChargeTest.balance(server, "u1001"));
-		assertEquals(1000 + 10050, ChargeTest.balance(server, "u1002"));
+		assertEquals(10000 + 10050, ChargeTest.balance(server, "u1002"));
 	}
 
 	@Test
@@ -137,6 +137,6 @@ public class TransferTest {
 		inputNew.findViewById(R.id.transferCommit).performClick();
 		password("123456");
 		assertTrue(TestApp.waitForStarted().getStringExtra("Name").endsWith("转账 ￥2"));
-		assertEquals(1000 + 200, ChargeTest.balance(server, "u1002"));
+		assertEquals(10000 + 200, ChargeTest.balance(server, "u1002"));
 	}
 }

@@ -1,0 +1,118 @@
+package com.ih.paywallet.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ih.TestApp;
+import com.ih.paywallet.R;
+import com.ih.paywallet.act.Pay_HelpForMoney;
+import com.ih.paywallet.act.Pay_SelectionAct;
+import com.ih.paywallet.act.Pay_Transfer_Input;
+import com.ih.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Collections;
+
+/** Bills: the list by tab and category, a bill's detail and paying it; asking a contact for money. */
+@RunWith(RobolectricTestRunner.class)
+public class BillTest {
+	StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestApp.startServer();
+		login("u1001");
+	}
+
+	@After
+	public void tearDown() {
+		TestApp.stopServer();
+	}
+
+	static void login(String usercode) throws Exception {
+		TestApp.login(usercode);
+		Context app = RuntimeEnvironment.getApplication();
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.topActivity = new ComponentName(app, MyWallet_OrderListAct.class);
+		Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+	}
+
+	static <T extends android.app.Activity> T open(Class<T> cls, Intent intent) {
+		return TestApp.launch(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls));
+	}
+
+	static Fragment shown(MyWallet_OrderListAct act) {
+		return act.getSupportFragmentManager().findFragmentById(R.id.app_frame_content);
+	}
+
+	/** Opens the first bill of the list shown and waits for its detail page. */
+	static BillDetailFragment openFirstBill(MyWallet_OrderListAct act, BillListFragment list) {
+		ListView rows = list.listView.getRefreshableView();
+		TestApp.waitFor(() -> list.bills.size() > 0);
+		rows.performItemClick(rows, 1, 1);
+		TestApp.waitFor(() -> shown(act) instanceof BillDetailFragment);
+		return (BillDetailFragment) shown(act);
+	}
+
+	@Test
+	public void shoppingBillIsPaidOnThePayScreen() throws Exception {
+		MyWallet_OrderListAct act = open(MyWallet_OrderListAct.class, new Intent());
+		BillListFragment list = (BillListFragment) shown(act);
+		BillDetailFragment detail = openFirstBill(act, list);
+		assertEquals("拿铁外卖", ((TextView) detail.getView().findViewById(R.id.bill_name)).getText().toString());
+		detail.getView().findViewById(R.id.bill_pay_button).performClick();
+		Intent pay = TestApp.nextStarted();
+		assertEquals(Pay_SelectionAct.class.getName(), pay.getComponent().getClassName());
+		assertEquals("28.00", pay.getStringExtra("Amount"));
+		assertEquals("O1001", pay.getStringExtra("Order"));
+	}
+
+	@Test
+	public void askedContactPaysTheBillWithAWalletTransfer() throws Exception {
+		Pay_HelpForMoney help = open(Pay_HelpForMoney.class, new Intent());
+		help.findViewById(R.id.cash_edt).performClick();
+		((TextView) help.findViewById(R.id.cash_edt)).setText("0");
+		help.findViewById(R.id.submit_btn).performClick();
+		assertTrue(TestApp.dialogText().contains("输入金额必须大于0"));
+		((TextView) help.findViewById(R.id.cash_edt)).setText("30");
+		((TextView) help.findViewById(R.id.phone_num_edt)).setText("13800000001");
+		help.findViewById(R.id.submit_btn).performClick();
+		assertTrue(TestApp.dialogText().contains("请勿输入当前帐号的手机号"));
+		((TextView) help.findViewById(R.id.phone_num_edt)).setText("13800000002");
+		help.findViewById(R.id.submit_btn).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("账单已发送"));
+
+		// the contact finds the bill under the transfer category and pays it with the pay password
+		login("u1002");
+		MyWallet_OrderListAct act = open(MyWallet_OrderListAct.class, new Intent());
+		BillListFragment list = (BillListFragment) shown(act);
+		list.menuGrid.performItemClick(list.menuGrid, 2, 2);
+		BillDetailFragment detail = openFirstBill(act, list);
+		detail.getView().findViewById(R.id.bill_pay_button).performClick();
+		Intent input = TestApp.waitForStarted();
+		assertEquals("13800000001", input.getStringExtra("phone"));
+		assertEquals("30.00", input.getStringExtra("amount"));
+		Pay_Transfer_Input pay = open(Pay_Transfer_Input.class, input);
+		((TextView) pay.findViewById(R.id.transferPassword)).setText("654321");
+		pay.findViewById(R.id.transferCommit).performClick();
+		TestApp.waitFor(() -> TestApp.nextStarted() != null);
+		assertEquals(50000 + 3000, server.data.getJSONObject("wallet_accounts").getJSONObject("u1001").getLong("balance"));
+		assertEquals(10000 - 3000, server.data.getJSONObject("wallet_accounts").getJSONObject("u1002").getLong("balance"));
+	}
+}
