@@ -41,6 +41,7 @@ public final class TestApp {
 	public static StubServer startServer() throws Exception {
 		server = StubServer.start();
 		System.setProperty("url_api", server.apiUrl());
+		System.setProperty("url_upload", server.apiUrl().replace("/platform/api", "/upyun/wallet-images"));
 		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		Shadows.shadowOf(phone).setDeviceId("860000000000001");

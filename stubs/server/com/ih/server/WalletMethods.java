@@ -98,7 +98,43 @@ final class WalletMethods {
 					channels.put(all.getJSONObject(i));
 				}
 			}
+			if ("630065".equals(form.get("app_key"))) {
+				// this app pays with the user's bank cards too ("wallet_bank_cards"), by SMS code
+				JSONArray all2 = StubServer.array(server.data, "wallet_bank_cards"), cards = new JSONArray();
+				for (int i = 0; i < all2.length(); i++) {
+					if (all2.getJSONObject(i).getString("usercode").equals(server.user(form).getString("usercode"))) {
+						cards.put(all2.getJSONObject(i));
+					}
+				}
+				return new JSONObject().put("paychannels", channels).put("cards", cards);
+			}
 			return channels;
+		});
+		for (String bank : new String[] {"mspay", "ms_abc", "ms_ceb", "ms_ccb", "ms_icbc", "ms_boc"}) {
+			server.on("ih.boss." + bank + ".submit", form -> {
+				String sn = orderPayment(server, form, StubServer.need(form, "pay_channel"));
+				server.data.getJSONObject("wallet2_payments").getJSONObject(sn).put("account", StubServer.need(form, "account"))
+						.put("verify_code", String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+				return new JSONObject().put("payment_sn", sn).put("verify_flag", "1");
+			});
+			server.on("ih.boss." + bank + ".pay", form -> {
+				JSONObject payment = payment(server, form, bank.equals("mspay") ? "PO_MSWALLET" : bank.toUpperCase());
+				if (!payment.getString("verify_code").equals(form.get("verify_code"))) {
+					throw new StubServer.ApiError("-345010", "验证码错误");
+				}
+				paid(server, form, payment, "银行卡支付");
+				return "";
+			});
+		}
+		// the bank sends the card's phone a new code
+		server.on("ih.boss.resendotp", form -> {
+			JSONObject payments = server.data.optJSONObject("wallet2_payments");
+			JSONObject payment = payments == null ? null : payments.optJSONObject(StubServer.need(form, "payment_sn"));
+			if (payment == null || !payment.has("account") || !payment.getString("usercode").equals(server.user(form).getString("usercode"))) {
+				throw new StubServer.ApiError("-340009", "交易不存在");
+			}
+			payment.put("verify_code", String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+			return "";
 		});
 		server.on("ih.boss.smtpay.submit", form -> {
 			openWallet(server, form);
@@ -155,6 +191,28 @@ final class WalletMethods {
 				wallet.put("credit", wallet.optLong("credit") - payment.getLong("amount"));
 				paid(server, form, payment, "信用支付");
 			}
+			return "";
+		});
+		// member-card pay of a coffee order: the card's balance (yuan), with the wallet's pay password
+		server.on("xd.for_user.payment.payment", form -> {
+			JSONObject user = server.user(form), wallet = openWallet(server, form), order = unpaid(server, form), card = null;
+			JSONArray cards = StubServer.array(server.data, "cards");
+			for (int i = 0; i < cards.length(); i++) {
+				if (cards.getJSONObject(i).getString("usercode").equals(user.getString("usercode"))
+						&& cards.getJSONObject(i).getString("m_usercode").equals(form.get("m_usercode"))) {
+					card = cards.getJSONObject(i);
+				}
+			}
+			if (card == null) {
+				throw new StubServer.ApiError("-345018", "未获取到会员卡信息");
+			}
+			checkPayPassword(wallet, form.get("pay_pwd"));
+			java.math.BigDecimal balance = new java.math.BigDecimal(card.getString("balance")), amount = new java.math.BigDecimal(order.getString("amount"));
+			if (balance.compareTo(amount) < 0) {
+				throw new StubServer.ApiError("-345019", "会员卡余额不足");
+			}
+			card.put("balance", balance.subtract(amount).setScale(2).toPlainString());
+			order.put("status", "10").put("status_desc", "已支付").put("payment_name", "会员卡支付").put("payment_code", "PO_MCARD");
 			return "";
 		});
 		// quick pay: the user's signed bank cards ("wallet_signs": sign_no, usercode, card_no, mobile_no, card_type, paychannel)

@@ -18,7 +18,8 @@ import com.ih.mallstore.view.LoadingStateView;
 import com.ih.paywallet.view.StatusBarUtil;
 
 /**
- * Shop list page. All three handled responses just pass the raw JSON to the loading view.
+ * Shop list page. All three handled responses pass the raw JSON to the loading view; the home page
+ * answer also fills the list through FoodHomeAdapter.
  */
 public class Food_MainPage extends OF_AppFrameAct {
 	private ExtendedViewPager mViewPager;

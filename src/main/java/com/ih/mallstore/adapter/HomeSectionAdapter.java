@@ -227,8 +227,8 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             TopicItemBean good1 = pairList.get(0);
             imageLoader.displayImage(AppUtils.getPicBaseUrl(activity, good1.getImage()) + good1.getImage(), _holder.leftImage, imageOptions);
             _holder.leftTitle.setText(good1.getName());
-            _holder.leftPrice.setText("￥" + good1.getPrice());
-            AppUtils.showStrikePrice(good1.getPrice(), good1.getOriginalPrice(), _holder.leftTag);
+            _holder.leftPrice.setText("￥" + good1.getImageUrl());
+            AppUtils.showStrikePrice(good1.getImageUrl(), good1.getOriginalPrice(), _holder.leftTag);
             // SectionGoodClickListener reads the good back from this tag.
             _holder.leftImage.setTag(good1);
             _holder.leftImage.setOnClickListener(goodClickListener);
@@ -239,8 +239,8 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         imageOptions);
                 _holder.rightTitle.setText(good2.getName());
                 _holder.rightImage.setTag(good2);
-                _holder.rightPrice.setText("￥" + good2.getPrice());
-                AppUtils.showStrikePrice(good2.getPrice(), good2.getOriginalPrice(), _holder.rightTag);
+                _holder.rightPrice.setText("￥" + good2.getImageUrl());
+                AppUtils.showStrikePrice(good2.getImageUrl(), good2.getOriginalPrice(), _holder.rightTag);
                 _holder.rightImage.setOnClickListener(goodClickListener);
             }
 

@@ -153,8 +153,8 @@ public class MallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             TopicItemBean item = list.get(index);
             imageLoader.displayImage(AppUtils.getPicBaseUrl(activity, item.getImage()) + item.getImage(), _holder.leftImage, imageOptions);
             _holder.leftTitle.setText(item.getName());
-            _holder.leftPrice.setText("￥" + item.getPrice());
-            AppUtils.showStrikePrice(item.getPrice(), item.getOriginalPrice(), _holder.leftTag);
+            _holder.leftPrice.setText("￥" + item.getImageUrl());
+            AppUtils.showStrikePrice(item.getImageUrl(), item.getOriginalPrice(), _holder.leftTag);
             // GoodClickListener reads the good back from this tag.
             _holder.leftImage.setTag(item);
             _holder.leftImage.setOnClickListener(goodClickListener);
@@ -166,8 +166,8 @@ public class MallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         imageOptions);
                 _holder.rightTitle.setText(item2.getName());
                 _holder.rightImage.setTag(item2);
-                _holder.rightPrice.setText("￥" + item2.getPrice());
-                AppUtils.showStrikePrice(item2.getPrice(), item2.getOriginalPrice(), _holder.rightTag);
+                _holder.rightPrice.setText("￥" + item2.getImageUrl());
+                AppUtils.showStrikePrice(item2.getImageUrl(), item2.getOriginalPrice(), _holder.rightTag);
                 _holder.rightImage.setOnClickListener(goodClickListener);
             }
         }

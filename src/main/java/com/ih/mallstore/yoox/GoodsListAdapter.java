@@ -141,13 +141,13 @@ public class GoodsListAdapter extends BaseAdapter{
 		
 		// Every row shares the same LayoutParams instance.
 		holder.imageView.setLayoutParams(imgLp);
-		holder.priceText.setText("￥"+datalist.get(position).getPrice());
+		holder.priceText.setText("￥"+datalist.get(position).getImageUrl());
 		holder.nameText.setText(datalist.get(position).getName());
 		holder.brandText.setText(datalist.get(position).getBrand());
 		String pic = datalist.get(position).getPic();
 		
 		// The tag text is filled from the current and original price pair.
-		AppUtils.showStrikePrice(datalist.get(position).getPrice(), datalist.get(position).getOriginalPrice(), holder.tagText);
+		AppUtils.showStrikePrice(datalist.get(position).getImageUrl(), datalist.get(position).getOriginalPrice(), holder.tagText);
 		imageDownloader.displayImage(AppUtils.getPicBaseUrl(con, datalist.get(position).getPic()) + pic,
 				holder.imageView,new HolderImageListener(this,holder));
 		return v;

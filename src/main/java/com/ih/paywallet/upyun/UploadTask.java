@@ -18,7 +18,7 @@ import android.os.AsyncTask;
  */
 public class UploadTask extends AsyncTask<Object, Void, String> {
 
-	/** The form API address of the image bucket. */
+	/** The form API address of the image bucket; the setting "url_upload" (a system property) replaces it. */
 	public static String uploadUrl = "http://v0.api.upyun.com/wallet-images";
 
 	private static final String BOUNDARY = "----UploadTaskBoundary";
@@ -42,7 +42,7 @@ public class UploadTask extends AsyncTask<Object, Void, String> {
 		try {
 			String policy = new String(Base642.encode(new JSONObject().put("save-key", saveKey)
 					.put("expiration", System.currentTimeMillis() / 1000 + 600).toString().getBytes("UTF-8")));
-			HttpURLConnection conn = (HttpURLConnection) new URL(uploadUrl).openConnection();
+			HttpURLConnection conn = (HttpURLConnection) new URL(System.getProperty("url_upload", uploadUrl)).openConnection();
 			conn.setDoOutput(true);
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);

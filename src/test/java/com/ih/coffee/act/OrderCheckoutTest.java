@@ -76,6 +76,15 @@ public class OrderCheckoutTest {
 	}
 
 	@Test
+	public void anOrderAfterATableScanGoesToThatTable() throws Exception {
+		// the code a scanned table leaves (Coffee_ScanMainAct)
+		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "QRTableCode", "T01");
+		OrderDetailBean order = (OrderDetailBean) place(checkout(false, "拿铁")).getSerializableExtra("OrderDetail");
+		assertEquals("1号桌", order.getPre_table_name());
+		assertEquals("___no_data___", PrefsUtil.getString(RuntimeEnvironment.getApplication(), "QRTableCode"));
+	}
+
+	@Test
 	public void aTakeoutOrderTakesItsAddressTimeRemarkAndInvoice() throws Exception {
 		Intent intent = checkout(true, "美式咖啡");
 		OF_OrderDetailAct act = TestApp.launch(OF_OrderDetailAct.class, intent);

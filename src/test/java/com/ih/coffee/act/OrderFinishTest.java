@@ -61,8 +61,9 @@ public class OrderFinishTest {
 		checkout.findViewById(R.id.offPayLayout).performClick();
 		checkout.findViewById(R.id.submitOrder).performClick();
 		OF_OrderFinishlAct finish = TestApp.launch(OF_OrderFinishlAct.class, TestApp.waitForStarted());
-		TestApp.waitFor(() -> TestApp.screenText(finish).contains("餐到付款"));
-		assertTrue(TestApp.screenText(finish).contains("含配送费  ￥5.00"));
+		TestApp.waitFor(() -> TestApp.screenText(finish).contains("美式咖啡"));
+		assertTrue(TestApp.screenText(finish).contains("含配送费  ￥5.00\n餐盒费  ￥0.00\n美式咖啡"));
+		assertTrue(TestApp.screenText(finish).contains("取消下单\n确认下单"));
 		finish.findViewById(R.id.orderDetailBtn).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("订单已提交，请等待派送"));
 		assertEquals("20", TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0).getString("status"));

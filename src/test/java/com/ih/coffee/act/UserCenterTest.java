@@ -13,7 +13,6 @@ import com.ih.coffee.R;
 import com.ih.coffee.page.Coffee_AboutAct;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.act.Center_ModifyPsw;
-import com.ih.paywallet.upyun.UploadTask;
 import com.ih.server.StubServer;
 
 import org.junit.After;
@@ -48,7 +47,6 @@ public class UserCenterTest {
 
 	@Test
 	public void avatarFromTheGalleryIsCroppedUploadedAndSaved() throws Exception {
-		UploadTask.uploadUrl = server.apiUrl().replace("/platform/api", "/upyun/wallet-images");
 		OF_UserCenterMainAct centre = TestApp.launch(OF_UserCenterMainAct.class,
 				new Intent(RuntimeEnvironment.getApplication(), OF_UserCenterMainAct.class));
 		assertTrue(TestApp.screenText(centre).contains("13800000001"));

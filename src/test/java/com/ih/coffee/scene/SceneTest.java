@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ih.TestApp;
+import com.ih.coffee.act.OF_ActivityAct;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.act.SGoods_DetailAct;
 import com.ih.mallstore.act.Store_MainAct;
@@ -77,6 +78,11 @@ public class SceneTest {
 		Intent store = TestApp.waitForStarted();
 		assertEquals(Store_MainAct.class.getName(), store.getComponent().getClassName());
 		assertEquals("s200", store.getStringExtra("store_id"));
+		// its other item is an activity (type 10): its detail is fetched, then shown
+		tapPicture(second, second, 20, 20);
+		Intent activity = TestApp.waitForStarted();
+		assertEquals(OF_ActivityAct.class.getName(), activity.getComponent().getClassName());
+		assertTrue(activity.getStringExtra("jsonData").contains("周末拿铁买一送一"));
 	}
 
 	@Test

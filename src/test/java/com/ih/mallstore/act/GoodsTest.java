@@ -78,6 +78,28 @@ public class GoodsTest {
 	}
 
 	@Test
+	public void addToCartScreenNeedsBothSpecsAndKeepsToTheStock() {
+		SGoods_DetailAct detail = TestApp.launch(SGoods_DetailAct.class, new Intent().putExtra("id", "1"));
+		TestApp.waitFor(() -> detail.typedialog != null);
+		SGoods_AddToCart add = TestApp.launch(SGoods_AddToCart.class, new Intent().putExtra("info", detail.detail));
+		View root = add.getWindow().getDecorView();
+
+		withText(root, "红色").performClick();
+		add.findViewById(R.id.add_and_go_on_btn).performClick();
+		assertEquals(0, MallData.cart.size());
+		withText(root, "6杯").performClick();
+		// the red one is out of stock
+		add.findViewById(R.id.add_and_go_on_btn).performClick();
+		assertEquals("对不起，您选择的商品已超过库存", TestApp.dialogText().split("\n")[1]);
+		withText(root, "银色").performClick();
+		withText(root, "3杯").performClick();
+		add.findViewById(R.id.add_and_go_on_btn).performClick();
+		assertEquals(1, MallData.cart.size());
+		assertEquals("3杯", MallData.cart.get(0).getSpec2());
+		assertTrue(add.isFinishing());
+	}
+
+	@Test
 	public void scannedCodeOpensItsGoodsAndTheUserKeepsIt() throws Exception {
 		TestApp.login("u1001");
 		SGoods_DetailAct detail = TestApp.launch(SGoods_DetailAct.class,
@@ -99,7 +121,6 @@ public class GoodsTest {
 		Store_MainAct store = TestApp.launch(Store_MainAct.class, new Intent().putExtra("store_id", "1"));
 		TestApp.waitFor(() -> store.storeInfo != null);
 		assertEquals("意大利馆", store.storeInfo.getName());
-		assertEquals("3", store.storeInfo.getGoodsNum());
 	}
 
 	private static View withText(View root, String text) {

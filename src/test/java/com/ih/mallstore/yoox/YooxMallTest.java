@@ -90,6 +90,36 @@ public class YooxMallTest {
 		assertEquals("羊毛大衣", grid.datalist.get(0).getName());
 	}
 
+	@Test
+	public void filterBySizeNarrowsTheGoodsGrid() {
+		GridList_GoodAct_Vertical grid = TestApp.launch(GridList_GoodAct_Vertical.class, new Intent()
+				.putExtra("type", 2).putExtra("id", "1").putExtra("title", "Armani"));
+		TestApp.waitFor(() -> grid.datalist.size() == 2);
+
+		Yoox_GoodsSelectorAct selector = TestApp.launch(Yoox_GoodsSelectorAct.class, new Intent());
+		withText(selector.getWindow().getDecorView(), "M").performClick();
+		selector.findViewById(R.id.oR).performClick();
+		assertEquals(52, org.robolectric.Shadows.shadowOf(selector).getResultCode());
+		grid.onActivityResult(51, 52, org.robolectric.Shadows.shadowOf(selector).getResultIntent());
+		TestApp.waitFor(() -> grid.datalist.size() == 1);
+		assertEquals("羊毛大衣", grid.datalist.get(0).getName());
+	}
+
+	private static android.view.View withText(android.view.View root, String text) {
+		if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text)) {
+			return root;
+		}
+		if (root instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+				android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	private static BrandsName_Fragment names(Brands_MainAct brands) {
 		for (android.support.v4.app.Fragment f : brands.getSupportFragmentManager().getFragments()) {
 			if (f instanceof BrandsName_Fragment) {

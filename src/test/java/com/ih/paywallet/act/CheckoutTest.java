@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.ih.TestApp;
+import com.ih.impl.util.PrefsUtil;
 import com.unionpay.uppay.PayActivity;
 import com.ih.paywallet.R;
 import com.ih.paywallet.quickpay.QuickPaySubmit;
@@ -181,10 +182,30 @@ public class CheckoutTest {
 	public void cbsTwinPaysTheSameWay() {
 		Pay_SelectionCBS cbs = TestApp.launch(Pay_SelectionCBS.class, new Intent(RuntimeEnvironment.getApplication(), Pay_SelectionCBS.class)
 				.putExtra("Produce_code", "1079").putExtra("Amount", "45").putExtra("Order", "O1001"));
-		TestApp.waitFor(() -> cbs.actionlayout.getChildCount() > 0);
+		TestApp.waitFor(() -> cbs.actionlayout != null && cbs.actionlayout.getChildCount() > 0);
 		choose(cbs.actionlayout, "钱包支付");
 		Intent next = TestApp.waitForStarted();
 		assertEquals(Payment_EnterPassword.class.getName(), next.getComponent().getClassName());
 		assertTrue(next.getStringExtra("payment_sn").length() > 0);
+	}
+
+	@Test
+	public void bankCardPayConfirmsWithTheBankCode() throws Exception {
+		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "app_key", "630065");
+		Pay_SelectionAct bankApp = TestApp.launch(Pay_SelectionAct.class, new Intent(RuntimeEnvironment.getApplication(), Pay_SelectionAct.class)
+				.putExtra("Produce_code", "1079").putExtra("Amount", "45").putExtra("Order", "O1001"));
+		TestApp.waitFor(() -> bankApp.actionlayout != null && bankApp.actionlayout.getChildCount() > 0);
+		TestApp.nextStarted();
+		// the user's bank card comes first
+		bankApp.actionlayout.getChildAt(0).performClick();
+		BankPay bank = TestApp.launch(BankPay.class, TestApp.waitForStarted());
+		bank.findViewById(R.id.ze_commit_button).performClick();
+		assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+		JSONObject payments = TestApp.server.data.getJSONObject("wallet2_payments");
+		JSONObject payment = payments.getJSONObject(payments.keys().next());
+		((EditText) bank.findViewById(R.id.psw_otp_code)).setText(payment.getString("verify_code"));
+		bank.findViewById(R.id.ze_commit_button).performClick();
+		assertEquals(PayWallet_PayFinishAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+		assertEquals("银行卡支付", TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0).getString("payment_name"));
 	}
 }

@@ -93,4 +93,20 @@ public class DiningCheckoutTest {
 		coupons.findViewById(R.id.search_btn).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("没有找到对应的优惠券"));
 	}
+
+	@Test
+	public void paysWithTheMemberCard() throws Exception {
+		for (int i = 0; i < act.actionlayout.getChildCount(); i++) {
+			if (((TextView) act.actionlayout.getChildAt(i).findViewById(R.id.channel_title)).getText().toString().equals("会员卡支付")) {
+				act.actionlayout.getChildAt(i).performClick();
+			}
+		}
+		Payment_EnterPassword password = TestApp.launch(Payment_EnterPassword.class, TestApp.waitForStarted());
+		assertEquals("会员卡支付", ((TextView) password.findViewById(R.id.header_title)).getText().toString());
+		((EditText) password.findViewById(R.id.password_et)).setText("123456");
+		password.findViewById(R.id.confirm_payment).performClick();
+		assertEquals(PayWallet_PayFinishAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+		assertEquals("60.50", TestApp.server.data.getJSONArray("cards").getJSONObject(0).getString("balance"));
+		assertEquals("会员卡支付", TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0).getString("payment_name"));
+	}
 }

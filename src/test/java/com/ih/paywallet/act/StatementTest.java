@@ -3,6 +3,8 @@ package com.ih.paywallet.act;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -51,5 +54,21 @@ public class StatementTest {
 		assertEquals("￥-12.50", ((TextView) row.findViewById(R.id.jymx_shurugriekd)).getText().toString());
 		assertEquals("￥492.50", ((TextView) row.findViewById(R.id.balanceEditText)).getText().toString());
 		assertEquals("转账给13800000002", ((TextView) row.findViewById(R.id.jymx_zhaiyao)).getText().toString());
+
+		// a start date picked in next month's calendar is after the end date
+		act.findViewById(R.id.jymx_start).performClick();
+		View calendar = act.findViewById(R.id.calendarView);
+		TestApp.waitFor(() -> calendar.getHeight() > 0);
+		tap(calendar, calendar.getWidth() * 3 / 4f, 0.5f);
+		tap(calendar, calendar.getWidth() / 2f, 3.5f);
+		assertEquals(View.GONE, act.findViewById(R.id.calender_layout).getVisibility());
+		act.findViewById(R.id.jymx_query).performClick();
+		assertEquals("结束日期不能小于开始日期", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A tap on the calendar at x and the given row (of its eight: title, week header, six weeks). */
+	static void tap(View calendar, float x, float row) {
+		calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, calendar.getHeight() / 8f * row, 0));
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 }

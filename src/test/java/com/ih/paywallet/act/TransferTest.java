@@ -91,6 +91,32 @@ public class TransferTest {
 		assertEquals(10000 + 10050, ChargeTest.balance(server, "u1002"));
 	}
 
+	/** The address book: one contact, 王明, with one number. */
+	public static class Contacts extends android.test.mock.MockContentProvider {
+		@Override
+		public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+			android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {"contact_id", "display_name", "data1"});
+			cursor.addRow(new Object[] {"7", "王明", "138-0000-0002"});
+			return cursor;
+		}
+	}
+
+	@Test
+	public void payeeFromRecentContactsOrTheAddressBook() throws Exception {
+		Pay_Transfer transfer = ChargeTest.open(Pay_Transfer.class, new Intent().putExtra("jsonData",
+				"{\"return_code\":\"0\",\"data\":{\"transfer_data\":[{\"username\":\"王明\",\"phone\":\"13800000002\",\"usercode\":\"u1002\"}]}}"));
+		ListView recent = transfer.findViewById(R.id.recent_contact_list);
+		recent.performItemClick(recent, 0, 0);
+		assertEquals("13800000002", TestApp.waitForStarted().getStringExtra("phone"));
+
+		org.robolectric.Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
+		transfer.findViewById(R.id.to_contact_text).performClick();
+		Intent pick = TestApp.nextStarted();
+		org.robolectric.Shadows.shadowOf(transfer).receiveResult(pick, android.app.Activity.RESULT_OK,
+				new Intent().setData(android.net.Uri.withAppendedPath(android.provider.ContactsContract.Contacts.CONTENT_URI, "7")));
+		TestApp.waitFor(() -> TestApp.dialogText().contains("是否确定给(*明)转账？"));
+	}
+
 	@Test
 	public void digitPadWritesTheAmountInWordsAndConfirmAsksThePayPassword() throws Exception {
 		Pay_Transfer_Inputpad pad = ChargeTest.open(Pay_Transfer_Inputpad.class,

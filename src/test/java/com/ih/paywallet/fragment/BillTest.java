@@ -91,6 +91,17 @@ public class BillTest {
 		help.findViewById(R.id.submit_btn).performClick();
 		assertTrue(TestApp.dialogText().contains("输入金额必须大于0"));
 		((TextView) help.findViewById(R.id.cash_edt)).setText("30");
+		// a public bill with a repayment needs its period too
+		help.findViewById(R.id.checkbox2).performClick();
+		((TextView) help.findViewById(R.id.repay_amount)).setText("35");
+		help.findViewById(R.id.submit_btn).performClick();
+		assertTrue(TestApp.dialogText().contains("请输入借款周期"));
+		((TextView) help.findViewById(R.id.repay_time)).setText("30");
+		help.findViewById(R.id.submit_btn).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("账单已发送"));
+		assertEquals("众筹账单", server.data.getJSONArray("wallet2_bills").getJSONObject(1).getString("bill_title"));
+		help = open(Pay_HelpForMoney.class, new Intent());
+		((TextView) help.findViewById(R.id.cash_edt)).setText("30");
 		((TextView) help.findViewById(R.id.phone_num_edt)).setText("13800000001");
 		help.findViewById(R.id.submit_btn).performClick();
 		assertTrue(TestApp.dialogText().contains("请勿输入当前帐号的手机号"));
