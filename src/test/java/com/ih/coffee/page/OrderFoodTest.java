@@ -90,6 +90,16 @@ public class OrderFoodTest {
 		TestApp.waitFor(() -> act.canbeclick);
 		assertEquals(2, act.addFoodlist.size());
 		assertEquals("2", ((Button) act.dishitemlist.get(0).findViewById(R.id.dishnum)).getText().toString());
+		// the bar's popup: one more, one less, and a dish of one taken out
+		View del = act.pop.getContentView().findViewById(R.id.foodDel);
+		act.dishitemlist.get(0).performClick();
+		act.foodAdd.performClick();
+		del.performClick();
+		assertEquals("2", ((Button) act.dishitemlist.get(0).findViewById(R.id.dishnum)).getText().toString());
+		act.dishitemlist.get(1).performClick();
+		del.performClick();
+		assertEquals(1, act.addFoodlist.size());
+		tap(act, "拿铁", R.id.dishimg, R.id.dishimg2);
 
 		act.findViewById(R.id.dish_commit).performClick();
 		Intent checkout = TestApp.nextStarted();

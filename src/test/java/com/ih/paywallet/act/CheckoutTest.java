@@ -87,6 +87,9 @@ public class CheckoutTest {
 		assertEquals("10", order.getString("status"));
 
 		PayWallet_PayFinishAct finish = TestApp.launch(PayWallet_PayFinishAct.class, next);
+		// a paid order is not paid twice
+		choose("钱包支付");
+		TestApp.waitFor(() -> TestApp.dialogText().contains("订单已支付或已取消"));
 		assertTrue(TestApp.screenText(finish), TestApp.screenText(finish).contains("订单号：O1001"));
 		finish.findViewById(R.id.mall_btn).performClick();
 		assertEquals("com.ih.mallstore.act.SC_HarvestOrdersDetailAct", TestApp.waitForStarted().getComponent().getClassName());
@@ -207,5 +210,16 @@ public class CheckoutTest {
 		bank.findViewById(R.id.ze_commit_button).performClick();
 		assertEquals(PayWallet_PayFinishAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
 		assertEquals("银行卡支付", TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0).getString("payment_name"));
+	}
+
+	@Test
+	public void creditPayTakesTheCreditLine() throws Exception {
+		choose("信用支付");
+		Payment_EnterPassword password = TestApp.launch(Payment_EnterPassword.class, TestApp.waitForStarted());
+		assertEquals("信用卡支付", ((TextView) password.findViewById(R.id.header_title)).getText().toString());
+		((EditText) password.findViewById(R.id.password_et)).setText("123456");
+		password.findViewById(R.id.confirm_payment).performClick();
+		assertEquals(PayWallet_PayFinishAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+		assertEquals(20000 - 4500, WalletTests.serverWallet().getLong("credit"));
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.ih.TestApp;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.R;
+import com.ih.paywallet.fragment.MyWallet_SettingsAct;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +47,9 @@ public class WalletHomeTest {
 		next = TestApp.waitForStarted();
 		assertEquals(Pay_Transfer.class.getName(), next.getComponent().getClassName());
 		assertTrue(next.getStringExtra("jsonData").contains("transfer_data"));
+		// the frame's header menu opens the wallet settings
+		act.findViewById(R.id.app_home).performClick();
+		assertEquals(MyWallet_SettingsAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
 	}
 
 	@Test
