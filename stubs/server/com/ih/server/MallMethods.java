@@ -117,6 +117,8 @@ final class MallMethods {
 			}
 			return "";
 		});
+		// issue 17: cart orders, points, gifts, logistics, returns (section at the end of this file)
+		registerOrders(server);
 	}
 
 	/** The goods of the id, or the not-found error. */
@@ -342,5 +344,289 @@ final class MallMethods {
 				.put("spec_qty", String.valueOf((g.getString("spec_k1").isEmpty() ? 0 : 1) + (g.getString("spec_k2").isEmpty() ? 0 : 1)))
 				.put("is_collected", kept ? "1" : "0").put("sold_amount", g.get("sold")).put("rel_goods", rel)
 				.put("size_guide", "<p>S 165/84A  M 170/88A  L 175/92A</p>");
+	}
+
+	// ---- issue 17 (cart, orders, points, gifts, logistics, returns): state under "mall2_" keys ----
+
+	static final String[][] STATES = {{"0", "已取消"}, {"9", "待选赠品"}, {"11", "待付款"}, {"20", "待发货"}, {"30", "已发货"}, {"40", "已完成"}};
+
+	static void registerOrders(StubServer server) {
+		// goods_ids "product_code_goods_spec_num,...": one order per store, priced from its goods' specs
+		server.on(P + "order.submitUniteOrderS", form -> {
+			JSONObject user = server.user(form);
+			Map<String, JSONObject> byStore = new java.util.LinkedHashMap<>();
+			for (String line : StubServer.need(form, "goods_ids").split(",")) {
+				String[] p = line.split("_");
+				JSONObject g = goods(p[1]), spec = null;
+				for (JSONObject s : list(g.getJSONArray("spec"))) {
+					spec = s.getString("spec_id").equals(p[2]) ? s : spec;
+				}
+				int num = Integer.parseInt(p[3]);
+				if (spec == null || num < 1 || num > Integer.parseInt(spec.getString("stock"))) {
+					throw new StubServer.ApiError("-200002", "商品库存不足");
+				}
+				JSONObject order = byStore.get(g.getString("store_id"));
+				if (order == null) {
+					order = newOrder(user, g, form);
+					byStore.put(g.getString("store_id"), order);
+				}
+				order.getJSONArray("goods").put(orderGoods(g, spec, num));
+				order.put("goods_amount", money(Double.parseDouble(order.getString("goods_amount")) + num * price(spec, "price")));
+			}
+			JSONArray codes = new JSONArray();
+			for (JSONObject order : byStore.values()) {
+				order.put("goods_only_amount", order.get("goods_amount")).put("amount", order.get("goods_amount"));
+				log(order, "11", "订单已提交");
+				StubServer.array(data, "mall2_orders").put(order);
+				codes.put(order.get("code"));
+			}
+			return new JSONObject().put("order_code", codes);
+		});
+		// order_type_web: 2 to pay, 3 to receive, else all
+		server.on(P + "order.getOrderListWithGoods", form -> {
+			String type = form.getOrDefault("order_type_web", "0");
+			List<JSONObject> found = new ArrayList<>();
+			for (JSONObject o : myOrders(server, form)) {
+				String s = o.getString("status");
+				if (type.equals("2") ? s.equals("11") : type.equals("3") ? s.equals("20") || s.equals("30") : true) {
+					found.add(o);
+				}
+			}
+			return orderPage(form, found);
+		});
+		server.on(P + "order.getOrderDetail", form -> {
+			JSONObject o = myOrder(server, form);
+			JSONObject out = new JSONObject(o.toString()).put("integral_info", new JSONObject()
+					.put("point", String.valueOf(points(server.user(form)))).put("convert_rate", "100").put("exchange_rate", "1"));
+			out.remove("logs");
+			return out.put("promotion_activity", data.getJSONObject("mall2_gifts"));
+		});
+		server.on(P + "order.getOrderLogList", form -> myOrder(server, form).getJSONArray("logs"));
+		server.on(P + "order.cancelOrder", form -> move(myOrder(server, form), "0", "订单已取消", "10", "11"));
+		server.on(P + "order.remindOrder", form -> {
+			JSONObject o = myOrder(server, form);
+			o.put("reminded", o.optInt("reminded") + 1);
+			return move(o, "20", "买家提醒发货", "20");
+		});
+		server.on(P + "order.takeOverOrder", form -> move(myOrder(server, form), "40", "买家已确认收货", "30"));
+		server.on(P + "order.deleteOrder", form -> {
+			JSONObject o = myOrder(server, form);
+			if (!Arrays.asList("0", "40").contains(o.getString("status"))) {
+				throw new StubServer.ApiError("-200003", "该订单不能删除");
+			}
+			JSONArray all = data.getJSONArray("mall2_orders");
+			for (int i = 0; i < all.length(); i++) {
+				if (all.get(i) == o) {
+					all.remove(i);
+				}
+			}
+			return "";
+		});
+		// points: "add" spends the user's points on an unpaid order (100 points a yuan), "remove" gives them back
+		server.on(P + "order.integralExchange", form -> {
+			JSONObject user = server.user(form), o = myOrder(server, form);
+			if (!o.getString("status").equals("11")) {
+				throw new StubServer.ApiError("-200003", "订单状态不允许");
+			}
+			boolean add = "add".equals(form.get("action"));
+			int used = Math.abs(Integer.parseInt(o.getString("exchange_point")));
+			if (add == used > 0) {
+				throw new StubServer.ApiError("-200004", add ? "已使用积分" : "未使用积分");
+			}
+			int change = add ? (int) Math.min(points(user), Math.floor(Double.parseDouble(o.getString("amount"))) * 100) : used;
+			double yuan = change / 100.0;
+			user.put("mall2_points", points(user) + (add ? -change : change));
+			o.put("exchange_point", String.valueOf(add ? -change : 0)).put("integral_exchange", add ? money(yuan) : "0.00")
+					.put("amount", money(Double.parseDouble(o.getString("amount")) + (add ? -yuan : yuan)));
+			return new JSONObject().put("exchange_point", String.valueOf(add ? -change : change)).put("integral_exchange", money(yuan));
+		});
+		server.on(P + "integral.userPoint", form -> new JSONObject().put("point", String.valueOf(points(server.user(form)))));
+		// gifts of an order waiting for them (status 9): "goods_spec_num,..." within the promotion's count
+		server.on(P + "order.selectOrderGift", form -> {
+			JSONObject o = myOrder(server, form), promotion = data.getJSONObject("mall2_gifts");
+			if (!o.getString("status").equals("9")) {
+				throw new StubServer.ApiError("-200003", "订单状态不允许");
+			}
+			int count = 0;
+			for (String line : StubServer.need(form, "goods_ids").split(",")) {
+				String[] p = line.split("_");
+				JSONObject g = goods(p[0]), spec = null;
+				for (JSONObject s : list(g.getJSONArray("spec"))) {
+					spec = s.getString("spec_id").equals(p[1]) ? s : spec;
+				}
+				count += Integer.parseInt(p[2]);
+				o.getJSONArray("goods").put(orderGoods(g, spec, Integer.parseInt(p[2])).put("goods_price", "0.00"));
+			}
+			if (count > Integer.parseInt(promotion.getString("promotion_value"))) {
+				throw new StubServer.ApiError("-200005", "赠品数量超出");
+			}
+			return move(o, "11", "已选赠品", "9");
+		});
+		// returns: the received orders can be returned; each request keeps its goods, reason and images
+		server.on(P + "order.getOrderSaleServiceListWithGoods", form -> {
+			List<JSONObject> found = new ArrayList<>();
+			for (JSONObject o : myOrders(server, form)) {
+				if (o.getString("status").equals("40")) {
+					found.add(o);
+				}
+			}
+			return orderPage(form, found);
+		});
+		server.on(P + "order.orderSaleService", form -> {
+			JSONObject o = myOrder(server, form);
+			if (!o.getString("status").equals("40")) {
+				throw new StubServer.ApiError("-200003", "该订单不能申请售后");
+			}
+			JSONArray goods = new JSONArray(), images = new JSONArray();
+			for (String line : StubServer.need(form, "goods_ids").split(",")) {
+				for (JSONObject g : list(o.getJSONArray("goods"))) {
+					if (line.equals(g.getString("goods_id") + "_" + g.getJSONObject("spec_info").getString("spec_id"))) {
+						goods.put(g);
+					}
+				}
+			}
+			for (int i = 1; form.containsKey("image_" + i); i++) {
+				images.put(form.get("image_" + i));
+			}
+			JSONObject request = new JSONObject(o.toString()).put("goods", goods).put("images", images)
+					.put("id", String.valueOf(StubServer.array(data, "mall2_returns").length() + 1))
+					.put("remark", StubServer.need(form, "remark")).put("created_at", now())
+					.put("status", "50").put("status_desc", "售后处理中");
+			StubServer.array(data, "mall2_returns").put(request.put("logs", new JSONArray()));
+			return "";
+		});
+		server.on(P + "order.getOrderSaleServiceApplyList", form -> {
+			List<JSONObject> found = new ArrayList<>();
+			for (JSONObject r : list(StubServer.array(data, "mall2_returns"))) {
+				if (r.getString("usercode").equals(server.user(form).getString("usercode"))) {
+					found.add(r);
+				}
+			}
+			return orderPage(form, found);
+		});
+		server.on(P + "order.getOrderSaleServiceStatus", form -> {
+			for (JSONObject r : list(StubServer.array(data, "mall2_returns"))) {
+				if (r.getString("id").equals(form.get("id")) && r.getString("usercode").equals(server.user(form).getString("usercode"))) {
+					return r;
+				}
+			}
+			throw new StubServer.ApiError("-200001", "数据不存在");
+		});
+		// the express company's trace service (api.ickd.cn's JSON), at the address of the setting "url_express"
+		server.onPath("/express/", exchange -> {
+			String nu = "";
+			for (String pair : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
+				nu = pair.startsWith("nu=") ? pair.substring(3) : nu;
+			}
+			byte[] body;
+			try {
+				JSONObject trace = data.getJSONObject("mall2_express").optJSONObject(nu);
+				body = (trace == null ? new JSONObject().put("errCode", 1).put("message", "单号不存在")
+						: new JSONObject(trace.toString()).put("errCode", 0).put("mailNo", nu)).toString().getBytes("UTF-8");
+			} catch (Exception e) {
+				body = String.valueOf(e).getBytes("UTF-8");
+			}
+			exchange.sendResponseHeaders(200, body.length);
+			try (java.io.OutputStream out = exchange.getResponseBody()) {
+				out.write(body);
+			}
+		});
+	}
+
+	static JSONObject newOrder(JSONObject user, JSONObject g, Map<String, String> form) throws Exception {
+		JSONObject store = find(data.getJSONArray("mall_stores"), g.getString("store_id"));
+		int n = data.optInt("mall2_order_next", 100) + 1;
+		data.put("mall2_order_next", n);
+		JSONObject invoice = new JSONObject();
+		if (form.get("invoice_id") != null) {
+			invoice.put("invoice_info", form.getOrDefault("invoice_info", "")).put("invoice_content", form.getOrDefault("invoice_content", ""));
+		}
+		return new JSONObject().put("usercode", user.getString("usercode")).put("id", String.valueOf(n))
+				.put("code", "M" + (20261216000L + n)).put("store_id", store.get("id")).put("store_name", store.get("name"))
+				.put("product_code", g.get("product_code")).put("goods_amount", "0").put("shipping_fee", "0.00")
+				.put("shipping_fee_desc", "包邮").put("discount", "0").put("integral_exchange", "0.00").put("exchange_point", "0")
+				.put("is_use_integral", "1").put("is_use_gift", "0").put("invoice_id", form.getOrDefault("invoice_id", ""))
+				.put("pay_type", "").put("pay_support", new JSONArray().put("1")).put("timestamp", now())
+				.put("extm_info", invoice.put("consignee", StubServer.need(form, "ship_username")).put("address", StubServer.need(form, "ship_addr"))
+						.put("phone_mob", form.getOrDefault("ship_phone", "")).put("phone_tel", form.getOrDefault("ship_tel", ""))
+						.put("zipcode", form.getOrDefault("ship_zip", "")).put("shipping_type", form.getOrDefault("shipping_type", ""))
+						.put("buyer_remark", form.getOrDefault("buyer_remark", "")).put("address_id", form.getOrDefault("address_id", "")))
+				.put("goods", new JSONArray()).put("logs", new JSONArray());
+	}
+
+	static JSONObject orderGoods(JSONObject g, JSONObject spec, int num) throws Exception {
+		JSONObject b = find(data.getJSONArray("mall_brands"), g.getString("brand_id"));
+		return new JSONObject().put("goods_id", g.get("id")).put("goods_name", g.get("name")).put("brand_name", b.get("name"))
+				.put("product_code", g.get("product_code")).put("goods_price", spec.get("price")).put("goods_num", String.valueOf(num))
+				.put("goods_img", pic(g)).put("spec_qty", String.valueOf((g.getString("spec_k1").isEmpty() ? 0 : 1) + (g.getString("spec_k2").isEmpty() ? 0 : 1)))
+				.put("spec_info", new JSONObject().put("spec_id", spec.get("spec_id")).put("spec_v1", spec.get("spec_v1"))
+						.put("spec_v2", spec.get("spec_v2")).put("spec_k1", g.get("spec_k1")).put("spec_k2", g.get("spec_k2")));
+	}
+
+	/** The order of the form's order_code, if it is the user's. */
+	static JSONObject myOrder(StubServer server, Map<String, String> form) throws Exception {
+		String code = StubServer.need(form, "order_code");
+		for (JSONObject o : myOrders(server, form)) {
+			if (o.getString("code").equals(code)) {
+				return o;
+			}
+		}
+		throw new StubServer.ApiError("-200001", "订单不存在");
+	}
+
+	static List<JSONObject> myOrders(StubServer server, Map<String, String> form) throws Exception {
+		String usercode = server.user(form).getString("usercode");
+		List<JSONObject> out = new ArrayList<>();
+		for (JSONObject o : list(StubServer.array(data, "mall2_orders"))) {
+			if (o.getString("usercode").equals(usercode)) {
+				out.add(o);
+			}
+		}
+		return out;
+	}
+
+	/** A page of 10 orders, newest first: {order_info, total}. */
+	static JSONObject orderPage(Map<String, String> form, List<JSONObject> orders) throws Exception {
+		int page = Integer.parseInt(form.getOrDefault("page", "1"));
+		JSONArray info = new JSONArray();
+		for (int i = orders.size() - 1 - (page - 1) * 10; i >= 0 && i > orders.size() - 1 - page * 10; i--) {
+			JSONObject o = new JSONObject(orders.get(i).toString());
+			o.remove("logs");
+			info.put(o);
+		}
+		return new JSONObject().put("order_info", info).put("total", String.valueOf(orders.size()));
+	}
+
+	/** Moves an order in one of the states from to the state to, with a log line. */
+	static Object move(JSONObject order, String to, String notice, String... from) throws Exception {
+		if (!Arrays.asList(from).contains(order.getString("status"))) {
+			throw new StubServer.ApiError("-200003", "订单状态不允许");
+		}
+		log(order, to, notice);
+		return "";
+	}
+
+	static void log(JSONObject order, String status, String notice) throws Exception {
+		for (String[] s : STATES) {
+			if (s[0].equals(status)) {
+				order.put("status", status).put("status_desc", s[1]);
+			}
+		}
+		JSONArray logs = order.getJSONArray("logs");
+		logs.put(new JSONObject().put("id", String.valueOf(logs.length() + 1)).put("new_status", order.get("status_desc"))
+				.put("notice", notice).put("remark", notice).put("create_time", now()));
+	}
+
+	static int points(JSONObject user) throws Exception {
+		return user.has("mall2_points") ? user.getInt("mall2_points")
+				: data.getJSONObject("mall2_points").optInt(user.getString("usercode"));
+	}
+
+	static String money(double value) {
+		return String.format(java.util.Locale.US, "%.2f", value);
+	}
+
+	static String now() {
+		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
 	}
 }

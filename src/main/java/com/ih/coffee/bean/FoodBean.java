@@ -296,10 +296,13 @@ public class FoodBean implements Serializable, Cloneable {
 		num++;
 	}
 
-	/** One less; true while some are left. */
+	/** One less while more than one is left; false (the count kept) for the last one, which the caller removes. */
 	public boolean delDish() {
-		num--;
-		return num > 0;
+		if (num > 1) {
+			num--;
+			return true;
+		}
+		return false;
 	}
 
 	public void addMatch_good(FoodBean food) {

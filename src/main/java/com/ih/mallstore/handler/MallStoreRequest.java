@@ -886,7 +886,8 @@ public class MallStoreRequest extends ApiBase {
 	 * check and no request log.
 	 */
 	public void queryExpress(String type, String shipno) {
-		String trues_url = "http://api.ickd.cn/?id=YOUR_APP_ID&secret=YOUR_SECRET&com="+
+		// the express service's address comes from the setting "url_express" when one is given
+		String trues_url = System.getProperty("url_express", "http://api.ickd.cn/") + "?id=YOUR_APP_ID&secret=YOUR_SECRET&com="+
 				type+"&nu="+ shipno+"&type=json&encode=utf8&ord=desc";
 		MallStoreHttpAsyncTask asyncTask = new MallStoreHttpAsyncTask(activity,
 				this);
