@@ -47,7 +47,12 @@ final class MallMethods {
 		});
 		// categories and brands
 		server.on(P + "gcategory.getAllNames", form -> data.getJSONArray("mall_categories"));
-		server.on(P + "brand.getAllList", form -> brands(goods(form)));
+		// the store_id sent here is the company's (the same for both channels): the channel's brands
+		server.on(P + "brand.getAllList", form -> {
+			Map<String, String> channel = new HashMap<>(form);
+			channel.remove("store_id");
+			return brands(goods(channel));
+		});
 		server.on(P + "gcategory.getBrandList", form -> brands(goods(form)));
 		// the categories that hold goods of the brand
 		server.on(P + "brand.getCategoryList", form -> {
@@ -343,7 +348,7 @@ final class MallMethods {
 				.put("store_name", store.get("name")).put("brand", find(data.getJSONArray("mall_brands"), g.getString("brand_id")).get("name"))
 				.put("spec_qty", String.valueOf((g.getString("spec_k1").isEmpty() ? 0 : 1) + (g.getString("spec_k2").isEmpty() ? 0 : 1)))
 				.put("is_collected", kept ? "1" : "0").put("sold_amount", g.get("sold")).put("rel_goods", rel)
-				.put("size_guide", "<p>S 165/84A  M 170/88A  L 175/92A</p>");
+				.put("size_guide", server.apiUrl().replace("/platform/api", "/files/mall_size_guide.html"));
 	}
 
 	// ---- issue 17 (cart, orders, points, gifts, logistics, returns): state under "mall2_" keys ----

@@ -138,14 +138,14 @@ final class OrderingMethods {
 		return new JSONObject();
 	}
 
-	/** A dish as the lists show it. */
+	/** A dish as the lists show it; is_show "1" (the default) means it has a detail page. */
 	private static JSONObject summary(JSONObject dish) throws Exception {
 		JSONObject out = new JSONObject();
 		for (String key : new String[] {"id", "name", "price", "original_price", "unit", "img", "is_discount", "goods_type",
 				"support_taste", "merchant_id", "merchant_name", "hot_star"}) {
 			out.put(key, dish.opt(key));
 		}
-		return out.put("is_show", "1");
+		return out.put("is_show", dish.optString("is_show", "1"));
 	}
 
 	private static List<String> names(JSONObject object) {

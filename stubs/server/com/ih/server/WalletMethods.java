@@ -542,7 +542,7 @@ final class WalletMethods {
 				if (bill.getString("payment_sn").equals(form.get("payment_sn")) && bill.getJSONArray("usercodes").toString().contains("\"" + usercode + "\"")) {
 					JSONObject payment = server.data.optJSONObject("wallet2_payments") == null ? null
 							: server.data.getJSONObject("wallet2_payments").optJSONObject(bill.getString("payment_sn"));
-					if (payment != null && payment.optBoolean("paid")) {
+					if (payment != null && payment.optBoolean("paid") || "10".equals(bill.optString("status"))) {
 						bill.put("bill_status", "1").put("bill_status_info", "已付款").put("status_desc", "已付款");
 					}
 					return bill;
@@ -618,7 +618,8 @@ final class WalletMethods {
 			JSONArray orders = StubServer.array(server.data, "wallet2_phone_orders"), mine = new JSONArray();
 			for (int i = orders.length() - 1; i >= 0; i--) {
 				if (orders.getJSONObject(i).getString("buyerId").equals(usercode)) {
-					mine.put(orders.getJSONObject(i));
+					JSONObject order = orders.getJSONObject(i);
+					mine.put(order.put("orderStatus", "10".equals(order.optString("status")) ? "1" : order.getString("orderStatus")));
 				}
 			}
 			return mine;
@@ -709,6 +710,35 @@ final class WalletMethods {
 				.put("balance", String.valueOf(wallet.optLong("balance"))).put("dc_flag", flag).put("resume", resume));
 	}
 
+	/**
+	 * The user's order of the wallet screens by its code, shaped as a coffee order for the pay
+	 * methods (order_sn, amount in yuan, status "0" unpaid): a phone recharge order (its id), a
+	 * member-card recharge (its sn) or a bill (its order_code); null when none. Putting status "10"
+	 * on the answer marks the order paid.
+	 */
+	static JSONObject walletOrder(StubServer server, JSONObject user, String code) throws Exception {
+		String usercode = user.getString("usercode");
+		JSONArray phones = StubServer.array(server.data, "wallet2_phone_orders"), bills = StubServer.array(server.data, "wallet2_bills");
+		for (int i = 0; i < phones.length(); i++) {
+			JSONObject order = phones.getJSONObject(i);
+			if (order.getString("id").equals(code) && order.getString("buyerId").equals(usercode)) {
+				return order.put("order_sn", code).put("amount", order.getString("actualPay")).put("status", order.optString("status", "0"));
+			}
+		}
+		JSONObject payment = server.data.optJSONObject("wallet2_payments") == null ? null : server.data.getJSONObject("wallet2_payments").optJSONObject(code);
+		if (payment != null && payment.getString("type").equals("recharge") && payment.getString("usercode").equals(usercode)) {
+			return payment.put("order_sn", code).put("amount", java.math.BigDecimal.valueOf(payment.getLong("amount"), 2).toPlainString())
+					.put("status", payment.optString("status", "0"));
+		}
+		for (int i = 0; i < bills.length(); i++) {
+			JSONObject bill = bills.getJSONObject(i);
+			if (bill.getString("order_code").equals(code) && bill.getJSONArray("usercodes").toString().contains("\"" + usercode + "\"")) {
+				return bill.put("order_sn", code).put("amount", bill.getString("bill_amount")).put("status", bill.optString("status", "0"));
+			}
+		}
+		return null;
+	}
+
 	/** A new bill of the user (and of the payer asked, if any) for a waiting payment. */
 	static JSONObject addBill(StubServer server, JSONObject user, JSONObject payer, String sn, Map<String, String> form,
 			String type, String product, String title) throws Exception {
@@ -746,12 +776,11 @@ final class WalletMethods {
 
 	/**
 	 * A new payment of the form's order (order_code, product_code) on the channel: its sn. The order
-	 * is the user's coffee order (OrderMethods) or phone recharge order ("wallet2_phone_orders") of
-	 * that number, not paid yet.
+	 * (payable) is not paid yet: coffee and phone orders in state "0", mall orders in "11".
 	 */
 	static String orderPayment(StubServer server, Map<String, String> form, String channel) throws Exception {
 		JSONObject user = server.user(form), order = payable(server, user, StubServer.need(form, "order_code"));
-		if (!order.optString("status", order.optString("orderStatus")).equals("0")) {
+		if (!order.optString("status", order.optString("orderStatus")).equals(order.has("logs") ? "11" : "0")) {
 			throw new StubServer.ApiError("-345001", "订单已支付或已取消");
 		}
 		Map<String, String> fields = new java.util.HashMap<>(form);
@@ -763,12 +792,18 @@ final class WalletMethods {
 		return sn;
 	}
 
-	/** The user's coffee or phone recharge order of the number. */
+	/** The user's coffee, mall ("mall2_orders", MallMethods) or phone recharge order of the number. */
 	static JSONObject payable(StubServer server, JSONObject user, String code) throws Exception {
-		JSONArray phoneOrders = StubServer.array(server.data, "wallet2_phone_orders");
+		JSONArray phoneOrders = StubServer.array(server.data, "wallet2_phone_orders"), mallOrders = StubServer.array(server.data, "mall2_orders");
 		for (int i = 0; i < phoneOrders.length(); i++) {
 			JSONObject order = phoneOrders.getJSONObject(i);
 			if (order.getString("id").equals(code) && order.getString("buyerId").equals(user.getString("usercode"))) {
+				return order;
+			}
+		}
+		for (int i = 0; i < mallOrders.length(); i++) {
+			JSONObject order = mallOrders.getJSONObject(i);
+			if (order.getString("code").equals(code) && order.getString("usercode").equals(user.getString("usercode"))) {
 				return order;
 			}
 		}
@@ -837,6 +872,8 @@ final class WalletMethods {
 		JSONObject order = payable(server, server.user(form), payment.getString("order_code"));
 		if (order.has("orderStatus")) {
 			order.put("orderStatus", "1");
+		} else if (order.has("logs")) {
+			MallMethods.log(order, "20", "订单已支付（" + name + "）");
 		} else {
 			order.put("status", "10").put("status_desc", "已支付").put("payment_name", name).put("payment_code", payment.getString("paychannel"));
 		}

@@ -50,6 +50,7 @@ public class MeFragment extends MallBaseFragment {
 		
 		View allOrdersButton = view.findViewById(R.id.all_orders_btn);
 		allOrdersButton.setOnClickListener(clickListener);
+		view.findViewById(R.id.user_point_btn).setOnClickListener(clickListener);
 		
 		//查看和客服的联系方式
 		View btnCallPhone = view.findViewById(R.id.call_phone_btn);

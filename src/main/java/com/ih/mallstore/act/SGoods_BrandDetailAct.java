@@ -131,7 +131,7 @@ public class SGoods_BrandDetailAct extends SMallAppFrameAct implements View.OnCl
     boolean oneColumns = false;
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.sort_default_btn) {
+        if (v.getId() == R.id.sort_tab) {
             if (this.orderby == 6) {
                 if (sorttype == 1) {
                     sorttype = 2;
@@ -144,7 +144,7 @@ public class SGoods_BrandDetailAct extends SMallAppFrameAct implements View.OnCl
             }
             showArrowPos = 1;
             setSelection();
-        } else if (v.getId() == R.id.sort_second_btn) {
+        } else if (v.getId() == R.id.new_goods_tab) {
             if (this.orderby == 2) {
                 if (sorttype == 1) {
                     sorttype = 2;
@@ -157,7 +157,7 @@ public class SGoods_BrandDetailAct extends SMallAppFrameAct implements View.OnCl
             }
             showArrowPos = 2;
             setSelection();
-        } else if (v.getId() == R.id.column_switch_btn) {
+        } else if (v.getId() == R.id.show_style_button) {
             // Rebuilds the adapter over the same datalist with the current sort state, without
             // reloading.
             oneColumns = !oneColumns;
@@ -167,7 +167,7 @@ public class SGoods_BrandDetailAct extends SMallAppFrameAct implements View.OnCl
 
                     oneColumns, SGoods_BrandDetailAct.this,getIntent().getStringExtra("img") ,getIntent().getStringExtra("title"),orderby,sorttype,showArrowPos);
             brandGoodsList.setAdapter(adapter);
-        } else if (v.getId() == R.id.brand_desc_btn) {
+        } else if (v.getId() == R.id.brand_header) {
             // Reuses the incoming intent and its extras, retargeted to SC_BrandDesc.
             Intent intent = getIntent();
             intent.setClass(this, SC_BrandDesc.class);

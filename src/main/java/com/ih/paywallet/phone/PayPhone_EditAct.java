@@ -30,7 +30,7 @@ public class PayPhone_EditAct extends WalletAppFrameAct{
 		mPhoneNumET.setText(phoneNum);
 		// Puts the caret after the last digit.
 		mPhoneNumET.setSelection(phoneNum.length());
-		contactBtn.setOnClickListener(new ContactPickClickListener(this));
+		contactBtn.setOnClickListener(new ContactsClickListener(this));
 		mPhoneNumET.setOnKeyListener(new EditPhoneKeyListener(this));
 	}
 	

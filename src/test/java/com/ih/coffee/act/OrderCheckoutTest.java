@@ -61,9 +61,14 @@ public class OrderCheckoutTest {
 
 	@Test
 	public void aDineInOrderIsPlacedWithItsCountsAndComment() throws Exception {
-		OF_OrderDetailAct act = TestApp.launch(OF_OrderDetailAct.class, checkout(false, "美式咖啡", "拿铁"));
+		OF_OrderDetailAct act = TestApp.launch(OF_OrderDetailAct.class, checkout(false, "美式咖啡", "拿铁", "提拉米苏"));
 		ListView list = (ListView) act.findViewById(R.id.customerOrderList);
 		list.getChildAt(0).findViewById(R.id.dish_add_btn).performClick();
+		assertEquals("￥104.00", text(act, R.id.orderPrice));
+		// the last one of a dish is taken out once confirmed
+		list.getChildAt(2).findViewById(R.id.dish_reduce_btn).performClick();
+		assertTrue(TestApp.dialogText().contains("确认删除"));
+		act.dialog.findViewById(R.id.view_dialog_button_ok).performClick();
 		assertEquals("￥72.00", text(act, R.id.orderPrice));
 		act.edt.setText("靠窗");
 		act.findViewById(R.id.submitOrder).performClick();
@@ -140,6 +145,11 @@ public class OrderCheckoutTest {
 		OF_OrderDetailAct act = TestApp.launch(OF_OrderDetailAct.class, change);
 		ListView list = (ListView) act.findViewById(R.id.customerOrderList);
 		list.getChildAt(0).findViewById(R.id.dish_add_btn).performClick();
+		// more dishes come from the menu, opened to change this order
+		act.findViewById(R.id.addGoodBtn).performClick();
+		Intent more = TestApp.waitForStarted();
+		assertEquals(Coffee_OrderFoodAct.class.getName(), more.getComponent().getClassName());
+		assertEquals(order.getOrder_sn(), more.getStringExtra("orderSn"));
 		act.findViewById(R.id.modifyFinish).performClick();
 		Intent info = TestApp.waitForStarted();
 		assertEquals(OF_OrderInfoAct.class.getName(), info.getComponent().getClassName());

@@ -115,11 +115,29 @@ public class OrderFoodTest {
 		assertEquals("您没有选择菜", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Taps the view of the dish, once the list shows it and the last animation is over. */
+	/** Taps the view of the dish, once the list, scrolled down to it, shows it and the last animation is over. */
 	public static void tap(Coffee_OrderFoodAct act, String name, int... ids) {
 		View root = act.getWindow().getDecorView();
-		TestApp.waitFor(() -> act.canbeclick && dish(root, name, ids) != null);
+		TestApp.waitFor(() -> {
+			if (dish(root, name, ids) == null) {
+				act.recyclerList.scrollBy(0, 200);
+				return false;
+			}
+			return act.canbeclick;
+		});
 		dish(root, name, ids).performClick();
+	}
+
+	@Test
+	public void aDishWithTastesIsAddedWithTheChosenTaste() throws Exception {
+		Coffee_OrderFoodAct act = TestApp.launch(Coffee_OrderFoodAct.class, menu(false));
+		tap(act, "抹茶拿铁", R.id.addBtn, R.id.addBtn2);
+		TestApp.waitFor(() -> TestApp.dialogText().contains("去冰"));
+		android.app.Dialog tastes = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		android.view.ViewGroup boxes = (android.view.ViewGroup) tastes.findViewById(R.id.view_group);
+		((android.widget.CheckBox) boxes.getChildAt(1).findViewById(R.id.checks_box)).setChecked(true);
+		tastes.findViewById(R.id.filter_ok).performClick();
+		assertEquals("抹茶拿铁 去冰", act.addFoodlist.get(0).getName() + " " + act.addFoodlist.get(0).getRemark());
 	}
 
 	@Test
@@ -149,7 +167,6 @@ public class OrderFoodTest {
 	@Test
 	public void aSetMealIsAddedOnceItsGroupsAreChosen() throws Exception {
 		Coffee_OrderFoodAct act = TestApp.launch(Coffee_OrderFoodAct.class, menu(false));
-		act.recyclerList.scrollToPosition(act.recyclerList.getAdapter().getItemCount() - 1);
 		tap(act, "下午茶套餐", R.id.dishimg, R.id.dishimg2);
 		Intent choice = TestApp.waitForStarted();
 		assertEquals(Coffee_Setmeal.class.getName(), choice.getComponent().getClassName());

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import com.ih.TestApp;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.R;
+import com.ih.mallstore.bean.MallData;
+import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.pullgrid.PullToRefreshGridView;
 import com.ih.mallstore.yoox.GridList_GoodAct_Vertical;
 
@@ -29,6 +31,8 @@ public class MallHomeTest {
 		TestApp.startServer();
 		// the coffee menu's md_mall sets the channel before it opens the mall
 		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "Produce_code", "1100");
+		// as the start leaves it
+		AppUtils.initImageLoader(RuntimeEnvironment.getApplication());
 	}
 
 	@After
@@ -90,6 +94,56 @@ public class MallHomeTest {
 		Intent result = TestApp.waitForStarted();
 		assertEquals(GridList_GoodAct_Vertical.class.getName(), result.getComponent().getClassName());
 		assertEquals("key_word=咖啡", result.getStringExtra("search"));
+	}
+
+	@Test
+	public void goodsTabsShowCategoriesAndLookUpACode() {
+		MallData.clearTempData(RuntimeEnvironment.getApplication());
+		SGoods_MainAct main = TestApp.launch(SGoods_MainAct.class, new Intent());
+		main.findViewById(R.id.goodBtn).performClick();
+		TestApp.waitFor(() -> main.mainPage instanceof SGoods_SearchFrg && ((SGoods_SearchFrg) main.mainPage).dirData != null
+				&& ((SGoods_SearchFrg) main.mainPage).dirData.size() == 3);
+
+		main.findViewById(R.id.scanBtn).performClick();
+		TestApp.waitFor(() -> main.mainPage instanceof BrowseFragment && main.mainPage.getView() != null);
+		BrowseFragment browse = (BrowseFragment) main.mainPage;
+		browse.getView().findViewById(R.id.code_search_btn).performClick();
+		assertEquals("请输入商品编码", ShadowToast.getTextOfLatestToast());
+		browse.codeEdit.setText(" 6900000000011 ");
+		browse.getView().findViewById(R.id.code_search_btn).performClick();
+		assertEquals("6900000000011", TestApp.waitForStarted().getStringExtra("code"));
+	}
+
+	@Test
+	public void searchScreenOffersTheChannelsBrandsAndCategories() {
+		MallData.clearTempData(RuntimeEnvironment.getApplication());
+		SGoods_SearchAct search = TestApp.launch(SGoods_SearchAct.class, new Intent());
+		TestApp.waitFor(() -> MallData.getBrandData(search).size() == 2);
+		search.setBrandInfo();
+		search.mGridView.performItemClick(null, 0, 0);
+		Intent brand = TestApp.waitForStarted();
+		assertEquals(2, brand.getIntExtra("type", 0));
+		assertEquals("2", brand.getStringExtra("id"));
+
+		// row 2 is the second category, 咖啡器具: its subcategories
+		search.menuLeft.performItemClick(search.menuLeft.getChildAt(2), 2, 2);
+		search.mGridView.performItemClick(null, 1, 1);
+		Intent cups = TestApp.waitForStarted();
+		assertEquals(1, cups.getIntExtra("type", 0));
+		assertEquals("22", cups.getStringExtra("id"));
+	}
+
+	@Test
+	public void brandGroupListsTheGoodsOfItsBrands() {
+		SGoods_BrandDetailAct brand = TestApp.launch(SGoods_BrandDetailAct.class,
+				new Intent().putExtra("id", "2").putExtra("title", "Bialetti").putExtra("img", "b2.png"));
+		// group 2: Bialetti and 阿莱西
+		TestApp.waitFor(() -> brand.datalist.size() == 3 && brand.brandGoodsList.getRefreshableView().getChildCount() > 0);
+		// the header's second tab sorts by price, low to high
+		brand.brandGoodsList.getRefreshableView().findViewById(R.id.new_goods_tab).performClick();
+		TestApp.waitFor(() -> brand.datalist.get(0).getName().equals("陶瓷咖啡杯"));
+		brand.brandGoodsList.getRefreshableView().findViewById(R.id.brand_header).performClick();
+		assertEquals(SC_BrandDesc.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
 	}
 
 	@Test

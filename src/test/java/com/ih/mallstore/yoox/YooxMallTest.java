@@ -146,10 +146,24 @@ public class YooxMallTest {
 	}
 
 	@Test
-	public void goodsDetailShowsTheGoodsOfTheChannel() {
+	public void goodsDetailShowsItsSizeChartAndTheUserKeepsIt() throws Exception {
+		TestApp.login("u1001");
 		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "Produce_code_Tmp", "1085");
 		Goods_DetailAct detail = TestApp.launch(Goods_DetailAct.class, new Intent().putExtra("id", "5"));
-		TestApp.waitFor(() -> "羊毛大衣".equals(detail.detail == null ? null : detail.detail.getName()));
+		TestApp.waitFor(() -> detail.typedialog != null);
+		assertEquals("羊毛大衣", detail.detail.getName());
 		assertTrue(TestApp.screenText(detail).contains("￥5990.00"));
+
+		detail.findViewById(R.id.add_btn).performClick();
+		detail.typedialog.getWindow().getDecorView().findViewById(R.id.size_guide).performClick();
+		Intent sizes = TestApp.waitForStarted();
+		assertEquals(Yoox_SizesAct.class.getName(), sizes.getComponent().getClassName());
+		assertTrue(sizes.getStringExtra("ImageUrl").endsWith("/files/mall_size_guide.html"));
+
+		detail.collectBtn.performClick();
+		TestApp.waitFor(() -> "1".equals(detail.detail.getIs_collected()));
+		detail.collectBtn.performClick();
+		TestApp.waitFor(() -> "0".equals(detail.detail.getIs_collected()));
+		assertEquals(0, TestApp.server.findUser("usercode", "u1001").getJSONArray("mall_favourites").length());
 	}
 }

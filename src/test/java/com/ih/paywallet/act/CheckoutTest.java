@@ -37,7 +37,9 @@ public class CheckoutTest {
 	@Before
 	public void setUp() throws Exception {
 		WalletTests.loginWith("1");
-		WalletTests.order("O1001", "45.00");
+		// a mall order waiting for payment (as MallMethods keeps one)
+		TestApp.server.data.put("mall2_orders", new org.json.JSONArray().put(new JSONObject().put("code", "O1001").put("usercode", "u1001")
+				.put("status", "11").put("amount", "45.00").put("logs", new org.json.JSONArray())));
 		PayTask.resultStatus = "6001";
 		// as the mall and the phone pages open the pay screen
 		act = TestApp.launch(Pay_SelectionAct.class, new Intent(RuntimeEnvironment.getApplication(), Pay_SelectionAct.class)
@@ -49,6 +51,10 @@ public class CheckoutTest {
 	public void tearDown() {
 		TestApp.stopServer();
 		PayTask.resultStatus = "6001";
+	}
+
+	private static JSONObject order() {
+		return TestApp.server.data.optJSONArray("mall2_orders").optJSONObject(0);
 	}
 
 	private void choose(String channel) {
@@ -83,8 +89,7 @@ public class CheckoutTest {
 		Intent next = TestApp.waitForStarted();
 		assertEquals(PayWallet_PayFinishAct.class.getName(), next.getComponent().getClassName());
 		assertEquals(45500, WalletTests.serverWallet().getLong("balance"));
-		JSONObject order = TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0);
-		assertEquals("10", order.getString("status"));
+		assertEquals("20", order().getString("status"));
 
 		PayWallet_PayFinishAct finish = TestApp.launch(PayWallet_PayFinishAct.class, next);
 		// a paid order is not paid twice
@@ -100,6 +105,8 @@ public class CheckoutTest {
 		choose("支付宝");
 		TestApp.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付失败"));
 		assertEquals("支付失败,交易状态码为:6001", ShadowToast.getTextOfLatestToast());
+		choose("微信支付");
+		TestApp.waitFor(() -> "没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
 
 		choose("银联支付");
 		TestApp.waitFor(() -> Shadows.shadowOf(act).peekNextStartedActivityForResult() != null);
@@ -107,7 +114,7 @@ public class CheckoutTest {
 		PayActivity unionPay = Robolectric.buildActivity(PayActivity.class, plugin.intent).setup().get();
 		Shadows.shadowOf(act).receiveResult(plugin.intent, Shadows.shadowOf(unionPay).getResultCode(), Shadows.shadowOf(unionPay).getResultIntent());
 		assertEquals("支付被取消!", ShadowToast.getTextOfLatestToast());
-		assertEquals("0", TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0).getString("status"));
+		assertEquals("11", order().getString("status"));
 	}
 
 	@Test
@@ -164,7 +171,7 @@ public class CheckoutTest {
 		((EditText) submit.findViewById(R.id.check_code_edit)).setText(code);
 		submit.findViewById(R.id.next_btn).performClick();
 		assertEquals(PayWallet_PayFinishAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
-		assertEquals("10", TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0).getString("status"));
+		assertEquals("20", order().getString("status"));
 	}
 
 	@Test
@@ -209,7 +216,7 @@ public class CheckoutTest {
 		((EditText) bank.findViewById(R.id.psw_otp_code)).setText(payment.getString("verify_code"));
 		bank.findViewById(R.id.ze_commit_button).performClick();
 		assertEquals(PayWallet_PayFinishAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
-		assertEquals("银行卡支付", TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0).getString("payment_name"));
+		assertTrue(order().getJSONArray("logs").toString().contains("银行卡支付"));
 	}
 
 	@Test

@@ -87,6 +87,21 @@ public class DiningCheckoutTest {
 	}
 
 	@Test
+	public void leavingGivesTheCouponBack() throws Exception {
+		Pay_AvailableCouponAct coupons = openCoupons();
+		Shadows.shadowOf((ListView) coupons.findViewById(R.id.coupon_list)).performItemClick(0);
+		Shadows.shadowOf(act).receiveResult(request.intent, Activity.RESULT_OK, Shadows.shadowOf(coupons).getResultIntent());
+		TestApp.waitFor(() -> ((TextView) act.findViewById(R.id.actual_total_price)).getText().toString().equals("50.00"));
+		assertEquals("1", TestApp.server.data.getJSONArray("coupons").getJSONObject(0).getString("status"));
+		// once a payment was started with it, leaving gives the coupon back
+		act.actionlayout.getChildAt(0).performClick();
+		TestApp.waitForStarted();
+		act.onBackPressed();
+		TestApp.waitFor(() -> ((TextView) act.findViewById(R.id.actual_total_price)).getText().toString().equals("60.00"));
+		assertEquals("0", TestApp.server.data.getJSONArray("coupons").getJSONObject(0).getString("status"));
+	}
+
+	@Test
 	public void couponCodeThatIsNotFound() {
 		Pay_AvailableCouponAct coupons = openCoupons();
 		((EditText) coupons.findViewById(R.id.area_edt)).setText("C9999");
@@ -103,6 +118,9 @@ public class DiningCheckoutTest {
 		}
 		Payment_EnterPassword password = TestApp.launch(Payment_EnterPassword.class, TestApp.waitForStarted());
 		assertEquals("会员卡支付", ((TextView) password.findViewById(R.id.header_title)).getText().toString());
+		// leaving gives the member discount back and goes home
+		password.findViewById(R.id.cancel_payment).performClick();
+		assertEquals("com.ih.coffee.scene.CoffeeMain", TestApp.waitForStarted().getComponent().getClassName());
 		((EditText) password.findViewById(R.id.password_et)).setText("123456");
 		password.findViewById(R.id.confirm_payment).performClick();
 		assertEquals(PayWallet_PayFinishAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());

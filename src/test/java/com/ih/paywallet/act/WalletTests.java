@@ -14,6 +14,7 @@ import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.R;
 import com.ih.paywallet.util.DialogUtil;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -30,7 +31,6 @@ final class WalletTests {
 		dialog.set(null, null);
 		TestApp.startServer();
 		TestApp.login("u1001");
-		TestApp.server.data.put("ordering_orders", new org.json.JSONArray());
 		Context app = RuntimeEnvironment.getApplication();
 		PrefsUtil.putString(app, "is_open_paycard", isOpenPaycard);
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
@@ -69,9 +69,9 @@ final class WalletTests {
 		}
 	}
 
-	/** An unpaid coffee order of u1001 on the server (as OrderMethods keeps one), of the amount in yuan. */
+	/** u1001's one coffee order on the server (as OrderMethods keeps it), unpaid, of the amount in yuan. */
 	static void order(String orderSn, String amount) throws Exception {
-		TestApp.server.data.getJSONArray("ordering_orders").put(new JSONObject().put("order_sn", orderSn).put("usercode", "u1001")
-				.put("merchant_id", "m1").put("status", "0").put("amount", amount).put("total_price", amount));
+		TestApp.server.data.put("ordering_orders", new JSONArray().put(new JSONObject().put("order_sn", orderSn).put("usercode", "u1001")
+				.put("merchant_id", "m1").put("status", "0").put("amount", amount).put("total_price", amount)));
 	}
 }

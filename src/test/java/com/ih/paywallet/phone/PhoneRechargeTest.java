@@ -7,18 +7,22 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ih.TestApp;
 import com.ih.paywallet.R;
 import com.ih.paywallet.act.Pay_SelectionAct;
+import com.ih.paywallet.act.TransferTest;
 import com.ih.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -75,17 +79,28 @@ public class PhoneRechargeTest {
 	}
 
 	@Test
-	public void malformedNumberIsRefused() {
+	public void numberTypedPickedOrEditedAndAMalformedOneRefused() {
 		PayPhone_MainAct main = open(PayPhone_MainAct.class, new Intent());
 		main.mPhoneNumTv.setText("23456789012");
 		assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
 		main.mPhoneNumTv.setText("13900000001");
 		TestApp.waitFor(() -> "上海移动".equals(main.mOperatorTv.getText().toString()));
+		// the address book holds 王明, 138-0000-0002
+		Robolectric.setupContentProvider(TransferTest.Contacts.class, ContactsContract.AUTHORITY);
+		Robolectric.setupContentProvider(TransferTest.Contacts.class, "contacts");
+		Intent contact = new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7"));
+		main.findViewById(R.id.contacts_btn).performClick();
+		Shadows.shadowOf(main).receiveResult(TestApp.nextStarted(), android.app.Activity.RESULT_OK, contact);
+		assertEquals("138 0000 0002", main.mPhoneNumTv.getText().toString());
+		TestApp.waitFor(() -> "北京移动".equals(main.mOperatorTv.getText().toString()));
 
 		PayPhone_EditAct edit = open(PayPhone_EditAct.class, new Intent().putExtra("phoneNum", "13800000001"));
 		edit.mPhoneNumET.setText("1380000");
 		edit.findViewById(R.id.app_home).performClick();
 		assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+		edit.findViewById(R.id.contacts_btn).performClick();
+		Shadows.shadowOf(edit).receiveResult(TestApp.nextStarted(), android.app.Activity.RESULT_OK, contact);
+		assertEquals("13800000002", edit.mPhoneNumET.getText().toString());
 		edit.mPhoneNumET.setText("139 0000 0002");
 		edit.findViewById(R.id.app_home).performClick();
 		assertEquals("13900000002", Shadows.shadowOf(edit).getResultIntent().getStringExtra("phoneNum"));

@@ -1,0 +1,172 @@
+package com.ih.mallstore.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.ih.TestApp;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.mallstore.R;
+import com.ih.mallstore.bean.GoodBean;
+import com.ih.mallstore.bean.MallData;
+import com.ih.mallstore.util.AppUtils;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Mall cart and orders: the cart's totals, submitting an order, the order list and its actions. */
+@RunWith(RobolectricTestRunner.class)
+public class MallOrderTest {
+	@Before
+	public void setUp() throws Exception {
+		TestApp.startServer();
+		System.setProperty("url_express", TestApp.server.apiUrl().replace("/platform/api", "/express/"));
+		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "Produce_code", "1100");
+		AppUtils.initImageLoader(RuntimeEnvironment.getApplication());
+		MallData.cart.clear();
+		MallData.addressList.clear();
+		MallData.addressInvoice.clear();
+	}
+
+	@After
+	public void tearDown() {
+		TestApp.stopServer();
+	}
+
+	static GoodBean item(String id, String spec, String price, int num) {
+		GoodBean g = new GoodBean();
+		g.setId(id);
+		g.setType(spec);
+		g.setPrice(price);
+		g.setNum(num);
+		g.setName("goods " + id);
+		g.setProduct_code("1100");
+		g.setStoreName("意大利馆");
+		g.setIsheader(MallData.cart.isEmpty());
+		g.setSpec1("");
+		g.setSpec2("");
+		g.setS_pic("g" + id + ".png");
+		return g;
+	}
+
+	@Test
+	public void cartCheckoutSubmitsOneOrderPricedByTheServer() throws Exception {
+		TestApp.login("u1001");
+		MallData.cart.add(item("1", "101", "199", 2));
+		MallData.cart.add(item("2", "201", "129", 1));
+		MallData.cart.add(item("3", "301", "88", 1));
+		SGoods_CartAAct cart = TestApp.launch(SGoods_CartAAct.class, new Intent());
+		assertTrue(TestApp.screenText(cart).contains("￥615.00"));
+		// the minus button at 1 asks, and the confirmed item leaves the cart
+		com.ih.mallstore.yoox.CartFragment fragment = (com.ih.mallstore.yoox.CartFragment)
+				cart.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+		ListView rows = (ListView) fragment.getView().findViewById(R.id.listView);
+		rows.getAdapter().getView(2, null, rows).findViewById(R.id.minusButton).performClick();
+		TestApp.dialogText();
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+		assertEquals(2, MallData.cart.size());
+		assertTrue(TestApp.screenText(cart).contains("￥527.00"));
+		cart.findViewById(R.id.checkoutButton).performClick();
+		Intent next = TestApp.waitForStarted();
+		assertEquals(SPay_SubmitOrderAct.class.getName(), next.getComponent().getClassName());
+
+		SPay_SubmitOrderAct submit = TestApp.launch(SPay_SubmitOrderAct.class, next);
+		TestApp.waitFor(() -> submit.AddressId != null);
+		submit.buyerRemark.setText("周末送");
+		submit.findViewById(R.id.pay_btn).performClick();
+		Intent orders = TestApp.waitForStarted();
+		assertEquals(2, orders.getIntExtra("OrderType", 0));
+		assertEquals(0, MallData.cart.size());
+		JSONObject order = TestApp.server.data.getJSONArray("mall2_orders").getJSONObject(2);
+		assertEquals("527.00", order.getString("amount"));
+		assertEquals("北京北京市朝阳区建国路1号", order.getJSONObject("extm_info").getString("address"));
+
+		SC_PayMentOrdersAct list = TestApp.launch(SC_PayMentOrdersAct.class, orders);
+		TestApp.waitFor(() -> list.itemList.size() == 2);
+		assertTrue(TestApp.screenText(list).contains("待付款订单"));
+		row(list, 1).findViewById(R.id.order_right_button).performClick();
+		Intent pay = TestApp.waitForStarted();
+		assertEquals("com.ih.paywallet.act.Pay_SelectionAct", pay.getComponent().getClassName());
+		assertEquals("527.00", pay.getStringExtra("Amount"));
+		assertEquals(order.getString("code"), pay.getStringExtra("Order"));
+	}
+
+	@Test
+	public void shippedOrderShowsItsTraceIsReceivedThenDeleted() throws Exception {
+		TestApp.login("u1001");
+		SC_PayMentOrdersAct list = TestApp.launch(SC_PayMentOrdersAct.class, new Intent().putExtra("OrderType", 3));
+		TestApp.waitFor(() -> list.itemList.size() == 1);
+		row(list, 0).findViewById(R.id.order_left_button).performClick();
+		Intent trace = TestApp.waitForStarted();
+		SC_ShippingDetail shipping = TestApp.launch(SC_ShippingDetail.class, trace);
+		String text = TestApp.screenText(shipping);
+		assertTrue(text, text.contains("快递编号：SF1001") && text.contains("快件已到达北京朝阳营业点"));
+
+		row(list, 0).findViewById(R.id.order_right_button).performClick();
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("确认收货成功"));
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
+		TestApp.waitFor(() -> list.itemList.isEmpty());
+
+		SC_PayMentOrdersAct all = TestApp.launch(SC_PayMentOrdersAct.class, new Intent().putExtra("OrderType", 0));
+		TestApp.waitFor(() -> all.itemList.size() == 2);
+		assertEquals("已完成", all.dataList.get(1).getStatus_desc());
+		row(all, 1).findViewById(R.id.order_right_button).performClick();
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("订单已删除"));
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
+		TestApp.waitFor(() -> all.itemList.size() == 1);
+	}
+
+	@Test
+	public void oneItemOrderSpendsPointsInItsDetail() throws Exception {
+		TestApp.login("u1001");
+		SPay_SubmitOrderAct submit = TestApp.launch(SPay_SubmitOrderAct.class,
+				new Intent().putExtra("item", item("2", "201", "129", 1)));
+		TestApp.waitFor(() -> submit.AddressId != null);
+		submit.findViewById(R.id.pay_btn).performClick();
+		SC_PayMentOrdersAct list = TestApp.launch(SC_PayMentOrdersAct.class, TestApp.waitForStarted());
+		TestApp.waitFor(() -> list.itemList.size() == 1);
+		row(list, 0).performClick();
+
+		SC_HarvestOrdersDetailAct detail = TestApp.launch(SC_HarvestOrdersDetailAct.class, TestApp.waitForStarted());
+		TestApp.waitFor(() -> detail.slipBtn != null);
+		detail.slipBtn.performClick();
+		TestApp.waitFor(() -> detail.infoBean.getAmount().equals("124.00"));
+		assertEquals("￥5.00", detail.pointamount.getText().toString());
+		assertEquals(0, TestApp.server.findUser("usercode", "u1001").getInt("mall2_points"));
+
+		// the account page's points entry shows what is left
+		SGoods_CartSAct me = TestApp.launch(SGoods_CartSAct.class, new Intent());
+		me.findViewById(R.id.user_point_btn).performClick();
+		SGoods_UserPoint points = TestApp.launch(SGoods_UserPoint.class, TestApp.waitForStarted());
+		assertEquals("0", ((android.widget.TextView) points.findViewById(R.id.pointText)).getText().toString());
+	}
+
+	@Test
+	public void accountScreenKeepsTheCartBetweenRuns() {
+		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "picSavePath",
+				RuntimeEnvironment.getApplication().getCacheDir() + "/");
+		org.robolectric.android.controller.ActivityController<SGoods_CartSAct> first =
+				org.robolectric.Robolectric.buildActivity(SGoods_CartSAct.class).setup();
+		MallData.cart.add(item("1", "101", "199", 2));
+		first.pause().stop().destroy();
+		MallData.cart = new java.util.ArrayList<>();
+		TestApp.launch(SGoods_CartSAct.class, new Intent());
+		assertEquals(1, MallData.cart.size());
+		assertEquals(2, MallData.cart.get(0).getNum());
+	}
+
+	static View row(SC_PayMentOrdersAct list, int index) {
+		return list.mAdapter.getView(index, null, list.mListView.getRefreshableView());
+	}
+}
