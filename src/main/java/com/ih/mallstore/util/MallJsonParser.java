@@ -2852,7 +2852,7 @@ public final class MallJsonParser {
 						bean.setCode(object.getString("code"));
 					}
 					if(!object.isNull("id")){ //订单id
-						bean.setServiceId(AppUtils.formatPriceTwoDecimals(object.getString("id")));
+						bean.setServiceId(object.getString("id"));
 					}
 					if(!object.isNull("amount")){
 						bean.setAmount(AppUtils.formatPriceTwoDecimals(object.getString("amount")));

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderFoodSearchTest {
 	@Before
 	public void setUp() throws Exception {
-		System.out.println("U0 "+System.currentTimeMillis());
 		new OrderFoodTest().setUp();
 	}
 
@@ -39,11 +38,8 @@ public class OrderFoodSearchTest {
 
 	@Test
 	public void foundDishesGoIntoTheCartAndBack() throws Exception {
-		System.out.println("S0 "+System.currentTimeMillis());
 		Coffee_OrderFoodAct act = TestApp.launch(Coffee_OrderFoodAct.class, OrderFoodTest.menu(false));
-		System.out.println("S1 "+System.currentTimeMillis());
 		OrderFoodTest.tap(act, "美式咖啡", R.id.dishimg, R.id.dishimg2);
-		System.out.println("T0 "+System.currentTimeMillis());
 		act.findViewById(R.id.of_header_title_tv).performClick();
 		Intent intent = TestApp.nextStarted();
 		Coffee_SearchAct search = TestApp.launch(Coffee_SearchAct.class, intent);

@@ -198,5 +198,10 @@ public class OrderFoodTest {
 		com.ih.coffee.act.OF_OrderFoodAct pager = TestApp.launch(com.ih.coffee.act.OF_OrderFoodAct.class,
 				new Intent().putExtra("jsonData", post("method=ih.xdining.goods.groupByTag&merchant_id=m1")));
 		TestApp.waitFor(() -> TestApp.screenText(pager).contains("美式咖啡"));
+		android.widget.GridView grid = (android.widget.GridView) pager.findViewById(R.id.dishgrid);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		pager.findViewById(R.id.dish_commit).performClick();
+		OrderDetailBean order = (OrderDetailBean) TestApp.nextStarted().getSerializableExtra("foodData");
+		assertEquals("拿铁 28.00", order.getGoods_info().get(0).getName() + " " + order.getAmount());
 	}
 }

@@ -14,6 +14,7 @@ import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.R;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.util.AppUtils;
+import com.ih.mallstore.yoox.ImageGalleryAct;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +57,13 @@ public class GoodsTest {
 		SGoods_DetailAct detail = TestApp.launch(SGoods_DetailAct.class, new Intent().putExtra("id", "1"));
 		TestApp.waitFor(() -> detail.typedialog != null);
 		assertEquals("经典摩卡壶", detail.detail.getName());
+
+		// its pictures open full screen
+		TestApp.waitFor(() -> detail.mViewPager.getChildCount() > 0);
+		detail.mViewPager.getChildAt(0).performClick();
+		Intent pictures = TestApp.waitForStarted();
+		ImageGalleryAct gallery = TestApp.launch(ImageGalleryAct.class, pictures);
+		assertEquals(2, ((android.support.v4.view.ViewPager) gallery.findViewById(R.id.viewpager)).getAdapter().getCount());
 
 		detail.findViewById(R.id.add_btn).performClick();
 		assertTrue(detail.typedialog.isShowing());

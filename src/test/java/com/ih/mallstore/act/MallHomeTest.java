@@ -115,6 +115,19 @@ public class MallHomeTest {
 	}
 
 	@Test
+	public void categoryLinkShowsItsGoodsInTheStyleItNames() {
+		SGoods_MainAct rows = TestApp.launch(SGoods_MainAct.class,
+				new Intent().putExtra("cate_id", "2").putExtra("listType", "list").putExtra("title", "咖啡器具"));
+		CategoryGoodsFragment list = (CategoryGoodsFragment) rows.mainPage;
+		TestApp.waitFor(() -> list.leftList.size() == 2 && list.rightList.size() == 1);
+
+		SGoods_MainAct grid = TestApp.launch(SGoods_MainAct.class,
+				new Intent().putExtra("cate_id", "21").putExtra("listType", "card").putExtra("title", "咖啡壶"));
+		GridListFragment cards = (GridListFragment) grid.mainPage;
+		TestApp.waitFor(() -> cards.datalist.size() == 2);
+	}
+
+	@Test
 	public void searchScreenOffersTheChannelsBrandsAndCategories() {
 		MallData.clearTempData(RuntimeEnvironment.getApplication());
 		SGoods_SearchAct search = TestApp.launch(SGoods_SearchAct.class, new Intent());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ih.TestApp;
 import com.ih.impl.util.PrefsUtil;
@@ -32,6 +33,8 @@ public class MallOrderTest {
 		System.setProperty("url_express", TestApp.server.apiUrl().replace("/platform/api", "/express/"));
 		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "Produce_code", "1100");
 		AppUtils.initImageLoader(RuntimeEnvironment.getApplication());
+		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "picSavePath",
+				RuntimeEnvironment.getApplication().getCacheDir() + "/");
 		MallData.cart.clear();
 		MallData.addressList.clear();
 		MallData.addressInvoice.clear();
@@ -154,8 +157,6 @@ public class MallOrderTest {
 
 	@Test
 	public void accountScreenKeepsTheCartBetweenRuns() {
-		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "picSavePath",
-				RuntimeEnvironment.getApplication().getCacheDir() + "/");
 		org.robolectric.android.controller.ActivityController<SGoods_CartSAct> first =
 				org.robolectric.Robolectric.buildActivity(SGoods_CartSAct.class).setup();
 		MallData.cart.add(item("1", "101", "199", 2));
@@ -164,6 +165,43 @@ public class MallOrderTest {
 		TestApp.launch(SGoods_CartSAct.class, new Intent());
 		assertEquals(1, MallData.cart.size());
 		assertEquals(2, MallData.cart.get(0).getNum());
+	}
+
+	@Test
+	public void giftsArePickedForAnOrderWaitingForThem() throws Exception {
+		TestApp.login("u1001");
+		MallData.gift.clear();
+		SC_HarvestOrdersDetailAct detail = TestApp.launch(SC_HarvestOrdersDetailAct.class, new Intent().putExtra("query", "M1002"));
+		TestApp.waitFor(() -> withText(detail.footer, "满赠：任选赠品") != null);
+		((View) withText(detail.footer, "满赠：任选赠品").getParent()).performClick();
+		SGoods_GiftList gifts = TestApp.launch(SGoods_GiftList.class, TestApp.waitForStarted());
+		((android.widget.GridView) gifts.findViewById(R.id.gift_grid)).performItemClick(null, 0, 0);
+		SGoods_AddToCart add = TestApp.launch(SGoods_AddToCart.class, TestApp.waitForStarted());
+		withText(add.getWindow().getDecorView(), "白色").performClick();
+		add.findViewById(R.id.add_and_go_on_btn).performClick();
+		assertEquals(1, MallData.gift.size());
+
+		gifts.findViewById(R.id.gift_list_cart).performClick();
+		SGoods_GiftCart cart = TestApp.launch(SGoods_GiftCart.class, TestApp.waitForStarted());
+		ListView rows = (ListView) cart.findViewById(R.id.cart_list);
+		rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).findViewById(R.id.pay_button).performClick();
+		assertEquals(SC_HarvestOrdersDetailAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+		JSONObject order = TestApp.server.data.getJSONArray("mall2_orders").getJSONObject(1);
+		assertEquals("11", order.getString("status"));
+		assertEquals("0.00", order.getJSONArray("goods").getJSONObject(1).getString("goods_price"));
+	}
+
+	static View withText(View root, String text) {
+		if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+			return root;
+		}
+		for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+			View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	static View row(SC_PayMentOrdersAct list, int index) {

@@ -58,6 +58,10 @@ public class YooxMallTest {
 		TestApp.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof ActivityListFragment);
 		ActivityListFragment activities = (ActivityListFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
 		TestApp.waitFor(() -> activities.activities.size() > 0);
+
+		// the cart wants a login first
+		main.findViewById(R.id.tv_cart).performClick();
+		assertTrue(TestApp.waitForStarted().getBooleanExtra("returnCode", false));
 	}
 
 	@Test
@@ -88,6 +92,10 @@ public class YooxMallTest {
 		GridList_GoodAct_Vertical grid = TestApp.launch(GridList_GoodAct_Vertical.class, opened);
 		TestApp.waitFor(() -> grid.datalist.size() == 2);
 		assertEquals("羊毛大衣", grid.datalist.get(0).getName());
+		// the same goods dealt into two rows
+		GridList_GoodAct_Horizontal rows = TestApp.launch(GridList_GoodAct_Horizontal.class,
+				AppUtils.buildListIntent(main, "slide").putExtra("type", 2).putExtra("id", "1").putExtra("title", "Armani"));
+		TestApp.waitFor(() -> rows.datalist1.size() == 1 && rows.datalist2.size() == 1);
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.ih.TestApp;
+import com.ih.coffee.scene.CoffeeMain;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.R;
 import com.ih.paywallet.fragment.MyWallet_SettingsAct;
@@ -33,7 +34,13 @@ public class WalletHomeTest {
 
 	@Test
 	public void homeShowsTheBalanceAndOpensTheDepositChannels() {
-		MyWallet_RegisterOnlineAct act = WalletTests.openWallet();
+		// the main screen's slide menu opens the wallet
+		TestApp.startApp(true);
+		CoffeeMain main = TestApp.launch(CoffeeMain.class, TestApp.waitForStarted());
+		main.findViewById(com.ih.coffee.R.id.vip_relat).performClick();
+		Intent open = TestApp.waitForStarted();
+		assertEquals(MyWallet_RegisterOnlineAct.class.getName(), open.getComponent().getClassName());
+		MyWallet_RegisterOnlineAct act = TestApp.launch(MyWallet_RegisterOnlineAct.class, open);
 		TestApp.waitFor(() -> act.findViewById(R.id.wallet_info_btn) != null);
 		act.findViewById(R.id.wallet_info_btn).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("余额"));
