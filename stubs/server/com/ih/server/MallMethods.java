@@ -124,6 +124,8 @@ final class MallMethods {
 		});
 		// issue 17: cart orders, points, gifts, logistics, returns (section at the end of this file)
 		registerOrders(server);
+		// issue 18: collection points and the favourites list (section at the end of this file)
+		registerAccount(server);
 	}
 
 	/** The goods of the id, or the not-found error. */
@@ -535,6 +537,23 @@ final class MallMethods {
 			try (java.io.OutputStream out = exchange.getResponseBody()) {
 				out.write(body);
 			}
+		});
+	}
+
+	// ---- issue 18 (addresses, collection points, favourites): addresses and invoice titles are MemberMethods' ----
+
+	static void registerAccount(StubServer server) {
+		server.on(P + "notice.getPickList", form -> data.getJSONArray("mall2_pick_points"));
+		// the goods the user keeps (operation.addCollect), newest first; remark holds the goods' channel
+		server.on(P + "operation.getCollect", form -> {
+			JSONArray favs = StubServer.array(server.user(form), "mall_favourites"), items = new JSONArray();
+			for (int i = favs.length() - 1; i >= 0; i--) {
+				JSONObject g = goods(favs.getString(i));
+				items.put(new JSONObject().put("id", g.get("id")).put("name", g.get("name")).put("price", g.get("price"))
+						.put("remark", g.get("product_code")).put("good_photo", new JSONArray().put(new JSONObject().put("img_z", pic(g)))));
+			}
+			return new JSONObject().put("type", form.getOrDefault("obj_type", "1")).put("total", String.valueOf(items.length()))
+					.put("page_total", "1").put("current_page", "1").put("list_info", items);
 		});
 	}
 

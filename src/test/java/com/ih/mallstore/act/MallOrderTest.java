@@ -104,6 +104,17 @@ public class MallOrderTest {
 	}
 
 	@Test
+	public void submitWithoutAnAddressAsksForOne() throws Exception {
+		TestApp.login("13900000009");
+		SPay_SubmitOrderAct submit = TestApp.launch(SPay_SubmitOrderAct.class,
+				new Intent().putExtra("item", item("2", "201", "129", 1)));
+		TestApp.waitFor(() -> !submit.isFirst);
+		submit.findViewById(R.id.pay_btn).performClick();
+		assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, TestApp.server.data.getJSONArray("mall2_orders").length());
+	}
+
+	@Test
 	public void shippedOrderShowsItsTraceIsReceivedThenDeleted() throws Exception {
 		TestApp.login("u1001");
 		SC_PayMentOrdersAct list = TestApp.launch(SC_PayMentOrdersAct.class, new Intent().putExtra("OrderType", 3));

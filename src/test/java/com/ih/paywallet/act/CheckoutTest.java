@@ -83,8 +83,12 @@ public class CheckoutTest {
 		field.setText("111111");
 		password.findViewById(R.id.confirm_payment).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("支付密码错误"));
-
+		WalletTests.serverWallet().put("balance", 4499);
 		field.setText("123456");
+		password.findViewById(R.id.confirm_payment).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("余额不足"));
+
+		WalletTests.serverWallet().put("balance", 50000);
 		password.findViewById(R.id.confirm_payment).performClick();
 		Intent next = TestApp.waitForStarted();
 		assertEquals(PayWallet_PayFinishAct.class.getName(), next.getComponent().getClassName());
@@ -98,6 +102,8 @@ public class CheckoutTest {
 		assertTrue(TestApp.screenText(finish), TestApp.screenText(finish).contains("订单号：O1001"));
 		finish.findViewById(R.id.mall_btn).performClick();
 		assertEquals("com.ih.mallstore.act.SC_HarvestOrdersDetailAct", TestApp.waitForStarted().getComponent().getClassName());
+		finish.findViewById(R.id.finish_btn).performClick();
+		assertEquals("com.ih.mallstore.act.MallFirstPage", TestApp.waitForStarted().getComponent().getClassName());
 	}
 
 	@Test
