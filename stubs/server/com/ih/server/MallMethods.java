@@ -544,6 +544,27 @@ final class MallMethods {
 
 	static void registerAccount(StubServer server) {
 		server.on(P + "notice.getPickList", form -> data.getJSONArray("mall2_pick_points"));
+		// the whole area tree for the cascade picker, from MemberMethods' areas
+		server.on("ih.base.area.getExportArea", form -> {
+			JSONObject areas = data.getJSONObject("member_areas");
+			JSONArray tree = new JSONArray();
+			for (JSONObject p : list(areas.getJSONArray("provinces"))) {
+				JSONArray cities = new JSONArray();
+				for (JSONObject c : list(areas.getJSONArray("cities"))) {
+					if (c.getString("province_id").equals(p.getString("province_id"))) {
+						JSONArray districts = new JSONArray();
+						for (JSONObject d : list(areas.getJSONArray("districts"))) {
+							if (d.getString("city_id").equals(c.getString("city_id"))) {
+								districts.put(d);
+							}
+						}
+						cities.put(new JSONObject(c.toString()).put("district_data", districts));
+					}
+				}
+				tree.put(new JSONObject(p.toString()).put("city_data", cities));
+			}
+			return tree;
+		});
 		// the goods the user keeps (operation.addCollect), newest first; remark holds the goods' channel
 		server.on(P + "operation.getCollect", form -> {
 			JSONArray favs = StubServer.array(server.user(form), "mall_favourites"), items = new JSONArray();

@@ -114,7 +114,7 @@ final class WalletMethods {
 			server.on("ih.boss." + bank + ".submit", form -> {
 				String sn = orderPayment(server, form, StubServer.need(form, "pay_channel"));
 				server.data.getJSONObject("wallet2_payments").getJSONObject(sn).put("account", StubServer.need(form, "account"))
-						.put("verify_code", String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+						.put("verify_code", smsCode());
 				return new JSONObject().put("payment_sn", sn).put("verify_flag", "1");
 			});
 			server.on("ih.boss." + bank + ".pay", form -> {
@@ -133,7 +133,7 @@ final class WalletMethods {
 			if (payment == null || !payment.has("account") || !payment.getString("usercode").equals(server.user(form).getString("usercode"))) {
 				throw new StubServer.ApiError("-340009", "交易不存在");
 			}
-			payment.put("verify_code", String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+			payment.put("verify_code", smsCode());
 			return "";
 		});
 		server.on("ih.boss.smtpay.submit", form -> {
@@ -154,10 +154,14 @@ final class WalletMethods {
 				JSONObject sign = sign(server, form, form.get("sign_no"));
 				String sn = orderPayment(server, form, form.get("paychannel"));
 				server.data.getJSONObject("wallet2_payments").getJSONObject(sn).put("sign_no", sign.getString("sign_no"))
-						.put("verify_code", String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+						.put("verify_code", smsCode());
 				return new JSONObject().put("payment_sn", sn);
 			}
-			String channel = StubServer.need(form, "pay_channel"), sn = orderPayment(server, form, channel);
+			String channel = StubServer.need(form, "pay_channel");
+			if (channel.equals("PB_CREDIT")) {
+				openWallet(server, form);
+			}
+			String sn = orderPayment(server, form, channel);
 			long amount = server.data.getJSONObject("wallet2_payments").getJSONObject(sn).getLong("amount");
 			if (channel.equals("PO_ALIPAY") && "wap".equals(form.get("pay_method"))) {
 				// Alipay's web cashier can't be had: its address here is a page no one serves
@@ -170,7 +174,6 @@ final class WalletMethods {
 						.put("package", "Sign=WXPay").put("nonce_str", UUID.randomUUID().toString().replace("-", ""))
 						.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000)));
 			}
-			openWallet(server, form);
 			return new JSONObject().put("payment_sn", sn);
 		});
 		server.on("ih.boss.pay.payConfirm", form -> {
@@ -195,14 +198,8 @@ final class WalletMethods {
 		});
 		// member-card pay of a coffee order: the card's balance (yuan), with the wallet's pay password
 		server.on("xd.for_user.payment.payment", form -> {
-			JSONObject user = server.user(form), wallet = openWallet(server, form), order = unpaid(server, form), card = null;
-			JSONArray cards = StubServer.array(server.data, "cards");
-			for (int i = 0; i < cards.length(); i++) {
-				if (cards.getJSONObject(i).getString("usercode").equals(user.getString("usercode"))
-						&& cards.getJSONObject(i).getString("m_usercode").equals(form.get("m_usercode"))) {
-					card = cards.getJSONObject(i);
-				}
-			}
+			JSONObject wallet = openWallet(server, form), order = unpaid(server, form);
+			JSONObject card = card(server, server.user(form), "m_usercode", form.get("m_usercode"));
 			if (card == null) {
 				throw new StubServer.ApiError("-345018", "未获取到会员卡信息");
 			}
@@ -245,7 +242,8 @@ final class WalletMethods {
 			return new JSONObject().put("usercode", other == null ? "" : other.getString("usercode"));
 		});
 		server.on("ih.boss.pay.replace_apply", form -> {
-			JSONObject user = server.user(form), order = payable(server, user, StubServer.need(form, "order_code"));
+			JSONObject user = server.user(form);
+			payable(server, user, StubServer.need(form, "order_code"));
 			// asked of one user (by usercode or phone), or of anyone on the help platform
 			JSONObject other = form.containsKey("rep_usercode") ? server.findUser("usercode", form.get("rep_usercode"))
 					: form.containsKey("rep_userphone") ? server.findUser("phone", form.get("rep_userphone")) : new JSONObject().put("usercode", "");
@@ -307,14 +305,7 @@ final class WalletMethods {
 				// the discount given back when the payment is left
 				order.put("is_use_member", "0").put("amount", total.setScale(2).toPlainString());
 			} else {
-				JSONObject card = null;
-				JSONArray cards = StubServer.array(server.data, "cards");
-				for (int i = 0; i < cards.length(); i++) {
-					if (cards.getJSONObject(i).getString("usercode").equals(user.getString("usercode"))
-							&& cards.getJSONObject(i).getString("merchant_id").equals(order.getString("merchant_id"))) {
-						card = cards.getJSONObject(i);
-					}
-				}
+				JSONObject card = card(server, user, "merchant_id", order.getString("merchant_id"));
 				if (card == null) {
 					throw new StubServer.ApiError("-345015", "您还不是该店会员");
 				}
@@ -819,6 +810,22 @@ final class WalletMethods {
 			throw new StubServer.ApiError("-340009", "交易不存在");
 		}
 		return payment;
+	}
+
+	/** The user's member card ("cards", MemberMethods) whose key has the value, or null. */
+	static JSONObject card(StubServer server, JSONObject user, String key, String value) throws Exception {
+		JSONArray cards = StubServer.array(server.data, "cards");
+		for (int i = 0; i < cards.length(); i++) {
+			if (cards.getJSONObject(i).getString("usercode").equals(user.getString("usercode")) && cards.getJSONObject(i).getString(key).equals(value)) {
+				return cards.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** The code a bank texts the card's phone. */
+	static String smsCode() {
+		return String.valueOf(100000 + new java.util.Random().nextInt(900000));
 	}
 
 	/** The user's coffee order of the form's order_sn, not paid yet. */

@@ -709,7 +709,9 @@ public final class AppUtils {
 	 * @description:获取图片存在路径
 	 */
 	public static String getPicSavePath(Context context){
-		return PrefsUtil.getString(context, "picSavePath");
+		String path = PrefsUtil.getString(context, "picSavePath");
+		// Nothing stores a path of its own: the app's files folder is used then.
+		return path.equals("___no_data___") ? context.getFilesDir().getPath() : path;
 	}
 
 	/**

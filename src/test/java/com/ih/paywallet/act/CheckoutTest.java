@@ -235,4 +235,13 @@ public class CheckoutTest {
 		assertEquals(PayWallet_PayFinishAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
 		assertEquals(20000 - 4500, WalletTests.serverWallet().getLong("credit"));
 	}
+
+	@Test
+	public void walletPayWithoutAWalletOffersToOpenOne() throws Exception {
+		PrefsUtil.putString(act, "is_open_paycard", "0");
+		choose("钱包支付");
+		assertTrue(TestApp.dialogText().contains("尚未开通钱包支付，请先开通钱包功能"));
+		act.vdialog.findViewById(R.id.view_dialog_button_ok).performClick();
+		assertEquals(MyWallet_RegisterOnlineAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+	}
 }
