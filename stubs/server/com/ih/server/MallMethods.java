@@ -565,13 +565,13 @@ final class MallMethods {
 			}
 			return tree;
 		});
-		// the goods the user keeps (operation.addCollect), newest first; remark holds the goods' channel
+		// the goods the user keeps (operation.addCollect), newest first
 		server.on(P + "operation.getCollect", form -> {
 			JSONArray favs = StubServer.array(server.user(form), "mall_favourites"), items = new JSONArray();
 			for (int i = favs.length() - 1; i >= 0; i--) {
 				JSONObject g = goods(favs.getString(i));
 				items.put(new JSONObject().put("id", g.get("id")).put("name", g.get("name")).put("price", g.get("price"))
-						.put("remark", g.get("product_code")).put("good_photo", new JSONArray().put(new JSONObject().put("img_z", pic(g)))));
+						.put("remark", "").put("product_code", g.get("product_code")).put("good_photo", new JSONArray().put(new JSONObject().put("img_z", pic(g)))));
 			}
 			return new JSONObject().put("type", form.getOrDefault("obj_type", "1")).put("total", String.valueOf(items.length()))
 					.put("page_total", "1").put("current_page", "1").put("list_info", items);

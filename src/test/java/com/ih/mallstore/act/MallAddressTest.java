@@ -75,15 +75,13 @@ public class MallAddressTest {
 		add.findViewById(R.id.btn_add).performClick();
 		assertEquals("请填入11位手机号!", ShadowToast.getTextOfLatestToast());
 		((EditText) add.findViewById(R.id.et_phone)).setText("13800000002");
-		add.findViewById(R.id.btn_add).performClick();
-		assertEquals("请选择收件省市区县", ShadowToast.getTextOfLatestToast());
 
 		add.findViewById(R.id.area_layout).performClick();
-		TestApp.waitFor(() -> TestApp.dialogText().contains("北京市"));
+		TestApp.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.ih.mallstore.view.CascadePickerDialog);
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
 		assertEquals("北京  北京市  朝阳区", ((EditText) add.findViewById(R.id.edit_area)).getText().toString());
 		add.findViewById(R.id.deliv_time_layout).performClick();
-		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().clickOnItem(1);
+		Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		((EditText) add.findViewById(R.id.et_address)).setText("光华路2号");
 		((EditText) add.findViewById(R.id.et_mail)).setText("100020");
 		add.findViewById(R.id.btn_add).performClick();

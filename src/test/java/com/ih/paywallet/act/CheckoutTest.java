@@ -3,7 +3,10 @@ package com.ih.paywallet.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -139,6 +142,15 @@ public class CheckoutTest {
 		JSONObject asked = TestApp.server.data.getJSONArray("wallet_replace_pays").getJSONObject(0);
 		assertEquals("u1002", asked.getString("rep_usercode"));
 		assertEquals("O1001", asked.getString("order_code"));
+
+		// or a contact from the address book (TransferTest's: 王明, 138-0000-0002)
+		Robolectric.setupContentProvider(TransferTest.Contacts.class, ContactsContract.AUTHORITY);
+		other.findViewById(R.id.toContactLayout).performClick();
+		ShadowActivity.IntentForResult pick = Shadows.shadowOf(other).getNextStartedActivityForResult();
+		TestApp.nextStarted();
+		Shadows.shadowOf(other).receiveResult(pick.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+		TestApp.waitFor(() -> TestApp.dialogText().contains("是否确定找(138****0002)代付？"));
 
 		// or anyone, on the help platform
 		other.findViewById(R.id.checkbox2).performClick();

@@ -1,0 +1,86 @@
+package com.ih.mallstore.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.ih.TestApp;
+import com.ih.impl.util.PrefsUtil;
+import com.ih.mallstore.R;
+import com.ih.mallstore.bean.CollectListInfoBean;
+import com.ih.mallstore.bean.MallData;
+import com.ih.mallstore.util.AppUtils;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Mall favourites (kept on the server), the local browsing history and the terms page. */
+@RunWith(RobolectricTestRunner.class)
+public class MallFavoriteTest {
+	@Before
+	public void setUp() throws Exception {
+		TestApp.startServer();
+		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "Produce_code", "1100");
+		AppUtils.initImageLoader(RuntimeEnvironment.getApplication());
+	}
+
+	@After
+	public void tearDown() {
+		TestApp.stopServer();
+	}
+
+	static void tap(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+	}
+
+	@Test
+	public void favouritesOpenTheirDetailAndAreDeleted() throws Exception {
+		TestApp.login("u1001");
+		TestApp.server.findUser("usercode", "u1001").put("mall_favourites", new JSONArray().put("1").put("3"));
+		SC_MyFavoriteAct favorites = TestApp.launch(SC_MyFavoriteAct.class, new Intent());
+		TestApp.waitFor(() -> favorites.dataList != null && favorites.dataList.size() == 2);
+		ListView list = (ListView) favorites.findViewById(R.id.lv_favorite);
+		tap(list.getAdapter().getView(1, null, list).findViewById(R.id.favorite_item_layout));
+		Intent detail = TestApp.waitForStarted();
+		assertEquals(SGoods_DetailAct.class.getName(), detail.getComponent().getClassName());
+		assertEquals("1", detail.getStringExtra("id"));
+
+		list.getAdapter().getView(0, null, list).findViewById(R.id.favorite_item_delete).performClick();
+		TestApp.waitFor(() -> favorites.dataList.size() == 1);
+		assertEquals("[\"1\"]", TestApp.server.findUser("usercode", "u1001").getJSONArray("mall_favourites").toString());
+	}
+
+	@Test
+	public void historyRemovesAndOpensItsGoodsAndTermsShow() {
+		MallData.recent.clear();
+		for (String id : new String[] {"2", "1"}) {
+			CollectListInfoBean seen = new CollectListInfoBean();
+			seen.setId(id);
+			seen.setName("goods " + id);
+			seen.setPrice("9.00");
+			seen.setProduct_code("1100");
+			MallData.addRecent(seen);
+		}
+		SC_RecentlyViewedAct recent = TestApp.launch(SC_RecentlyViewedAct.class, new Intent());
+		ListView list = (ListView) recent.findViewById(R.id.recent_list);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.recent_delete_button).performClick();
+		assertEquals(1, MallData.recent.size());
+		tap(list.getAdapter().getView(0, null, list).findViewById(R.id.recent_item_layout));
+		assertEquals("2", TestApp.waitForStarted().getStringExtra("id"));
+
+		SC_HintAct hint = TestApp.launch(SC_HintAct.class, new Intent());
+		assertTrue(TestApp.screenText(hint).contains("收货后7日内可在售后服务中申请退货"));
+	}
+}
