@@ -66,6 +66,30 @@ public class MallAddressTest {
 	}
 
 	@Test
+	public void addressesAreMadeDefaultDeletedAndOpenedForEditing() throws Exception {
+		org.json.JSONArray stored = TestApp.server.data.getJSONArray("addresses");
+		stored.put(new org.json.JSONObject(stored.getJSONObject(0).toString()).put("id", "2").put("is_default", "0").put("address", "光华路2号"));
+		SC_MailingAddressAct addresses = TestApp.launch(SC_MailingAddressAct.class, new Intent());
+		TestApp.waitFor(() -> MallData.addressList.size() == 2);
+		ListView list = (ListView) addresses.findViewById(R.id.address_listview);
+		list.getAdapter().getView(1, null, list).findViewById(R.id.address_default_layout).performClick();
+		TestApp.waitFor(() -> "更改成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("0", stored.getJSONObject(0).getString("is_default"));
+		list.getAdapter().getView(0, null, list).findViewById(R.id.address_delete_layout).performClick();
+		TestApp.waitFor(() -> MallData.addressList.size() == 1);
+		assertEquals("光华路2号", stored.getJSONObject(0).getString("address"));
+
+		list.getAdapter().getView(0, null, list).findViewById(R.id.address_edit_layout).performClick();
+		Intent edit = TestApp.waitForStarted();
+		assertEquals("edit", edit.getStringExtra("config"));
+		SC_MailingAddressAddAct form = TestApp.launch(SC_MailingAddressAddAct.class, edit);
+		((EditText) form.findViewById(R.id.et_address)).setText("光华路3号");
+		form.findViewById(R.id.btn_add).performClick();
+		TestApp.waitFor(form::isFinishing);
+		assertEquals("光华路3号", stored.getJSONObject(0).getString("address"));
+	}
+
+	@Test
 	public void newAddressNeedsItsFieldsAndTakesTheAreaFromThePicker() throws Exception {
 		SC_MailingAddressAddAct add = TestApp.launch(SC_MailingAddressAddAct.class, new Intent().putExtra("config", "add"));
 		add.findViewById(R.id.btn_add).performClick();

@@ -101,6 +101,12 @@ public class MallOrderTest {
 		assertEquals("com.ih.paywallet.act.Pay_SelectionAct", pay.getComponent().getClassName());
 		assertEquals("527.00", pay.getStringExtra("Amount"));
 		assertEquals(order.getString("code"), pay.getStringExtra("Order"));
+
+		row(list, 1).findViewById(R.id.order_left_button).performClick();
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+		TestApp.waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+		TestApp.waitFor(() -> list.itemList.isEmpty());
+		assertEquals("0", order.getString("status"));
 	}
 
 	@Test
