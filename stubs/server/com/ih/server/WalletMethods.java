@@ -783,7 +783,7 @@ final class WalletMethods {
 		return sn;
 	}
 
-	/** The user's coffee, mall ("mall2_orders", MallMethods) or phone recharge order of the number. */
+	/** The user's coffee, mall ("mall2_orders", MallMethods), phone recharge, member-card recharge or bill order of the number. */
 	static JSONObject payable(StubServer server, JSONObject user, String code) throws Exception {
 		JSONArray phoneOrders = StubServer.array(server.data, "wallet2_phone_orders"), mallOrders = StubServer.array(server.data, "mall2_orders");
 		for (int i = 0; i < phoneOrders.length(); i++) {
@@ -798,7 +798,8 @@ final class WalletMethods {
 				return order;
 			}
 		}
-		return OrderMethods.find(server, user, code);
+		JSONObject walletOrder = walletOrder(server, user, code);
+		return walletOrder != null ? walletOrder : OrderMethods.find(server, user, code);
 	}
 
 	/** The user's order payment of the form's payment_sn on the channel, not paid yet. */

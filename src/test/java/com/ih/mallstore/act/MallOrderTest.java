@@ -152,12 +152,21 @@ public class MallOrderTest {
 		TestApp.login("u1001");
 		SPay_SubmitOrderAct submit = TestApp.launch(SPay_SubmitOrderAct.class,
 				new Intent().putExtra("item", item("2", "201", "129", 1)));
-		TestApp.waitFor(() -> submit.AddressId != null);
+		TestApp.waitFor(() -> submit.AddressId != null && submit.InvoiceId != null);
+		// an invoice needs its kind as well as the default title
+		submit.checkboxTxtR.setChecked(true);
+		submit.findViewById(R.id.pay_btn).performClick();
+		assertEquals("请选择发票类别", ShadowToast.getTextOfLatestToast());
+		((View) submit.invoiceType.getParent()).performClick();
+		TestApp.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+		org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		submit.findViewById(R.id.pay_btn).performClick();
 		SC_PayMentOrdersAct list = TestApp.launch(SC_PayMentOrdersAct.class, TestApp.waitForStarted());
 		TestApp.waitFor(() -> list.itemList.size() == 1);
 		row(list, 0).performClick();
 
+		JSONObject invoice = TestApp.server.data.getJSONArray("mall2_orders").getJSONObject(2).getJSONObject("extm_info");
+		assertEquals("IH科技有限公司 餐费", invoice.getString("invoice_info") + " " + invoice.getString("invoice_content"));
 		SC_HarvestOrdersDetailAct detail = TestApp.launch(SC_HarvestOrdersDetailAct.class, TestApp.waitForStarted());
 		TestApp.waitFor(() -> detail.slipBtn != null);
 		detail.slipBtn.performClick();
