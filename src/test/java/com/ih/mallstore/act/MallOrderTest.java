@@ -159,7 +159,9 @@ public class MallOrderTest {
 		assertEquals("请选择发票类别", ShadowToast.getTextOfLatestToast());
 		((View) submit.invoiceType.getParent()).performClick();
 		TestApp.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
-		org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		ListView kinds = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView();
+		if (kinds == null) throw new AssertionError(TestApp.dialogText() + "/" + org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+		kinds.performItemClick(null, 0, 0);
 		submit.findViewById(R.id.pay_btn).performClick();
 		SC_PayMentOrdersAct list = TestApp.launch(SC_PayMentOrdersAct.class, TestApp.waitForStarted());
 		TestApp.waitFor(() -> list.itemList.size() == 1);

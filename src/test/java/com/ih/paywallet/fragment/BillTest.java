@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ih.TestApp;
 import com.ih.paywallet.R;
 import com.ih.paywallet.act.Pay_HelpForMoney;
+import com.ih.paywallet.act.PayWallet_PayFinishAct;
 import com.ih.paywallet.act.Pay_SelectionAct;
+import com.ih.paywallet.act.Payment_EnterPassword;
 import com.ih.paywallet.act.Pay_Transfer_Input;
 import com.ih.server.StubServer;
 
@@ -81,6 +85,17 @@ public class BillTest {
 		assertEquals(Pay_SelectionAct.class.getName(), pay.getComponent().getClassName());
 		assertEquals("28.00", pay.getStringExtra("Amount"));
 		assertEquals("O1001", pay.getStringExtra("Order"));
+
+		// paid from the wallet, the bill is paid on the server
+		Pay_SelectionAct selection = TestApp.launch(Pay_SelectionAct.class, pay);
+		LinearLayout rows = (LinearLayout) selection.findViewById(R.id.action_layout);
+		TestApp.waitFor(() -> rows.getChildCount() > 0);
+		rows.getChildAt(0).performClick();
+		Payment_EnterPassword password = TestApp.launch(Payment_EnterPassword.class, TestApp.waitForStarted());
+		((EditText) password.findViewById(R.id.password_et)).setText("123456");
+		password.findViewById(R.id.confirm_payment).performClick();
+		assertEquals(PayWallet_PayFinishAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+		assertEquals("10", server.data.getJSONArray("wallet2_bills").getJSONObject(0).getString("status"));
 	}
 
 	@Test
