@@ -42,6 +42,7 @@ public final class TestApp {
 		server = StubServer.start();
 		System.setProperty("url_api", server.apiUrl());
 		System.setProperty("url_upload", server.apiUrl().replace("/platform/api", "/upyun/wallet-images"));
+		System.setProperty("url_express", server.apiUrl().replace("/platform/api", "/express/"));
 		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		Shadows.shadowOf(phone).setDeviceId("860000000000001");

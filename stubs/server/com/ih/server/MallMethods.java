@@ -410,11 +410,7 @@ final class MallMethods {
 		});
 		server.on(P + "order.getOrderLogList", form -> myOrder(server, form).getJSONArray("logs"));
 		server.on(P + "order.cancelOrder", form -> move(myOrder(server, form), "0", "订单已取消", "10", "11"));
-		server.on(P + "order.remindOrder", form -> {
-			JSONObject o = myOrder(server, form);
-			o.put("reminded", o.optInt("reminded") + 1);
-			return move(o, "20", "买家提醒发货", "20");
-		});
+		server.on(P + "order.remindOrder", form -> move(myOrder(server, form), "20", "买家提醒发货", "20"));
 		server.on(P + "order.takeOverOrder", form -> move(myOrder(server, form), "40", "买家已确认收货", "30"));
 		server.on(P + "order.deleteOrder", form -> {
 			JSONObject o = myOrder(server, form);

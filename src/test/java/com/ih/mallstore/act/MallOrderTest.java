@@ -30,11 +30,8 @@ public class MallOrderTest {
 	@Before
 	public void setUp() throws Exception {
 		TestApp.startServer();
-		System.setProperty("url_express", TestApp.server.apiUrl().replace("/platform/api", "/express/"));
 		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "Produce_code", "1100");
 		AppUtils.initImageLoader(RuntimeEnvironment.getApplication());
-		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "picSavePath",
-				RuntimeEnvironment.getApplication().getCacheDir() + "/");
 		MallData.cart.clear();
 		MallData.addressList.clear();
 		MallData.addressInvoice.clear();
@@ -158,9 +155,8 @@ public class MallOrderTest {
 		submit.findViewById(R.id.pay_btn).performClick();
 		assertEquals("请选择发票类别", ShadowToast.getTextOfLatestToast());
 		((View) submit.invoiceType.getParent()).performClick();
-		TestApp.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestApp.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
 		ListView kinds = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView();
-		if (kinds == null) throw new AssertionError(TestApp.dialogText() + "/" + org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
 		kinds.performItemClick(null, 0, 0);
 		submit.findViewById(R.id.pay_btn).performClick();
 		SC_PayMentOrdersAct list = TestApp.launch(SC_PayMentOrdersAct.class, TestApp.waitForStarted());
