@@ -35,8 +35,13 @@ public class WalletHomeTest {
 	@Test
 	public void homeShowsTheBalanceAndOpensTheDepositChannels() {
 		// the main screen's slide menu opens the wallet
+		System.err.println("STABDBG before " + PrefsUtil.getSessionId(RuntimeEnvironment.getApplication()));
 		TestApp.startApp(true);
-		CoffeeMain main = TestApp.launch(CoffeeMain.class, TestApp.waitForStarted());
+		System.err.println("STABDBG started " + PrefsUtil.getSessionId(RuntimeEnvironment.getApplication()));
+		Intent stabI = TestApp.waitForStarted();
+		System.err.println("STABDBG waited " + PrefsUtil.getSessionId(RuntimeEnvironment.getApplication()) + " " + stabI);
+		CoffeeMain main = TestApp.launch(CoffeeMain.class, stabI);
+		System.err.println("STABDBG launched " + PrefsUtil.getSessionId(RuntimeEnvironment.getApplication()));
 		main.findViewById(com.ih.coffee.R.id.vip_relat).performClick();
 		Intent open = TestApp.waitForStarted();
 		assertEquals(MyWallet_RegisterOnlineAct.class.getName(), open.getComponent().getClassName());
