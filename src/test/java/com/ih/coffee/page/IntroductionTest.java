@@ -13,6 +13,7 @@ import com.ih.coffee.R;
 import com.ih.coffee.act.OF_UserSettingAct;
 import com.ih.coffee.scene.CoffeeMain;
 import com.ih.paywallet.view.ShareDialog;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class IntroductionTest {
 	@Before
 	public void setUp() throws Exception {
+		// an animation an earlier test left running (its frame message went with that test's looper) would hold
+		// back every new one: nineoldandroids posts frames only while its static list is empty at start
+		ValueAnimator.clearAllAnimations();
 		TestApp.startServer();
 	}
 

@@ -35,13 +35,10 @@ public class WalletHomeTest {
 	@Test
 	public void homeShowsTheBalanceAndOpensTheDepositChannels() {
 		// the main screen's slide menu opens the wallet
-		System.err.println("STABDBG before " + PrefsUtil.getSessionId(RuntimeEnvironment.getApplication()));
 		TestApp.startApp(true);
-		System.err.println("STABDBG started " + PrefsUtil.getSessionId(RuntimeEnvironment.getApplication()));
-		Intent stabI = TestApp.waitForStarted();
-		System.err.println("STABDBG waited " + PrefsUtil.getSessionId(RuntimeEnvironment.getApplication()) + " " + stabI);
-		CoffeeMain main = TestApp.launch(CoffeeMain.class, stabI);
-		System.err.println("STABDBG launched " + PrefsUtil.getSessionId(RuntimeEnvironment.getApplication()));
+		CoffeeMain main = TestApp.launch(CoffeeMain.class, TestApp.waitForStarted());
+		// the start logs out and the main screen logs back in with the stored token (service list, then tokenAuth)
+		TestApp.waitFor(() -> !PrefsUtil.getUserInfo(main).equals("___no_data___"));
 		main.findViewById(com.ih.coffee.R.id.vip_relat).performClick();
 		Intent open = TestApp.waitForStarted();
 		assertEquals(MyWallet_RegisterOnlineAct.class.getName(), open.getComponent().getClassName());
