@@ -39,6 +39,10 @@ public final class TestApp {
 	 * with a phone id, as the start expects.
 	 */
 	public static StubServer startServer() throws Exception {
+		// the message dialog of an earlier test's screen is gone with its screen
+		java.lang.reflect.Field dialog = com.ih.paywallet.util.DialogUtil.class.getDeclaredField("dialog");
+		dialog.setAccessible(true);
+		dialog.set(null, null);
 		server = StubServer.start();
 		System.setProperty("url_api", server.apiUrl());
 		System.setProperty("url_upload", server.apiUrl().replace("/platform/api", "/upyun/wallet-images"));

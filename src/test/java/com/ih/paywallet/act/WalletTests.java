@@ -12,7 +12,6 @@ import android.widget.EditText;
 import com.ih.TestApp;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.R;
-import com.ih.paywallet.util.DialogUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,10 +24,6 @@ import java.util.Collections;
 final class WalletTests {
 	/** Logs u1001 in with the wallet flag given, the app's screen on top (error messages show only then). */
 	static void loginWith(String isOpenPaycard) throws Exception {
-		// the message dialog of an earlier test's screen is gone with its screen
-		java.lang.reflect.Field dialog = DialogUtil.class.getDeclaredField("dialog");
-		dialog.setAccessible(true);
-		dialog.set(null, null);
 		TestApp.startServer();
 		TestApp.login("u1001");
 		Context app = RuntimeEnvironment.getApplication();
