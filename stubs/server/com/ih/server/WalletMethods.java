@@ -884,6 +884,11 @@ final class WalletMethods {
 			MallMethods.log(order, "20", "订单已支付（" + name + "）");
 		} else {
 			order.put("status", "10").put("status_desc", "已支付").put("payment_name", name).put("payment_code", payment.getString("paychannel"));
+			// a paid member-card recharge credits its card
+			JSONObject card = order.optString("type").equals("recharge") ? card(server, server.user(form), "m_usercode", order.getString("m_usercode")) : null;
+			if (card != null) {
+				card.put("balance", new java.math.BigDecimal(card.getString("balance")).add(new java.math.BigDecimal(order.getString("amount"))).toPlainString());
+			}
 		}
 	}
 
