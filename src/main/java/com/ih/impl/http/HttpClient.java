@@ -3,6 +3,7 @@ package com.ih.impl.http;
 import android.content.Context;
 
 import com.ih.coffee.utils.RequestSigner;
+import com.ih.coffee.utils.UrlUtils;
 import com.ih.impl.util.LogUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -11,9 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Synchronous HTTP for the request tasks. post() signs the parameters (RequestSigner) and sends
@@ -30,26 +29,11 @@ public class HttpClient {
 		}
 		// signRequest adds the device, method and sign fields, all URL-encoded already.
 		RequestSigner.signRequest(context, url, method, params);
-		StringBuilder body = new StringBuilder();
-		for (Map.Entry<String, String> entry : params.entrySet()) {
-			body.append(body.length() == 0 ? "" : "&").append(entry.getKey()).append('=').append(entry.getValue());
-		}
-		return send(url, body.toString());
+		return send(url, UrlUtils.toRawQueryString(params));
 	}
 
 	public static String get(String url, HashMap<String, String> params) {
-		StringBuilder query = new StringBuilder();
-		try {
-			if (params != null) {
-				for (Map.Entry<String, String> entry : params.entrySet()) {
-					query.append(query.length() == 0 && !url.contains("?") ? "?" : "&").append(entry.getKey())
-							.append('=').append(URLEncoder.encode(String.valueOf(entry.getValue()), "utf-8"));
-				}
-			}
-		} catch (IOException e) {
-			LogUtil.logException(e);
-		}
-		return send(url + query, null);
+		return send(params == null ? url : UrlUtils.appendQuery(url, params), null);
 	}
 
 	private static String send(String url, String form) {
