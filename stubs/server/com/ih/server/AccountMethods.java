@@ -78,7 +78,7 @@ final class AccountMethods {
 			}
 			String uuid = UUID.randomUUID().toString();
 			map(data, "account_sms").put(uuid, new JSONObject().put("phone", phone).put("use_type", type)
-					.put("code", String.format("%06d", RANDOM.nextInt(1000000))));
+					.put("code", StubServer.smsCode()));
 			return new JSONObject().put("uuid", uuid);
 		});
 		server.on("ih.user.auth.checkSmsAuthCode", form -> {

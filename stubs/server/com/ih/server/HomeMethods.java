@@ -6,7 +6,6 @@ package com.ih.server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.Random;
 
 final class HomeMethods {
 	static void register(StubServer server) {
@@ -22,7 +21,7 @@ final class HomeMethods {
 		// merchant cooperation: a code is sent to the phone, the application must bring it back
 		server.on("xd.merchant.apply.verify", form -> {
 			String phone = StubServer.need(form, "phone");
-			String code = String.format("%06d", new Random().nextInt(1000000));
+			String code = StubServer.smsCode();
 			codes(data).put(phone, code);
 			return "";
 		});

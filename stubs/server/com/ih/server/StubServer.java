@@ -178,6 +178,11 @@ public class StubServer {
 		return form;
 	}
 
+	/** A six-digit code, as an SMS would carry it. */
+	static String smsCode() {
+		return String.valueOf(100000 + new java.util.Random().nextInt(900000));
+	}
+
 	static String need(Map<String, String> form, String key) throws ApiError {
 		String value = form.get(key);
 		if (value == null || value.isEmpty()) {

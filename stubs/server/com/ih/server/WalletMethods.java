@@ -114,7 +114,7 @@ final class WalletMethods {
 			server.on("ih.boss." + bank + ".submit", form -> {
 				String sn = orderPayment(server, form, StubServer.need(form, "pay_channel"));
 				server.data.getJSONObject("wallet2_payments").getJSONObject(sn).put("account", StubServer.need(form, "account"))
-						.put("verify_code", smsCode());
+						.put("verify_code", StubServer.smsCode());
 				return new JSONObject().put("payment_sn", sn).put("verify_flag", "1");
 			});
 			server.on("ih.boss." + bank + ".pay", form -> {
@@ -133,7 +133,7 @@ final class WalletMethods {
 			if (payment == null || !payment.has("account") || !payment.getString("usercode").equals(server.user(form).getString("usercode"))) {
 				throw new StubServer.ApiError("-340009", "交易不存在");
 			}
-			payment.put("verify_code", smsCode());
+			payment.put("verify_code", StubServer.smsCode());
 			return "";
 		});
 		server.on("ih.boss.smtpay.submit", form -> {
@@ -154,7 +154,7 @@ final class WalletMethods {
 				JSONObject sign = sign(server, form, form.get("sign_no"));
 				String sn = orderPayment(server, form, form.get("paychannel"));
 				server.data.getJSONObject("wallet2_payments").getJSONObject(sn).put("sign_no", sign.getString("sign_no"))
-						.put("verify_code", smsCode());
+						.put("verify_code", StubServer.smsCode());
 				return new JSONObject().put("payment_sn", sn);
 			}
 			String channel = StubServer.need(form, "pay_channel");
@@ -447,7 +447,7 @@ final class WalletMethods {
 			}
 			String uuid = UUID.randomUUID().toString();
 			StubServer.array(server.data, "wallet2_sms").put(new JSONObject().put("uuid", uuid).put("usercode", user.getString("usercode"))
-					.put("phone", user.optString("phone")).put("code", String.format("%06d", new java.util.Random().nextInt(1000000))));
+					.put("phone", user.optString("phone")).put("code", StubServer.smsCode()));
 			return new JSONObject().put("uuid", uuid);
 		});
 		server.on("ih.cardcenter.card.checkSmsAuthCode", form -> {
@@ -822,11 +822,6 @@ final class WalletMethods {
 			}
 		}
 		return null;
-	}
-
-	/** The code a bank texts the card's phone. */
-	static String smsCode() {
-		return String.valueOf(100000 + new java.util.Random().nextInt(900000));
 	}
 
 	/** The user's coffee order of the form's order_sn, not paid yet. */
