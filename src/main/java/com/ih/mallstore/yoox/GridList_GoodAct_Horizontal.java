@@ -464,19 +464,19 @@ public class GridList_GoodAct_Horizontal extends SMallAppFrameAct {
                 lastPriceRes = data.getIntExtra("lastPriceRes", -1);
                 // These ids give the same ranges as price cases 0 to 4 in dosearch. An
                 // unrecognised id leaves min and max as they were.
-                if (lastPriceRes == R.id.price_all) {
+                if (lastPriceRes == R.id.cm_price_section_onetothree) {
                     min = "";
                     max = "";
-                } else if (lastPriceRes == R.id.price_0_500) {
+                } else if (lastPriceRes == R.id.cm_price_section_threetofive) {
                     min = "0";
                     max = "500";
-                } else if (lastPriceRes == R.id.price_500_3000) {
+                } else if (lastPriceRes == R.id.cm_price_section_fivetoten) {
                     min = "500";
                     max = "3000";
-                } else if (lastPriceRes == R.id.price_3000_10000) {
+                } else if (lastPriceRes == R.id.cm_price_section_sixtotwenty) {
                     min = "3000";
                     max = "10000";
-                } else if (lastPriceRes == R.id.price_above_10000) {
+                } else if (lastPriceRes == R.id.cm_price_section_morethantwenty) {
                     min = "10000";
                     max = "";
                 }

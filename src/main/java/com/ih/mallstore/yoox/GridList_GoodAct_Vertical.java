@@ -489,19 +489,19 @@ public class GridList_GoodAct_Vertical extends SMallAppFrameAct{
 					lastPriceRes = data.getIntExtra("lastPriceRes", -1);
 					// These price ids give the same ranges as prices[] positions 0 to 4. An
 					// unknown id leaves min and max unchanged.
-					if (lastPriceRes == R.id.cheap_select_price00) {
+					if (lastPriceRes == R.id.cm_price_section_onetothree) {
 						min = "";
 						max = "";
-					} else if (lastPriceRes == R.id.cheap_select_price0) {
+					} else if (lastPriceRes == R.id.cm_price_section_threetofive) {
 						min = "0";
 						max = "500";
-					} else if (lastPriceRes == R.id.cheap_select_price1) {
+					} else if (lastPriceRes == R.id.cm_price_section_fivetoten) {
 						min = "500";
 						max = "3000";
-					} else if (lastPriceRes == R.id.cheap_select_price2) {
+					} else if (lastPriceRes == R.id.cm_price_section_sixtotwenty) {
 						min = "3000";
 						max = "10000";
-					} else if (lastPriceRes == R.id.cheap_select_price3) {
+					} else if (lastPriceRes == R.id.cm_price_section_morethantwenty) {
 						min = "10000";
 						max = "";
 					}

@@ -99,7 +99,7 @@ public class YooxMallTest {
 	}
 
 	@Test
-	public void filterBySizeNarrowsTheGoodsGrid() {
+	public void filterBySizeOrPriceNarrowsTheGoodsGrid() {
 		GridList_GoodAct_Vertical grid = TestApp.launch(GridList_GoodAct_Vertical.class, new Intent()
 				.putExtra("type", 2).putExtra("id", "1").putExtra("title", "Armani"));
 		TestApp.waitFor(() -> grid.datalist.size() == 2);
@@ -111,6 +111,13 @@ public class YooxMallTest {
 		grid.onActivityResult(51, 52, org.robolectric.Shadows.shadowOf(selector).getResultIntent());
 		TestApp.waitFor(() -> grid.datalist.size() == 1);
 		assertEquals("羊毛大衣", grid.datalist.get(0).getName());
+
+		// a price range instead of the size
+		Yoox_GoodsSelectorAct prices = TestApp.launch(Yoox_GoodsSelectorAct.class, new Intent());
+		withText(prices.getWindow().getDecorView(), "500~3000元").performClick();
+		prices.findViewById(R.id.oR).performClick();
+		grid.onActivityResult(51, 52, org.robolectric.Shadows.shadowOf(prices).getResultIntent());
+		TestApp.waitFor(() -> grid.datalist.size() == 1 && grid.datalist.get(0).getName().equals("真丝衬衫"));
 	}
 
 	private static android.view.View withText(android.view.View root, String text) {
