@@ -133,7 +133,7 @@ public final class TestApp {
 
 	/** Starts the activity of an Intent the app sent, as Android would. */
 	public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-		ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+		ActivityController<T> controller = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls));
 		return controller.setup().get();
 	}
 

@@ -30,7 +30,6 @@ import com.ih.coffee.bean.TagInfo;
 import com.ih.coffee.bean.TakeoutInfoBean;
 import com.ih.coffee.bean.TenStringBean;
 import com.ih.coffee.bean.ThreeStringBean;
-import com.ih.coffee.bean.TripleStringBean;
 import com.ih.coffee.bean.UserProfile;
 import com.ih.coffee.bean.VersionBean;
 import com.ih.coffee.scene.SceneData;
@@ -60,8 +59,8 @@ public class JsonParser {
 	 * Parses content three times, once per field. The slots are first return_code, second
 	 * return_message and third the raw data text. Each missing field is "".
 	 */
-	public static TripleStringBean parseBaseResponse(String content) {
-		TripleStringBean bean = new TripleStringBean();
+	public static ThreeStringBean parseBaseResponse(String content) {
+		ThreeStringBean bean = new ThreeStringBean();
 		bean.setThird(getStringField(content, "data"));
 		bean.setFirst(getStringField(content, "return_code"));
 		bean.setSecond(getStringField(content, "return_message"));

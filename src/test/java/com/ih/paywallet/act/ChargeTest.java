@@ -52,23 +52,19 @@ public class ChargeTest {
 		TestApp.stopServer();
 	}
 
-	static <T extends Activity> T open(Class<T> cls, Intent intent) {
-		return TestApp.launch(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls));
-	}
-
 	static long balance(StubServer server, String usercode) throws Exception {
 		return server.data.getJSONObject("wallet_accounts").getJSONObject(usercode).getLong("balance");
 	}
 
 	@Test
 	public void bankTopUpGoesToUnionPayWhichLeavesItUnpaid() throws Exception {
-		MyWallet_ChargeSelector selector = open(MyWallet_ChargeSelector.class, new Intent());
+		MyWallet_ChargeSelector selector = TestApp.launch(MyWallet_ChargeSelector.class, new Intent());
 		LinearLayout rows = selector.findViewById(R.id.actionLayout);
 		TestApp.waitFor(() -> rows.getChildCount() > 0);
 		rows.getChildAt(0).performClick();
 		Intent bank = TestApp.nextStarted();
 		assertEquals("PO_UPMP", bank.getStringExtra("paychannel"));
-		MyWallet_BankCharge charge = open(MyWallet_BankCharge.class, bank);
+		MyWallet_BankCharge charge = TestApp.launch(MyWallet_BankCharge.class, bank);
 		charge.chargenum.setText("0");
 		charge.toChargeBtn.performClick();
 		assertTrue(TestApp.dialogText().contains("请输入有效金额"));
@@ -82,7 +78,7 @@ public class ChargeTest {
 
 	@Test
 	public void prepaidCardCreditsTheWalletOnce() throws Exception {
-		MyWallet_ChargeAct act = open(MyWallet_ChargeAct.class, new Intent());
+		MyWallet_ChargeAct act = TestApp.launch(MyWallet_ChargeAct.class, new Intent());
 		act.findViewById(R.id.qrcode_btn).performClick();
 		Intent scan = TestApp.nextStarted();
 		assertEquals(WalletCaptureActivity.class.getName(), scan.getComponent().getClassName());
@@ -102,7 +98,7 @@ public class ChargeTest {
 
 	@Test
 	public void prepaidCardRechargesAMemberCard() throws Exception {
-		MyWallet_ChargeAct act = open(MyWallet_ChargeAct.class, new Intent().putExtra("fromCardCharge", true).putExtra("m_usercode", "M1u1001"));
+		MyWallet_ChargeAct act = TestApp.launch(MyWallet_ChargeAct.class, new Intent().putExtra("fromCardCharge", true).putExtra("m_usercode", "M1u1001"));
 		act.findViewById(R.id.qrcode_btn).performClick();
 		Shadows.shadowOf(act).receiveResult(TestApp.nextStarted(), 1, new Intent().putExtra("id", "8800009876543210456"));
 		act.goodCode.setText("666666");
@@ -118,7 +114,7 @@ public class ChargeTest {
 		// a phone with a camera, set to silent (no beep)
 		Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
 		((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
-		WalletCaptureActivity act = open(WalletCaptureActivity.class, new Intent());
+		WalletCaptureActivity act = TestApp.launch(WalletCaptureActivity.class, new Intent());
 		act.findViewById(R.id.capture_btn2).performClick();
 		Intent pick = TestApp.nextStarted();
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -142,10 +138,10 @@ public class ChargeTest {
 	@Test
 	public void memberCardRechargeOrderGoesBackToTheChannelPage() throws Exception {
 		String channels = "{\"return_code\":\"0\",\"data\":[{\"paychannel_code\":\"PO_UPMP\",\"name\":\"银联\",\"limit_desc\":\"\"}]}";
-		MemberCard_ChargeSelector selector = open(MemberCard_ChargeSelector.class,
+		MemberCard_ChargeSelector selector = TestApp.launch(MemberCard_ChargeSelector.class,
 				new Intent().putExtra("m_usercode", "M1u1001").putExtra("Produce_code", "1010").putExtra("PayChannels", channels));
 		selector.actionlayout.getChildAt(0).performClick();
-		MemberCard_ChargeInput act = open(MemberCard_ChargeInput.class, TestApp.nextStarted());
+		MemberCard_ChargeInput act = TestApp.launch(MemberCard_ChargeInput.class, TestApp.nextStarted());
 		act.chargenum.setText("50");
 		act.findViewById(R.id.chargeConfirmButton).performClick();
 		TestApp.waitFor(act::isFinishing);
@@ -157,7 +153,7 @@ public class ChargeTest {
 
 	@Test
 	public void creditCardRepaymentIsCancelledByUnionPay() {
-		MyWallet_CreditPayBack act = open(MyWallet_CreditPayBack.class, new Intent().putExtra("Amount", "20000"));
+		MyWallet_CreditPayBack act = TestApp.launch(MyWallet_CreditPayBack.class, new Intent().putExtra("Amount", "20000"));
 		TestApp.waitFor(() -> act.actionlayout.getChildCount() > 0);
 		act.actionlayout.getChildAt(0).performClick();
 		Intent pay = TestApp.waitForStarted();

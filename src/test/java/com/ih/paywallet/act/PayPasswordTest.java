@@ -40,7 +40,7 @@ public class PayPasswordTest {
 
 	@Test
 	public void changesThePayPasswordWithTheOldOne() throws Exception {
-		Center_ModifyPsw act = ChargeTest.open(Center_ModifyPsw.class, new Intent().putExtra("paypassword", true));
+		Center_ModifyPsw act = TestApp.launch(Center_ModifyPsw.class, new Intent().putExtra("paypassword", true));
 		act.mOldPasswordEtNew.setText("123456");
 		act.mNewPasswordEt.setText("2468");
 		act.findViewById(R.id.button).performClick();
@@ -63,7 +63,7 @@ public class PayPasswordTest {
 
 	@Test
 	public void changesTheLoginPassword() throws Exception {
-		Center_ModifyPsw act = ChargeTest.open(Center_ModifyPsw.class, new Intent().putExtra("userpassword", true));
+		Center_ModifyPsw act = TestApp.launch(Center_ModifyPsw.class, new Intent().putExtra("userpassword", true));
 		act.mOldPasswordEtNew.setText("123456");
 		act.mNewPasswordEt.setText("abcdef");
 		act.mNewPasswordConfirmEt.setText("abcdef");
@@ -75,7 +75,7 @@ public class PayPasswordTest {
 
 	@Test
 	public void recoversThePayPasswordByIdentityAndSmsCode() throws Exception {
-		Center_findPayPsw act = ChargeTest.open(Center_findPayPsw.class, new Intent());
+		Center_findPayPsw act = TestApp.launch(Center_findPayPsw.class, new Intent());
 		act.findpay_passwordEt.setText("110101199001011234");
 		act.findViewById(R.id.identitySubmitButton).performClick();
 		assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
@@ -104,7 +104,7 @@ public class PayPasswordTest {
 
 	@Test
 	public void voucherCodePaysTheOrderOnce() throws Exception {
-		Center_VoucherPayAct act = ChargeTest.open(Center_VoucherPayAct.class, new Intent().putExtra("order_id", "T1001"));
+		Center_VoucherPayAct act = TestApp.launch(Center_VoucherPayAct.class, new Intent().putExtra("order_id", "T1001"));
 		act.findViewById(R.id.input_button).performClick();
 		assertTrue(TestApp.dialogText().contains("请输入易通支付号码"));
 		ShadowDialog.getLatestDialog().dismiss();

@@ -45,7 +45,7 @@ public class StatementTest {
 						.put("money", "500").put("balance", "50500").put("dc_flag", "C").put("resume", "old"))
 				.put(new JSONObject().put("usercode", "u1001").put("transaction_date", today).put("transaction_time", "10:00:00")
 						.put("money", "1250").put("balance", "49250").put("dc_flag", "D").put("resume", "转账给13800000002")));
-		B1_JYQuery act = ChargeTest.open(B1_JYQuery.class,
+		B1_JYQuery act = TestApp.launch(B1_JYQuery.class,
 				new Intent().putExtra("AccountBean", new AccountBean()).putExtra("isPayCard", "1"));
 		ListView list = act.findViewById(R.id.jymx_list);
 		TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);

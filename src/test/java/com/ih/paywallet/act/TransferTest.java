@@ -59,7 +59,7 @@ public class TransferTest {
 
 	@Test
 	public void payeeByPhoneThenTransferMovesTheMoney() throws Exception {
-		Pay_Transfer transfer = ChargeTest.open(Pay_Transfer.class,
+		Pay_Transfer transfer = TestApp.launch(Pay_Transfer.class,
 				new Intent().putExtra("jsonData", "{\"return_code\":\"0\",\"data\":{\"transfer_data\":[]}}"));
 		EditText phone = transfer.findViewById(R.id.input_edit);
 		phone.setText("1380000000");
@@ -75,7 +75,7 @@ public class TransferTest {
 		Intent next = TestApp.waitForStarted();
 		assertEquals("500.00", next.getStringExtra("balance"));
 
-		Pay_Transfer_Input input = ChargeTest.open(Pay_Transfer_Input.class, next);
+		Pay_Transfer_Input input = TestApp.launch(Pay_Transfer_Input.class, next);
 		input.zMoney.setText("0");
 		input.findViewById(R.id.transferCommit).performClick();
 		assertTrue(TestApp.dialogText().contains("请输入有效金额"));
@@ -128,7 +128,7 @@ public class TransferTest {
 
 	@Test
 	public void payeeFromRecentContactsOrTheAddressBook() throws Exception {
-		Pay_Transfer transfer = ChargeTest.open(Pay_Transfer.class, new Intent().putExtra("jsonData",
+		Pay_Transfer transfer = TestApp.launch(Pay_Transfer.class, new Intent().putExtra("jsonData",
 				"{\"return_code\":\"0\",\"data\":{\"transfer_data\":[{\"username\":\"王明\",\"phone\":\"13800000002\",\"usercode\":\"u1002\"}]}}"));
 		ListView recent = transfer.findViewById(R.id.recent_contact_list);
 		recent.performItemClick(recent, 0, 0);
@@ -144,7 +144,7 @@ public class TransferTest {
 
 	@Test
 	public void digitPadWritesTheAmountInWordsAndConfirmAsksThePayPassword() throws Exception {
-		Pay_Transfer_Inputpad pad = ChargeTest.open(Pay_Transfer_Inputpad.class,
+		Pay_Transfer_Inputpad pad = TestApp.launch(Pay_Transfer_Inputpad.class,
 				new Intent().putExtra("TransferInfo", payee()).putExtra("balance", "500.00").putExtra("limit", "单笔限额5000元"));
 		for (int key : new int[] {R.id.keyOne, R.id.keyTwo, R.id.keyDot, R.id.keyFive}) {
 			pad.findViewById(key).performClick();
@@ -152,7 +152,7 @@ public class TransferTest {
 		assertEquals("12.5", pad.autoTxt.getText().toString());
 		assertEquals("壹拾贰元伍角", pad.chineseCash.getText().toString());
 		pad.findViewById(R.id.keypadConfirm).performClick();
-		Pay_Transfer_Comfirm confirm = ChargeTest.open(Pay_Transfer_Comfirm.class, TestApp.nextStarted());
+		Pay_Transfer_Comfirm confirm = TestApp.launch(Pay_Transfer_Comfirm.class, TestApp.nextStarted());
 		confirm.findViewById(R.id.commit_button).performClick();
 		password("000000");
 		TestApp.waitFor(() -> TestApp.dialogText().contains("支付密码错误"));
@@ -168,7 +168,7 @@ public class TransferTest {
 		server.data.put("wallet_transfers", new org.json.JSONArray()
 				.put(new JSONObject().put("payer", "u1001").put("payee", "u1002").put("amount", 300).put("comment", "午饭").put("create_time", "2026-12-01 12:00:00"))
 				.put(new JSONObject().put("payer", "u1002").put("payee", "u1001").put("amount", 100).put("comment", "").put("create_time", "2026-12-02 12:00:00")));
-		Pay_Transfer_History history = ChargeTest.open(Pay_Transfer_History.class, new Intent().putExtra("TransferInfo", payee()));
+		Pay_Transfer_History history = TestApp.launch(Pay_Transfer_History.class, new Intent().putExtra("TransferInfo", payee()));
 		ListView list = history.transferHistoryList.getRefreshableView();
 		TestApp.waitFor(() -> list.getAdapter().getCount() > 2);
 		StringBuilder rows = new StringBuilder();
@@ -182,7 +182,7 @@ public class TransferTest {
 		}
 		assertEquals("*明给我转账\n￥1.00\n我转账给*明\n￥3.00\n", rows.toString());
 
-		Pay_Transfer_InputNew inputNew = ChargeTest.open(Pay_Transfer_InputNew.class,
+		Pay_Transfer_InputNew inputNew = TestApp.launch(Pay_Transfer_InputNew.class,
 				new Intent().putExtra("TransferInfo", payee()).putExtra("balance", "500.00"));
 		inputNew.zMoney.setText("2");
 		inputNew.findViewById(R.id.transferCommit).performClick();

@@ -57,10 +57,6 @@ public class BillTest {
 		Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
 	}
 
-	static <T extends android.app.Activity> T open(Class<T> cls, Intent intent) {
-		return TestApp.launch(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls));
-	}
-
 	static Fragment shown(MyWallet_OrderListAct act) {
 		return act.getSupportFragmentManager().findFragmentById(R.id.app_frame_content);
 	}
@@ -76,7 +72,7 @@ public class BillTest {
 
 	@Test
 	public void shoppingBillIsPaidOnThePayScreen() throws Exception {
-		MyWallet_OrderListAct act = open(MyWallet_OrderListAct.class, new Intent());
+		MyWallet_OrderListAct act = TestApp.launch(MyWallet_OrderListAct.class, new Intent());
 		BillListFragment list = (BillListFragment) shown(act);
 		BillDetailFragment detail = openFirstBill(act, list);
 		assertEquals("拿铁外卖", ((TextView) detail.getView().findViewById(R.id.bill_name)).getText().toString());
@@ -100,7 +96,7 @@ public class BillTest {
 
 	@Test
 	public void askedContactPaysTheBillWithAWalletTransfer() throws Exception {
-		Pay_HelpForMoney help = open(Pay_HelpForMoney.class, new Intent());
+		Pay_HelpForMoney help = TestApp.launch(Pay_HelpForMoney.class, new Intent());
 		help.findViewById(R.id.cash_edt).performClick();
 		((TextView) help.findViewById(R.id.cash_edt)).setText("0");
 		help.findViewById(R.id.submit_btn).performClick();
@@ -115,7 +111,7 @@ public class BillTest {
 		help.findViewById(R.id.submit_btn).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("账单已发送"));
 		assertEquals("众筹账单", server.data.getJSONArray("wallet2_bills").getJSONObject(1).getString("bill_title"));
-		help = open(Pay_HelpForMoney.class, new Intent());
+		help = TestApp.launch(Pay_HelpForMoney.class, new Intent());
 		((TextView) help.findViewById(R.id.cash_edt)).setText("30");
 		((TextView) help.findViewById(R.id.phone_num_edt)).setText("13800000001");
 		help.findViewById(R.id.submit_btn).performClick();
@@ -126,7 +122,7 @@ public class BillTest {
 
 		// the contact finds the bill under the transfer category and pays it with the pay password
 		login("u1002");
-		MyWallet_OrderListAct act = open(MyWallet_OrderListAct.class, new Intent());
+		MyWallet_OrderListAct act = TestApp.launch(MyWallet_OrderListAct.class, new Intent());
 		BillListFragment list = (BillListFragment) shown(act);
 		list.menuGrid.performItemClick(list.menuGrid, 2, 2);
 		BillDetailFragment detail = openFirstBill(act, list);
@@ -134,7 +130,7 @@ public class BillTest {
 		Intent input = TestApp.waitForStarted();
 		assertEquals("13800000001", input.getStringExtra("phone"));
 		assertEquals("30.00", input.getStringExtra("amount"));
-		Pay_Transfer_Input pay = open(Pay_Transfer_Input.class, input);
+		Pay_Transfer_Input pay = TestApp.launch(Pay_Transfer_Input.class, input);
 		((TextView) pay.findViewById(R.id.transferPassword)).setText("654321");
 		pay.findViewById(R.id.transferCommit).performClick();
 		TestApp.waitFor(() -> TestApp.nextStarted() != null);

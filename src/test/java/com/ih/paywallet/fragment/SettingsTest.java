@@ -42,7 +42,7 @@ public class SettingsTest {
 	public void savesTheNameAndReservedMessage() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		PrefsUtil.putString(app, "is_open_paycard", "0");
-		MyWallet_SettingsAct act = BillTest.open(MyWallet_SettingsAct.class, new Intent());
+		MyWallet_SettingsAct act = TestApp.launch(MyWallet_SettingsAct.class, new Intent());
 		SettingsFragment settings = (SettingsFragment) act.getSupportFragmentManager().findFragmentById(R.id.app_frame_content);
 		settings.getView().findViewById(R.id.modify_pay_password).performClick();
 		assertTrue(TestApp.dialogText().contains("请开通钱包或使用已开通的账号登录"));
@@ -65,7 +65,7 @@ public class SettingsTest {
 
 	@Test
 	public void reservedInfoPageEditsTheProfileItIsGiven() throws Exception {
-		MyWallet_SettingsAct act = BillTest.open(MyWallet_SettingsAct.class, new Intent());
+		MyWallet_SettingsAct act = TestApp.launch(MyWallet_SettingsAct.class, new Intent());
 		SettingsFragment settings = (SettingsFragment) act.getSupportFragmentManager().findFragmentById(R.id.app_frame_content);
 		// the page opens on the profile reply
 		settings.httpCallback("ih.user.auth.getProfile",

@@ -51,13 +51,9 @@ public class PhoneRechargeTest {
 		TestApp.stopServer();
 	}
 
-	static <T extends android.app.Activity> T open(Class<T> cls, Intent intent) {
-		return TestApp.launch(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls));
-	}
-
 	@Test
 	public void rechargeOrderForTheUsersNumberGoesToThePayScreen() throws Exception {
-		PayPhone_MainAct main = open(PayPhone_MainAct.class, new Intent());
+		PayPhone_MainAct main = TestApp.launch(PayPhone_MainAct.class, new Intent());
 		// the products of the user's own number come first
 		TestApp.waitFor(() -> main.mPrice50Btn.isClickable());
 		assertEquals("北京移动", main.mOperatorTv.getText().toString());
@@ -68,7 +64,7 @@ public class PhoneRechargeTest {
 		main.findViewById(R.id.pay_btn).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
 		Intent confirm = TestApp.waitForStarted();
-		PayPhone_ConfirmAct act = open(PayPhone_ConfirmAct.class, confirm);
+		PayPhone_ConfirmAct act = TestApp.launch(PayPhone_ConfirmAct.class, confirm);
 		assertEquals("13800000001", ((TextView) act.findViewById(R.id.phone_num)).getText().toString());
 		assertEquals("49.80", ((TextView) act.findViewById(R.id.price)).getText().toString());
 		act.findViewById(R.id.confirm_btn).performClick();
@@ -80,7 +76,7 @@ public class PhoneRechargeTest {
 
 	@Test
 	public void numberTypedPickedOrEditedAndAMalformedOneRefused() {
-		PayPhone_MainAct main = open(PayPhone_MainAct.class, new Intent());
+		PayPhone_MainAct main = TestApp.launch(PayPhone_MainAct.class, new Intent());
 		main.mPhoneNumTv.setText("23456789012");
 		assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
 		main.mPhoneNumTv.setText("13900000001");
@@ -94,7 +90,7 @@ public class PhoneRechargeTest {
 		assertEquals("138 0000 0002", main.mPhoneNumTv.getText().toString());
 		TestApp.waitFor(() -> "北京移动".equals(main.mOperatorTv.getText().toString()));
 
-		PayPhone_EditAct edit = open(PayPhone_EditAct.class, new Intent().putExtra("phoneNum", "13800000001"));
+		PayPhone_EditAct edit = TestApp.launch(PayPhone_EditAct.class, new Intent().putExtra("phoneNum", "13800000001"));
 		edit.mPhoneNumET.setText("1380000");
 		edit.findViewById(R.id.app_home).performClick();
 		assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
@@ -112,14 +108,14 @@ public class PhoneRechargeTest {
 		server.data.put("wallet2_phone_orders", new org.json.JSONArray().put(new org.json.JSONObject().put("id", "PH1").put("orderName", "手机充值50.00元")
 				.put("price", "50.00").put("actualPay", "49.80").put("buyerId", "u1001").put("buyerPhone", "13800000001")
 				.put("orderStatus", "0").put("orderTime", "2026-12-01 10:20:30")));
-		Center_OrderListAct list = open(Center_OrderListAct.class, new Intent());
+		Center_OrderListAct list = TestApp.launch(Center_OrderListAct.class, new Intent());
 		ListView orders = list.findViewById(R.id.order_list);
 		TestApp.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1);
 		android.view.View row = orders.getAdapter().getView(0, null, orders);
 		assertEquals("未支付", ((TextView) row.findViewById(R.id.item_status)).getText().toString());
 		assertEquals("2026年12月", ((TextView) row.findViewById(R.id.item_date)).getText().toString());
 		orders.performItemClick(row, 0, 0);
-		PayPhone_OrderDetailAct detail = open(PayPhone_OrderDetailAct.class, TestApp.nextStarted());
+		PayPhone_OrderDetailAct detail = TestApp.launch(PayPhone_OrderDetailAct.class, TestApp.nextStarted());
 		detail.findViewById(R.id.confirm_btn).performClick();
 		Intent pay = TestApp.nextStarted();
 		assertEquals("PH1", pay.getStringExtra("Order"));
