@@ -7,15 +7,15 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ih.coffee.R;
 import com.ih.impl.util.LogUtil;
+import com.ih.paywallet.util.CommonUtils;
+import com.ih.paywallet.util.DialogUtil;
 
 /**
  * Base of the coffee screens: a common header (back, title, right button or text) above the
@@ -101,15 +101,11 @@ public abstract class OF_AppFrameAct extends FragmentActivity {
 	}
 
 	protected void _setShowToast(String msg) {
-		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+		DialogUtil.showToast(this, msg);
 	}
 
 	public void KeyBoardCancle() {
-		View view = getWindow().peekDecorView();
-		if (view != null) {
-			InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-		}
+		CommonUtils.hideSoftKeyboard(this);
 	}
 
 	/**

@@ -31,7 +31,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.util.ScreenInfo;
 
 public class OF_AppHomeAct extends OF_AppFrameAct {

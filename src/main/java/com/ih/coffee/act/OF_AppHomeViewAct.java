@@ -27,7 +27,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.UUID;
-import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.util.ScreenInfo;
 
 /**

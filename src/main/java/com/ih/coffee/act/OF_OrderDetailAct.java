@@ -35,7 +35,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
-import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.util.CommonUtils;
 import com.ih.mallstore.util.DensityUtil;
 import com.ih.paywallet.util.BitmapUtils;

@@ -83,7 +83,6 @@ public class Coffee_GoodDetailAct extends OF_AppFrameAct implements FoodAdapter.
     String editImg = "";
     OrderDetailBean bean = new OrderDetailBean();
     FoodBean editFood = null;
-    boolean flag = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

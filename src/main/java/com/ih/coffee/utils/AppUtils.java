@@ -1,7 +1,5 @@
 package com.ih.coffee.utils;
 
-import java.math.BigDecimal;
-import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -17,6 +15,7 @@ import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.ih.coffee.bean.FoodBean;
 import com.ih.impl.util.PrefsUtil;
+import com.ih.paywallet.util.CommonUtils;
 
 /**
  * App-wide helpers of the coffee screens that the mall and wallet helpers do not have.
@@ -28,12 +27,11 @@ public class AppUtils {
 	 * For example 12.5 x 2 plus 3 x 1 gives "28.00".
 	 */
 	public static String calculateTotalPrice(List<FoodBean> foods) {
-		BigDecimal total = BigDecimal.ZERO;
+		double total = 0;
 		for (FoodBean food : foods) {
-			total = total.add(new BigDecimal(food.getPrice()).setScale(2, BigDecimal.ROUND_HALF_UP)
-					.multiply(new BigDecimal(food.getNum())));
+			total += CommonUtils.roundToCents(food.getPrice()) * food.getNum();
 		}
-		return new DecimalFormat("##0.00").format(total);
+		return CommonUtils.formatDecimal(total);
 	}
 
 	/** Ends the app's process. */

@@ -5,10 +5,9 @@ import android.content.Context;
 import com.ih.coffee.utils.RequestSigner;
 import com.ih.coffee.utils.UrlUtils;
 import com.ih.impl.util.LogUtil;
+import com.ih.paywallet.util.BitmapUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -53,14 +52,7 @@ public class HttpClient {
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return SERVER_ERROR;
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) != -1; ) {
-				bytes.write(buffer, 0, n);
-			}
-			in.close();
-			return bytes.toString("utf-8");
+			return new String(BitmapUtils.readStreamBytes(conn.getInputStream()), "utf-8");
 		} catch (IOException e) {
 			LogUtil.error("GLBS.net", url, e);
 			return NETWORK_ERROR;

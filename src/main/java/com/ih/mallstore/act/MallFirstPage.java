@@ -1,5 +1,6 @@
 package com.ih.mallstore.act;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public class MallFirstPage extends SMallAppFrameAct {
 	 */
 	void setGallery(String json) {
 		datalist = MallJsonParser.parseActivityList(json);
-		gallery.setAdapter(new AdsAdapter());
+		gallery.setAdapter(new AdsAdapter(this, datalist));
 		points.initPoints(this, datalist.size(), 0);
 		if (timer != null) {
 			timer.cancel();
@@ -94,15 +95,27 @@ public class MallFirstPage extends SMallAppFrameAct {
 		}
 	}
 
-	class AdsAdapter extends BaseAdapter {
+	/**
+	 * The ad gallery's images, each the activity's picture over the default image; the fragment
+	 * form uses it too.
+	 */
+	static class AdsAdapter extends BaseAdapter {
+		final Context context;
+		final List<ProductDetailBean> items;
+
+		AdsAdapter(Context context, List<ProductDetailBean> items) {
+			this.context = context;
+			this.items = items;
+		}
+
 		@Override
 		public int getCount() {
-			return datalist.size();
+			return items.size();
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return datalist.get(position);
+			return items.get(position);
 		}
 
 		@Override
@@ -112,12 +125,12 @@ public class MallFirstPage extends SMallAppFrameAct {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			ImageView image = convertView == null ? new ImageView(MallFirstPage.this) : (ImageView) convertView;
+			ImageView image = convertView == null ? new ImageView(context) : (ImageView) convertView;
 			image.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			image.setScaleType(ImageView.ScaleType.FIT_XY);
-			image.setImageResource(AppUtils.getDefaultImageRes(MallFirstPage.this));
-			String img = datalist.get(position).getLinkUrl();
-			ImageLoader.getInstance().displayImage(AppUtils.getPicBaseUrl(MallFirstPage.this, img) + img, image);
+			image.setImageResource(AppUtils.getDefaultImageRes(context));
+			String img = items.get(position).getLinkUrl();
+			ImageLoader.getInstance().displayImage(AppUtils.getPicBaseUrl(context, img) + img, image);
 			return image;
 		}
 	}

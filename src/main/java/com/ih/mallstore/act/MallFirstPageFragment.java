@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.Gallery;
-import android.widget.ImageView;
 
 import com.ih.mallstore.R;
 import com.ih.mallstore.bean.ProductDetailBean;
@@ -15,7 +12,6 @@ import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.util.MallJsonParser;
 import com.ih.mallstore.view.MyGallery;
 import com.ih.mallstore.view.ScrollPoints;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +54,7 @@ public class MallFirstPageFragment extends MallBaseFragment {
 	 */
 	void showAds(String json) {
 		items = MallJsonParser.parseActivityList(json);
-		gallery.setAdapter(new AdsAdapter());
+		gallery.setAdapter(new MallFirstPage.AdsAdapter(getActivity(), items));
 		points.initPoints(getActivity(), items.size(), 0);
 		if (timer != null) {
 			timer.cancel();
@@ -94,34 +90,6 @@ public class MallFirstPageFragment extends MallBaseFragment {
 					}
 				}
 			});
-		}
-	}
-
-	class AdsAdapter extends BaseAdapter {
-		@Override
-		public int getCount() {
-			return items.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return items.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			ImageView image = convertView == null ? new ImageView(getActivity()) : (ImageView) convertView;
-			image.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-			image.setScaleType(ImageView.ScaleType.FIT_XY);
-			image.setImageResource(AppUtils.getDefaultImageRes(getActivity()));
-			String img = items.get(position).getLinkUrl();
-			ImageLoader.getInstance().displayImage(AppUtils.getPicBaseUrl(getActivity(), img) + img, image);
-			return image;
 		}
 	}
 }

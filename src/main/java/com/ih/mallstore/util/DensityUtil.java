@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
+import com.ih.paywallet.util.DialogUtil;
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -17,7 +18,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 public class DensityUtil {
 
 	public static int dpToPx(Context context, float dp) {
-		return (int) (context.getResources().getDisplayMetrics().density * dp + 0.5f);
+		return DialogUtil.dpToPx(context, dp);
 	}
 
 	/**

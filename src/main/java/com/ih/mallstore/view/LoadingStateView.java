@@ -57,12 +57,17 @@ public class LoadingStateView {
 	 * The retry button and startLoading() call getData back.
 	 */
 	public LoadingStateView(Context context, RelativeLayout container, GetData getData) {
-		this(context, container, new RetryClickListener());
+		this(context, container, (View.OnClickListener) null);
 		this.getData = getData;
+		retryButton.setOnClickListener(new RetryClickListener(this));
 	}
 
 	private static class RetryClickListener implements View.OnClickListener {
-		LoadingStateView owner;
+		final LoadingStateView owner;
+
+		RetryClickListener(LoadingStateView owner) {
+			this.owner = owner;
+		}
 
 		@Override
 		public void onClick(View v) {
@@ -88,9 +93,6 @@ public class LoadingStateView {
 		messageText.setPadding(0, 0, 0, 30);
 		retryButton = new Button(context);
 		retryButton.setOnClickListener(clickListener);
-		if (clickListener instanceof RetryClickListener) {
-			((RetryClickListener) clickListener).owner = this;
-		}
 		retryButton.setBackgroundResource(R.drawable.retry_button_bg);
 		retryButton.setTextColor(Color.GRAY);
 		retryButton.setTextSize(14f);

@@ -27,7 +27,6 @@ public class WheelView extends View implements ItemVisibilityFilter {
 
 	private int currentItem = 0;
 	private int itemHeight = 0;
-	private boolean cyclic = false;
 	private WheelViewAdapter viewAdapter;
 	private LinearLayout itemsLayout;
 	private int firstItem;
@@ -84,18 +83,8 @@ public class WheelView extends View implements ItemVisibilityFilter {
 	}
 
 	public void setCurrentItem(int index) {
-		if (viewAdapter == null || viewAdapter.getItemsCount() == 0) {
+		if (viewAdapter == null || index < 0 || index >= viewAdapter.getItemsCount()) {
 			return;
-		}
-		int count = viewAdapter.getItemsCount();
-		if (index < 0 || index >= count) {
-			if (!cyclic) {
-				return;
-			}
-			while (index < 0) {
-				index += count;
-			}
-			index %= count;
 		}
 		if (index != currentItem) {
 			scrollingOffset = 0;
@@ -104,8 +93,9 @@ public class WheelView extends View implements ItemVisibilityFilter {
 		}
 	}
 
+	/** The wheels of this app stop at their first and last items. */
 	public boolean isCyclic() {
-		return cyclic;
+		return false;
 	}
 
 	public void addScrollingListener(OnWheelScrollListener listener) {
@@ -190,14 +180,7 @@ public class WheelView extends View implements ItemVisibilityFilter {
 	}
 
 	private View getItemView(int index) {
-		int count = viewAdapter == null ? 0 : viewAdapter.getItemsCount();
-		if (count > 0 && cyclic) {
-			while (index < 0) {
-				index += count;
-			}
-			index %= count;
-		}
-		if (index < 0 || index >= count) {
+		if (index < 0 || index >= viewAdapter.getItemsCount()) {
 			return viewAdapter.getEmptyItemView(recycle.getOutOfRangeView(), itemsLayout);
 		}
 		return viewAdapter.getItemView(index, recycle.getRecycledView(), itemsLayout);
@@ -252,7 +235,7 @@ public class WheelView extends View implements ItemVisibilityFilter {
 
 	/**
 	 * Scrolls the wheel by delta pixels: whole items passed change the current item, the rest
-	 * stays as scrollingOffset. A non-cyclic wheel stops at its first and last items.
+	 * stays as scrollingOffset. The wheel stops at its first and last items.
 	 */
 	void doScroll(int delta) {
 		scrollingOffset += delta;
@@ -264,32 +247,18 @@ public class WheelView extends View implements ItemVisibilityFilter {
 		if (Math.abs(fixPos) <= h / 2) {
 			fixPos = 0;
 		}
-		if (cyclic && itemCount > 0) {
-			if (fixPos > 0) {
-				pos--;
-				count++;
-			} else if (fixPos < 0) {
-				pos++;
-				count--;
-			}
-			while (pos < 0) {
-				pos += itemCount;
-			}
-			pos %= itemCount;
-		} else {
-			if (pos < 0) {
-				count = currentItem;
-				pos = 0;
-			} else if (pos >= itemCount) {
-				count = currentItem - itemCount + 1;
-				pos = itemCount - 1;
-			} else if (pos > 0 && fixPos > 0) {
-				pos--;
-				count++;
-			} else if (pos < itemCount - 1 && fixPos < 0) {
-				pos++;
-				count--;
-			}
+		if (pos < 0) {
+			count = currentItem;
+			pos = 0;
+		} else if (pos >= itemCount) {
+			count = currentItem - itemCount + 1;
+			pos = itemCount - 1;
+		} else if (pos > 0 && fixPos > 0) {
+			pos--;
+			count++;
+		} else if (pos < itemCount - 1 && fixPos < 0) {
+			pos++;
+			count--;
 		}
 		int offset = scrollingOffset;
 		if (pos != currentItem) {

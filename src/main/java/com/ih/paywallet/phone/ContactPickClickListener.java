@@ -1,6 +1,5 @@
 package com.ih.paywallet.phone;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.ih.paywallet.util.CommonUtils;
@@ -10,9 +9,9 @@ import com.ih.paywallet.util.CommonUtils;
  */
 class ContactPickClickListener implements View.OnClickListener {
 
-	private final Activity mainAct;
+	private final PayPhone_MainAct mainAct;
 
-	ContactPickClickListener(Activity mainAct) {
+	ContactPickClickListener(PayPhone_MainAct mainAct) {
 		this.mainAct = mainAct;
 	}
 

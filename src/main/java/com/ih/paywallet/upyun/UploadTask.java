@@ -3,14 +3,14 @@ package com.ih.paywallet.upyun;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.InputStream;
-import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.json.JSONObject;
 
 import android.os.AsyncTask;
+
+import com.ih.paywallet.util.BitmapUtils;
 
 /**
  * Uploads one image file through the UpYun form API: execute(File, name) saves it under "/name"
@@ -51,25 +51,14 @@ public class UploadTask extends AsyncTask<Object, Void, String> {
 					+ policy + "\r\n");
 			out.writeBytes("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
 					+ file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n");
-			InputStream in = new FileInputStream(file);
-			byte[] buffer = new byte[4096];
-			int len;
-			while ((len = in.read(buffer)) != -1) {
-				out.write(buffer, 0, len);
-			}
-			in.close();
+			out.write(BitmapUtils.readStreamBytes(new FileInputStream(file)));
 			out.writeBytes("\r\n--" + BOUNDARY + "--\r\n");
 			out.close();
 			if (conn.getResponseCode() != 200) {
 				return null;
 			}
-			InputStream body = conn.getInputStream();
-			ByteArrayOutputStream text = new ByteArrayOutputStream();
-			while ((len = body.read(buffer)) != -1) {
-				text.write(buffer, 0, len);
-			}
-			body.close();
-			return new JSONObject(text.toString("UTF-8")).optString("url", null);
+			String body = new String(BitmapUtils.readStreamBytes(conn.getInputStream()), "UTF-8");
+			return new JSONObject(body).optString("url", null);
 		} catch (Exception e) {
 			return null;
 		}

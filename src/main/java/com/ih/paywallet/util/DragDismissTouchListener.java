@@ -25,8 +25,8 @@ final class DragDismissTouchListener implements View.OnTouchListener{
     final Activity activity;
     DragDismissTouchListener(final Activity activity) {
         this.activity = activity;
-        // The drag threshold comes from SecureKeypad.dipToPx(activity, 10).
-        touchSlop = SecureKeypad.dipToPx(activity, 10.0F);
+        // The drag threshold comes from SecureKeyboard.dpToPx(activity, 10).
+        touchSlop = SecureKeyboard.dpToPx(activity, 10.0F);
         windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         tracking = false;
     }

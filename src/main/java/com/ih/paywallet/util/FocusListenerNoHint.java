@@ -47,7 +47,7 @@ final class FocusListenerNoHint implements View.OnFocusChangeListener{
         }else{
             // On gaining focus, soft input is hidden and the caret moved to the end. The hint
             // color changes only when both hint flags are true.
-            SecureKeypad.hideSoftInput(activity);
+            SecureKeyboard.hideSoftKeyboard(activity);
             editText.setSelection(editText.getText().length());
             LogUtil.log("DemoTest", "arg1----->"+hasFocus);
             if(hintEnabled){

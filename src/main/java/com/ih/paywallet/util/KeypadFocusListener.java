@@ -49,7 +49,7 @@ final class KeypadFocusListener implements View.OnFocusChangeListener{
         }else{
             // On gaining focus, soft input is hidden and the caret is moved to the end of the
             // text.
-            SecureKeypad.hideSoftInput(activity);
+            SecureKeyboard.hideSoftKeyboard(activity);
             editText.setSelection(editText.getText().length());
             LogUtil.log("DemoTest", "arg1----->"+hasFocus);
             if(hintEnabled){

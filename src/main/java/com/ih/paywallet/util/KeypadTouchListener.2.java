@@ -41,7 +41,7 @@ final class KeypadTouchListener implements View.OnTouchListener{
                     SecureKeypad.pendingDismiss = true;
                 }
                 SecureKeypad.selectedIndex = paramView.getId();
-                SecureKeypad.hideSoftInput(activity);
+                SecureKeyboard.hideSoftKeyboard(activity);
                 editText.setSelection(editText.getText().length());  // EditText光标移至最后
                 // Touching a different field clears keypadView so that padding and scrolling run
                 // again on ACTION_UP. Touching the same field calls resetKeypad instead.

@@ -30,7 +30,7 @@ final class KeypadTouchNoScrollListener implements View.OnTouchListener{
     public boolean onTouch(final View paramView, MotionEvent paramMotionEvent) {
         switch (paramMotionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                SecureKeypad.hideSoftInput(activity);
+                SecureKeyboard.hideSoftKeyboard(activity);
                 editText.setSelection(editText.getText().length());  // EditText光标移至最后
                 SecureKeypad.keypadView = null;
                 break;

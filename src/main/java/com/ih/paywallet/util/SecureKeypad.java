@@ -1,12 +1,10 @@
 package com.ih.paywallet.util;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -87,7 +85,7 @@ public class SecureKeypad {
 			PopupWindow popupWindow, boolean appendDot) {
 		layout.removeAllViews();
 		String[] digits = SecureKeyboard.indicesToLabels(SecureKeyboard.shuffledIndices(10));
-		int keyHeight = dipToPx(activity, 50);
+		int keyHeight = SecureKeyboard.dpToPx(activity, 50);
 		for (int[] row : ROWS) {
 			LinearLayout rowLayout = new LinearLayout(activity);
 			rowLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -113,18 +111,6 @@ public class SecureKeypad {
 		keypadView = null;
 		selectedIndex = -1;
 		hidden = true;
-	}
-
-	static void hideSoftInput(Activity activity) {
-		View focus = activity.getCurrentFocus();
-		if (focus != null) {
-			InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-		}
-	}
-
-	static int dipToPx(Context context, float dp) {
-		return (int) (context.getResources().getDisplayMetrics().density * dp + 0.5f);
 	}
 
 	public static void setAnchorView(View view) {
