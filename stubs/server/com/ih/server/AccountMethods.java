@@ -28,11 +28,11 @@ final class AccountMethods {
 		JSONObject data = server.data;
 		server.on("ih.captcha.image.generate", form -> {
 			String token = UUID.randomUUID().toString(), code = String.format("%04d", RANDOM.nextInt(10000));
-			map(data, "account_captchas").put(token, code);
+			StubServer.map(data, "account_captchas").put(token, code);
 			return new JSONObject().put("token", token).put("captcha_url", captchaImage(code));
 		});
 		server.on("ih.captcha.image.check", form -> {
-			if (!map(data, "account_captchas").optString(StubServer.need(form, "token")).equals(form.get("captcha"))) {
+			if (!StubServer.map(data, "account_captchas").optString(StubServer.need(form, "token")).equals(form.get("captcha"))) {
 				throw new StubServer.ApiError("-300201", "验证码错误");
 			}
 			return "";
@@ -77,7 +77,7 @@ final class AccountMethods {
 				throw new StubServer.ApiError("-301008", "该手机号未注册");
 			}
 			String uuid = UUID.randomUUID().toString();
-			map(data, "account_sms").put(uuid, new JSONObject().put("phone", phone).put("use_type", type)
+			StubServer.map(data, "account_sms").put(uuid, new JSONObject().put("phone", phone).put("use_type", type)
 					.put("code", StubServer.smsCode()));
 			return new JSONObject().put("uuid", uuid);
 		});
@@ -91,7 +91,7 @@ final class AccountMethods {
 			if (server.findUser("username", phone) != null) {
 				throw new StubServer.ApiError("-301007", "该手机号已注册");
 			}
-			JSONObject smsCodes = map(data, "account_sms");
+			JSONObject smsCodes = StubServer.map(data, "account_sms");
 			String checked = null;
 			for (Iterator<String> uuids = smsCodes.keys(); uuids.hasNext();) {
 				String uuid = uuids.next();
@@ -119,7 +119,7 @@ final class AccountMethods {
 				throw new StubServer.ApiError("-301010", "验证码错误");
 			}
 			user.put("password", StubServer.need(form, "password"));
-			map(data, "account_sms").remove(uuid);
+			StubServer.map(data, "account_sms").remove(uuid);
 			return "";
 		});
 		server.on("ih.user.auth.modifyPassword", form -> {
@@ -158,19 +158,11 @@ final class AccountMethods {
 
 	/** The SMS code sent under uuid, when code is the one sent. */
 	private static JSONObject sms(JSONObject data, String uuid, String code) throws Exception {
-		JSONObject sms = map(data, "account_sms").optJSONObject(uuid);
+		JSONObject sms = StubServer.map(data, "account_sms").optJSONObject(uuid);
 		if (sms == null || !sms.getString("code").equals(code)) {
 			throw new StubServer.ApiError("-301010", "验证码错误");
 		}
 		return sms;
-	}
-
-	/** The object under key in data, made when absent. */
-	private static JSONObject map(JSONObject data, String key) throws Exception {
-		if (!data.has(key)) {
-			data.put(key, new JSONObject());
-		}
-		return data.getJSONObject(key);
 	}
 
 	/** Draws the code in seven-segment digits into a PNG file; its file URL. */

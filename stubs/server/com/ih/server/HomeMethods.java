@@ -22,12 +22,12 @@ final class HomeMethods {
 		server.on("xd.merchant.apply.verify", form -> {
 			String phone = StubServer.need(form, "phone");
 			String code = StubServer.smsCode();
-			codes(data).put(phone, code);
+			StubServer.map(data, "home_apply_codes").put(phone, code);
 			return "";
 		});
 		server.on("xd.merchant.apply.join", form -> {
 			String phone = StubServer.need(form, "phone");
-			if (!StubServer.need(form, "verification_code").equals(codes(data).optString(phone))) {
+			if (!StubServer.need(form, "verification_code").equals(StubServer.map(data, "home_apply_codes").optString(phone))) {
 				throw new StubServer.ApiError("-300101", "验证码错误");
 			}
 			JSONArray applications = StubServer.array(data, "home_applications");
@@ -43,7 +43,7 @@ final class HomeMethods {
 			}
 			application.put("phone", phone).put("remark", form.get("remark")).put("contact", form.get("contact"));
 			applications.put(application);
-			codes(data).remove(phone);
+			StubServer.map(data, "home_apply_codes").remove(phone);
 			return "";
 		});
 
@@ -53,13 +53,5 @@ final class HomeMethods {
 					.put("contact", StubServer.need(form, "contact")).put("content", StubServer.need(form, "content")));
 			return "";
 		});
-	}
-
-	/** The verification codes sent, by phone. */
-	private static JSONObject codes(JSONObject data) throws Exception {
-		if (!data.has("home_apply_codes")) {
-			data.put("home_apply_codes", new JSONObject());
-		}
-		return data.getJSONObject("home_apply_codes");
 	}
 }

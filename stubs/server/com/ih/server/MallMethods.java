@@ -263,11 +263,11 @@ final class MallMethods {
 		int size = Integer.parseInt(form.getOrDefault("page_size", "20"));
 		int page = Integer.parseInt(form.getOrDefault("page", "1"));
 		JSONArray info = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(goods.size(), page * size); i++) {
-			info.put(item(goods.get(i)));
+		for (JSONObject g : StubServer.onePage(goods, page, size)) {
+			info.put(item(g));
 		}
 		return new JSONObject().put("goods_info", info).put("total", goods.size())
-				.put("page_total", Math.max(1, (goods.size() + size - 1) / size)).put("current_page", page);
+				.put("page_total", StubServer.pageTotal(goods.size(), size)).put("current_page", page);
 	}
 
 	/** The brands that have goods among the ones given. */
@@ -493,23 +493,25 @@ final class MallMethods {
 			}
 			JSONObject request = new JSONObject(o.toString()).put("goods", goods).put("images", images)
 					.put("id", String.valueOf(StubServer.array(data, "mall2_returns").length() + 1))
-					.put("remark", StubServer.need(form, "remark")).put("created_at", now())
+					.put("remark", StubServer.need(form, "remark")).put("created_at", WalletMethods.now())
 					.put("status", "50").put("status_desc", "售后处理中");
 			StubServer.array(data, "mall2_returns").put(request.put("logs", new JSONArray()));
 			return "";
 		});
 		server.on(P + "order.getOrderSaleServiceApplyList", form -> {
+			String usercode = server.user(form).getString("usercode");
 			List<JSONObject> found = new ArrayList<>();
 			for (JSONObject r : list(StubServer.array(data, "mall2_returns"))) {
-				if (r.getString("usercode").equals(server.user(form).getString("usercode"))) {
+				if (r.getString("usercode").equals(usercode)) {
 					found.add(r);
 				}
 			}
 			return orderPage(form, found);
 		});
 		server.on(P + "order.getOrderSaleServiceStatus", form -> {
+			String usercode = server.user(form).getString("usercode");
 			for (JSONObject r : list(StubServer.array(data, "mall2_returns"))) {
-				if (r.getString("id").equals(form.get("id")) && r.getString("usercode").equals(server.user(form).getString("usercode"))) {
+				if (r.getString("id").equals(form.get("id")) && r.getString("usercode").equals(usercode)) {
 					return r;
 				}
 			}
@@ -587,7 +589,7 @@ final class MallMethods {
 				.put("product_code", g.get("product_code")).put("goods_amount", "0").put("shipping_fee", "0.00")
 				.put("shipping_fee_desc", "包邮").put("discount", "0").put("integral_exchange", "0.00").put("exchange_point", "0")
 				.put("is_use_integral", "1").put("is_use_gift", "0").put("invoice_id", form.getOrDefault("invoice_id", ""))
-				.put("pay_type", "").put("pay_support", new JSONArray().put("1")).put("timestamp", now())
+				.put("pay_type", "").put("pay_support", new JSONArray().put("1")).put("timestamp", WalletMethods.now())
 				.put("extm_info", invoice.put("consignee", StubServer.need(form, "ship_username")).put("address", StubServer.need(form, "ship_addr"))
 						.put("phone_mob", form.getOrDefault("ship_phone", "")).put("phone_tel", form.getOrDefault("ship_tel", ""))
 						.put("zipcode", form.getOrDefault("ship_zip", "")).put("shipping_type", form.getOrDefault("shipping_type", ""))
@@ -655,7 +657,7 @@ final class MallMethods {
 		}
 		JSONArray logs = order.getJSONArray("logs");
 		logs.put(new JSONObject().put("id", String.valueOf(logs.length() + 1)).put("new_status", order.get("status_desc"))
-				.put("notice", notice).put("remark", notice).put("create_time", now()));
+				.put("notice", notice).put("remark", notice).put("create_time", WalletMethods.now()));
 	}
 
 	static int points(JSONObject user) throws Exception {
@@ -665,9 +667,5 @@ final class MallMethods {
 
 	static String money(double value) {
 		return String.format(java.util.Locale.US, "%.2f", value);
-	}
-
-	static String now() {
-		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
 	}
 }

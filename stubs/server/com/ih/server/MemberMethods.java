@@ -26,13 +26,10 @@ final class MemberMethods {
 		server.on("xd.for_user.user.history", form -> page(server, server.user(form), form, "member_history", "history_info"));
 		server.on("xd.for_user.user.integral", form -> page(server, server.user(form), form, "member_points", "integral_info"));
 		server.on("xd.for_user.payment.payChannel", form -> {
-			for (JSONObject card : list(server.data, "cards")) {
-				if (card.getString("usercode").equals(server.user(form).getString("usercode"))
-						&& card.getString("group_id").equals(StubServer.need(form, "group_id"))) {
-					return new JSONObject().put("paychannels", server.data.getJSONArray("member_paychannels"));
-				}
+			if (WalletMethods.card(server, server.user(form), "group_id", StubServer.need(form, "group_id")) == null) {
+				throw new StubServer.ApiError("-232001", "会员卡不存在");
 			}
-			throw new StubServer.ApiError("-232001", "会员卡不存在");
+			return new JSONObject().put("paychannels", server.data.getJSONArray("member_paychannels"));
 		});
 		server.on("xd.for_user.coupon.list", form -> coupons(server, server.user(form)));
 		server.on("ih.xdining.user.update", form -> {
@@ -94,17 +91,10 @@ final class MemberMethods {
 
 	/** A new card of the merchant for the user, unless the user has one already. */
 	private static Object joinMerchant(StubServer server, JSONObject user, String merchantId) throws Exception {
-		for (JSONObject card : list(server.data, "cards")) {
-			if (card.getString("usercode").equals(user.getString("usercode")) && card.optString("merchant_id").equals(merchantId)) {
-				throw new StubServer.ApiError("-232000", "您已是该商户的会员");
-			}
+		if (WalletMethods.card(server, user, "merchant_id", merchantId) != null) {
+			throw new StubServer.ApiError("-232000", "您已是该商户的会员");
 		}
-		String name = "";
-		for (JSONObject merchant : list(server.data, "merchants")) {
-			if (merchant.optString("id").equals(merchantId)) {
-				name = merchant.optString("name");
-			}
-		}
+		String name = OrderingMethods.merchant(server, merchantId).optString("name");
 		JSONObject card = new JSONObject().put("usercode", user.getString("usercode")).put("merchant_id", merchantId)
 				.put("m_usercode", "M" + merchantId + user.getString("usercode")).put("group_id", merchantId)
 				.put("merchant_name", name).put("level", "1").put("level_desc", "普通会员").put("discount", "95")
@@ -129,12 +119,8 @@ final class MemberMethods {
 		}
 		int size = Integer.parseInt(form.getOrDefault("page_size", "20"));
 		int page = Integer.parseInt(form.getOrDefault("page", "1"));
-		JSONArray out = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(records.size(), page * size); i++) {
-			out.put(records.get(i));
-		}
-		return new JSONObject().put(listKey, out).put("page_total", Math.max(1, (records.size() + size - 1) / size))
-				.put("current_page", page);
+		return new JSONObject().put(listKey, new JSONArray(StubServer.onePage(records, page, size)))
+				.put("page_total", StubServer.pageTotal(records.size(), size)).put("current_page", page);
 	}
 
 	/** The user's coupons, split by state: used, past its usage_end, or still to use. */
@@ -174,10 +160,7 @@ final class MemberMethods {
 			}
 			String key = new JSONObject(new String(Base64.getMimeDecoder().decode(policy), StandardCharsets.UTF_8))
 					.getString("save-key");
-			if (server.data.optJSONObject("member_uploads") == null) {
-				server.data.put("member_uploads", new JSONObject());
-			}
-			server.data.getJSONObject("member_uploads").put(key,
+			StubServer.map(server.data, "member_uploads").put(key,
 					Base64.getEncoder().encodeToString(file.getBytes(StandardCharsets.ISO_8859_1)));
 			answer = new JSONObject().put("code", 200).put("url", key).toString().getBytes(StandardCharsets.UTF_8);
 		} catch (Exception e) {
@@ -191,7 +174,7 @@ final class MemberMethods {
 	}
 
 	/** The user's entries of a list. */
-	private static JSONArray mine(StubServer server, JSONObject user, String key) throws Exception {
+	static JSONArray mine(StubServer server, JSONObject user, String key) throws Exception {
 		JSONArray out = new JSONArray();
 		for (JSONObject entry : list(server.data, key)) {
 			if (entry.getString("usercode").equals(user.getString("usercode"))) {
@@ -203,9 +186,9 @@ final class MemberMethods {
 
 	/** The entry of the form's id, if it is the user's. */
 	private static JSONObject own(StubServer server, Map<String, String> form, String key) throws Exception {
-		String id = StubServer.need(form, "id");
+		String id = StubServer.need(form, "id"), usercode = server.user(form).getString("usercode");
 		for (JSONObject entry : list(server.data, key)) {
-			if (entry.getString("id").equals(id) && entry.getString("usercode").equals(server.user(form).getString("usercode"))) {
+			if (entry.getString("id").equals(id) && entry.getString("usercode").equals(usercode)) {
 				return entry;
 			}
 		}

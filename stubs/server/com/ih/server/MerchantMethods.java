@@ -115,12 +115,8 @@ final class MerchantMethods {
 	/** One page of the list: page_total, current_page and the page's items under key. */
 	static JSONObject page(Map<String, String> form, JSONArray all, String key, int size) throws Exception {
 		int page = Math.max(1, Integer.parseInt(StubServer.need(form, "page")));
-		JSONArray items = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++) {
-			items.put(all.get(i));
-		}
-		return new JSONObject().put("page_total", Math.max(1, (all.length() + size - 1) / size)).put("current_page", page)
-				.put(key, items);
+		return new JSONObject().put("page_total", StubServer.pageTotal(all.length(), size)).put("current_page", page)
+				.put(key, new JSONArray(StubServer.onePage(MallMethods.list(all), page, size)));
 	}
 
 	/** A merchant as the lists show it, with its promotions. */

@@ -61,14 +61,8 @@ final class OrderMethods {
 		}
 		String merchantId = goods.getJSONObject(0).getString("merchant_id");
 		JSONObject merchant = OrderingMethods.merchant(server, merchantId);
-		String mUsercode = "";
-		JSONArray cards = server.data.optJSONArray("cards");
-		for (int i = 0; cards != null && i < cards.length(); i++) {
-			JSONObject card = cards.getJSONObject(i);
-			if (card.optString("usercode").equals(user.getString("usercode")) && card.optString("merchant_id").equals(merchantId)) {
-				mUsercode = card.optString("m_usercode");
-			}
-		}
+		JSONObject card = WalletMethods.card(server, user, "merchant_id", merchantId);
+		String mUsercode = card == null ? "" : card.optString("m_usercode");
 		JSONArray orders = StubServer.array(server.data, "ordering_orders");
 		JSONObject order = new JSONObject().put("order_sn", new SimpleDateFormat("yyyyMMdd").format(new Date()) + (10001 + orders.length()))
 				.put("usercode", user.getString("usercode")).put("m_usercode", mUsercode).put("merchant_id", merchantId)
@@ -190,7 +184,7 @@ final class OrderMethods {
 		throw new StubServer.ApiError("-240301", "桌号不存在");
 	}
 
-	private static String money(BigDecimal value) {
+	static String money(BigDecimal value) {
 		return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
 	}
 
@@ -211,10 +205,7 @@ final class OrderMethods {
 			}
 		}
 		int size = Integer.parseInt(pageSize), page = Integer.parseInt(form.getOrDefault("page", "1"));
-		JSONArray out = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-			out.put(mine.get(i));
-		}
-		return new JSONObject().put("order_info", out).put("page_total", String.valueOf(Math.max(1, (mine.size() + size - 1) / size)));
+		return new JSONObject().put("order_info", new JSONArray(StubServer.onePage(mine, page, size)))
+				.put("page_total", String.valueOf(StubServer.pageTotal(mine.size(), size)));
 	}
 }

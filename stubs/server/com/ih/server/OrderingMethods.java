@@ -57,8 +57,8 @@ final class OrderingMethods {
 				}
 			}
 			JSONArray out = new JSONArray();
-			for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-				out.put(summary(found.get(i)));
+			for (JSONObject dish : StubServer.onePage(found, page, size)) {
+				out.put(summary(dish));
 			}
 			return new JSONObject().put("goods_info", out);
 		});

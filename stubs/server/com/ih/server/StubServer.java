@@ -20,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class StubServer {
@@ -198,5 +199,23 @@ public class StubServer {
 			from.put(key, array);
 		}
 		return array;
+	}
+
+	/** The object under key, made when absent. */
+	static JSONObject map(JSONObject from, String key) throws Exception {
+		if (!from.has(key)) {
+			from.put(key, new JSONObject());
+		}
+		return from.getJSONObject(key);
+	}
+
+	/** The items of one page (from 1) of the list, size to a page. */
+	static <T> List<T> onePage(List<T> all, int page, int size) {
+		return all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
+	}
+
+	/** The number of pages of count items, size to a page: at least one. */
+	static int pageTotal(int count, int size) {
+		return Math.max(1, (count + size - 1) / size);
 	}
 }

@@ -6,6 +6,8 @@ package com.ih.server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -90,7 +92,7 @@ final class WalletMethods {
 		// type "order", with its order_code and product_code); wallet, credit and quick pay are
 		// decided here, Alipay, WeChat and UnionPay by their plug-ins (whose stand-ins never pay).
 		server.on("ih.boss.info.getPayChannels", form -> {
-			server.user(form);
+			JSONObject user = server.user(form);
 			JSONArray all = server.data.getJSONArray("wallet_pay_channels"), channels = new JSONArray();
 			for (int i = 0; i < all.length(); i++) {
 				// an order paid for someone else can't be handed on once more
@@ -100,13 +102,7 @@ final class WalletMethods {
 			}
 			if ("630065".equals(form.get("app_key"))) {
 				// this app pays with the user's bank cards too ("wallet_bank_cards"), by SMS code
-				JSONArray all2 = StubServer.array(server.data, "wallet_bank_cards"), cards = new JSONArray();
-				for (int i = 0; i < all2.length(); i++) {
-					if (all2.getJSONObject(i).getString("usercode").equals(server.user(form).getString("usercode"))) {
-						cards.put(all2.getJSONObject(i));
-					}
-				}
-				return new JSONObject().put("paychannels", channels).put("cards", cards);
+				return new JSONObject().put("paychannels", channels).put("cards", MemberMethods.mine(server, user, "wallet_bank_cards"));
 			}
 			return channels;
 		});
@@ -128,8 +124,7 @@ final class WalletMethods {
 		}
 		// the bank sends the card's phone a new code
 		server.on("ih.boss.resendotp", form -> {
-			JSONObject payments = server.data.optJSONObject("wallet2_payments");
-			JSONObject payment = payments == null ? null : payments.optJSONObject(StubServer.need(form, "payment_sn"));
+			JSONObject payment = StubServer.map(server.data, "wallet2_payments").optJSONObject(StubServer.need(form, "payment_sn"));
 			if (payment == null || !payment.has("account") || !payment.getString("usercode").equals(server.user(form).getString("usercode"))) {
 				throw new StubServer.ApiError("-340009", "交易不存在");
 			}
@@ -208,20 +203,13 @@ final class WalletMethods {
 			if (balance.compareTo(amount) < 0) {
 				throw new StubServer.ApiError("-345019", "会员卡余额不足");
 			}
-			card.put("balance", balance.subtract(amount).setScale(2).toPlainString());
+			card.put("balance", OrderMethods.money(balance.subtract(amount)));
 			order.put("status", "10").put("status_desc", "已支付").put("payment_name", "会员卡支付").put("payment_code", "PO_MCARD");
 			return "";
 		});
 		// quick pay: the user's signed bank cards ("wallet_signs": sign_no, usercode, card_no, mobile_no, card_type, paychannel)
 		server.on("ih.boss.ojlbank.querySignList", form -> {
-			String usercode = server.user(form).getString("usercode");
-			JSONArray signs = StubServer.array(server.data, "wallet_signs"), mine = new JSONArray();
-			for (int i = 0; i < signs.length(); i++) {
-				if (signs.getJSONObject(i).getString("usercode").equals(usercode)) {
-					mine.put(signs.getJSONObject(i));
-				}
-			}
-			return new JSONObject().put("sign_list", mine);
+			return new JSONObject().put("sign_list", MemberMethods.mine(server, server.user(form), "wallet_signs"));
 		});
 		server.on("ih.boss.ojlbank.sign", form -> {
 			String card = StubServer.need(form, "card_no"), phone = StubServer.need(form, "mobile_no");
@@ -287,7 +275,7 @@ final class WalletMethods {
 				coupon.put("status", "1");
 				java.math.BigDecimal rest = total.subtract(new java.math.BigDecimal(coupon.getString("amount"))).max(java.math.BigDecimal.ZERO);
 				order.put("is_use_coupon", "1").put("coupon_code", coupon.getString("coupon_code")).put("coupon_amount", coupon.getString("amount"))
-						.put("is_use_member", "0").put("amount", rest.setScale(2).toPlainString());
+						.put("is_use_member", "0").put("amount", OrderMethods.money(rest));
 			}
 			return new JSONObject().put("order_amount", order.getString("amount"));
 		});
@@ -303,14 +291,14 @@ final class WalletMethods {
 			java.math.BigDecimal total = new java.math.BigDecimal(order.getString("total_price"));
 			if ("2".equals(form.get("done_type"))) {
 				// the discount given back when the payment is left
-				order.put("is_use_member", "0").put("amount", total.setScale(2).toPlainString());
+				order.put("is_use_member", "0").put("amount", OrderMethods.money(total));
 			} else {
 				JSONObject card = card(server, user, "merchant_id", order.getString("merchant_id"));
 				if (card == null) {
 					throw new StubServer.ApiError("-345015", "您还不是该店会员");
 				}
 				java.math.BigDecimal discounted = total.multiply(new java.math.BigDecimal(card.getString("discount"))).movePointLeft(2);
-				order.put("is_use_member", "1").put("amount", discounted.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+				order.put("is_use_member", "1").put("amount", OrderMethods.money(discounted));
 			}
 			return new JSONObject().put("order_amount", order.getString("amount"));
 		});
@@ -329,14 +317,7 @@ final class WalletMethods {
 		});
 		// A prepaid card recharges one of the user's member cards ("cards", balance in yuan) instead.
 		server.on("xd.for_user.payment.rechargeCard", form -> {
-			JSONObject user = server.user(form), card = null;
-			JSONArray cards = server.data.getJSONArray("cards");
-			for (int i = 0; i < cards.length(); i++) {
-				if (cards.getJSONObject(i).getString("m_usercode").equals(form.get("m_usercode"))
-						&& cards.getJSONObject(i).getString("usercode").equals(user.getString("usercode"))) {
-					card = cards.getJSONObject(i);
-				}
-			}
+			JSONObject card = card(server, server.user(form), "m_usercode", form.get("m_usercode"));
 			if (card == null) {
 				throw new StubServer.ApiError("-340015", "会员卡不存在");
 			}
@@ -396,7 +377,7 @@ final class WalletMethods {
 		});
 		server.on("ih.boss.smttransfer.confirm", form -> {
 			JSONObject user = server.user(form), wallet = openWallet(server, form);
-			JSONObject payment = server.data.getJSONObject("wallet2_payments").optJSONObject(StubServer.need(form, "payment_sn"));
+			JSONObject payment = StubServer.map(server.data, "wallet2_payments").optJSONObject(StubServer.need(form, "payment_sn"));
 			if (payment == null || !payment.getString("type").equals("transfer") || !payment.getString("usercode").equals(user.getString("usercode"))
 					|| payment.optBoolean("paid")) {
 				throw new StubServer.ApiError("-340009", "交易不存在");
@@ -418,12 +399,13 @@ final class WalletMethods {
 		// as the user's own when usercode is the other party's).
 		server.on("ih.boss.bill.getTransferRecords", form -> {
 			String me = server.user(form).getString("usercode"), other = StubServer.need(form, "ref_usercode");
-			JSONArray transfers = StubServer.array(server.data, "wallet_transfers"), mine = new JSONArray();
+			JSONArray transfers = StubServer.array(server.data, "wallet_transfers");
+			List<JSONObject> mine = new ArrayList<>();
 			for (int i = transfers.length() - 1; i >= 0; i--) {
 				JSONObject t = transfers.getJSONObject(i);
 				if (t.getString("payer").equals(me) && t.getString("payee").equals(other) || t.getString("payer").equals(other) && t.getString("payee").equals(me)) {
 					JSONObject payer = server.findUser("usercode", t.getString("payer")), payee = server.findUser("usercode", t.getString("payee"));
-					mine.put(new JSONObject().put("username", wallet(server, payer).optString("username", payer.optString("nickname")))
+					mine.add(new JSONObject().put("username", wallet(server, payer).optString("username", payer.optString("nickname")))
 							.put("usercode", t.getString("payee")).put("avatar", payer.optString("avatar"))
 							.put("ref_username", wallet(server, payee).optString("username", payee.optString("nickname")))
 							.put("ref_usercode", t.getString("payee")).put("amount", String.valueOf(t.getLong("amount")))
@@ -490,19 +472,16 @@ final class WalletMethods {
 			String usercode = server.user(form).getString("usercode");
 			String start = form.getOrDefault("start_date", form.getOrDefault("start", "")), end = form.getOrDefault("end_date", form.getOrDefault("end", ""));
 			int page = Integer.parseInt(form.getOrDefault("current_page", "1")), count = Integer.parseInt(form.getOrDefault("count", "10"));
-			JSONArray logs = StubServer.array(server.data, "wallet2_logs"), found = new JSONArray();
+			JSONArray logs = StubServer.array(server.data, "wallet2_logs");
+			List<JSONObject> found = new ArrayList<>();
 			for (int i = logs.length() - 1; i >= 0; i--) {
 				JSONObject entry = logs.getJSONObject(i);
 				String date = entry.getString("transaction_date");
 				if (entry.getString("usercode").equals(usercode) && date.compareTo(start) >= 0 && date.compareTo(end) <= 0) {
-					found.put(entry);
+					found.add(entry);
 				}
 			}
-			JSONArray part = new JSONArray();
-			for (int i = (page - 1) * count; i < Math.min(found.length(), page * count); i++) {
-				part.put(found.get(i));
-			}
-			return part;
+			return new JSONArray(StubServer.onePage(found, page, count));
 		});
 		// Bills ("wallet2_bills", each seen by the users in "usercodes"): the tabs show shopping
 		// (tab 1: bill_type 0100), payment (2: 0200) and recharge (3: 0400) bills, the menu (tab 4)
@@ -511,19 +490,17 @@ final class WalletMethods {
 		server.on("ih.boss.bill.get", form -> {
 			String usercode = server.user(form).getString("usercode"), tab = form.getOrDefault("tab_id", "1");
 			String type = tab.equals("4") ? form.get("bill_type") : new String[] {"0100", "0200", "0400"}[Math.max(0, Math.min(2, Integer.parseInt(tab) - 1))];
-			JSONArray bills = StubServer.array(server.data, "wallet2_bills"), found = new JSONArray();
+			JSONArray bills = StubServer.array(server.data, "wallet2_bills");
+			List<JSONObject> found = new ArrayList<>();
 			for (int i = bills.length() - 1; i >= 0; i--) {
 				JSONObject bill = bills.getJSONObject(i);
 				if (bill.getJSONArray("usercodes").toString().contains("\"" + usercode + "\"") && bill.getString("bill_type").equals(type)) {
-					found.put(bill);
+					found.add(bill);
 				}
 			}
 			int size = Integer.parseInt(form.getOrDefault("page_size", "20")), page = Integer.parseInt(form.getOrDefault("page_num", "1"));
-			JSONArray part = new JSONArray();
-			for (int i = (page - 1) * size; i < Math.min(found.length(), page * size); i++) {
-				part.put(found.get(i));
-			}
-			return new JSONObject().put("bill_data", part).put("total_page", Math.max(1, (found.length() + size - 1) / size));
+			return new JSONObject().put("bill_data", new JSONArray(StubServer.onePage(found, page, size)))
+					.put("total_page", StubServer.pageTotal(found.size(), size));
 		});
 		server.on("ih.boss.bill.getDetail", form -> {
 			String usercode = server.user(form).getString("usercode");
@@ -531,8 +508,7 @@ final class WalletMethods {
 			for (int i = 0; i < bills.length(); i++) {
 				JSONObject bill = bills.getJSONObject(i);
 				if (bill.getString("payment_sn").equals(form.get("payment_sn")) && bill.getJSONArray("usercodes").toString().contains("\"" + usercode + "\"")) {
-					JSONObject payment = server.data.optJSONObject("wallet2_payments") == null ? null
-							: server.data.getJSONObject("wallet2_payments").optJSONObject(bill.getString("payment_sn"));
+					JSONObject payment = StubServer.map(server.data, "wallet2_payments").optJSONObject(bill.getString("payment_sn"));
 					if (payment != null && payment.optBoolean("paid") || "10".equals(bill.optString("status"))) {
 						bill.put("bill_status", "1").put("bill_status_info", "已付款").put("status_desc", "已付款");
 					}
@@ -681,11 +657,7 @@ final class WalletMethods {
 
 	/** Keeps a payment waiting (data "wallet2_payments" by its sn); its sn. */
 	static String newPayment(StubServer server, String type, JSONObject user, Map<String, String> form, long amount) throws Exception {
-		JSONObject payments = server.data.optJSONObject("wallet2_payments");
-		if (payments == null) {
-			payments = new JSONObject();
-			server.data.put("wallet2_payments", payments);
-		}
+		JSONObject payments = StubServer.map(server.data, "wallet2_payments");
 		String sn = String.valueOf(System.currentTimeMillis() * 100 + payments.length());
 		payments.put(sn, new JSONObject().put("type", type).put("usercode", user.getString("usercode")).put("amount", amount)
 				.put("comment", form.getOrDefault("comment", "")).put("m_usercode", form.getOrDefault("m_usercode", ""))
@@ -716,10 +688,13 @@ final class WalletMethods {
 				return order.put("order_sn", code).put("amount", order.getString("actualPay")).put("status", order.optString("status", "0"));
 			}
 		}
-		JSONObject payment = server.data.optJSONObject("wallet2_payments") == null ? null : server.data.getJSONObject("wallet2_payments").optJSONObject(code);
+		JSONObject payment = StubServer.map(server.data, "wallet2_payments").optJSONObject(code);
 		if (payment != null && payment.getString("type").equals("recharge") && payment.getString("usercode").equals(usercode)) {
-			return payment.put("order_sn", code).put("amount", java.math.BigDecimal.valueOf(payment.getLong("amount"), 2).toPlainString())
-					.put("status", payment.optString("status", "0"));
+			// shaped once: its amount in cents becomes the order's amount in yuan
+			if (!payment.has("order_sn")) {
+				payment.put("order_sn", code).put("amount", java.math.BigDecimal.valueOf(payment.getLong("amount"), 2).toPlainString());
+			}
+			return payment.put("status", payment.optString("status", "0"));
 		}
 		for (int i = 0; i < bills.length(); i++) {
 			JSONObject bill = bills.getJSONObject(i);
@@ -756,13 +731,10 @@ final class WalletMethods {
 	}
 
 	/** One page (from 1) of a list: {transfer_data, total_page}. */
-	static JSONObject page(JSONArray all, String pageNum, int size) throws Exception {
+	static JSONObject page(List<JSONObject> all, String pageNum, int size) throws Exception {
 		int page = pageNum == null ? 1 : Math.max(1, Integer.parseInt(pageNum));
-		JSONArray part = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++) {
-			part.put(all.get(i));
-		}
-		return new JSONObject().put("transfer_data", part).put("total_page", Math.max(1, (all.length() + size - 1) / size));
+		return new JSONObject().put("transfer_data", new JSONArray(StubServer.onePage(all, page, size)))
+				.put("total_page", StubServer.pageTotal(all.size(), size));
 	}
 
 	/**
@@ -804,8 +776,7 @@ final class WalletMethods {
 
 	/** The user's order payment of the form's payment_sn on the channel, not paid yet. */
 	static JSONObject payment(StubServer server, Map<String, String> form, String channel) throws Exception {
-		JSONObject payments = server.data.optJSONObject("wallet2_payments");
-		JSONObject payment = payments == null ? null : payments.optJSONObject(StubServer.need(form, "payment_sn"));
+		JSONObject payment = StubServer.map(server.data, "wallet2_payments").optJSONObject(StubServer.need(form, "payment_sn"));
 		if (payment == null || !payment.getString("type").equals("order") || !payment.getString("paychannel").equals(channel)
 				|| !payment.getString("usercode").equals(server.user(form).getString("usercode")) || payment.optBoolean("paid")) {
 			throw new StubServer.ApiError("-340009", "交易不存在");
@@ -860,9 +831,10 @@ final class WalletMethods {
 	/** The user's signed card of the number. */
 	static JSONObject sign(StubServer server, Map<String, String> form, String signNo) throws Exception {
 		JSONArray signs = StubServer.array(server.data, "wallet_signs");
+		String usercode = server.user(form).getString("usercode");
 		for (int i = 0; i < signs.length(); i++) {
 			JSONObject sign = signs.getJSONObject(i);
-			if (sign.getString("sign_no").equals(signNo) && sign.getString("usercode").equals(server.user(form).getString("usercode"))) {
+			if (sign.getString("sign_no").equals(signNo) && sign.getString("usercode").equals(usercode)) {
 				return sign;
 			}
 		}
@@ -889,11 +861,7 @@ final class WalletMethods {
 
 	/** The wallet of the user; a user who has none gets an unopened one. */
 	static JSONObject wallet(StubServer server, JSONObject user) throws Exception {
-		JSONObject wallets = server.data.optJSONObject("wallet_accounts");
-		if (wallets == null) {
-			wallets = new JSONObject();
-			server.data.put("wallet_accounts", wallets);
-		}
+		JSONObject wallets = StubServer.map(server.data, "wallet_accounts");
 		String usercode = user.getString("usercode");
 		JSONObject wallet = wallets.optJSONObject(usercode);
 		if (wallet == null) {
