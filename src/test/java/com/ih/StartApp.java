@@ -31,7 +31,6 @@ public class StartApp {
 		// the user allows what the start asks for
 		TestApp.startApp(true);
 		Activity main = TestApp.launch(CoffeeMain.class, TestApp.waitForStarted());
-		TestApp.waitFor(() -> true);
 		File png = TestApp.screenshot(main, new File("target/start-screen.png"));
 		System.out.println("=== " + main.getClass().getSimpleName() + " ===");
 		System.out.println(TestApp.screenText(main));

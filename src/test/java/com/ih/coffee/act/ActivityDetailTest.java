@@ -3,9 +3,7 @@ package com.ih.coffee.act;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,7 +37,7 @@ public class ActivityDetailTest {
 	@Test
 	public void promotionShowsItsImagesAndOpensATakingPartMerchant() throws Exception {
 		// as the promotion list's answer opens it
-		Intent intent = new Intent().putExtra("jsonData", MerchantListTest.post("method=ih.xdining.activity.view&activity_id=a1"));
+		Intent intent = new Intent().putExtra("jsonData", TestApp.post("method=ih.xdining.activity.view&activity_id=a1"));
 		OF_ActivityAct act = TestApp.launch(OF_ActivityAct.class, intent);
 		assertEquals("周末拿铁买一送一", ((TextView) act.findViewById(R.id.header_title)).getText().toString());
 		assertEquals(2, ((ViewPager) act.findViewById(R.id.topActImg)).getAdapter().getCount());
@@ -63,9 +61,7 @@ public class ActivityDetailTest {
 		MapView view = (MapView) map.findViewById(R.id.of_baidu_map_mv);
 		// the marker stands on the centre of the map
 		float x = view.getWidth() / 2f, y = view.getHeight() / 2f - 4;
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		TestApp.tap(view, x, y);
 		assertEquals("geo:31.2304,121.4737?q=小付咖啡", TestApp.waitForStarted().getData().toString());
 	}
 }

@@ -3,7 +3,6 @@ package com.ih.coffee.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -48,17 +47,13 @@ public class AddressTest {
 		TestApp.stopServer();
 	}
 
-	static <T extends Activity> T start(Class<T> screen, Intent intent) {
-		return TestApp.launch(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen));
-	}
-
 	JSONArray entries(String key) throws Exception {
 		return server.data.getJSONArray(key);
 	}
 
 	@Test
 	public void addressListSelectsAndDeletes() throws Exception {
-		OF_UserAddressListAct select = start(OF_UserAddressListAct.class, new Intent().putExtra("selection", "1"));
+		OF_UserAddressListAct select = TestApp.launch(OF_UserAddressListAct.class, new Intent().putExtra("selection", "1"));
 		TestApp.waitFor(() -> MallData.addressList.size() == 1);
 		assertTrue(TestApp.screenText(select).contains("北京北京市朝阳区建国路1号"));
 		ListView list = (ListView) select.findViewById(R.id.manage_out_list);
@@ -67,7 +62,7 @@ public class AddressTest {
 		assertEquals("Lily", ((MailingAddressInfoBean) Shadows.shadowOf(select).getResultIntent()
 				.getSerializableExtra("address")).getUsername());
 
-		OF_UserAddressListAct manage = start(OF_UserAddressListAct.class, new Intent());
+		OF_UserAddressListAct manage = TestApp.launch(OF_UserAddressListAct.class, new Intent());
 		manage.findViewById(R.id.addNewAddress).performClick();
 		Intent add = TestApp.nextStarted();
 		assertEquals(SC_MailingAddressAddAct.class.getName(), add.getComponent().getClassName());
@@ -82,7 +77,7 @@ public class AddressTest {
 
 	@Test
 	public void newAddressChecksTheFormAndTakesTheRegionFromThePicker() throws Exception {
-		OF_UserAddAddressNewAct form = start(OF_UserAddAddressNewAct.class, new Intent().putExtra("config", "add"));
+		OF_UserAddAddressNewAct form = TestApp.launch(OF_UserAddAddressNewAct.class, new Intent().putExtra("config", "add"));
 		form.findViewById(R.id.tv_app_right).performClick();
 		assertEquals("请填入联系人姓名!", ShadowToast.getTextOfLatestToast());
 		form.et_name.setText("Tom");
@@ -120,7 +115,7 @@ public class AddressTest {
 		old.put("phone", "13800000001");
 		old.put("address", "建国路1号");
 		old.put("index", "0");
-		OF_UserAddAddresslAct form = start(OF_UserAddAddresslAct.class, new Intent().putExtra("address", old));
+		OF_UserAddAddresslAct form = TestApp.launch(OF_UserAddAddresslAct.class, new Intent().putExtra("address", old));
 		form.findViewById(R.id.tv_app_right).performClick();
 		assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
 		form.concat_person_et.setText("Lily");

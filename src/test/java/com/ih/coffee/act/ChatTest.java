@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -44,22 +43,6 @@ public class ChatTest {
 		TestApp.stopServer();
 	}
 
-	/** The first view under root of the class, with the text if one is given. */
-	static <T extends View> T find(View root, Class<T> cls, String text) {
-		if (cls.isInstance(root) && (text == null || ((TextView) root).getText().toString().equals(text))) {
-			return cls.cast(root);
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				T found = find(((ViewGroup) root).getChildAt(i), cls, text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void customerServiceChat() throws Exception {
 		TestApp.startServer();
@@ -90,12 +73,12 @@ public class ChatTest {
 		CM_MessageChatAct chat = TestApp.launch(CM_MessageChatAct.class, open);
 		View screen = chat.getWindow().getDecorView();
 
-		find(screen, EditText.class, null).setText("你好");
-		find(screen, Button.class, "发送").performClick();
+		TestApp.find(screen, EditText.class, null).setText("你好");
+		TestApp.find(screen, Button.class, "发送").performClick();
 		TestApp.waitFor(() -> TestApp.screenText(chat).contains(": 你好"));
 
 		// a location: picked on the map screen, sent back as a location message
-		find(screen, Button.class, "位置").performClick();
+		TestApp.find(screen, Button.class, "位置").performClick();
 		Intent pick = TestApp.nextStarted();
 		assertTrue(pick.getBooleanExtra("LocationSelection", false));
 		CM_TargetLocationAct target = TestApp.launch(CM_TargetLocationAct.class, pick);
@@ -104,7 +87,7 @@ public class ChatTest {
 		assertEquals(Activity.RESULT_OK, picked.getResultCode());
 		Shadows.shadowOf(chat).receiveResult(pick, picked.getResultCode(), picked.getResultIntent());
 		TestApp.waitFor(() -> TestApp.screenText(chat).contains("[位置] 建国路1号"));
-		find(screen, ListView.class, null).performItemClick(null, 1, 1);
+		TestApp.find(screen, ListView.class, null).performItemClick(null, 1, 1);
 		Intent shown = TestApp.nextStarted();
 		assertEquals(CM_TargetLocationAct.class.getName(), shown.getComponent().getClassName());
 		assertEquals(116.4, shown.getDoubleExtra(ScreenUtils.EXTRA_LONGITUDE, 0), 0.001);
@@ -128,7 +111,7 @@ public class ChatTest {
 		TestApp.waitFor(() -> TestApp.screenText(back).contains("客服小咖 (2)\n您好，请问有什么可以帮您"));
 
 		CM_MessageChatAct again = TestApp.launch(CM_MessageChatAct.class, open);
-		find(again.getWindow().getDecorView(), ListView.class, null).performItemClick(null, 2, 2);
+		TestApp.find(again.getWindow().getDecorView(), ListView.class, null).performItemClick(null, 2, 2);
 		Intent image = TestApp.nextStarted();
 		assertEquals(ShowWebImageActivity.class.getName(), image.getComponent().getClassName());
 		assertTrue(image.getStringExtra("image").endsWith("/menu.png"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
@@ -58,16 +57,11 @@ public class CooperationTest {
 
 	private ApplyCooperationAct form;
 
-	private void type(int id, String text) {
-		((EditText) form.findViewById(id)).setText(text);
-	}
-
 	/** Chooses as a user does: the spinner lays out its new row and then reports it. */
 	private void choose(int spinner, int position) {
 		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		((Spinner) form.findViewById(spinner)).setSelection(position);
-		int[] frames = { 0 };
-		TestApp.waitFor(() -> frames[0]++ == 3);
+		TestApp.idle(3);
 	}
 
 	private void submit() {
@@ -83,42 +77,42 @@ public class CooperationTest {
 
 		submit();
 		assertEquals("餐厅名称不能为空", ShadowToast.getTextOfLatestToast());
-		type(R.id.apply_cooperation_restaurant_name, "街角咖啡");
+		TestApp.type(form, R.id.apply_cooperation_restaurant_name, "街角咖啡");
 		submit();
 		assertEquals("餐厅所在省市不能为空", ShadowToast.getTextOfLatestToast());
 		choose(R.id.select_province_sp, 2);
 		Spinner cities = (Spinner) form.findViewById(R.id.select_city_sp);
 		TestApp.waitFor(() -> cities.getAdapter() != null && "上海市".equals(cities.getSelectedItem().toString()));
 		choose(R.id.select_city_sp, 0);
-		type(R.id.restaurant_detail_address, "浦东大道1号");
-		type(R.id.set_login_name, "123456");
+		TestApp.type(form, R.id.restaurant_detail_address, "浦东大道1号");
+		TestApp.type(form, R.id.set_login_name, "123456");
 		submit();
 		assertEquals("用户名必须为6-16个字母或数字组成", ShadowToast.getTextOfLatestToast());
-		type(R.id.set_login_name, "jiejiao01");
-		type(R.id.set_login_password, "abc123");
-		type(R.id.confirm_password, "abc124");
+		TestApp.type(form, R.id.set_login_name, "jiejiao01");
+		TestApp.type(form, R.id.set_login_password, "abc123");
+		TestApp.type(form, R.id.confirm_password, "abc124");
 		submit();
 		assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
-		type(R.id.confirm_password, "abc123");
-		type(R.id.qq_name, "123456789");
+		TestApp.type(form, R.id.confirm_password, "abc123");
+		TestApp.type(form, R.id.qq_name, "123456789");
 
-		type(R.id.apply_telphone, "1390000123");
+		TestApp.type(form, R.id.apply_telphone, "1390000123");
 		form.findViewById(R.id.send_verfication_code).performClick();
 		assertEquals("联系电话不符合格式", ShadowToast.getTextOfLatestToast());
-		type(R.id.apply_telphone, "13900001234");
+		TestApp.type(form, R.id.apply_telphone, "13900001234");
 		form.findViewById(R.id.send_verfication_code).performClick();
 		TestApp.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
 		String code = server.data.getJSONObject("home_apply_codes").getString("13900001234");
 
-		type(R.id.verfication_code, code);
+		TestApp.type(form, R.id.verfication_code, code);
 		submit();
 		assertEquals("请至少选择一个现有需求", ShadowToast.getTextOfLatestToast());
 		((CheckBox) ((LinearLayout) form.findViewById(R.id.layout_now_needs)).getChildAt(2)).setChecked(true);
-		type(R.id.verfication_code, "000000".equals(code) ? "111111" : "000000");
+		TestApp.type(form, R.id.verfication_code, "000000".equals(code) ? "111111" : "000000");
 		submit();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("验证码错误"));
 
-		type(R.id.verfication_code, code);
+		TestApp.type(form, R.id.verfication_code, code);
 		submit();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("申请已提交"));
 		JSONObject application = server.data.getJSONArray("home_applications").getJSONObject(0);

@@ -12,7 +12,6 @@ import com.ih.coffee.R;
 import com.ih.coffee.page.Coffee_MemberCardList;
 import com.ih.coffee.page.Coffee_MemberCoupon;
 import com.ih.coffee.page.Food_ShopDetail;
-import com.ih.server.StubServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -22,20 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 
 /** The personal centre and the order lists it opens: dine-in and takeout bills, paid bills by payment, one order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderBillTest {
-	StubServer server;
 	String session;
 
 	@Before
 	public void setUp() throws Exception {
-		server = TestApp.startServer();
+		TestApp.startServer();
 		session = TestApp.login("u1001");
 		com.ih.mallstore.util.AppUtils.initImageLoader(RuntimeEnvironment.getApplication());
 	}
@@ -51,12 +46,7 @@ public class OrderBillTest {
 		for (int i = 0; i < fields.length; i += 2) {
 			body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
 		}
-		HttpURLConnection post = (HttpURLConnection) new URL(server.apiUrl()).openConnection();
-		post.setDoOutput(true);
-		try (OutputStream out = post.getOutputStream()) {
-			out.write(body.toString().getBytes("UTF-8"));
-		}
-		return new JSONObject(new String(post.getInputStream().readAllBytes(), "UTF-8")).getJSONObject("data").getString("order_sn");
+		return new JSONObject(TestApp.post(body.toString())).getJSONObject("data").getString("order_sn");
 	}
 
 	OF_CenterAct centre() {

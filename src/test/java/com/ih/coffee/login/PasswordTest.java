@@ -38,28 +38,28 @@ public class PasswordTest {
 		AppLoginAct login = LoginTest.openLogin();
 		login.findViewById(R.id.at_login_tv_forget_password).performClick();
 		ForgetPassword_MainAct reset = TestApp.launch(ForgetPassword_MainAct.class, TestApp.nextStarted());
-		RegisterTest.type(reset, R.id.forget_password_one_et_phone_num, "13900000008");
+		TestApp.type(reset, R.id.forget_password_one_et_phone_num, "13900000008");
 		reset.mOneIv.performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("该手机号未注册"));
 
-		RegisterTest.type(reset, R.id.forget_password_one_et_phone_num, "13800000001");
+		TestApp.type(reset, R.id.forget_password_one_et_phone_num, "13800000001");
 		reset.mOneIv.performClick();
 		TestApp.waitFor(() -> reset.mViewState == ForgetPassword_MainAct.TWO_VIEW);
 		String code = RegisterTest.smsCode(reset.uuid);
 		// a wrong code is found at the last step; back to the code step
-		RegisterTest.type(reset, R.id.forget_password_two_et_check_code, code.equals("000000") ? "111111" : "000000");
+		TestApp.type(reset, R.id.forget_password_two_et_check_code, code.equals("000000") ? "111111" : "000000");
 		reset.mTwoIv.performClick();
-		RegisterTest.type(reset, R.id.forget_password_three_et_password_a, "654321");
-		RegisterTest.type(reset, R.id.forget_password_three_et_password_b, "654321");
+		TestApp.type(reset, R.id.forget_password_three_et_password_a, "654321");
+		TestApp.type(reset, R.id.forget_password_three_et_password_b, "654321");
 		reset.findViewById(R.id.forget_password_main_iv_three).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("验证码错误"));
 		reset.findViewById(R.id.app_back).performClick();
 		assertEquals(ForgetPassword_MainAct.TWO_VIEW, reset.mViewState);
 
-		RegisterTest.type(reset, R.id.forget_password_two_et_check_code, code);
+		TestApp.type(reset, R.id.forget_password_two_et_check_code, code);
 		reset.mTwoIv.performClick();
-		RegisterTest.type(reset, R.id.forget_password_three_et_password_a, "654321");
-		RegisterTest.type(reset, R.id.forget_password_three_et_password_b, "654321");
+		TestApp.type(reset, R.id.forget_password_three_et_password_a, "654321");
+		TestApp.type(reset, R.id.forget_password_three_et_password_b, "654321");
 		reset.findViewById(R.id.forget_password_main_iv_three).performClick();
 		TestApp.waitFor(reset::isFinishing);
 		assertEquals(AppUtils.sha1("654321"), server.findUser("usercode", "u1001").getString("password"));
@@ -70,19 +70,19 @@ public class PasswordTest {
 		TestApp.login("u1001");
 		Center_ModifyPasswordAct modify = TestApp.launch(Center_ModifyPasswordAct.class,
 				new Intent(RuntimeEnvironment.getApplication(), Center_ModifyPasswordAct.class));
-		RegisterTest.type(modify, R.id.at_modify_password_old, "123456");
-		RegisterTest.type(modify, R.id.at_modify_password_new, "abc");
-		RegisterTest.type(modify, R.id.at_modify_password_new_confirm, "abc");
+		TestApp.type(modify, R.id.at_modify_password_old, "123456");
+		TestApp.type(modify, R.id.at_modify_password_new, "abc");
+		TestApp.type(modify, R.id.at_modify_password_new_confirm, "abc");
 		modify.findViewById(R.id.at_modify_btn_modifypassword).performClick();
 		assertEquals("密码长度限制6-12位！", ShadowToast.getTextOfLatestToast());
 
-		RegisterTest.type(modify, R.id.at_modify_password_old, "000000");
-		RegisterTest.type(modify, R.id.at_modify_password_new, "abcdef");
-		RegisterTest.type(modify, R.id.at_modify_password_new_confirm, "abcdef");
+		TestApp.type(modify, R.id.at_modify_password_old, "000000");
+		TestApp.type(modify, R.id.at_modify_password_new, "abcdef");
+		TestApp.type(modify, R.id.at_modify_password_new_confirm, "abcdef");
 		modify.findViewById(R.id.at_modify_btn_modifypassword).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("原密码错误"));
 
-		RegisterTest.type(modify, R.id.at_modify_password_old, "123456");
+		TestApp.type(modify, R.id.at_modify_password_old, "123456");
 		modify.findViewById(R.id.at_modify_btn_modifypassword).performClick();
 		TestApp.waitFor(modify::isFinishing);
 		assertEquals("密码修改成功！", ShadowToast.getTextOfLatestToast());

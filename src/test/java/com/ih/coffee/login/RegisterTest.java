@@ -3,10 +3,8 @@ package com.ih.coffee.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.ih.TestApp;
 import com.ih.coffee.R;
@@ -38,10 +36,6 @@ public class RegisterTest {
 		TestApp.stopServer();
 	}
 
-	static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
 	/** The SMS code the server sent under the screen's uuid. */
 	static String smsCode(String uuid) throws Exception {
 		return TestApp.server.data.getJSONObject("account_sms").getJSONObject(uuid).getString("code");
@@ -52,22 +46,22 @@ public class RegisterTest {
 		AppLoginAct login = LoginTest.openLogin();
 		login.findViewById(R.id.at_login_btn_register).performClick();
 		AppRegisterCheckSmsAct register = TestApp.launch(AppRegisterCheckSmsAct.class, TestApp.nextStarted());
-		type(register, R.id.forget_password_one_et_phone_num, "13900000002");
+		TestApp.type(register, R.id.forget_password_one_et_phone_num, "13900000002");
 		register.mOneIv.performClick();
 		TestApp.waitFor(() -> register.mViewState == AppRegisterCheckSmsAct.TWO_VIEW);
 
-		type(register, R.id.forget_password_two_et_check_code, smsCode(register.uuid).equals("000000") ? "111111" : "000000");
+		TestApp.type(register, R.id.forget_password_two_et_check_code, smsCode(register.uuid).equals("000000") ? "111111" : "000000");
 		register.mTwoIv.performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("验证码错误"));
-		type(register, R.id.forget_password_two_et_check_code, smsCode(register.uuid));
+		TestApp.type(register, R.id.forget_password_two_et_check_code, smsCode(register.uuid));
 		register.mTwoIv.performClick();
 		TestApp.waitFor(() -> register.mViewState == AppRegisterCheckSmsAct.THREE_VIEW);
 
-		type(register, R.id.forget_password_three_et_password_a, "abc123");
-		type(register, R.id.forget_password_three_et_password_b, "abc124");
+		TestApp.type(register, R.id.forget_password_three_et_password_a, "abc123");
+		TestApp.type(register, R.id.forget_password_three_et_password_b, "abc124");
 		register.mThreeIv.performClick();
 		assertTrue(TestApp.dialogText().contains("两次输入的密码不同!"));
-		type(register, R.id.forget_password_three_et_password_b, "abc123");
+		TestApp.type(register, R.id.forget_password_three_et_password_b, "abc123");
 		register.mThreeIv.performClick();
 		Intent finish = TestApp.waitForStarted();
 		assertEquals(RegisterFinish.class.getName(), finish.getComponent().getClassName());
@@ -80,7 +74,7 @@ public class RegisterTest {
 	@Test
 	public void registeredPhoneIsToldToLogIn() {
 		AppRegisterCheckSmsAct register = TestApp.launch(AppRegisterCheckSmsAct.class, new Intent(app, AppRegisterCheckSmsAct.class));
-		type(register, R.id.forget_password_one_et_phone_num, "13800000001");
+		TestApp.type(register, R.id.forget_password_one_et_phone_num, "13800000001");
 		register.mOneIv.performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("您已经是小付通行证用户，请直接登录"));
 		assertEquals(AppRegisterCheckSmsAct.ONE_VIEW, register.mViewState);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -39,21 +38,15 @@ public class IntroductionTest {
 		TestApp.stopServer();
 	}
 
-	static void touch(View view, int action, float y) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, y, 0));
-	}
-
 	/** Drags the finger up by 300 px and lets go, then lets the page settle. */
 	static void dragUp(Coffee_Introduction intro) {
 		View view = intro.imageLayout;
-		touch(view, MotionEvent.ACTION_DOWN, 400);
+		TestApp.touch(view, MotionEvent.ACTION_DOWN, 100, 400);
 		for (int y = 350; y >= 100; y -= 50) {
-			touch(view, MotionEvent.ACTION_MOVE, y);
+			TestApp.touch(view, MotionEvent.ACTION_MOVE, 100, y);
 		}
-		touch(view, MotionEvent.ACTION_UP, 100);
-		int[] frames = { 0 };
-		TestApp.waitFor(() -> frames[0]++ == 5);
+		TestApp.touch(view, MotionEvent.ACTION_UP, 100, 100);
+		TestApp.idle(5);
 	}
 
 	@Test
@@ -74,9 +67,7 @@ public class IntroductionTest {
 		View share = intro.findViewById(R.id.shareImg);
 		int[] at = new int[2];
 		share.getLocationInWindow(at);
-		long now = SystemClock.uptimeMillis();
-		intro.imageLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
-		intro.imageLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+		TestApp.tap(intro.imageLayout, at[0] + 5, at[1] + 5);
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
 	}
 

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.ih.TestApp;
 import com.ih.coffee.R;
@@ -50,7 +47,7 @@ public class MemberCardTest {
 				new Intent(RuntimeEnvironment.getApplication(), Coffee_MemberCardList.class));
 		TestApp.waitFor(() -> list.mScrollCards != null && list.mScrollCards.getChildCount() > 0);
 		assertEquals("小付咖啡", list.datas.get(0).getName());
-		tap(list.mScrollCards, 10);
+		TestApp.tap(list.mScrollCards, 20, 10);
 		Coffee_MemberDetail detail = TestApp.launch(Coffee_MemberDetail.class, TestApp.waitForStarted());
 		TestApp.waitFor(() -> detail.member_balance.getText().length() > 0);
 		assertTrue(TestApp.screenText(detail).contains("8.5折"));
@@ -114,11 +111,5 @@ public class MemberCardTest {
 		Coffee_CouponDetail detail = TestApp.launch(Coffee_CouponDetail.class, TestApp.waitForStarted());
 		text = TestApp.screenText(detail);
 		assertTrue(text.contains("代金券:C1001") && text.contains("2.本券仅限在小付咖啡 人民广场店使用。"));
-	}
-
-	static void tap(View view, float y) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, y, 0));
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 /** The merchant list: takeout from the main menu, dine-in paging, a row opens the merchant. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +73,7 @@ public class MerchantListTest {
 		while (list.canScrollList(up ? 1 : -1)) {
 			list.scrollListBy(up ? 100 : -100);
 		}
-		Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+		TestApp.idle(2);
 		long now = SystemClock.uptimeMillis();
 		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -83,14 +81,6 @@ public class MerchantListTest {
 			view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x, y + (up ? -20 : 20) * i, 0));
 		}
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, x, y + (up ? -600 : 600), 0));
-	}
-
-	/** What the server answers the form, as the app's callers receive it (their "jsonData"). */
-	public static String post(String form) throws Exception {
-		java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(TestApp.server.apiUrl()).openConnection();
-		http.setDoOutput(true);
-		http.getOutputStream().write(form.getBytes("UTF-8"));
-		return new String(http.getInputStream().readAllBytes(), "UTF-8");
 	}
 
 	@Test
@@ -116,7 +106,7 @@ public class MerchantListTest {
 	public void pullingUpAppendsTheNextPageAndPullingDownStartsAgain() throws Exception {
 		start();
 		Intent intent = new Intent().putExtra("coffeeType", 1).putExtra("nextTitle", "餐厅")
-				.putExtra("jsonData", post("method=ih.xdining.merchant.list&page=1&is_takeout=0"));
+				.putExtra("jsonData", TestApp.post("method=ih.xdining.merchant.list&page=1&is_takeout=0"));
 		Coffee_CoffeeshopAct act = TestApp.launch(Coffee_CoffeeshopAct.class, intent);
 		assertEquals(2, act.reclist.size());
 		assertEquals("上海市徐汇区漕溪北路2号", ((TextView) act.adapter.getView(1, null, null).findViewById(R.id.txt2)).getText().toString());
@@ -136,7 +126,7 @@ public class MerchantListTest {
 	@Test
 	public void aMerchantThatIsGoneShowsTheServerMessage() throws Exception {
 		start();
-		Intent intent = new Intent().putExtra("jsonData", post("method=ih.xdining.merchant.list&page=1"));
+		Intent intent = new Intent().putExtra("jsonData", TestApp.post("method=ih.xdining.merchant.list&page=1"));
 		Coffee_CoffeeshopAct act = TestApp.launch(Coffee_CoffeeshopAct.class, intent);
 		server.data.getJSONArray("merchants").remove(0);
 		ListView list = act.resList.getRefreshableView();

@@ -25,11 +25,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** The ordering screen: the menu by tag, dishes into the cart bar, the set meal, and on to the checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFoodTest {
@@ -44,16 +39,6 @@ public class OrderFoodTest {
 	@After
 	public void tearDown() {
 		TestApp.stopServer();
-	}
-
-	/** The raw answer of a server method, as the app hands it to the next screen in "jsonData". */
-	public static String post(String form) throws Exception {
-		HttpURLConnection http = (HttpURLConnection) new URL(TestApp.server.apiUrl()).openConnection();
-		http.setDoOutput(true);
-		try (OutputStream out = http.getOutputStream()) {
-			out.write(form.getBytes(StandardCharsets.UTF_8));
-		}
-		return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 	}
 
 	/** The view of one of the ids showing the dish of the name (its tag is the dish), or null. */
@@ -73,7 +58,7 @@ public class OrderFoodTest {
 
 	public static Intent menu(boolean takeout) throws Exception {
 		return new Intent(RuntimeEnvironment.getApplication(), Coffee_OrderFoodAct.class)
-				.putExtra("jsonData", post("method=ih.xdining.goods.groupByTag&merchant_id=m1" + (takeout ? "&is_takeout=1" : "")))
+				.putExtra("jsonData", TestApp.post("method=ih.xdining.goods.groupByTag&merchant_id=m1" + (takeout ? "&is_takeout=1" : "")))
 				.putExtra("merchantName", "小付咖啡").putExtra("isOutTake", takeout);
 	}
 
@@ -196,7 +181,7 @@ public class OrderFoodTest {
 		assertEquals("您没有选择菜", ShadowToast.getTextOfLatestToast());
 
 		com.ih.coffee.act.OF_OrderFoodAct pager = TestApp.launch(com.ih.coffee.act.OF_OrderFoodAct.class,
-				new Intent().putExtra("jsonData", post("method=ih.xdining.goods.groupByTag&merchant_id=m1")));
+				new Intent().putExtra("jsonData", TestApp.post("method=ih.xdining.goods.groupByTag&merchant_id=m1")));
 		TestApp.waitFor(() -> TestApp.screenText(pager).contains("美式咖啡"));
 		android.widget.GridView grid = (android.widget.GridView) pager.findViewById(R.id.dishgrid);
 		grid.performItemClick(grid.getChildAt(0), 0, 0);

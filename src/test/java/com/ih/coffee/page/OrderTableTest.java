@@ -35,7 +35,7 @@ public class OrderTableTest {
 	/** The table screen as the order-placed screen opens it, for a new order of one dish. */
 	static Coffee_ScanMainAct open() throws Exception {
 		Intent placed = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Coffee_ScanMainAct.class).putExtra("OrderDetail",
-				com.ih.coffee.utils.JsonParser.parseOrderDetail(OrderFoodTest.post("method=ih.xdining.order.save&sessionid="
+				com.ih.coffee.utils.JsonParser.parseOrderDetail(TestApp.post("method=ih.xdining.order.save&sessionid="
 						+ com.ih.impl.util.PrefsUtil.getSessionId(org.robolectric.RuntimeEnvironment.getApplication())
 						+ "&goods_ids=g103_1")));
 		return TestApp.launch(Coffee_ScanMainAct.class, placed);

@@ -35,7 +35,7 @@ public class PromotionTest {
 	public void promotionListOpensTheTappedPromotion() throws Exception {
 		// as MainFragment's activity list answer opens it
 		Intent intent = new Intent().putExtra("jsonData",
-				MerchantListTest.post("method=ih.xdining.activity.list&page_size=20&page=1&type=rgoods"));
+				TestApp.post("method=ih.xdining.activity.list&page_size=20&page=1&type=rgoods"));
 		Coffee_ActivityAct act = TestApp.launch(Coffee_ActivityAct.class, intent);
 		ListView list = (ListView) act.findViewById(R.id.faverList);
 		assertEquals(2, list.getAdapter().getCount());
@@ -48,7 +48,7 @@ public class PromotionTest {
 	@Test
 	public void foodColumnListsItsDishesAndOpensTheTappedOne() throws Exception {
 		// as the dining home's column answer opens it
-		Intent intent = new Intent().putExtra("jsonData", MerchantListTest.post("method=ih.xdining.homepage.column&column_id=col1"));
+		Intent intent = new Intent().putExtra("jsonData", TestApp.post("method=ih.xdining.homepage.column&column_id=col1"));
 		Coffee_ActivityFoodsAct act = TestApp.launch(Coffee_ActivityFoodsAct.class, intent);
 		assertTrue(TestApp.screenText(act).contains("冬日暖饮"));
 		ListView list = (ListView) act.findViewById(R.id.faverList);

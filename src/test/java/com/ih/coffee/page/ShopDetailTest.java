@@ -34,7 +34,7 @@ public class ShopDetailTest {
 	/** The shop as a tapped merchant row opens it (MerchantsCallback). */
 	static Food_ShopDetail open(String merchantId) throws Exception {
 		Intent intent = new Intent().putExtra("jsonData",
-				MerchantListTest.post("method=ih.xdining.merchant.view&merchant_id=" + merchantId));
+				TestApp.post("method=ih.xdining.merchant.view&merchant_id=" + merchantId));
 		return TestApp.launch(Food_ShopDetail.class, intent);
 	}
 

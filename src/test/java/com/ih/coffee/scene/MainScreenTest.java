@@ -41,7 +41,6 @@ public class MainScreenTest {
 		assertEquals(6, ((LinearLayout) main.findViewById(R.id.menuItemLayout)).getChildCount());
 
 		main.findViewById(R.id.menuCenter).performClick();
-		TestApp.waitFor(() -> true);
 		assertTrue(main.resideMenu.isOpened());
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(main.resideMenu.isOpened());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,18 +37,12 @@ public class SceneTest {
 		TestApp.stopServer();
 	}
 
-	static void touch(View view, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-	}
-
 	/** Taps the view where the page shows the point x, y of its picture. */
 	static void tapPicture(View view, SceneImageView page, float x, float y) {
 		TestApp.waitFor(() -> page.getDrawable() != null && page.getScaleType() == ImageView.ScaleType.MATRIX);
 		float[] point = { x, y };
 		page.getImageMatrix().mapPoints(point);
-		touch(view, MotionEvent.ACTION_DOWN, point[0], point[1]);
-		touch(view, MotionEvent.ACTION_UP, point[0], point[1]);
+		TestApp.tap(view, point[0], point[1]);
 	}
 
 	@Test
@@ -68,10 +61,10 @@ public class SceneTest {
 		assertEquals("1100", PrefsUtil.getString(scene, "Produce_code"));
 
 		// an upward swipe flips to the second page, whose item is a store (type 4)
-		touch(scene.mFlipView, MotionEvent.ACTION_DOWN, 100, 400);
-		touch(scene.mFlipView, MotionEvent.ACTION_MOVE, 100, 350);
-		touch(scene.mFlipView, MotionEvent.ACTION_MOVE, 100, 100);
-		touch(scene.mFlipView, MotionEvent.ACTION_UP, 100, 100);
+		TestApp.touch(scene.mFlipView, MotionEvent.ACTION_DOWN, 100, 400);
+		TestApp.touch(scene.mFlipView, MotionEvent.ACTION_MOVE, 100, 350);
+		TestApp.touch(scene.mFlipView, MotionEvent.ACTION_MOVE, 100, 100);
+		TestApp.touch(scene.mFlipView, MotionEvent.ACTION_UP, 100, 100);
 		assertEquals("2", scene.currentPage.getText().toString());
 		SceneImageView second = (SceneImageView) scene.mFlipView.getChildAt(0);
 		tapPicture(second, second, 70, 70);

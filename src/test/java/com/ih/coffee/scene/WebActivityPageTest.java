@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.ih.TestApp;
@@ -30,19 +28,6 @@ public class WebActivityPageTest {
 		TestApp.stopServer();
 	}
 
-	static <T extends View> T find(View root, Class<T> cls) {
-		if (cls.isInstance(root)) {
-			return cls.cast(root);
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			T found = find(((ViewGroup) root).getChildAt(i), cls);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void linkTileOpensTheActivityPage() throws Exception {
 		StubServer server = TestApp.startServer();
@@ -58,12 +43,12 @@ public class WebActivityPageTest {
 		CoffeeMain main = TestApp.launch(CoffeeMain.class, TestApp.waitForStarted());
 		RecyclerView rows = (RecyclerView) main.findViewById(R.id.mRecyclerView);
 		TestApp.waitFor(() -> rows.getChildCount() > 0);
-		ScaleImageView tile = find(rows.getChildAt(0), ScaleImageView.class);
+		ScaleImageView tile = TestApp.find(rows.getChildAt(0), ScaleImageView.class, null);
 		tile.performClick();
 		Intent page = TestApp.waitForStarted();
 		assertEquals(Yoox_WebAct.class.getName(), page.getComponent().getClassName());
 		Yoox_WebAct web = TestApp.launch(Yoox_WebAct.class, page);
 		assertTrue(TestApp.screenText(web).contains("春季活动"));
-		assertEquals(url, Shadows.shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+		assertEquals(url, Shadows.shadowOf(TestApp.find(web.getWindow().getDecorView(), WebView.class, null)).getLastLoadedUrl());
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -72,8 +71,8 @@ public class GoodsTest {
 		dialog.findViewById(R.id.confirm_button).performClick();
 		assertEquals(0, MallData.cart.size());
 
-		withText(dialog, "银色").performClick();
-		withText(dialog, "3杯").performClick();
+		TestApp.find(dialog, TextView.class, "银色").performClick();
+		TestApp.find(dialog, TextView.class, "3杯").performClick();
 		EditText quantity = (EditText) dialog.findViewById(R.id.quantity_input);
 		quantity.setText("6");
 		dialog.findViewById(R.id.confirm_button).performClick();
@@ -92,15 +91,15 @@ public class GoodsTest {
 		SGoods_AddToCart add = TestApp.launch(SGoods_AddToCart.class, new Intent().putExtra("info", detail.detail));
 		View root = add.getWindow().getDecorView();
 
-		withText(root, "红色").performClick();
+		TestApp.find(root, TextView.class, "红色").performClick();
 		add.findViewById(R.id.add_and_go_on_btn).performClick();
 		assertEquals(0, MallData.cart.size());
-		withText(root, "6杯").performClick();
+		TestApp.find(root, TextView.class, "6杯").performClick();
 		// the red one is out of stock
 		add.findViewById(R.id.add_and_go_on_btn).performClick();
 		assertEquals("对不起，您选择的商品已超过库存", TestApp.dialogText().split("\n")[1]);
-		withText(root, "银色").performClick();
-		withText(root, "3杯").performClick();
+		TestApp.find(root, TextView.class, "银色").performClick();
+		TestApp.find(root, TextView.class, "3杯").performClick();
 		add.findViewById(R.id.add_and_go_on_btn).performClick();
 		assertEquals(1, MallData.cart.size());
 		assertEquals("3杯", MallData.cart.get(0).getSpec2());
@@ -129,20 +128,5 @@ public class GoodsTest {
 		Store_MainAct store = TestApp.launch(Store_MainAct.class, new Intent().putExtra("store_id", "1"));
 		TestApp.waitFor(() -> store.storeInfo != null);
 		assertEquals("意大利馆", store.storeInfo.getName());
-	}
-
-	private static View withText(View root, String text) {
-		if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View found = withText(((ViewGroup) root).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.ih.TestApp;
@@ -39,12 +36,6 @@ public class MallFavoriteTest {
 		TestApp.stopServer();
 	}
 
-	static void tap(View view) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
-	}
-
 	@Test
 	public void favouritesOpenTheirDetailAndAreDeleted() throws Exception {
 		TestApp.login("u1001");
@@ -52,7 +43,7 @@ public class MallFavoriteTest {
 		SC_MyFavoriteAct favorites = TestApp.launch(SC_MyFavoriteAct.class, new Intent());
 		TestApp.waitFor(() -> favorites.dataList != null && favorites.dataList.size() == 2);
 		ListView list = (ListView) favorites.findViewById(R.id.lv_favorite);
-		tap(list.getAdapter().getView(1, null, list).findViewById(R.id.favorite_item_layout));
+		TestApp.tap(list.getAdapter().getView(1, null, list).findViewById(R.id.favorite_item_layout), 5, 5);
 		Intent detail = TestApp.waitForStarted();
 		assertEquals(SGoods_DetailAct.class.getName(), detail.getComponent().getClassName());
 		assertEquals("1", detail.getStringExtra("id"));
@@ -77,7 +68,7 @@ public class MallFavoriteTest {
 		ListView list = (ListView) recent.findViewById(R.id.recent_list);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.recent_delete_button).performClick();
 		assertEquals(1, MallData.recent.size());
-		tap(list.getAdapter().getView(0, null, list).findViewById(R.id.recent_item_layout));
+		TestApp.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.recent_item_layout), 5, 5);
 		assertEquals("2", TestApp.waitForStarted().getStringExtra("id"));
 
 		SC_HintAct hint = TestApp.launch(SC_HintAct.class, new Intent());

@@ -71,7 +71,6 @@ public class MallOrderTest {
 				cart.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 		ListView rows = (ListView) fragment.getView().findViewById(R.id.listView);
 		rows.getAdapter().getView(2, null, rows).findViewById(R.id.minusButton).performClick();
-		TestApp.dialogText();
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
 		assertEquals(2, MallData.cart.size());
 		assertTrue(TestApp.screenText(cart).contains("￥527.00"));
@@ -196,12 +195,12 @@ public class MallOrderTest {
 		TestApp.login("u1001");
 		MallData.gift.clear();
 		SC_HarvestOrdersDetailAct detail = TestApp.launch(SC_HarvestOrdersDetailAct.class, new Intent().putExtra("query", "M1002"));
-		TestApp.waitFor(() -> withText(detail.footer, "满赠：任选赠品") != null);
-		((View) withText(detail.footer, "满赠：任选赠品").getParent()).performClick();
+		TestApp.waitFor(() -> TestApp.find(detail.footer, TextView.class, "满赠：任选赠品") != null);
+		((View) TestApp.find(detail.footer, TextView.class, "满赠：任选赠品").getParent()).performClick();
 		SGoods_GiftList gifts = TestApp.launch(SGoods_GiftList.class, TestApp.waitForStarted());
 		((android.widget.GridView) gifts.findViewById(R.id.gift_grid)).performItemClick(null, 0, 0);
 		SGoods_AddToCart add = TestApp.launch(SGoods_AddToCart.class, TestApp.waitForStarted());
-		withText(add.getWindow().getDecorView(), "白色").performClick();
+		TestApp.find(add.getWindow().getDecorView(), TextView.class, "白色").performClick();
 		add.findViewById(R.id.add_and_go_on_btn).performClick();
 		assertEquals(1, MallData.gift.size());
 
@@ -213,19 +212,6 @@ public class MallOrderTest {
 		JSONObject order = TestApp.server.data.getJSONArray("mall2_orders").getJSONObject(1);
 		assertEquals("11", order.getString("status"));
 		assertEquals("0.00", order.getJSONArray("goods").getJSONObject(1).getString("goods_price"));
-	}
-
-	static View withText(View root, String text) {
-		if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-			return root;
-		}
-		for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-			View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	static View row(SC_PayMentOrdersAct list, int index) {

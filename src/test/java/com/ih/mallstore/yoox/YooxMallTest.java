@@ -105,7 +105,7 @@ public class YooxMallTest {
 		TestApp.waitFor(() -> grid.datalist.size() == 2);
 
 		Yoox_GoodsSelectorAct selector = TestApp.launch(Yoox_GoodsSelectorAct.class, new Intent());
-		withText(selector.getWindow().getDecorView(), "M").performClick();
+		TestApp.find(selector.getWindow().getDecorView(), android.widget.TextView.class, "M").performClick();
 		selector.findViewById(R.id.oR).performClick();
 		assertEquals(52, org.robolectric.Shadows.shadowOf(selector).getResultCode());
 		grid.onActivityResult(51, 52, org.robolectric.Shadows.shadowOf(selector).getResultIntent());
@@ -114,25 +114,10 @@ public class YooxMallTest {
 
 		// a price range instead of the size
 		Yoox_GoodsSelectorAct prices = TestApp.launch(Yoox_GoodsSelectorAct.class, new Intent());
-		withText(prices.getWindow().getDecorView(), "500~3000元").performClick();
+		TestApp.find(prices.getWindow().getDecorView(), android.widget.TextView.class, "500~3000元").performClick();
 		prices.findViewById(R.id.oR).performClick();
 		grid.onActivityResult(51, 52, org.robolectric.Shadows.shadowOf(prices).getResultIntent());
 		TestApp.waitFor(() -> grid.datalist.size() == 1 && grid.datalist.get(0).getName().equals("真丝衬衫"));
-	}
-
-	private static android.view.View withText(android.view.View root, String text) {
-		if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text)) {
-			return root;
-		}
-		if (root instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-				android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static BrandsName_Fragment names(Brands_MainAct brands) {

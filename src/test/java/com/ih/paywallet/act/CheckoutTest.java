@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -61,17 +60,7 @@ public class CheckoutTest {
 	}
 
 	private void choose(String channel) {
-		choose(act.actionlayout, channel);
-	}
-
-	private static void choose(LinearLayout rows, String channel) {
-		for (int i = 0; i < rows.getChildCount(); i++) {
-			if (((TextView) rows.getChildAt(i).findViewById(R.id.channel_title)).getText().toString().equals(channel)) {
-				rows.getChildAt(i).performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no channel " + channel);
+		WalletTests.choose(act.actionlayout, channel);
 	}
 
 	@Test
@@ -211,7 +200,7 @@ public class CheckoutTest {
 		Pay_SelectionCBS cbs = TestApp.launch(Pay_SelectionCBS.class, new Intent(RuntimeEnvironment.getApplication(), Pay_SelectionCBS.class)
 				.putExtra("Produce_code", "1079").putExtra("Amount", "45").putExtra("Order", "O1001"));
 		TestApp.waitFor(() -> cbs.actionlayout != null && cbs.actionlayout.getChildCount() > 0);
-		choose(cbs.actionlayout, "钱包支付");
+		WalletTests.choose(cbs.actionlayout, "钱包支付");
 		Intent next = TestApp.waitForStarted();
 		assertEquals(Payment_EnterPassword.class.getName(), next.getComponent().getClassName());
 		assertTrue(next.getStringExtra("payment_sn").length() > 0);

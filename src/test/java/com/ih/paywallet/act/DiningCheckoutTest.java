@@ -111,11 +111,7 @@ public class DiningCheckoutTest {
 
 	@Test
 	public void paysWithTheMemberCard() throws Exception {
-		for (int i = 0; i < act.actionlayout.getChildCount(); i++) {
-			if (((TextView) act.actionlayout.getChildAt(i).findViewById(R.id.channel_title)).getText().toString().equals("会员卡支付")) {
-				act.actionlayout.getChildAt(i).performClick();
-			}
-		}
+		WalletTests.choose(act.actionlayout, "会员卡支付");
 		Payment_EnterPassword password = TestApp.launch(Payment_EnterPassword.class, TestApp.waitForStarted());
 		assertEquals("会员卡支付", ((TextView) password.findViewById(R.id.header_title)).getText().toString());
 		// leaving gives the member discount back and goes home

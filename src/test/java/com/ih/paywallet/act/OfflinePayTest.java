@@ -43,7 +43,6 @@ public class OfflinePayTest {
 		TestApp.waitFor(() -> act.findViewById(R.id.lockPatternView) != null);
 		View pad = act.findViewById(R.id.lockPatternView);
 		WalletTests.draw(pad, 0, 1, 2, 5, 8);
-		TestApp.waitFor(() -> true);
 		WalletTests.draw(pad, 0, 1, 2, 5, 8);
 		TestApp.waitFor(() -> act.getVisibleFragment() instanceof WalletHomeFragment);
 		assertEquals("手势设置成功", ShadowToast.getTextOfLatestToast());
@@ -53,9 +52,7 @@ public class OfflinePayTest {
 		// with the pattern set, offline pay asks for it and then shows the code
 		act.findViewById(R.id.offline_pay_btn).performClick();
 		TestApp.waitFor(() -> act.findViewById(R.id.lockPatternView) != null);
-		TestApp.waitFor(() -> true);
 		WalletTests.draw(act.findViewById(R.id.lockPatternView), 0, 1, 2, 4);
-		TestApp.waitFor(() -> true);
 		assertEquals("手势密码错误，还可以输入4次", ShadowToast.getTextOfLatestToast());
 		WalletTests.draw(act.findViewById(R.id.lockPatternView), 0, 1, 2, 5, 8);
 		TestApp.waitFor(() -> act.findViewById(R.id.qrcode_text) != null);
@@ -84,7 +81,6 @@ public class OfflinePayTest {
 		act.findViewById(R.id.offline_pay_btn).performClick();
 		TestApp.waitFor(() -> act.findViewById(R.id.lockPatternView) != null);
 		for (int i = 0; i < 5; i++) {
-			TestApp.waitFor(() -> true);
 			WalletTests.draw(act.findViewById(R.id.lockPatternView), 3, 4, 5, 8);
 		}
 		TestApp.waitFor(() -> TestApp.dialogText().contains("您输入手势密码错误已超过5次"));
@@ -110,9 +106,7 @@ public class OfflinePayTest {
 		MyWallet_RegisterOnlineAct act = TestApp.launch(MyWallet_RegisterOnlineAct.class, TestApp.waitForStarted());
 		WalletTests.enterPayPassword(act, "123456");
 		TestApp.waitFor(() -> act.findViewById(R.id.lockPatternView) != null);
-		TestApp.waitFor(() -> true);
 		WalletTests.draw(act.findViewById(R.id.lockPatternView), 2, 4, 6, 7);
-		TestApp.waitFor(() -> true);
 		WalletTests.draw(act.findViewById(R.id.lockPatternView), 2, 4, 6, 7);
 		TestApp.waitFor(act::isFinishing);
 		assertEquals("2,4,6,7", WalletTests.serverWallet().getString("offline_password"));

@@ -3,8 +3,6 @@ package com.ih.paywallet.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.ih.TestApp;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.R;
@@ -39,26 +37,22 @@ public class OpenWalletTest {
 		TestApp.stopServer();
 	}
 
-	private void type(int id, String text) {
-		((EditText) act.findViewById(id)).setText(text);
-	}
-
 	@Test
 	public void opensTheWalletWithIdentityAndPayPassword() throws Exception {
-		type(R.id.id_number_input, "110101199202023456");
-		type(R.id.real_name_input, "王芳");
+		TestApp.type(act, R.id.id_number_input, "110101199202023456");
+		TestApp.type(act, R.id.real_name_input, "王芳");
 		act.findViewById(R.id.identity_submit_button).performClick();
 		TestApp.waitFor(() -> act.findViewById(R.id.pay_password_submit_button) != null);
 
-		type(R.id.pay_password_input, "12345");
+		TestApp.type(act, R.id.pay_password_input, "12345");
 		act.findViewById(R.id.pay_password_submit_button).performClick();
 		assertEquals("密码必须在6-12位之间！", ShadowToast.getTextOfLatestToast());
-		type(R.id.pay_password_input, "654321");
-		type(R.id.pay_password_confirm_input, "654320");
+		TestApp.type(act, R.id.pay_password_input, "654321");
+		TestApp.type(act, R.id.pay_password_confirm_input, "654320");
 		act.findViewById(R.id.pay_password_submit_button).performClick();
 		assertEquals("两次输入的密码不同！", ShadowToast.getTextOfLatestToast());
 
-		type(R.id.pay_password_confirm_input, "654321");
+		TestApp.type(act, R.id.pay_password_confirm_input, "654321");
 		act.findViewById(R.id.pay_password_submit_button).performClick();
 		TestApp.waitFor(() -> act.getVisibleFragment() instanceof WalletHomeFragment);
 		assertEquals("钱包开通成功", ShadowToast.getTextOfLatestToast());
@@ -72,11 +66,11 @@ public class OpenWalletTest {
 	public void identityChecksItsFields() {
 		act.findViewById(R.id.identity_submit_button).performClick();
 		assertEquals("证件号码不能为空！", ShadowToast.getTextOfLatestToast());
-		type(R.id.id_number_input, "1234");
+		TestApp.type(act, R.id.id_number_input, "1234");
 		act.findViewById(R.id.identity_submit_button).performClick();
 		assertEquals("姓名不能为空！", ShadowToast.getTextOfLatestToast());
 		// the server turns down an ID card number of the wrong form
-		type(R.id.real_name_input, "王芳");
+		TestApp.type(act, R.id.real_name_input, "王芳");
 		act.findViewById(R.id.identity_submit_button).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("证件号码不正确"));
 		assertTrue(act.findViewById(R.id.pay_password_submit_button) == null);

@@ -9,7 +9,6 @@ import com.ih.TestApp;
 import com.ih.paywallet.R;
 import com.ih.server.StubServer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,10 +33,6 @@ public class PayPasswordTest {
 		TestApp.stopServer();
 	}
 
-	JSONObject wallet() throws Exception {
-		return server.data.getJSONObject("wallet_accounts").getJSONObject("u1001");
-	}
-
 	@Test
 	public void changesThePayPasswordWithTheOldOne() throws Exception {
 		Center_ModifyPsw act = TestApp.launch(Center_ModifyPsw.class, new Intent().putExtra("paypassword", true));
@@ -58,7 +53,7 @@ public class PayPasswordTest {
 		act.findViewById(R.id.button).performClick();
 		TestApp.waitFor(act::isFinishing);
 		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-		assertEquals("246810", wallet().getString("pay_password"));
+		assertEquals("246810", WalletTests.serverWallet().getString("pay_password"));
 	}
 
 	@Test
@@ -99,7 +94,7 @@ public class PayPasswordTest {
 		act.findViewById(R.id.passwordSubmitButton).performClick();
 		TestApp.waitFor(act::isFinishing);
 		assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
-		assertEquals("135790", wallet().getString("pay_password"));
+		assertEquals("135790", WalletTests.serverWallet().getString("pay_password"));
 	}
 
 	@Test

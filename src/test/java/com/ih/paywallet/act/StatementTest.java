@@ -68,7 +68,7 @@ public class StatementTest {
 
 	/** A tap on the calendar at x and the given row (of its eight: title, week header, six weeks). */
 	static void tap(View calendar, float x, float row) {
-		calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, calendar.getHeight() / 8f * row, 0));
+		TestApp.touch(calendar, MotionEvent.ACTION_UP, x, calendar.getHeight() / 8f * row);
 		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 }

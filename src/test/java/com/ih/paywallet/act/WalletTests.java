@@ -1,13 +1,11 @@
 package com.ih.paywallet.act;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.ih.TestApp;
 import com.ih.impl.util.PrefsUtil;
@@ -16,21 +14,15 @@ import com.ih.paywallet.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
-import java.util.Collections;
-
-/** What the wallet tests share: a logged-in user whose app is in the foreground, the pattern pad. */
+/** What the wallet tests share: a logged-in user whose app is in the foreground, the pattern pad, the pay channels. */
 final class WalletTests {
 	/** Logs u1001 in with the wallet flag given, the app's screen on top (error messages show only then). */
 	static void loginWith(String isOpenPaycard) throws Exception {
 		TestApp.startServer();
 		TestApp.login("u1001");
-		Context app = RuntimeEnvironment.getApplication();
-		PrefsUtil.putString(app, "is_open_paycard", isOpenPaycard);
-		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-		task.topActivity = new ComponentName(app, MyWallet_RegisterOnlineAct.class);
-		Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "is_open_paycard", isOpenPaycard);
+		TestApp.foreground();
 	}
 
 	/** The wallet screen as coffee opens it. */
@@ -53,15 +45,25 @@ final class WalletTests {
 	/** Drags a finger over the pattern pad's points (0 to 8, row by row). */
 	static void draw(View pad, int... points) {
 		float cell = Math.min(pad.getWidth(), pad.getHeight()) / 3f;
-		long t = SystemClock.uptimeMillis();
 		for (int i = 0; i < points.length; i++) {
 			float x = (pad.getWidth() - cell * 3) / 2 + cell * (points[i] % 3 + 0.5f);
 			float y = (pad.getHeight() - cell * 3) / 2 + cell * (points[i] / 3 + 0.5f);
-			pad.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+			TestApp.touch(pad, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y);
 			if (i == points.length - 1) {
-				pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+				TestApp.touch(pad, MotionEvent.ACTION_UP, x, y);
 			}
 		}
+	}
+
+	/** Taps the pay screen's row of the channel. */
+	static void choose(LinearLayout rows, String channel) {
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (((TextView) rows.getChildAt(i).findViewById(R.id.channel_title)).getText().toString().equals(channel)) {
+				rows.getChildAt(i).performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no channel " + channel);
 	}
 
 	/** u1001's one coffee order on the server (as OrderMethods keeps it), unpaid, of the amount in yuan. */

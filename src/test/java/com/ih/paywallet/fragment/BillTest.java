@@ -3,9 +3,6 @@ package com.ih.paywallet.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -28,10 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-
-import java.util.Collections;
 
 /** Bills: the list by tab and category, a bill's detail and paying it; asking a contact for money. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,20 +34,13 @@ public class BillTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestApp.startServer();
-		login("u1001");
+		TestApp.login("u1001");
+		TestApp.foreground();
 	}
 
 	@After
 	public void tearDown() {
 		TestApp.stopServer();
-	}
-
-	static void login(String usercode) throws Exception {
-		TestApp.login(usercode);
-		Context app = RuntimeEnvironment.getApplication();
-		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-		task.topActivity = new ComponentName(app, MyWallet_OrderListAct.class);
-		Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
 	}
 
 	static Fragment shown(MyWallet_OrderListAct act) {
@@ -121,7 +107,7 @@ public class BillTest {
 		TestApp.waitFor(() -> TestApp.dialogText().contains("账单已发送"));
 
 		// the contact finds the bill under the transfer category and pays it with the pay password
-		login("u1002");
+		TestApp.login("u1002");
 		MyWallet_OrderListAct act = TestApp.launch(MyWallet_OrderListAct.class, new Intent());
 		BillListFragment list = (BillListFragment) shown(act);
 		list.menuGrid.performItemClick(list.menuGrid, 2, 2);

@@ -30,7 +30,8 @@ public class SettingsTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestApp.startServer();
-		BillTest.login("u1001");
+		TestApp.login("u1001");
+		TestApp.foreground();
 	}
 
 	@After
