@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -68,7 +67,6 @@ public class StubServer {
 		OrderingMethods.register(this);
 		OrderMethods.register(this);
 		MemberMethods.register(this);
-		ChatMethods.register(this);
 		WalletMethods.register(this);
 		MallMethods.register(this);
 	}

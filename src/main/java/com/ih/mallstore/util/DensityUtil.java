@@ -6,11 +6,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
+import com.ih.paywallet.util.BitmapUtils;
 import com.ih.paywallet.util.DialogUtil;
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 /**
  * Screen density conversions and the shared image-loading settings of the mall screens.
@@ -26,11 +26,7 @@ public class DensityUtil {
 	 * url and on failure.
 	 */
 	public static DisplayImageOptions getImageOptions(Context context) {
-		int image = AppUtils.getDefaultImageRes(context);
-		return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-				.imageScaleType(ImageScaleType.IN_SAMPLE_INT).showImageOnLoading(image)
-				.showImageForEmptyUri(image).showImageOnFail(image)
-				.bitmapConfig(Bitmap.Config.RGB_565).build();
+		return BitmapUtils.createDisplayOptions(AppUtils.getDefaultImageRes(context));
 	}
 
 	/** Image files are kept in the app's cache folder. */
