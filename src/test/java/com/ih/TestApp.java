@@ -152,10 +152,12 @@ public final class TestApp {
 		return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	/** Starts the activity of an Intent the app sent, as Android would. */
+	/** Starts the activity of an Intent the app sent, as Android would; fails when the Intent names another screen. */
 	public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-		ActivityController<T> controller = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls));
-		return controller.setup().get();
+		if (intent.getComponent() == null || !intent.getComponent().getClassName().equals(cls.getName())) {
+			throw new AssertionError("the app opened " + intent.getComponent() + ", not " + cls.getName());
+		}
+		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
 	/** The raw answer of a server method to the form, as the app hands it to the next screen in "jsonData". */
