@@ -3,13 +3,13 @@ package com.ih.paywallet.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ih.TestApp;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.R;
+import com.ih.paywallet.fragment.MyWallet_SettingsAct;
 import com.ih.paywallet.fragment.WalletHomeFragment;
 
 import org.junit.After;
@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,8 +73,7 @@ public class OfflinePayTest {
 
 	@Test
 	public void fiveWrongPatternsLockOfflinePay() throws Exception {
-		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "is_open_paycard", "2");
-		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "offline_password", "0,1,2,5,8");
+		WalletTests.serverWallet().put("is_open_paycard", "2").put("offline_password", "0,1,2,5,8");
 		MyWallet_RegisterOnlineAct act = WalletTests.openWallet();
 		TestApp.waitFor(() -> act.findViewById(R.id.offline_pay_btn) != null);
 		act.findViewById(R.id.offline_pay_btn).performClick();
@@ -92,17 +90,15 @@ public class OfflinePayTest {
 	}
 
 	@Test
-	public void centerResetsTheGesturePattern() throws Exception {
-		MyWallet_RegisterOnlineAct wallet = TestApp.launch(MyWallet_RegisterOnlineAct.class,
-				new Intent(RuntimeEnvironment.getApplication(), MyWallet_RegisterOnlineAct.class).putExtra("xfmall", true));
-		wallet.findViewById(R.id.app_home).performClick();
-		MyWallet_CenterAct center = TestApp.launch(MyWallet_CenterAct.class, TestApp.waitForStarted());
+	public void settingsResetTheGesturePattern() throws Exception {
+		// the wallet frame's header menu opens the wallet settings
+		MyWallet_SettingsAct settings = WalletTests.settings();
 		// a wallet without offline pay has no gesture pattern to reset
-		center.findViewById(R.id.reset_pay_psw).performClick();
+		settings.findViewById(R.id.reset_offline_password).performClick();
 		assertTrue(TestApp.dialogText().contains("请开通离线支付或使用已开通的账号登录"));
 
-		PrefsUtil.putString(center, "is_open_paycard", "2");
-		center.findViewById(R.id.reset_pay_psw).performClick();
+		PrefsUtil.putString(settings, "is_open_paycard", "2");
+		settings.findViewById(R.id.reset_offline_password).performClick();
 		MyWallet_RegisterOnlineAct act = TestApp.launch(MyWallet_RegisterOnlineAct.class, TestApp.waitForStarted());
 		WalletTests.enterPayPassword(act, "123456");
 		TestApp.waitFor(() -> act.findViewById(R.id.lockPatternView) != null);

@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +36,7 @@ public class PayPasswordTest {
 
 	@Test
 	public void changesThePayPasswordWithTheOldOne() throws Exception {
-		Center_ModifyPsw act = TestApp.launch(Center_ModifyPsw.class, new Intent().putExtra("paypassword", true));
+		Center_ModifyPsw act = WalletTests.open(WalletTests.settings(), R.id.modify_pay_password, Center_ModifyPsw.class);
 		act.mOldPasswordEtNew.setText("123456");
 		act.mNewPasswordEt.setText("2468");
 		act.findViewById(R.id.button).performClick();
@@ -58,7 +59,7 @@ public class PayPasswordTest {
 
 	@Test
 	public void changesTheLoginPassword() throws Exception {
-		Center_ModifyPsw act = TestApp.launch(Center_ModifyPsw.class, new Intent().putExtra("userpassword", true));
+		Center_ModifyPsw act = WalletTests.open(WalletTests.settings(), R.id.modify_login_password, Center_ModifyPsw.class);
 		act.mOldPasswordEtNew.setText("123456");
 		act.mNewPasswordEt.setText("abcdef");
 		act.mNewPasswordConfirmEt.setText("abcdef");
@@ -70,7 +71,7 @@ public class PayPasswordTest {
 
 	@Test
 	public void recoversThePayPasswordByIdentityAndSmsCode() throws Exception {
-		Center_findPayPsw act = TestApp.launch(Center_findPayPsw.class, new Intent());
+		Center_findPayPsw act = WalletTests.open(WalletTests.settings(), R.id.find_pay_password, Center_findPayPsw.class);
 		act.findpay_passwordEt.setText("110101199001011234");
 		act.findViewById(R.id.identitySubmitButton).performClick();
 		assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
@@ -99,7 +100,9 @@ public class PayPasswordTest {
 
 	@Test
 	public void voucherCodePaysTheOrderOnce() throws Exception {
-		Center_VoucherPayAct act = TestApp.launch(Center_VoucherPayAct.class, new Intent().putExtra("order_id", "T1001"));
+		// nothing in the app opens the voucher screen (nor puts its order_id): it is addressed here by its name
+		Center_VoucherPayAct act = TestApp.launch(Center_VoucherPayAct.class,
+				new Intent(RuntimeEnvironment.getApplication(), Center_VoucherPayAct.class).putExtra("order_id", "T1001"));
 		act.findViewById(R.id.input_button).performClick();
 		assertTrue(TestApp.dialogText().contains("请输入易通支付号码"));
 		ShadowDialog.getLatestDialog().dismiss();

@@ -2,7 +2,6 @@ package com.ih.paywallet.act;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 
 import com.ih.TestApp;
 import com.ih.paywallet.R;
-import com.ih.paywallet.bean.AccountBean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,8 +43,8 @@ public class StatementTest {
 						.put("money", "500").put("balance", "50500").put("dc_flag", "C").put("resume", "old"))
 				.put(new JSONObject().put("usercode", "u1001").put("transaction_date", today).put("transaction_time", "10:00:00")
 						.put("money", "1250").put("balance", "49250").put("dc_flag", "D").put("resume", "转账给13800000002")));
-		B1_JYQuery act = TestApp.launch(B1_JYQuery.class,
-				new Intent().putExtra("AccountBean", new AccountBean()).putExtra("isPayCard", "1"));
+		WalletTests.walletHome().findViewById(R.id.transaction_query_btn).performClick();
+		B1_JYQuery act = TestApp.launch(B1_JYQuery.class, TestApp.waitForStarted());
 		ListView list = act.findViewById(R.id.jymx_list);
 		TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ih.TestApp;
 import com.ih.paywallet.R;
-import com.ih.paywallet.bean.PayWalletNameBean;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.server.StubServer;
 
 import org.json.JSONObject;
@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Transfer: the payee by phone, the amount screens, the pay password, the history with one payee. */
@@ -38,12 +39,21 @@ public class TransferTest {
 		TestApp.stopServer();
 	}
 
-	static PayWalletNameBean payee() {
-		PayWalletNameBean bean = new PayWalletNameBean();
-		bean.setName("王明");
-		bean.setPhone("13800000002");
-		bean.setUsercode("u1002");
-		return bean;
+	/** The transfer screen, as the wallet home's recent-transfers button opens it. */
+	static Pay_Transfer transfer() {
+		WalletTests.walletHome().findViewById(R.id.first_page_btn).performClick();
+		return TestApp.launch(Pay_Transfer.class, TestApp.waitForStarted());
+	}
+
+	/** The digit pad for 王明 (13800000002), as the transfer screen opens it where the app key is 600025. */
+	static Pay_Transfer_Inputpad pad() {
+		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "app_key", "600025");
+		Pay_Transfer transfer = transfer();
+		((EditText) transfer.findViewById(R.id.input_edit)).setText("13800000002");
+		transfer.hintLayout.performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("是否确定给(*明)转账？"));
+		click(ShadowDialog.getLatestDialog(), R.id.view_dialog_button_ok);
+		return TestApp.launch(Pay_Transfer_Inputpad.class, TestApp.waitForStarted());
 	}
 
 	static void click(Dialog dialog, int id) {
@@ -59,8 +69,7 @@ public class TransferTest {
 
 	@Test
 	public void payeeByPhoneThenTransferMovesTheMoney() throws Exception {
-		Pay_Transfer transfer = TestApp.launch(Pay_Transfer.class,
-				new Intent().putExtra("jsonData", "{\"return_code\":\"0\",\"data\":{\"transfer_data\":[]}}"));
+		Pay_Transfer transfer = transfer();
 		EditText phone = transfer.findViewById(R.id.input_edit);
 		phone.setText("1380000000");
 		transfer.hintLayout.performClick();
@@ -128,8 +137,10 @@ public class TransferTest {
 
 	@Test
 	public void payeeFromRecentContactsOrTheAddressBook() throws Exception {
-		Pay_Transfer transfer = TestApp.launch(Pay_Transfer.class, new Intent().putExtra("jsonData",
-				"{\"return_code\":\"0\",\"data\":{\"transfer_data\":[{\"username\":\"王明\",\"phone\":\"13800000002\",\"usercode\":\"u1002\"}]}}"));
+		// u1001 once transferred to 王明
+		server.data.put("wallet_transfers", new org.json.JSONArray()
+				.put(new JSONObject().put("payer", "u1001").put("payee", "u1002").put("amount", 300).put("comment", "").put("create_time", "2026-12-01 12:00:00")));
+		Pay_Transfer transfer = transfer();
 		ListView recent = transfer.findViewById(R.id.recent_contact_list);
 		recent.performItemClick(recent, 0, 0);
 		assertEquals("13800000002", TestApp.waitForStarted().getStringExtra("phone"));
@@ -144,8 +155,7 @@ public class TransferTest {
 
 	@Test
 	public void digitPadWritesTheAmountInWordsAndConfirmAsksThePayPassword() throws Exception {
-		Pay_Transfer_Inputpad pad = TestApp.launch(Pay_Transfer_Inputpad.class,
-				new Intent().putExtra("TransferInfo", payee()).putExtra("balance", "500.00").putExtra("limit", "单笔限额5000元"));
+		Pay_Transfer_Inputpad pad = pad();
 		for (int key : new int[] {R.id.keyOne, R.id.keyTwo, R.id.keyDot, R.id.keyFive}) {
 			pad.findViewById(key).performClick();
 		}
@@ -168,7 +178,7 @@ public class TransferTest {
 		server.data.put("wallet_transfers", new org.json.JSONArray()
 				.put(new JSONObject().put("payer", "u1001").put("payee", "u1002").put("amount", 300).put("comment", "午饭").put("create_time", "2026-12-01 12:00:00"))
 				.put(new JSONObject().put("payer", "u1002").put("payee", "u1001").put("amount", 100).put("comment", "").put("create_time", "2026-12-02 12:00:00")));
-		Pay_Transfer_History history = TestApp.launch(Pay_Transfer_History.class, new Intent().putExtra("TransferInfo", payee()));
+		Pay_Transfer_History history = WalletTests.open(pad(), "转账记录", Pay_Transfer_History.class);
 		ListView list = history.transferHistoryList.getRefreshableView();
 		TestApp.waitFor(() -> list.getAdapter().getCount() > 2);
 		StringBuilder rows = new StringBuilder();
@@ -182,8 +192,8 @@ public class TransferTest {
 		}
 		assertEquals("*明给我转账\n￥1.00\n我转账给*明\n￥3.00\n", rows.toString());
 
-		Pay_Transfer_InputNew inputNew = TestApp.launch(Pay_Transfer_InputNew.class,
-				new Intent().putExtra("TransferInfo", payee()).putExtra("balance", "500.00"));
+		// nothing in the app opens this input screen: it is addressed here by its name, with what the history screen has
+		Pay_Transfer_InputNew inputNew = TestApp.launch(Pay_Transfer_InputNew.class, new Intent(history.getIntent()).setClass(history, Pay_Transfer_InputNew.class));
 		inputNew.zMoney.setText("2");
 		inputNew.findViewById(R.id.transferCommit).performClick();
 		password("123456");

@@ -1,6 +1,6 @@
 package com.ih.paywallet.act;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ih.TestApp;
+import com.ih.coffee.scene.CoffeeMain;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.R;
 
@@ -16,19 +17,56 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the wallet tests share: a logged-in user whose app is in the foreground, the pattern pad, the pay channels. */
-final class WalletTests {
+public final class WalletTests {
 	/** Logs u1001 in with the wallet flag given, the app's screen on top (error messages show only then). */
-	static void loginWith(String isOpenPaycard) throws Exception {
+	public static void loginWith(String isOpenPaycard) throws Exception {
 		TestApp.startServer();
 		TestApp.login("u1001");
 		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "is_open_paycard", isOpenPaycard);
 		TestApp.foreground();
 	}
 
-	/** The wallet screen as coffee opens it. */
-	static MyWallet_RegisterOnlineAct openWallet() {
-		return TestApp.launch(MyWallet_RegisterOnlineAct.class,
-				new Intent(RuntimeEnvironment.getApplication(), MyWallet_RegisterOnlineAct.class));
+	/** The main screen the start goes on to, once it has logged back in with the stored token. */
+	public static CoffeeMain main() {
+		TestApp.startApp(true);
+		CoffeeMain main = TestApp.launch(CoffeeMain.class, TestApp.waitForStarted());
+		TestApp.waitFor(() -> !PrefsUtil.getUserInfo(main).equals("___no_data___"));
+		return main;
+	}
+
+	/** The wallet as the main screen's slide menu opens it (我的钱包). */
+	public static MyWallet_RegisterOnlineAct openWallet() {
+		main().findViewById(com.ih.coffee.R.id.vip_relat).performClick();
+		return TestApp.launch(MyWallet_RegisterOnlineAct.class, TestApp.waitForStarted());
+	}
+
+	/** The wallet home, shown. */
+	public static MyWallet_RegisterOnlineAct walletHome() {
+		MyWallet_RegisterOnlineAct act = openWallet();
+		TestApp.waitFor(() -> act.findViewById(R.id.menu_grid) != null);
+		return act;
+	}
+
+	/** The wallet settings, as the wallet frame's header menu opens them. */
+	public static com.ih.paywallet.fragment.MyWallet_SettingsAct settings() {
+		walletHome().findViewById(R.id.app_home).performClick();
+		return TestApp.launch(com.ih.paywallet.fragment.MyWallet_SettingsAct.class, TestApp.waitForStarted());
+	}
+
+	/** Taps the view of the id on the screen and starts the screen the app opens for it. */
+	public static <T extends Activity> T open(Activity act, int id, Class<T> cls) {
+		act.findViewById(id).performClick();
+		return TestApp.launch(cls, TestApp.waitForStarted());
+	}
+
+	/** Taps the text on the screen (the nearest view that listens for taps) and starts the screen the app opens for it. */
+	public static <T extends Activity> T open(Activity act, String text, Class<T> cls) {
+		View view = TestApp.find(act.getWindow().getDecorView(), TextView.class, text);
+		while (!view.hasOnClickListeners()) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		return TestApp.launch(cls, TestApp.waitForStarted());
 	}
 
 	/** u1001's wallet as the server keeps it. */

@@ -12,6 +12,7 @@ import com.ih.TestApp;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.R;
 import com.ih.paywallet.act.Center_ModifyPsw;
+import com.ih.paywallet.act.WalletTests;
 import com.ih.server.StubServer;
 
 import org.junit.After;
@@ -42,8 +43,8 @@ public class SettingsTest {
 	@Test
 	public void savesTheNameAndReservedMessage() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
+		MyWallet_SettingsAct act = WalletTests.settings();
 		PrefsUtil.putString(app, "is_open_paycard", "0");
-		MyWallet_SettingsAct act = TestApp.launch(MyWallet_SettingsAct.class, new Intent());
 		SettingsFragment settings = (SettingsFragment) act.getSupportFragmentManager().findFragmentById(R.id.app_frame_content);
 		settings.getView().findViewById(R.id.modify_pay_password).performClick();
 		assertTrue(TestApp.dialogText().contains("请开通钱包或使用已开通的账号登录"));
@@ -66,11 +67,10 @@ public class SettingsTest {
 
 	@Test
 	public void reservedInfoPageEditsTheProfileItIsGiven() throws Exception {
-		MyWallet_SettingsAct act = TestApp.launch(MyWallet_SettingsAct.class, new Intent());
+		MyWallet_SettingsAct act = WalletTests.settings();
 		SettingsFragment settings = (SettingsFragment) act.getSupportFragmentManager().findFragmentById(R.id.app_frame_content);
-		// the page opens on the profile reply
-		settings.httpCallback("ih.user.auth.getProfile",
-				"{\"return_code\":\"0\",\"data\":{\"phone\":\"13800000001\",\"username\":\"Lily\",\"message\":\"普通会员\",\"avatar\":\"\"}}");
+		// the page opens on the server's profile reply, to a request that nothing in the app sends
+		settings.walletClient.queryAccountSettings();
 		TestApp.waitFor(() -> act.getSupportFragmentManager().findFragmentById(R.id.app_frame_content) instanceof ReservedInfoFragment);
 		ReservedInfoFragment info = (ReservedInfoFragment) act.getSupportFragmentManager().findFragmentById(R.id.app_frame_content);
 		assertEquals("13800000001", ((TextView) info.getView().findViewById(R.id.account_text)).getText().toString());

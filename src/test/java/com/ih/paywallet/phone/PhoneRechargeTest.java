@@ -13,6 +13,7 @@ import com.ih.TestApp;
 import com.ih.paywallet.R;
 import com.ih.paywallet.act.Pay_SelectionAct;
 import com.ih.paywallet.act.TransferTest;
+import com.ih.paywallet.act.WalletTests;
 import com.ih.server.StubServer;
 
 import org.junit.After;
@@ -44,7 +45,7 @@ public class PhoneRechargeTest {
 
 	@Test
 	public void rechargeOrderForTheUsersNumberGoesToThePayScreen() throws Exception {
-		PayPhone_MainAct main = TestApp.launch(PayPhone_MainAct.class, new Intent());
+		PayPhone_MainAct main = WalletTests.open(WalletTests.walletHome(), "手机充值", PayPhone_MainAct.class);
 		// the products of the user's own number come first
 		TestApp.waitFor(() -> main.mPrice50Btn.isClickable());
 		assertEquals("北京移动", main.mOperatorTv.getText().toString());
@@ -67,7 +68,7 @@ public class PhoneRechargeTest {
 
 	@Test
 	public void numberTypedPickedOrEditedAndAMalformedOneRefused() {
-		PayPhone_MainAct main = TestApp.launch(PayPhone_MainAct.class, new Intent());
+		PayPhone_MainAct main = WalletTests.open(WalletTests.walletHome(), "手机充值", PayPhone_MainAct.class);
 		main.mPhoneNumTv.setText("23456789012");
 		assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
 		main.mPhoneNumTv.setText("13900000001");
@@ -81,7 +82,9 @@ public class PhoneRechargeTest {
 		assertEquals("138 0000 0002", main.mPhoneNumTv.getText().toString());
 		TestApp.waitFor(() -> "北京移动".equals(main.mOperatorTv.getText().toString()));
 
-		PayPhone_EditAct edit = TestApp.launch(PayPhone_EditAct.class, new Intent().putExtra("phoneNum", "13800000001"));
+		// nothing in the app opens the number editor: it is addressed here by its name
+		PayPhone_EditAct edit = TestApp.launch(PayPhone_EditAct.class,
+				new Intent(main, PayPhone_EditAct.class).putExtra("phoneNum", "13800000001"));
 		edit.mPhoneNumET.setText("1380000");
 		edit.findViewById(R.id.app_home).performClick();
 		assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
@@ -99,7 +102,9 @@ public class PhoneRechargeTest {
 		server.data.put("wallet2_phone_orders", new org.json.JSONArray().put(new org.json.JSONObject().put("id", "PH1").put("orderName", "手机充值50.00元")
 				.put("price", "50.00").put("actualPay", "49.80").put("buyerId", "u1001").put("buyerPhone", "13800000001")
 				.put("orderStatus", "0").put("orderTime", "2026-12-01 10:20:30")));
-		Center_OrderListAct list = TestApp.launch(Center_OrderListAct.class, new Intent());
+		// nothing in the app opens the order list: it is addressed here by its name
+		Center_OrderListAct list = TestApp.launch(Center_OrderListAct.class,
+				new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Center_OrderListAct.class));
 		ListView orders = list.findViewById(R.id.order_list);
 		TestApp.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1);
 		android.view.View row = orders.getAdapter().getView(0, null, orders);
