@@ -226,7 +226,7 @@ public class OfflinePayFragment extends Fragment implements HttpCallback{
     @Override
 	public void httpCallback(final String path, final String result) {
 		// If parsing fails, balance stays as initialised and the message is still shown with
-		// whatever FormatAmount returns. Responses for other paths are ignored.
+		// whatever formatCents returns. Responses for other paths are ignored.
 		if (ApiEndpoints.CARDCENTER_CARD_GET_BALANCE.equals(path)) {
 			String balance = "";
 			try {
@@ -234,7 +234,7 @@ public class OfflinePayFragment extends Fragment implements HttpCallback{
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			final String amount = CommonUtils.formatAmount(balance);
+			final String amount = CommonUtils.formatCents(balance);
 			callBack.onMessage("您的账户余额为: ￥" + amount);
 		} else if (ApiEndpoints.BOSS_INFO_GET_DEPOSIT_CHANNELS.equals(path)) {
 			// The raw response text is passed on unparsed as jsonData.

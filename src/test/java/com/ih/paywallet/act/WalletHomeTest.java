@@ -35,10 +35,8 @@ public class WalletHomeTest {
 	@Test
 	public void homeShowsTheBalanceAndOpensTheDepositChannels() {
 		// the main screen's slide menu opens the wallet
-		TestApp.startApp(true);
-		CoffeeMain main = TestApp.launch(CoffeeMain.class, TestApp.waitForStarted());
 		// the start logs out and the main screen logs back in with the stored token (service list, then tokenAuth)
-		TestApp.waitFor(() -> !PrefsUtil.getUserInfo(main).equals("___no_data___"));
+		CoffeeMain main = WalletTests.main();
 		main.findViewById(com.ih.coffee.R.id.vip_relat).performClick();
 		Intent open = TestApp.waitForStarted();
 		assertEquals(MyWallet_RegisterOnlineAct.class.getName(), open.getComponent().getClassName());
@@ -69,6 +67,7 @@ public class WalletHomeTest {
 		assertEquals("启用离线支付", ((TextView) act.findViewById(R.id.offlinePayBtn)).getText().toString());
 		act.findViewById(R.id.balanceTv).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("您的账户余额为"));
+		assertTrue(TestApp.dialogText(), TestApp.dialogText().contains("您的账户余额为: ￥500.00"));
 		act.findViewById(R.id.offlinePayBtn).performClick();
 		TestApp.waitFor(() -> act.findViewById(R.id.submitPasswordBtn) != null);
 	}
