@@ -29,7 +29,15 @@ final class MemberMethods {
 			if (WalletMethods.card(server, server.user(form), "group_id", StubServer.need(form, "group_id")) == null) {
 				throw new StubServer.ApiError("-232001", "会员卡不存在");
 			}
-			return new JSONObject().put("paychannels", server.data.getJSONArray("member_paychannels"));
+			return server.data.getJSONArray("member_paychannels");
+		});
+		// the member level of one of the user's cards (as the wallet asks after a card recharge)
+		server.on("ih.xdining.user.level", form -> {
+			JSONObject card = WalletMethods.card(server, server.user(form), "m_usercode", StubServer.need(form, "m_usercode"));
+			if (card == null) {
+				throw new StubServer.ApiError("-232001", "会员卡不存在");
+			}
+			return new JSONObject().put("level", card.getString("level")).put("level_desc", card.getString("level_desc"));
 		});
 		server.on("xd.for_user.coupon.list", form -> coupons(server, server.user(form)));
 		server.on("ih.xdining.user.update", form -> {

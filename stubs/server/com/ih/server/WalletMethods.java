@@ -331,6 +331,12 @@ final class WalletMethods {
 			openWallet(server, form);
 			return new JSONObject().put("upmp_sn", newPayment(server, "deposit", server.user(form), form, cents(form.get("amount"))));
 		});
+		// Alipay web top-up: the cashier page (data.files) for the waiting deposit, which its stand-in never pays.
+		server.on("ih.boss.deposit.submit", form -> {
+			openWallet(server, form);
+			String sn = newPayment(server, "deposit", server.user(form), form, cents(form.get("amount")));
+			return new JSONObject().put("submit_url", server.apiUrl().replace("/platform/api", "/files/alipay-cashier.html?out_trade_no=") + sn);
+		});
 		server.on("ih.boss.info.getRepaymentChannels", form -> {
 			openWallet(server, form);
 			return server.data.getJSONArray("wallet2_repay_channels");

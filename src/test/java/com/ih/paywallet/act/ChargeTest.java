@@ -10,12 +10,13 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.net.Uri;
-import android.widget.LinearLayout;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.ih.TestApp;
+import com.ih.coffee.page.Coffee_MemberCardList;
+import com.ih.coffee.page.Coffee_MemberDetail;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.R;
 import com.ih.server.StubServer;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -56,12 +58,28 @@ public class ChargeTest {
 		return server.data.getJSONObject("wallet_accounts").getJSONObject(usercode).getLong("balance");
 	}
 
+	/** The wallet's deposit channels, as the wallet home's top-up button opens them. */
+	static MyWallet_ChargeSelector depositChannels() {
+		WalletTests.walletHome().findViewById(R.id.balance_btn).performClick();
+		return TestApp.launch(MyWallet_ChargeSelector.class, TestApp.waitForStarted());
+	}
+
+	/** A member card's recharge channels: 我的钱包 → 会员卡 → the card → 充值. */
+	static MemberCard_ChargeSelector cardChannels() {
+		Coffee_MemberCardList list = WalletTests.open(WalletTests.walletHome(), "会员卡", Coffee_MemberCardList.class);
+		TestApp.waitFor(() -> list.findViewById(com.ih.coffee.R.id.scrollCardView) != null);
+		TestApp.tap(list.findViewById(com.ih.coffee.R.id.scrollCardView), 20, 10);
+		Coffee_MemberDetail detail = TestApp.launch(Coffee_MemberDetail.class, TestApp.waitForStarted());
+		// the page has the card's balance from the server
+		TestApp.waitFor(() -> ((android.widget.TextView) detail.findViewById(com.ih.coffee.R.id.member_balance)).getText().length() > 0);
+		detail.findViewById(com.ih.coffee.R.id.chargeBtn).performClick();
+		return TestApp.launch(MemberCard_ChargeSelector.class, TestApp.waitForStarted());
+	}
+
 	@Test
 	public void bankTopUpGoesToUnionPayWhichLeavesItUnpaid() throws Exception {
-		MyWallet_ChargeSelector selector = TestApp.launch(MyWallet_ChargeSelector.class, new Intent());
-		LinearLayout rows = selector.findViewById(R.id.actionLayout);
-		TestApp.waitFor(() -> rows.getChildCount() > 0);
-		rows.getChildAt(0).performClick();
+		MyWallet_ChargeSelector selector = depositChannels();
+		WalletTests.choose(selector.findViewById(R.id.actionLayout), "银联卡充值");
 		Intent bank = TestApp.nextStarted();
 		assertEquals("PO_UPMP", bank.getStringExtra("paychannel"));
 		MyWallet_BankCharge charge = TestApp.launch(MyWallet_BankCharge.class, bank);
@@ -77,8 +95,23 @@ public class ChargeTest {
 	}
 
 	@Test
+	public void alipayWebTopUpOpensTheCashierPageAndStaysUnpaid() throws Exception {
+		MyWallet_ChargeSelector selector = depositChannels();
+		WalletTests.choose(selector.findViewById(R.id.actionLayout), "支付宝网页支付");
+		MyWallet_BankCharge charge = TestApp.launch(MyWallet_BankCharge.class, TestApp.nextStarted());
+		charge.chargenum.setText("100");
+		charge.toChargeBtn.performClick();
+		PayWeb web = TestApp.launch(PayWeb.class, TestApp.waitForStarted());
+		java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(web.getIntent().getStringExtra("url")).openConnection();
+		assertEquals(200, page.getResponseCode());
+		assertEquals(50000, balance(server, "u1001"));
+	}
+
+	@Test
 	public void prepaidCardCreditsTheWalletOnce() throws Exception {
-		MyWallet_ChargeAct act = TestApp.launch(MyWallet_ChargeAct.class, new Intent());
+		MyWallet_ChargeSelector selector = depositChannels();
+		WalletTests.choose(selector.findViewById(R.id.actionLayout), "预付卡充值");
+		MyWallet_ChargeAct act = TestApp.launch(MyWallet_ChargeAct.class, TestApp.nextStarted());
 		act.findViewById(R.id.qrcode_btn).performClick();
 		Intent scan = TestApp.nextStarted();
 		assertEquals(WalletCaptureActivity.class.getName(), scan.getComponent().getClassName());
@@ -98,14 +131,19 @@ public class ChargeTest {
 
 	@Test
 	public void prepaidCardRechargesAMemberCard() throws Exception {
-		MyWallet_ChargeAct act = TestApp.launch(MyWallet_ChargeAct.class, new Intent().putExtra("fromCardCharge", true).putExtra("m_usercode", "M1u1001"));
+		MemberCard_ChargeSelector selector = cardChannels();
+		WalletTests.choose(selector.actionlayout, "预付卡充值");
+		MyWallet_ChargeAct act = TestApp.launch(MyWallet_ChargeAct.class, TestApp.nextStarted());
 		act.findViewById(R.id.qrcode_btn).performClick();
 		Shadows.shadowOf(act).receiveResult(TestApp.nextStarted(), 1, new Intent().putExtra("id", "8800009876543210456"));
 		act.goodCode.setText("666666");
+		ShadowLog.clear();
 		act.findViewById(R.id.code_btn).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("已成功充值：￥50.00"));
 		assertEquals("170.50", server.data.getJSONArray("cards").getJSONObject(0).getString("balance"));
 		assertEquals(50000, balance(server, "u1001"));
+		// then the app asks for the card's member level, and has it
+		TestApp.waitFor(() -> ShadowLog.getLogsForTag("HttpAsyncTask").stream().anyMatch(log -> log.msg.contains("\"level_desc\":\"金卡会员\"")));
 	}
 
 	@Test
@@ -114,7 +152,11 @@ public class ChargeTest {
 		// a phone with a camera, set to silent (no beep)
 		Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
 		((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
-		WalletCaptureActivity act = TestApp.launch(WalletCaptureActivity.class, new Intent());
+		MyWallet_ChargeSelector selector = depositChannels();
+		WalletTests.choose(selector.findViewById(R.id.actionLayout), "预付卡充值");
+		MyWallet_ChargeAct charge = TestApp.launch(MyWallet_ChargeAct.class, TestApp.nextStarted());
+		charge.findViewById(R.id.qrcode_btn).performClick();
+		WalletCaptureActivity act = TestApp.launch(WalletCaptureActivity.class, TestApp.nextStarted());
 		act.findViewById(R.id.capture_btn2).performClick();
 		Intent pick = TestApp.nextStarted();
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -137,10 +179,9 @@ public class ChargeTest {
 
 	@Test
 	public void memberCardRechargeOrderGoesBackToTheChannelPage() throws Exception {
-		String channels = "{\"return_code\":\"0\",\"data\":[{\"paychannel_code\":\"PO_UPMP\",\"name\":\"银联\",\"limit_desc\":\"\"}]}";
-		MemberCard_ChargeSelector selector = TestApp.launch(MemberCard_ChargeSelector.class,
-				new Intent().putExtra("m_usercode", "M1u1001").putExtra("Produce_code", "1010").putExtra("PayChannels", channels));
-		selector.actionlayout.getChildAt(0).performClick();
+		// the card's channels as the server answers them
+		MemberCard_ChargeSelector selector = cardChannels();
+		WalletTests.choose(selector.actionlayout, "银联卡充值");
 		MemberCard_ChargeInput act = TestApp.launch(MemberCard_ChargeInput.class, TestApp.nextStarted());
 		act.chargenum.setText("50");
 		act.findViewById(R.id.chargeConfirmButton).performClick();
@@ -153,7 +194,9 @@ public class ChargeTest {
 
 	@Test
 	public void creditCardRepaymentIsCancelledByUnionPay() {
-		MyWallet_CreditPayBack act = TestApp.launch(MyWallet_CreditPayBack.class, new Intent().putExtra("Amount", "20000"));
+		// nothing in the app opens the repayment screen: it is addressed here by its name
+		MyWallet_CreditPayBack act = TestApp.launch(MyWallet_CreditPayBack.class,
+				new Intent(RuntimeEnvironment.getApplication(), MyWallet_CreditPayBack.class).putExtra("Amount", "20000"));
 		TestApp.waitFor(() -> act.actionlayout.getChildCount() > 0);
 		act.actionlayout.getChildAt(0).performClick();
 		Intent pay = TestApp.waitForStarted();
