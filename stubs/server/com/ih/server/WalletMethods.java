@@ -492,7 +492,8 @@ final class WalletMethods {
 		// Bills ("wallet2_bills", each seen by the users in "usercodes"): the tabs show shopping
 		// (tab 1: bill_type 0100), payment (2: 0200) and recharge (3: 0400) bills, the menu (tab 4)
 		// one bill_type. A bill asking someone for money (0300) holds a transfer (product 0020)
-		// that its payer confirms with the pay password as any transfer.
+		// that its payer confirms with the pay password as any transfer. bill_status is "1" to pay and
+		// "0" paid (closed), as BillDetailFragment reads it; payed_amount is in cents.
 		server.on("ih.boss.bill.get", form -> {
 			String usercode = server.user(form).getString("usercode"), tab = form.getOrDefault("tab_id", "1");
 			String type = tab.equals("4") ? form.get("bill_type") : new String[] {"0100", "0200", "0400"}[Math.max(0, Math.min(2, Integer.parseInt(tab) - 1))];
@@ -516,7 +517,7 @@ final class WalletMethods {
 				if (bill.getString("payment_sn").equals(form.get("payment_sn")) && bill.getJSONArray("usercodes").toString().contains("\"" + usercode + "\"")) {
 					JSONObject payment = StubServer.map(server.data, "wallet2_payments").optJSONObject(bill.getString("payment_sn"));
 					if (payment != null && payment.optBoolean("paid") || "10".equals(bill.optString("status"))) {
-						bill.put("bill_status", "1").put("bill_status_info", "已付款").put("status_desc", "已付款");
+						bill.put("bill_status", "0").put("bill_status_info", "已付款").put("status_desc", "已付款");
 					}
 					return bill;
 				}
@@ -719,7 +720,7 @@ final class WalletMethods {
 		JSONObject bill = new JSONObject().put("usercodes", new JSONArray().put(user.getString("usercode")))
 				.put("payment_sn", sn).put("order_code", sn).put("product_code", product).put("bill_type", type)
 				.put("bill_title", title).put("content", form.getOrDefault("remark", "")).put("remark", form.getOrDefault("remark", ""))
-				.put("bill_amount", yuan).put("bill_status", "0").put("bill_status_info", "待付款").put("status_desc", "待付款")
+				.put("bill_amount", yuan).put("payed_amount", "0").put("bill_status", "1").put("bill_status_info", "待付款").put("status_desc", "待付款")
 				.put("username", wallet(server, user).optString("username", user.optString("nickname"))).put("bill_usercode", user.getString("usercode"))
 				.put("bill_phone", user.optString("phone")).put("ref_username", wallet(server, user).optString("username", user.optString("nickname")))
 				.put("ref_phone", user.optString("phone")).put("create_time", now()).put("is_replace", "0").put("pic_list", pics)
