@@ -155,6 +155,10 @@ public class GoodBean implements Serializable, Cloneable {
 		this.isheader = isheader;
 	}
 
+	public String getStoreid() {
+		return storeid;
+	}
+
 	public void setStoreid(String storeid) {
 		this.storeid = storeid;
 	}

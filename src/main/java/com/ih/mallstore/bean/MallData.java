@@ -69,14 +69,21 @@ public class MallData {
 	}
 
 	private static void addTo(ArrayList<GoodBean> list, GoodBean bean) {
-		for (GoodBean item : list) {
+		int at = -1;
+		for (int i = 0; i < list.size(); i++) {
+			GoodBean item = list.get(i);
 			if (item.getId().equals(bean.getId()) && item.getSpec1().equals(bean.getSpec1())
 					&& item.getSpec2().equals(bean.getSpec2())) {
 				item.setNum(item.getNum() + bean.getNum());
 				return;
 			}
+			if (item.getStoreid().equals(bean.getStoreid())) {
+				at = i + 1;
+			}
 		}
-		list.add(bean);
+		// the first goods of a store heads its group, the others follow it
+		bean.setIsheader(at < 0);
+		list.add(at < 0 ? list.size() : at, bean);
 	}
 
 	/** Puts the goods first in the recently viewed list, once. */
