@@ -11,15 +11,10 @@ public class StoreBean implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private String description = "";
-	private ArrayList<TopicItemBean> goods = new ArrayList<>();
-	private String goodsCount = "";
 	private String id = "";
 	private String logo = "";
 	private String logoPath = "";
 	private String name = "";
-	private String newCount = "";
-	private String promoCount = "";
-	private String storeId = "";
 	private String subtitle = "";
 	private String title = "";
 	private ArrayList<TopicData> topics = new ArrayList<>();
@@ -41,11 +36,11 @@ public class StoreBean implements Serializable {
 	}
 
 	public ArrayList<TopicItemBean> getGoods() {
-		return goods;
+		return recommendedGoods;
 	}
 
 	public String getGoodsCount() {
-		return goodsCount;
+		return goodsNum;
 	}
 
 	public String getId() {
@@ -77,15 +72,15 @@ public class StoreBean implements Serializable {
 	}
 
 	public String getNewCount() {
-		return newCount;
+		return newGoodsNum;
 	}
 
 	public String getPromoCount() {
-		return promoCount;
+		return promotionGoodsNum;
 	}
 
 	public String getStoreId() {
-		return storeId;
+		return id;
 	}
 
 	public String getSubtitle() {
