@@ -13,8 +13,7 @@ class FragmentQrcodeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent it = new Intent(fragment.getActivity(), SGoods_MainAct.class);
-		// The flag is the string "1", so the target must read it with getStringExtra.
-		it.putExtra("toQrcode", "1");
+		it.putExtra("toQrcode", true);
 		fragment.startActivity(it);
 	}
 

@@ -13,8 +13,7 @@ class MallFirstPageQrcodeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent it = new Intent(page,SGoods_MainAct.class);
-		// The flag is the string "1", so the target must read it with getStringExtra.
-		it.putExtra("toQrcode", "1");
+		it.putExtra("toQrcode", true);
 		page.startActivity(it);		
 	}
 
