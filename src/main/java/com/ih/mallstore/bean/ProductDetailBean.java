@@ -61,6 +61,10 @@ public class ProductDetailBean implements Serializable {
 		this.imageUrl = imageUrl;
 	}
 
+	public String getTitle2() {
+		return title2;
+	}
+
 	public void setTitle2(String title2) {
 		this.title2 = title2;
 	}
