@@ -40,6 +40,7 @@ public class CategoryFragment extends Fragment {
 	int totalPages = 1;
 	PullToRefreshGridView gridContainer;
 	String categoryId = "";
+	CategoryBean cate;
 
 	private String pageSize = "20";
 	private int startPage = 1;

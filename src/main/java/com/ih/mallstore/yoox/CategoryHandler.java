@@ -1,6 +1,7 @@
 package com.ih.mallstore.yoox;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.ih.mallstore.handler.MallStoreHttpCallback;
 import com.ih.mallstore.util.ApiConstants;
@@ -8,7 +9,7 @@ import com.ih.mallstore.util.AppUtils;
 import com.ih.mallstore.util.MallJsonParser;
 
 /**
- * Fills the category grid from brand-list responses and shows server errors or messages in the
+ * Fills the category grid from brand-list responses, opens the goods of the tapped brand, and shows server errors or messages in the
  * loading view.
  */
 class CategoryHandler extends MallStoreHttpCallback {
@@ -36,6 +37,13 @@ class CategoryHandler extends MallStoreHttpCallback {
 			fragment.adapter = fragment.new CategoryAdapter();
 			fragment.gridView.setAdapter(fragment.adapter);
 			fragment.gridContainer.onRefreshComplete();
+		} else if (requestUrl.equals(AppUtils.getAppPrefix(fragment.getActivity()) + ApiConstants.brandCategoryListApi)) {
+			Intent i = new Intent(fragment.getActivity(), GridList_GoodAct_Vertical.class);
+			i.putExtra("type", 2);
+			i.putExtra("id", fragment.cate.getId());
+			i.putExtra("cateJson", responseText);
+			i.putExtra("title", fragment.cate.getName());
+			fragment.startActivity(i);
 		}
 	}
 

@@ -14,10 +14,10 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
-        // pos indexes owner.categories directly, so that list must match the rows shown. The host
-        // activity must be a Brands_MainAct or the cast throws.
-        CategoryBean bean= (CategoryBean) owner.categories.get(pos) ;
-        ((Brands_MainAct)(owner.getActivity())).getCateList(bean);
+        // pos indexes owner.categories directly, so that list must match the rows shown. The
+        // brand's categories are asked for first; CategoryHandler then opens its goods.
+        owner.cate = (CategoryBean) owner.categories.get(pos) ;
+        owner.requestHandler.loadBrandDetail(owner.cate.getId());
     }
 
 }
