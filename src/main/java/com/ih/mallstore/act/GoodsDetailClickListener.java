@@ -151,7 +151,7 @@ class GoodsDetailClickListener implements View.OnClickListener {
 			activity.typedialog.show();
 		}
 		// 店铺
-		else if (v.getId() == R.id.store_layout || v.getId() == R.id.store_name_txt) {
+		else if (v.getId() == R.id.store_layout || v.getId() == R.id.store_name_txt || v.getId() == R.id.store_btn) {
 
 			intent = new Intent(activity, Store_MainAct.class);
 			intent.putExtra("store_id", activity.detail.getStore_id());

@@ -193,6 +193,7 @@ public class SGoods_DetailAct extends Activity {
         cartNum.setOnClickListener(listener);
         cartBtn.setOnClickListener(listener);
         collectBtn.setOnClickListener(listener);
+        storeBtn.setOnClickListener(listener);
 
         if (detail.getAttrs().length() > 0) {
             try {

@@ -209,6 +209,7 @@ public class Goods_DetailAct extends Activity implements IWeiboHandler{
 			cartNum.setOnClickListener(listener);
 			cartBtn.setOnClickListener(listener);
 			collectBtn.setOnClickListener(listener);
+			storeBtn.setOnClickListener(listener);
 			// Empty attrs skip parsing. Otherwise the text must be a JSON object, or the
 			// JSONException is printed and only rows added before the failure remain.
 			if(detail.getAttrs().length() > 0) {
