@@ -14,6 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 final class MallMethods {
 	static final String P = "ih.allcmall.";
@@ -42,7 +43,7 @@ final class MallMethods {
 			for (JSONObject g : goodsOf(t.getJSONArray("goods"))) {
 				goods.put(item(g).put("img", pic(g)).put("brand_id", g.get("brand_id")));
 			}
-			return new JSONObject().put("img", t.get("img")).put("column_list", new JSONArray()
+			return new JSONObject().put("name", t.get("name")).put("img", t.get("img")).put("column_list", new JSONArray()
 					.put(new JSONObject().put("remark", t.get("remark")).put("img", t.get("img")).put("goods_list", goods)));
 		});
 		// categories and brands
@@ -71,11 +72,15 @@ final class MallMethods {
 		});
 		// goods lists: one filter over the goods, paged
 		for (String list : new String[] {"goods.getGoodsList", "goods.getGoodsByIdList", "goods.getGoodsByMultiCateList",
-				"goods.getGoodsByMultiBrandList", "goods.getNewGoodsList", "goods.getPromotionGoodsList",
-				"goods.getStoreAllGoodsList", "goods.getRecommendGoodsList", "goods.getAllGoodsList", "goods.yooxSearch",
+				"goods.getGoodsByMultiBrandList", "goods.getStoreAllGoodsList", "goods.getRecommendGoodsList", "goods.getAllGoodsList", "goods.yooxSearch",
 				"goods.getGoodsListForMaterial", "search.searchGoods"}) {
 			server.on(P + list, form -> page(form, goods(form)));
 		}
+		// a store's new goods (on sale since November) and goods under their original price, as its info counts them
+		server.on(P + "goods.getNewGoodsList", form -> page(form, goods(form).stream()
+				.filter(g -> g.optString("add_time").compareTo("2026-11-01") >= 0).collect(Collectors.toList())));
+		server.on(P + "goods.getPromotionGoodsList", form -> page(form, goods(form).stream()
+				.filter(g -> g.optDouble("price") < g.optDouble("original_price")).collect(Collectors.toList())));
 		server.on(P + "store.getStoreInfo", form -> {
 			JSONObject s = new JSONObject(find(data.getJSONArray("mall_stores"), StubServer.need(form, "store_id")).toString());
 			List<JSONObject> goods = goods(form);
@@ -198,7 +203,9 @@ final class MallMethods {
 		if ("1".equals(form.get("req_type")) && form.get("type_id") != null) {
 			cate = form.get("type_id");
 		}
-		String group = form.get("brand_group"), store = form.get("store_id"), words = first(form, "key_word", "keyword");
+		// brand_group is the id of a brand (the home brand section's): the goods of that brand's group; store "0" is none
+		String group = form.get("brand_group") == null ? null : find(data.getJSONArray("mall_brands"), form.get("brand_group")).getString("group");
+		String store = "0".equals(form.get("store_id")) ? null : form.get("store_id"), words = first(form, "key_word", "keyword");
 		String code = form.get("product_code");
 		Set<String> cates = cate == null ? null : categoryIds(cate);
 		List<JSONObject> out = new ArrayList<>();
@@ -451,6 +458,7 @@ final class MallMethods {
 				throw new StubServer.ApiError("-200003", "订单状态不允许");
 			}
 			int count = 0;
+			List<JSONObject> chosen = new ArrayList<>();
 			for (String line : StubServer.need(form, "goods_ids").split(",")) {
 				String[] p = line.split("_");
 				JSONObject g = goods(p[0]), spec = null;
@@ -458,11 +466,12 @@ final class MallMethods {
 					spec = s.getString("spec_id").equals(p[1]) ? s : spec;
 				}
 				count += Integer.parseInt(p[2]);
-				o.getJSONArray("goods").put(orderGoods(g, spec, Integer.parseInt(p[2])).put("goods_price", "0.00"));
+				chosen.add(orderGoods(g, spec, Integer.parseInt(p[2])).put("goods_price", "0.00"));
 			}
 			if (count > Integer.parseInt(promotion.getString("promotion_value"))) {
 				throw new StubServer.ApiError("-200005", "赠品数量超出");
 			}
+			chosen.forEach(o.getJSONArray("goods")::put);
 			return move(o, "11", "已选赠品", "9");
 		});
 		// returns: the received orders can be returned; each request keeps its goods, reason and images
