@@ -226,6 +226,10 @@ final class MemberMethods {
 
 	/** The address fields of an add or modify form, the area names looked up from their ids. */
 	private static JSONObject fillAddress(StubServer server, JSONObject address, Map<String, String> form) throws Exception {
+		// the address list reads the city and district of every address
+		if (form.getOrDefault("city_id", "").isEmpty() || form.getOrDefault("district_id", "").isEmpty()) {
+			throw new StubServer.ApiError("-100002", "请选择收件省市区县");
+		}
 		address.put("username", StubServer.need(form, "username")).put("phone", StubServer.need(form, "phone"))
 				.put("address", StubServer.need(form, "address"));
 		for (String field : new String[] {"zipcode", "tel", "receipt_time"}) {
