@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,8 +14,10 @@ import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.R;
 import com.ih.mallstore.bean.MallData;
 import com.ih.mallstore.util.AppUtils;
+import com.ih.mallstore.yoox.GridList_GoodAct_Vertical;
 import com.ih.mallstore.yoox.ImageGalleryAct;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,19 +45,35 @@ public class GoodsTest {
 
 	@Test
 	public void keywordSearchListsMatchesAndSaysWhenNoneMatch() {
-		SGoods_GridSearchResult found = TestApp.launch(SGoods_GridSearchResult.class,
-				new Intent().putExtra("type", 0).putExtra("search", "咖啡"));
-		TestApp.waitFor(() -> found.datalist.size() == 2);
+		SearchHomeFragment home = (SearchHomeFragment) MallHomeTest.goodsHome().mainPage;
+		home.searchEdit.setText("咖啡");
+		home.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		GridList_GoodAct_Vertical found = TestApp.launch(GridList_GoodAct_Vertical.class, TestApp.waitForStarted());
+		TestApp.waitFor(() -> count(found) == 2);
 
-		SGoods_GridSearchResult none = TestApp.launch(SGoods_GridSearchResult.class,
-				new Intent().putExtra("type", 0).putExtra("search", "茶叶"));
-		TestApp.waitFor(() -> none.adsTxt.getText().toString().equals("对不起，未找到您搜索的商品"));
+		home.searchEdit.setText("茶叶");
+		home.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		GridList_GoodAct_Vertical none = TestApp.launch(GridList_GoodAct_Vertical.class, TestApp.waitForStarted());
+		TestApp.waitFor(() -> TestApp.screenText(none).contains("暂无商品信息"));
+	}
+
+	/** The goods a grid screen shows. */
+	static int count(android.app.Activity grid) {
+		android.widget.GridView view = TestApp.find(grid.getWindow().getDecorView(), android.widget.GridView.class, null);
+		return view.getAdapter() == null ? 0 : view.getAdapter().getCount();
+	}
+
+	/** The detail of the goods home's first goods (经典摩卡壶), as its tile opens it. */
+	static SGoods_DetailAct detail() {
+		SGoods_DetailAct detail = MallHomeTest.open(MallHomeTest.section(MallHomeTest.goodsHome(), 5).findViewById(R.id.left_image),
+				SGoods_DetailAct.class);
+		TestApp.waitFor(() -> detail.typedialog != null);
+		return detail;
 	}
 
 	@Test
 	public void detailAddsTheChosenSpecToTheCartWithinItsStock() {
-		SGoods_DetailAct detail = TestApp.launch(SGoods_DetailAct.class, new Intent().putExtra("id", "1"));
-		TestApp.waitFor(() -> detail.typedialog != null);
+		SGoods_DetailAct detail = detail();
 		assertEquals("经典摩卡壶", detail.detail.getName());
 
 		// its pictures open full screen
@@ -82,35 +101,21 @@ public class GoodsTest {
 		TestApp.waitFor(() -> MallData.cart.size() == 1);
 		assertEquals("银色", MallData.cart.get(0).getSpec1());
 		assertEquals(2, MallData.cart.get(0).getNum());
-	}
 
-	@Test
-	public void addToCartScreenNeedsBothSpecsAndKeepsToTheStock() {
-		SGoods_DetailAct detail = TestApp.launch(SGoods_DetailAct.class, new Intent().putExtra("id", "1"));
-		TestApp.waitFor(() -> detail.typedialog != null);
-		SGoods_AddToCart add = TestApp.launch(SGoods_AddToCart.class, new Intent().putExtra("info", detail.detail));
-		View root = add.getWindow().getDecorView();
-
-		TestApp.find(root, TextView.class, "红色").performClick();
-		add.findViewById(R.id.add_and_go_on_btn).performClick();
-		assertEquals(0, MallData.cart.size());
-		TestApp.find(root, TextView.class, "6杯").performClick();
-		// the red one is out of stock
-		add.findViewById(R.id.add_and_go_on_btn).performClick();
-		assertEquals("对不起，您选择的商品已超过库存", TestApp.dialogText().split("\n")[1]);
-		TestApp.find(root, TextView.class, "银色").performClick();
-		TestApp.find(root, TextView.class, "3杯").performClick();
-		add.findViewById(R.id.add_and_go_on_btn).performClick();
-		assertEquals(1, MallData.cart.size());
-		assertEquals("3杯", MallData.cart.get(0).getSpec2());
-		assertTrue(add.isFinishing());
+		// 进入店铺 opens the goods' store
+		Store_MainAct store = MallHomeTest.open(detail.findViewById(R.id.store_btn), Store_MainAct.class);
+		TestApp.waitFor(() -> store.storeInfo != null);
+		assertEquals("意大利馆", store.storeInfo.getName());
 	}
 
 	@Test
 	public void scannedCodeOpensItsGoodsAndTheUserKeepsIt() throws Exception {
 		TestApp.login("u1001");
-		SGoods_DetailAct detail = TestApp.launch(SGoods_DetailAct.class,
-				new Intent().putExtra("code", "6900000000028"));
+		SGoods_MainAct main = MallHomeTest.goodsHome();
+		main.findViewById(R.id.scanBtn).performClick();
+		TestApp.waitFor(() -> main.mainPage instanceof BrowseFragment && main.mainPage.getView() != null);
+		((BrowseFragment) main.mainPage).codeEdit.setText("6900000000028");
+		SGoods_DetailAct detail = MallHomeTest.open(main.findViewById(R.id.code_search_btn), SGoods_DetailAct.class);
 		TestApp.waitFor(() -> detail.typedialog != null);
 		assertEquals("陶瓷咖啡杯", detail.detail.getName());
 
@@ -120,13 +125,29 @@ public class GoodsTest {
 	}
 
 	@Test
-	public void topicAndStorePagesShowTheirGoods() {
-		SC_GoodTopicAct topic = TestApp.launch(SC_GoodTopicAct.class,
-				new Intent().putExtra("topicId", "2").putExtra("title", "早安咖啡"));
+	public void topicAndStorePagesShowTheirGoods() throws Exception {
+		SGoods_MainAct main = MallHomeTest.goodsHome();
+		android.support.v4.view.ViewPager topics = (android.support.v4.view.ViewPager) MallHomeTest.section(main, 0)
+				.findViewById(R.id.banner_pager);
+		SC_GoodTopicAct topic = MallHomeTest.open((View) topics.getAdapter().instantiateItem(topics, 0), SC_GoodTopicAct.class);
 		TestApp.waitFor(() -> TestApp.screenText(topic).contains("手冲咖啡壶"));
+		// the header keeps the topic's name
+		assertEquals("早安咖啡", ((TextView) topic.findViewById(R.id.header_title)).getText().toString());
 
-		Store_MainAct store = TestApp.launch(Store_MainAct.class, new Intent().putExtra("store_id", "1"));
+		// the store tile opens its page: its counts, recommended goods, and its new goods
+		Store_MainAct store = MallHomeTest.open(MallHomeTest.tile(main, 2, 0).findViewById(R.id.storeImage), Store_MainAct.class);
 		TestApp.waitFor(() -> store.storeInfo != null);
 		assertEquals("意大利馆", store.storeInfo.getName());
+		View header = MallHomeTest.row(store.recyclerView, 0);
+		assertEquals("3", ((TextView) header.findViewById(R.id.store_goods_count)).getText().toString());
+		assertEquals("2", ((TextView) header.findViewById(R.id.store_new_count)).getText().toString());
+		assertEquals(3, store.storeInfo.getGoods().size());
+		GridList_GoodAct_Vertical fresh = MallHomeTest.open(header.findViewById(R.id.new_goods_button), GridList_GoodAct_Vertical.class);
+		TestApp.waitFor(() -> count(fresh) > 0);
+		TestApp.idle(5);
+		assertEquals(2, count(fresh));
+		// the form of a grid with no store passes the grid's default store "0": no store, the channel's new goods
+		JSONObject channel = new JSONObject(TestApp.post("method=ih.allcmall.goods.getNewGoodsList&product_code=1100&store_id=0&cate_id=2"));
+		assertEquals(2, channel.getJSONObject("data").getInt("total"));
 	}
 }

@@ -1,12 +1,15 @@
 package com.ih.mallstore.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ih.TestApp;
 import com.ih.impl.util.PrefsUtil;
@@ -49,7 +52,9 @@ public class MallAddressTest {
 	public void chosenCollectionPointGoesBackWithTheAddress() {
 		// the collection points are offered in the app of this key
 		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "app_key", "600025");
-		SC_MailingAddressAct addresses = TestApp.launch(SC_MailingAddressAct.class, new Intent().putExtra("getAddress", true));
+		SPay_SubmitOrderAct submit = MallOrderTest.buyNow(MallHomeTest.goodsHome());
+		SC_MailingAddressAct addresses = MallHomeTest.open((View) TestApp.find(submit.getWindow().getDecorView(),
+				TextView.class, "收货地址").getParent(), SC_MailingAddressAct.class);
 		TestApp.waitFor(() -> MallData.addressList.size() == 1);
 		addresses.findViewById(R.id.agency_layout).performClick();
 		Intent next = TestApp.waitForStarted();
@@ -69,7 +74,8 @@ public class MallAddressTest {
 	public void addressesAreMadeDefaultDeletedAndOpenedForEditing() throws Exception {
 		org.json.JSONArray stored = TestApp.server.data.getJSONArray("addresses");
 		stored.put(new org.json.JSONObject(stored.getJSONObject(0).toString()).put("id", "2").put("is_default", "0").put("address", "光华路2号"));
-		SC_MailingAddressAct addresses = TestApp.launch(SC_MailingAddressAct.class, new Intent());
+		SC_MailingAddressAct addresses = MallHomeTest.open(MallOrderTest.account(MallHomeTest.goodsHome())
+				.findViewById(R.id.mailing_address_btn), SC_MailingAddressAct.class);
 		TestApp.waitFor(() -> MallData.addressList.size() == 2);
 		ListView list = (ListView) addresses.findViewById(R.id.address_listview);
 		list.getAdapter().getView(1, null, list).findViewById(R.id.address_default_layout).performClick();
@@ -91,7 +97,9 @@ public class MallAddressTest {
 
 	@Test
 	public void newAddressNeedsItsFieldsAndTakesTheAreaFromThePicker() throws Exception {
-		SC_MailingAddressAddAct add = TestApp.launch(SC_MailingAddressAddAct.class, new Intent().putExtra("config", "add"));
+		SC_MailingAddressAct addresses = MallHomeTest.open(MallOrderTest.account(MallHomeTest.goodsHome())
+				.findViewById(R.id.mailing_address_btn), SC_MailingAddressAct.class);
+		SC_MailingAddressAddAct add = MallHomeTest.open(addresses.findViewById(R.id.header_right_btn), SC_MailingAddressAddAct.class);
 		add.findViewById(R.id.btn_add).performClick();
 		assertEquals("请填入收货人姓名!", ShadowToast.getTextOfLatestToast());
 		((EditText) add.findViewById(R.id.et_name)).setText("Tom");
@@ -99,6 +107,13 @@ public class MallAddressTest {
 		add.findViewById(R.id.btn_add).performClick();
 		assertEquals("请填入11位手机号!", ShadowToast.getTextOfLatestToast());
 		((EditText) add.findViewById(R.id.et_phone)).setText("13800000002");
+		// the province alone, with no city and district: the server refuses it and the form stays
+		((EditText) add.findViewById(R.id.et_address)).setText("光华路2号");
+		((EditText) add.findViewById(R.id.et_mail)).setText("100020");
+		add.findViewById(R.id.btn_add).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("请选择收件省市区县"));
+		assertFalse(add.isFinishing());
+		assertEquals(1, TestApp.server.data.getJSONArray("addresses").length());
 
 		add.findViewById(R.id.area_layout).performClick();
 		TestApp.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.ih.mallstore.view.CascadePickerDialog);
@@ -117,15 +132,26 @@ public class MallAddressTest {
 
 	@Test
 	public void invoiceTitlesAreAddedMadeDefaultChosenAndDeleted() throws Exception {
-		SC_InvoiceAddAct add = TestApp.launch(SC_InvoiceAddAct.class, new Intent());
+		SGoods_MainAct main = MallHomeTest.goodsHome();
+		MallOrderTest.account(main).findViewById(R.id.invoice_btn).performClick();
+		org.robolectric.android.controller.ActivityController<SC_InvoiceAct> titles =
+				org.robolectric.Robolectric.buildActivity(SC_InvoiceAct.class, TestApp.waitForStarted()).setup();
+		titles.get().findViewById(R.id.header_right_btn).performClick();
+		Intent adding = TestApp.waitForStarted();
+		SC_InvoiceAddAct add = TestApp.launch(SC_InvoiceAddAct.class, adding);
 		add.findViewById(R.id.header_right_btn).performClick();
 		assertEquals("请填写入发票名称!", ShadowToast.getTextOfLatestToast());
 		((EditText) add.findViewById(R.id.invoice_name_edit)).setText("咖啡研究所");
 		add.findViewById(R.id.header_right_btn).performClick();
 		TestApp.waitFor(() -> Shadows.shadowOf(add).getResultCode() == 2);
-
-		SC_InvoiceAct invoices = TestApp.launch(SC_InvoiceAct.class, new Intent().putExtra("getAddress", true));
+		// back on the titles, which load again
+		Shadows.shadowOf(titles.get()).receiveResult(adding, 2, Shadows.shadowOf(add).getResultIntent());
+		titles.pause().resume();
 		TestApp.waitFor(() -> MallData.addressInvoice.size() == 2);
+
+		SPay_SubmitOrderAct submit = MallOrderTest.buyNow(main);
+		SC_InvoiceAct invoices = MallHomeTest.open((View) TestApp.find(submit.getWindow().getDecorView(),
+				TextView.class, "发票抬头").getParent(), SC_InvoiceAct.class);
 		ListView list = (ListView) invoices.findViewById(R.id.address_listview);
 		list.getAdapter().getView(1, null, list).findViewById(R.id.invoice_default_layout).performClick();
 		TestApp.waitFor(() -> "更改成功".equals(ShadowToast.getTextOfLatestToast()));

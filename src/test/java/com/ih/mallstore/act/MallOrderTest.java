@@ -51,25 +51,41 @@ public class MallOrderTest {
 		g.setName("goods " + id);
 		g.setProduct_code("1100");
 		g.setStoreName("意大利馆");
-		g.setIsheader(MallData.cart.isEmpty());
+		g.setStoreid("1");
 		g.setSpec1("");
 		g.setSpec2("");
 		g.setS_pic("g" + id + ".png");
 		return g;
 	}
 
+	/** The mall account screen, as the goods home's 我的 tab opens it. */
+	static SGoods_CartSAct account(SGoods_MainAct main) {
+		return MallHomeTest.open(main.findViewById(R.id.categoryBtn), SGoods_CartSAct.class);
+	}
+
+	/** The order screen for one 陶瓷咖啡杯 (its one spec, 白色), as its detail's 立即购买 opens it from the goods home. */
+	static SPay_SubmitOrderAct buyNow(SGoods_MainAct main) {
+		SGoods_DetailAct detail = MallHomeTest.open(MallHomeTest.section(main, 5).findViewById(R.id.right_image), SGoods_DetailAct.class);
+		TestApp.waitFor(() -> detail.typedialog != null);
+		detail.findViewById(R.id.buy_btn).performClick();
+		return MallHomeTest.open(detail.typedialog.findViewById(R.id.confirm_button), SPay_SubmitOrderAct.class);
+	}
+
 	@Test
 	public void cartCheckoutSubmitsOneOrderPricedByTheServer() throws Exception {
 		TestApp.login("u1001");
-		MallData.cart.add(item("1", "101", "199", 2));
-		MallData.cart.add(item("2", "201", "129", 1));
-		MallData.cart.add(item("3", "301", "88", 1));
-		SGoods_CartAAct cart = TestApp.launch(SGoods_CartAAct.class, new Intent());
+		MallData.findInCart(item("1", "101", "199", 2));
+		MallData.findInCart(item("2", "201", "129", 1));
+		MallData.findInCart(item("3", "301", "88", 1));
+		SGoods_MainAct cart = MallHomeTest.goodsHome();
+		cart.findViewById(R.id.cartBtn).performClick();
+		TestApp.waitFor(() -> cart.mainPage instanceof com.ih.mallstore.yoox.CartFragment && cart.mainPage.getView() != null);
 		assertTrue(TestApp.screenText(cart).contains("￥615.00"));
 		// the minus button at 1 asks, and the confirmed item leaves the cart
-		com.ih.mallstore.yoox.CartFragment fragment = (com.ih.mallstore.yoox.CartFragment)
-				cart.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+		com.ih.mallstore.yoox.CartFragment fragment = (com.ih.mallstore.yoox.CartFragment) cart.mainPage;
 		ListView rows = (ListView) fragment.getView().findViewById(R.id.listView);
+		// the store heads its goods
+		assertEquals("意大利馆", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.storeHeader)).getText().toString());
 		rows.getAdapter().getView(2, null, rows).findViewById(R.id.minusButton).performClick();
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
 		assertEquals(2, MallData.cart.size());
@@ -80,6 +96,8 @@ public class MallOrderTest {
 
 		SPay_SubmitOrderAct submit = TestApp.launch(SPay_SubmitOrderAct.class, next);
 		TestApp.waitFor(() -> submit.AddressId != null);
+		// two goods of one store: one order
+		assertEquals("共1笔订单", ((TextView) submit.findViewById(R.id.total_amount)).getText().toString());
 		submit.buyerRemark.setText("周末送");
 		submit.findViewById(R.id.pay_btn).performClick();
 		Intent orders = TestApp.waitForStarted();
@@ -92,6 +110,8 @@ public class MallOrderTest {
 		SC_PayMentOrdersAct list = TestApp.launch(SC_PayMentOrdersAct.class, orders);
 		TestApp.waitFor(() -> list.itemList.size() == 2);
 		assertTrue(TestApp.screenText(list).contains("待付款订单"));
+		// the order's amount and buttons show on its last row only
+		assertEquals(View.GONE, ((View) row(list, 0).findViewById(R.id.order_right_button).getParent()).getVisibility());
 		row(list, 1).findViewById(R.id.order_right_button).performClick();
 		Intent pay = TestApp.waitForStarted();
 		assertEquals("com.ih.paywallet.act.Pay_SelectionAct", pay.getComponent().getClassName());
@@ -108,8 +128,7 @@ public class MallOrderTest {
 	@Test
 	public void submitWithoutAnAddressAsksForOne() throws Exception {
 		TestApp.login("13900000009");
-		SPay_SubmitOrderAct submit = TestApp.launch(SPay_SubmitOrderAct.class,
-				new Intent().putExtra("item", item("2", "201", "129", 1)));
+		SPay_SubmitOrderAct submit = buyNow(MallHomeTest.goodsHome());
 		TestApp.waitFor(() -> !submit.isFirst);
 		submit.findViewById(R.id.pay_btn).performClick();
 		assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
@@ -119,7 +138,8 @@ public class MallOrderTest {
 	@Test
 	public void shippedOrderShowsItsTraceIsReceivedThenDeleted() throws Exception {
 		TestApp.login("u1001");
-		SC_PayMentOrdersAct list = TestApp.launch(SC_PayMentOrdersAct.class, new Intent().putExtra("OrderType", 3));
+		SGoods_CartSAct me = account(MallHomeTest.goodsHome());
+		SC_PayMentOrdersAct list = MallHomeTest.open(me.findViewById(R.id.wait_pay_btn), SC_PayMentOrdersAct.class);
 		TestApp.waitFor(() -> list.itemList.size() == 1);
 		row(list, 0).findViewById(R.id.order_left_button).performClick();
 		Intent trace = TestApp.waitForStarted();
@@ -133,7 +153,7 @@ public class MallOrderTest {
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
 		TestApp.waitFor(() -> list.itemList.isEmpty());
 
-		SC_PayMentOrdersAct all = TestApp.launch(SC_PayMentOrdersAct.class, new Intent().putExtra("OrderType", 0));
+		SC_PayMentOrdersAct all = MallHomeTest.open(me.findViewById(R.id.all_orders_btn), SC_PayMentOrdersAct.class);
 		TestApp.waitFor(() -> all.itemList.size() == 2);
 		assertEquals("已完成", all.dataList.get(1).getStatus_desc());
 		row(all, 1).findViewById(R.id.order_right_button).performClick();
@@ -146,8 +166,8 @@ public class MallOrderTest {
 	@Test
 	public void oneItemOrderSpendsPointsInItsDetail() throws Exception {
 		TestApp.login("u1001");
-		SPay_SubmitOrderAct submit = TestApp.launch(SPay_SubmitOrderAct.class,
-				new Intent().putExtra("item", item("2", "201", "129", 1)));
+		SGoods_MainAct main = MallHomeTest.goodsHome();
+		SPay_SubmitOrderAct submit = buyNow(main);
 		TestApp.waitFor(() -> submit.AddressId != null && submit.InvoiceId != null);
 		// an invoice needs its kind as well as the default title
 		submit.checkboxTxtR.setChecked(true);
@@ -172,7 +192,7 @@ public class MallOrderTest {
 		assertEquals(0, TestApp.server.findUser("usercode", "u1001").getInt("mall2_points"));
 
 		// the account page's points entry shows what is left
-		SGoods_CartSAct me = TestApp.launch(SGoods_CartSAct.class, new Intent());
+		SGoods_CartSAct me = account(main);
 		me.findViewById(R.id.user_point_btn).performClick();
 		SGoods_UserPoint points = TestApp.launch(SGoods_UserPoint.class, TestApp.waitForStarted());
 		assertEquals("0", ((android.widget.TextView) points.findViewById(R.id.pointText)).getText().toString());
@@ -180,12 +200,14 @@ public class MallOrderTest {
 
 	@Test
 	public void accountScreenKeepsTheCartBetweenRuns() {
+		MallHomeTest.goodsHome().findViewById(R.id.categoryBtn).performClick();
+		Intent opened = TestApp.waitForStarted();
 		org.robolectric.android.controller.ActivityController<SGoods_CartSAct> first =
-				org.robolectric.Robolectric.buildActivity(SGoods_CartSAct.class).setup();
-		MallData.cart.add(item("1", "101", "199", 2));
+				org.robolectric.Robolectric.buildActivity(SGoods_CartSAct.class, opened).setup();
+		MallData.findInCart(item("1", "101", "199", 2));
 		first.pause().stop().destroy();
 		MallData.cart = new java.util.ArrayList<>();
-		TestApp.launch(SGoods_CartSAct.class, new Intent());
+		TestApp.launch(SGoods_CartSAct.class, opened);
 		assertEquals(1, MallData.cart.size());
 		assertEquals(2, MallData.cart.get(0).getNum());
 	}
@@ -194,12 +216,19 @@ public class MallOrderTest {
 	public void giftsArePickedForAnOrderWaitingForThem() throws Exception {
 		TestApp.login("u1001");
 		MallData.gift.clear();
-		SC_HarvestOrdersDetailAct detail = TestApp.launch(SC_HarvestOrdersDetailAct.class, new Intent().putExtra("query", "M1002"));
+		SC_PayMentOrdersAct all = MallHomeTest.open(account(MallHomeTest.goodsHome()).findViewById(R.id.all_orders_btn),
+				SC_PayMentOrdersAct.class);
+		TestApp.waitFor(() -> all.itemList.size() == 2);
+		int at = all.dataList.get(0).getCode().equals("M1002") ? 0 : 1;
+		SC_HarvestOrdersDetailAct detail = MallHomeTest.open(row(all, at), SC_HarvestOrdersDetailAct.class);
 		TestApp.waitFor(() -> TestApp.find(detail.footer, TextView.class, "满赠：任选赠品") != null);
 		((View) TestApp.find(detail.footer, TextView.class, "满赠：任选赠品").getParent()).performClick();
 		SGoods_GiftList gifts = TestApp.launch(SGoods_GiftList.class, TestApp.waitForStarted());
 		((android.widget.GridView) gifts.findViewById(R.id.gift_grid)).performItemClick(null, 0, 0);
 		SGoods_AddToCart add = TestApp.launch(SGoods_AddToCart.class, TestApp.waitForStarted());
+		// a gift needs its spec
+		add.findViewById(R.id.add_and_go_on_btn).performClick();
+		assertEquals(0, MallData.gift.size());
 		TestApp.find(add.getWindow().getDecorView(), TextView.class, "白色").performClick();
 		add.findViewById(R.id.add_and_go_on_btn).performClick();
 		assertEquals(1, MallData.gift.size());
@@ -207,6 +236,15 @@ public class MallOrderTest {
 		gifts.findViewById(R.id.gift_list_cart).performClick();
 		SGoods_GiftCart cart = TestApp.launch(SGoods_GiftCart.class, TestApp.waitForStarted());
 		ListView rows = (ListView) cart.findViewById(R.id.cart_list);
+		// three gifts where the promotion gives two: refused, and the order keeps its goods
+		View gift = rows.getAdapter().getView(0, null, rows);
+		gift.findViewById(R.id.cart_item_increase).performClick();
+		gift.findViewById(R.id.cart_item_increase).performClick();
+		rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).findViewById(R.id.pay_button).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("赠品数量超出"));
+		assertEquals(1, TestApp.server.data.getJSONArray("mall2_orders").getJSONObject(1).getJSONArray("goods").length());
+		gift.findViewById(R.id.cart_item_decrease).performClick();
+		gift.findViewById(R.id.cart_item_decrease).performClick();
 		rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).findViewById(R.id.pay_button).performClick();
 		assertEquals(SC_HarvestOrdersDetailAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
 		JSONObject order = TestApp.server.data.getJSONArray("mall2_orders").getJSONObject(1);

@@ -39,7 +39,8 @@ public class MallReturnTest {
 	@Test
 	public void receivedGoodsAreReturnedWithReasonAndPhoto() throws Exception {
 		TestApp.server.data.getJSONArray("mall2_orders").getJSONObject(0).put("status", "40");
-		SC_GoodsRejectedOrder order = TestApp.launch(SC_GoodsRejectedOrder.class, new Intent().putExtra("OrderType", 0));
+		SC_GoodsRejectedOrder order = MallHomeTest.open(MallOrderTest.account(MallHomeTest.goodsHome())
+				.findViewById(R.id.rejected_orders_btn), SC_GoodsRejectedOrder.class);
 		TestApp.waitFor(() -> order.itemList.size() == 1);
 		order.findViewById(R.id.submit_btn).performClick();
 		assertTrue(TestApp.dialogText().contains("请选择需要退货的商品"));
@@ -64,8 +65,13 @@ public class MallReturnTest {
 		assertEquals("商品破损外盒压坏", request.getString("remark"));
 		assertEquals(1, request.getJSONArray("images").length());
 
-		SC_GoodsRejectedOrder history = TestApp.launch(SC_GoodsRejectedOrder.class, new Intent().putExtra("History", true));
+		SC_GoodsRejectedOrder history = MallHomeTest.open(TestApp.find(order.getWindow().getDecorView(),
+				android.widget.TextView.class, "申请记录"), SC_GoodsRejectedOrder.class);
 		TestApp.waitFor(() -> history.dataList.size() == 1);
+		// the records offer no submit, and their rows no buttons
+		assertEquals(View.GONE, history.findViewById(R.id.submit_btn).getVisibility());
+		assertEquals(View.GONE, history.mAdapter.getView(0, null, history.mListView.getRefreshableView())
+				.findViewById(R.id.order_button1).getVisibility());
 		history.mListView.getRefreshableView().performItemClick(null, 1, 1);
 		SC_GoodsRejectedDetail detail = TestApp.launch(SC_GoodsRejectedDetail.class, TestApp.waitForStarted());
 		TestApp.waitFor(() -> TestApp.screenText(detail).contains("售后处理中"));

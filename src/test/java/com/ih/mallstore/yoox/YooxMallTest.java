@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.ih.TestApp;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.R;
+import com.ih.mallstore.act.MallHomeTest;
 import com.ih.mallstore.act.SC_GoodTopicAct;
 import com.ih.mallstore.bean.BannerBean;
 import com.ih.mallstore.bean.CategoryBean;
@@ -41,12 +43,40 @@ public class YooxMallTest {
 		TestApp.stopServer();
 	}
 
-	@Test
-	public void yooxHomeShowsItsPageThenGoodsAndSwitchesTabs() {
-		YGoods_MainAct main = TestApp.launch(YGoods_MainAct.class, new Intent());
+	/** The YOOX home, as the coffee main screen's YOOX opens it, with its page loaded. */
+	static YooxHomeFragment home() {
+		YGoods_MainAct main = MallHomeTest.fromMain("md_yoox", YGoods_MainAct.class);
 		YooxHomeFragment home = (YooxHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
 		// the two rows of the YOOX page
 		TestApp.waitFor(() -> home.categories != null && home.categories.size() == 2);
+		return home;
+	}
+
+	/** The screen that the YOOX page's link at the row and index opens. */
+	static <T extends android.app.Activity> T link(YooxHomeFragment home, int row, int index, Class<T> cls) {
+		home.onBannerClick(home.categories.get(row).get(index));
+		return TestApp.launch(cls, TestApp.waitForStarted());
+	}
+
+	/** The goods grid of Armani, as the 分类 tab's brand tile opens it. */
+	static GridList_GoodAct_Vertical armani() {
+		YGoods_MainAct main = (YGoods_MainAct) home().getActivity();
+		main.findViewById(R.id.tv_nav).performClick();
+		TestApp.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof CategoryFragment
+				&& ((CategoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container)).categories.size() == 2);
+		CategoryFragment brands = (CategoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+		assertEquals("Armani", brands.categories.get(0).getName());
+		brands.gridView.performItemClick(null, 0, 0);
+		GridList_GoodAct_Vertical grid = TestApp.launch(GridList_GoodAct_Vertical.class, TestApp.waitForStarted());
+		assertEquals(2, grid.getIntent().getIntExtra("type", 0));
+		TestApp.waitFor(() -> grid.datalist.size() == 2);
+		return grid;
+	}
+
+	@Test
+	public void yooxHomeShowsItsPageThenGoodsAndSwitchesTabs() {
+		YooxHomeFragment home = home();
+		YGoods_MainAct main = (YGoods_MainAct) home.getActivity();
 		BannerBean topic = home.categories.get(0).get(0);
 		home.onBannerClick(topic);
 		Intent opened = TestApp.waitForStarted();
@@ -66,45 +96,30 @@ public class YooxMallTest {
 
 	@Test
 	public void categoryOpensTheGoodsGridOfItsSubcategories() {
-		Category_MainAct categories = TestApp.launch(Category_MainAct.class, new Intent());
-		TestApp.waitFor(() -> categories.dirData.size() == 3);
-		CategoryBean clothes = categories.dirData.get(0);
-		assertEquals(2, clothes.getSublist().size());
-
-		GridList_GoodAct_Vertical grid = TestApp.launch(GridList_GoodAct_Vertical.class, new Intent()
-				.putExtra("type", 1).putExtra("id", clothes.getId()).putExtra("cateData", clothes)
-				.putExtra("title", clothes.getName()));
+		// the YOOX page's 服饰 link
+		GridList_GoodAct_Vertical grid = link(home(), 1, 1, GridList_GoodAct_Vertical.class);
+		assertEquals(1, grid.getIntent().getIntExtra("type", 0));
 		TestApp.waitFor(() -> grid.datalist.size() == 2);
 		assertEquals("羊毛大衣", grid.datalist.get(0).getName());
 	}
 
 	@Test
 	public void brandsListTheChannelsBrandsAndOpenTheGoodsOfOne() {
-		Brands_MainAct main = TestApp.launch(Brands_MainAct.class, new Intent());
-		TestApp.waitFor(() -> names(main) != null && names(main).brands.size() == 2);
-		BrandsName_Fragment names = names(main);
-		assertEquals("Armani", names.brands.get(0).getName());
-
-		main.getCateList(names.brands.get(0));
-		Intent opened = TestApp.waitForStarted();
-		assertEquals(GridList_GoodAct_Vertical.class.getName(), opened.getComponent().getClassName());
-		assertEquals(2, opened.getIntExtra("type", 0));
-		GridList_GoodAct_Vertical grid = TestApp.launch(GridList_GoodAct_Vertical.class, opened);
-		TestApp.waitFor(() -> grid.datalist.size() == 2);
+		GridList_GoodAct_Vertical grid = armani();
 		assertEquals("羊毛大衣", grid.datalist.get(0).getName());
-		// the same goods dealt into two rows
-		GridList_GoodAct_Horizontal rows = TestApp.launch(GridList_GoodAct_Horizontal.class,
-				AppUtils.buildListIntent(main, "slide").putExtra("type", 2).putExtra("id", "1").putExtra("title", "Armani"));
+		// the YOOX page's Armani link deals the same goods into two rows, each cell half the rows' height
+		GridList_GoodAct_Horizontal rows = link(home(), 1, 0, GridList_GoodAct_Horizontal.class);
 		TestApp.waitFor(() -> rows.datalist1.size() == 1 && rows.datalist2.size() == 1);
+		View cell = MallHomeTest.row(rows.goodGridlist1, 0).findViewById(R.id.goodsImage);
+		assertEquals(rows.listLayout.getHeight() / 2 - com.ih.mallstore.util.DensityUtil.dpToPx(rows, 100), cell.getLayoutParams().height);
+		assertTrue(cell.getLayoutParams().height > 0);
 	}
 
 	@Test
 	public void filterBySizeOrPriceNarrowsTheGoodsGrid() {
-		GridList_GoodAct_Vertical grid = TestApp.launch(GridList_GoodAct_Vertical.class, new Intent()
-				.putExtra("type", 2).putExtra("id", "1").putExtra("title", "Armani"));
-		TestApp.waitFor(() -> grid.datalist.size() == 2);
+		GridList_GoodAct_Vertical grid = armani();
 
-		Yoox_GoodsSelectorAct selector = TestApp.launch(Yoox_GoodsSelectorAct.class, new Intent());
+		Yoox_GoodsSelectorAct selector = MallHomeTest.open(grid.findViewById(R.id.filter_btn), Yoox_GoodsSelectorAct.class);
 		TestApp.find(selector.getWindow().getDecorView(), android.widget.TextView.class, "M").performClick();
 		selector.findViewById(R.id.oR).performClick();
 		assertEquals(52, org.robolectric.Shadows.shadowOf(selector).getResultCode());
@@ -112,8 +127,9 @@ public class YooxMallTest {
 		TestApp.waitFor(() -> grid.datalist.size() == 1);
 		assertEquals("羊毛大衣", grid.datalist.get(0).getName());
 
-		// a price range instead of the size
-		Yoox_GoodsSelectorAct prices = TestApp.launch(Yoox_GoodsSelectorAct.class, new Intent());
+		// a price range instead of the size, which the selector still shows chosen
+		Yoox_GoodsSelectorAct prices = MallHomeTest.open(grid.findViewById(R.id.filter_btn), Yoox_GoodsSelectorAct.class);
+		TestApp.find(prices.getWindow().getDecorView(), android.widget.TextView.class, "M").performClick();
 		TestApp.find(prices.getWindow().getDecorView(), android.widget.TextView.class, "500~3000元").performClick();
 		prices.findViewById(R.id.oR).performClick();
 		grid.onActivityResult(51, 52, org.robolectric.Shadows.shadowOf(prices).getResultIntent());
@@ -131,7 +147,7 @@ public class YooxMallTest {
 
 	@Test
 	public void searchFindsGoodsByWordAndSaysWhenNoneMatch() {
-		Yoox_SearchAct search = TestApp.launch(Yoox_SearchAct.class, new Intent());
+		Yoox_SearchAct search = MallHomeTest.open(home().getActivity().findViewById(R.id.app_home), Yoox_SearchAct.class);
 		search.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertEquals("请填写搜索关键字", ShadowToast.getTextOfLatestToast());
 
@@ -148,8 +164,9 @@ public class YooxMallTest {
 	@Test
 	public void goodsDetailShowsItsSizeChartAndTheUserKeepsIt() throws Exception {
 		TestApp.login("u1001");
-		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "Produce_code_Tmp", "1085");
-		Goods_DetailAct detail = TestApp.launch(Goods_DetailAct.class, new Intent().putExtra("id", "5"));
+		GridList_GoodAct_Vertical grid = armani();
+		grid.mGridView.performItemClick(null, 0, 0);
+		Goods_DetailAct detail = TestApp.launch(Goods_DetailAct.class, TestApp.waitForStarted());
 		TestApp.waitFor(() -> detail.typedialog != null);
 		assertEquals("羊毛大衣", detail.detail.getName());
 		assertTrue(TestApp.screenText(detail).contains("￥5990.00"));
@@ -165,5 +182,10 @@ public class YooxMallTest {
 		detail.collectBtn.performClick();
 		TestApp.waitFor(() -> "0".equals(detail.detail.getIs_collected()));
 		assertEquals(0, TestApp.server.findUser("usercode", "u1001").getJSONArray("mall_favourites").length());
+
+		// 进入店铺 opens the goods' store
+		com.ih.mallstore.act.Store_MainAct store = MallHomeTest.open(detail.findViewById(R.id.store_btn),
+				com.ih.mallstore.act.Store_MainAct.class);
+		assertEquals("2357", store.getIntent().getStringExtra("store_id"));
 	}
 }
