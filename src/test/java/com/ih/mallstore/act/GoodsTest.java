@@ -146,6 +146,11 @@ public class GoodsTest {
 		TestApp.waitFor(() -> count(fresh) > 0);
 		TestApp.idle(5);
 		assertEquals(2, count(fresh));
+		assertEquals("2", ((TextView) header.findViewById(R.id.store_promo_count)).getText().toString());
+		GridList_GoodAct_Vertical promotion = MallHomeTest.open(header.findViewById(R.id.promo_goods_button), GridList_GoodAct_Vertical.class);
+		TestApp.waitFor(() -> count(promotion) > 0);
+		TestApp.idle(5);
+		assertEquals(2, count(promotion));
 		// the form of a grid with no store passes the grid's default store "0": no store, the channel's new goods
 		JSONObject channel = new JSONObject(TestApp.post("method=ih.allcmall.goods.getNewGoodsList&product_code=1100&store_id=0&cate_id=2"));
 		assertEquals(2, channel.getJSONObject("data").getInt("total"));
