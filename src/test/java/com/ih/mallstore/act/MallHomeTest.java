@@ -208,4 +208,29 @@ public class MallHomeTest {
 		brand.brandGoodsList.getRefreshableView().findViewById(R.id.brand_header).performClick();
 		assertEquals(SC_BrandDesc.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
 	}
+
+	// SGoods_MainAct with a category and Good_MenuPage are opened by a YOOX page link and the dining page's
+	// "material" menu, which the seed data has none of: they are started by their class, with their callers' extras
+
+	@Test
+	public void categoryLinkShowsItsGoodsInTheStyleItNames() {
+		SGoods_MainAct rows = TestApp.launch(SGoods_MainAct.class, new Intent(RuntimeEnvironment.getApplication(), SGoods_MainAct.class)
+				.putExtra("cate_id", "2").putExtra("listType", "list").putExtra("title", "咖啡器具"));
+		CategoryGoodsFragment list = (CategoryGoodsFragment) rows.mainPage;
+		TestApp.waitFor(() -> list.leftList.size() == 2 && list.rightList.size() == 1);
+
+		SGoods_MainAct grid = TestApp.launch(SGoods_MainAct.class, new Intent(RuntimeEnvironment.getApplication(), SGoods_MainAct.class)
+				.putExtra("cate_id", "21").putExtra("listType", "card").putExtra("title", "咖啡壶"));
+		GridListFragment cards = (GridListFragment) grid.mainPage;
+		TestApp.waitFor(() -> cards.datalist.size() == 2);
+	}
+
+	@Test
+	public void menuPageListsCategoriesAndTheGoodsOfTheChosenOne() {
+		Good_MenuPage menu = TestApp.launch(Good_MenuPage.class, new Intent(RuntimeEnvironment.getApplication(), Good_MenuPage.class));
+		TestApp.waitFor(() -> menu.datalist.size() == 3);
+		// "全部" and the three top categories
+		assertEquals(4, menu.tags.size());
+		assertTrue(TestApp.screenText(menu).contains("咖啡器具"));
+	}
 }
