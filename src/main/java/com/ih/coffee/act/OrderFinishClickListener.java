@@ -25,7 +25,7 @@ class OrderFinishClickListener implements View.OnClickListener {
         if (id == R.id.goonBtn) {
             // 继续下单按钮。
             if (activity.bean.isOutTake() && activity.bean.getTakeBean().getPayInfo().equals("0")) {
-                activity.mHandler.payByType(activity.bean.getOrder_sn(), "OFL_CASH");
+                activity.mHandler.cancelOrder(activity.bean.getOrder_sn());
             } else {
                 // All other orders return result 4 and close.
                 activity.setResult(4);

@@ -54,18 +54,33 @@ public class OrderFinishTest {
 		assertTrue(finish.isFinishing());
 	}
 
-	@Test
-	public void aTakeoutOrderPaidOnDeliveryIsConfirmed() throws Exception {
+	/** A takeout order placed to be paid on delivery, on its order-placed screen. */
+	static OF_OrderFinishlAct placeTakeoutPaidOnDelivery() throws Exception {
 		PrefsUtil.putString(org.robolectric.RuntimeEnvironment.getApplication(), "takeoutAddress", "张三,13800000001,南京西路1号");
 		OF_OrderDetailAct checkout = TestApp.launch(OF_OrderDetailAct.class, OrderCheckoutTest.checkout(true, "美式咖啡"));
 		checkout.findViewById(R.id.offPayLayout).performClick();
 		checkout.findViewById(R.id.submitOrder).performClick();
-		OF_OrderFinishlAct finish = TestApp.launch(OF_OrderFinishlAct.class, TestApp.waitForStarted());
+		return TestApp.launch(OF_OrderFinishlAct.class, TestApp.waitForStarted());
+	}
+
+	@Test
+	public void aTakeoutOrderPaidOnDeliveryIsConfirmed() throws Exception {
+		OF_OrderFinishlAct finish = placeTakeoutPaidOnDelivery();
 		TestApp.waitFor(() -> TestApp.screenText(finish).contains("美式咖啡"));
 		assertTrue(TestApp.screenText(finish).contains("含配送费  ￥5.00\n餐盒费  ￥0.00\n美式咖啡"));
 		assertTrue(TestApp.screenText(finish).contains("取消下单\n确认下单"));
 		finish.findViewById(R.id.orderDetailBtn).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("订单已提交，请等待派送"));
 		assertEquals("20", TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0).getString("status"));
+	}
+
+	@Test
+	public void aTakeoutOrderPaidOnDeliveryIsCancelled() throws Exception {
+		OF_OrderFinishlAct finish = placeTakeoutPaidOnDelivery();
+		finish.findViewById(R.id.goonBtn).performClick();
+		TestApp.waitFor(() -> finish.isFinishing());
+		assertEquals(4, Shadows.shadowOf(finish).getResultCode());
+		org.json.JSONObject order = TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0);
+		assertEquals("30 ", order.getString("status") + " " + order.getString("payment_name"));
 	}
 }
