@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.ih.TestApp;
 import com.ih.coffee.scene.CoffeeMain;
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start: permissions, init, home page and version check, and where each answer leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,9 +65,17 @@ public class StartTest {
 	}
 
 	@Test
-	public void refusedPermissionShowsItsDialog() {
-		TestApp.startApp(false);
+	public void refusedPermissionShowsItsDialogAndAsksAgainOnComingBackFromTheSettings() {
+		OF_AppHomeAct start = TestApp.startApp(false).get();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("缺少相关权限"));
 		assertEquals(null, TestApp.nextStarted());
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Intent settings = TestApp.waitForStarted();
+		assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+		assertEquals(100, Shadows.shadowOf(start).getNextStartedActivityForResult().requestCode);
+		// allowed there, the user comes back and the start goes on
+		Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(start.needPermissions);
+		Shadows.shadowOf(start).receiveResult(settings, Activity.RESULT_CANCELED, null);
+		assertEquals(CoffeeMain.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
 	}
 }
