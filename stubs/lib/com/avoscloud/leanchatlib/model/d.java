@@ -50,6 +50,11 @@ public class d {
 		return lastMessage == null ? 0 : lastMessage.getTimestamp();
 	}
 
+	/** The last message, null without one. */
+	public AVIMMessage d() {
+		return lastMessage;
+	}
+
 	/** Sets the last message. */
 	public void a(AVIMMessage message) {
 		lastMessage = message;

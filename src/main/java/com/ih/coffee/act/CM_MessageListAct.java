@@ -194,7 +194,9 @@ public class CM_MessageListAct extends OF_AppFrameAct {
 			String member = com.avoscloud.leanchatlib.a.i.c(room.c());
 			com.avoscloud.leanchatlib.model.a_2 user = com.avoscloud.leanchatlib.utils.c.a(member);
 			Object name = user == null ? null : user.get("username");
-			holder.name.setText((name == null ? member : name) + (unread > 0 ? " (" + unread + ")" : ""));
+			// the name, the unread count and the room's last message
+			holder.name.setText((name == null ? member : name) + (unread > 0 ? " (" + unread + ")" : "")
+					+ (room.d() != null ? "\n" + room.d().getContent() : ""));
 			holder.name.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

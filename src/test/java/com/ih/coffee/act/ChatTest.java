@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -109,6 +110,10 @@ public class ChatTest {
 		service.sendMessage(reply, null);
 		CM_MessageListAct back = TestApp.launch(CM_MessageListAct.class, listIntent);
 		TestApp.waitFor(() -> TestApp.screenText(back).contains("客服小咖 (2)\n您好，请问有什么可以帮您"));
+		// and so does the row of the chat room
+		RecyclerView rooms = (RecyclerView) back.findViewById(R.id.room_list);
+		TestApp.waitFor(() -> rooms.getChildCount() == 1
+				&& ((TextView) rooms.getChildAt(0)).getText().toString().endsWith(" (2)\n您好，请问有什么可以帮您"));
 
 		CM_MessageChatAct again = TestApp.launch(CM_MessageChatAct.class, open);
 		TestApp.find(again.getWindow().getDecorView(), ListView.class, null).performItemClick(null, 2, 2);
