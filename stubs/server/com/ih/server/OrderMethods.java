@@ -31,7 +31,8 @@ final class OrderMethods {
 			if (!"OFL_CASH".equals(form.get("pay_type"))) {
 				throw new StubServer.ApiError("-240201", "不支持的支付方式");
 			}
-			return open(server, form, "order_code").put("status", "20").put("status_desc", "待付现金").put("payment_name", "现金支付");
+			return open(server, form, "order_code").put("status", "20").put("status_desc", "待付现金").put("payment_name", "现金支付")
+					.put("payment_code", "OFL_CASH");
 		});
 		server.on("ih.xdining.order.bind", form -> {
 			JSONObject order = open(server, form, "order_sn");
@@ -47,10 +48,14 @@ final class OrderMethods {
 		server.on("ih.xdining.order.list", form -> orderPage(server, form, "10",
 				order -> order.getString("order_type").equals(StubServer.need(form, "order_type"))));
 		server.on("xd.for_user.order.pay", form -> orderPage(server, form, form.getOrDefault("page_size", "20"),
-				order -> order.optString("payment_name").length() > 0
-						&& order.optString("payment_code").equals(form.getOrDefault("payment_code", order.optString("payment_code")))));
+				order -> order.optString("payment_name").length() > 0 && (!form.containsKey("payment_code")
+						|| SORTS.getOrDefault(order.optString("payment_code"), "OTHER").equals(form.get("payment_code")))));
 		server.on("ih.xdining.order.view", form -> find(server, server.user(form), StubServer.need(form, "order_sn")));
 	}
+
+	/** The sort of the paid bills (SortMenuClickListener) that each pay channel falls under; the others are "OTHER". */
+	private static final Map<String, String> SORTS = Map.of("OFL_CASH", "CASH", "PB_SMT", "WALLET", "PB_CREDIT", "WALLET",
+			"PO_MCARD", "CARD", "PT_PPD", "MEMBER");
 
 	/** A new order of the user from the form's dishes; dine-in at the table when one is given, else takeout when a contact is. */
 	private static JSONObject place(StubServer server, Map<String, String> form, JSONObject table) throws Exception {

@@ -108,6 +108,12 @@ public class OrderBillTest {
 		TestApp.waitFor(() -> bills.orderlist.size() == 1);
 		assertTrue(TestApp.screenText(bills).contains("现金支付"));
 
+		// the cash sort lists the order paid in cash, the wallet sort none
+		bills.findViewById(R.id.app_home).performClick();
+		Object all = bills.orderlist;
+		bills.popupWindow.getContentView().findViewById(R.id.menuCash).performClick();
+		TestApp.waitFor(() -> bills.orderlist != all);
+		assertEquals(1, bills.orderlist.size());
 		bills.findViewById(R.id.app_home).performClick();
 		bills.popupWindow.getContentView().findViewById(R.id.menuWallet).performClick();
 		TestApp.waitFor(() -> bills.findViewById(R.id.listHint2).getVisibility() == View.VISIBLE);
