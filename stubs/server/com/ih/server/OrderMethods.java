@@ -75,7 +75,7 @@ final class OrderMethods {
 				.put("merchant_tel", merchant.optString("link_tel")).put("order_type", "meal").put("status", "0")
 				.put("status_desc", "待支付").put("confirm_status", "0").put("table_code", "").put("table_name", "")
 				.put("pre_table_name", "").put("payment_name", "").put("buyer_remark", form.getOrDefault("remark", ""))
-				.put("discount_support", "0").put("post_amount", "0.00").put("pack_amount", "0.00")
+				.put("post_amount", "0.00").put("pack_amount", "0.00")
 				.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		if (table != null) {
 			if (!table.getString("merchant_id").equals(merchantId)) {
@@ -103,8 +103,12 @@ final class OrderMethods {
 			sum = sum.add(new BigDecimal(goods.getJSONObject(i).getString("price")).multiply(new BigDecimal(goods.getJSONObject(i).getInt("quantity"))));
 		}
 		BigDecimal total = sum.add(new BigDecimal(order.getString("post_amount"))).add(new BigDecimal(order.getString("pack_amount")));
+		// a merchant with members takes a coupon or its member discount (one at a time); the member's card says what it takes off
+		JSONObject card = WalletMethods.card(server, new JSONObject().put("usercode", order.getString("usercode")), "merchant_id", order.getString("merchant_id"));
+		BigDecimal member = card == null ? total : total.multiply(new BigDecimal(card.getString("discount"))).movePointLeft(2);
 		return order.put("goods_info", goods).put("goods_amount", money(sum)).put("total_price", money(total)).put("amount", money(total))
-				.put("theoretic_order_amount", money(total)).put("theoretic_discount_amount", money(total));
+				.put("discount_support", "1".equals(OrderingMethods.merchant(server, order.getString("merchant_id")).optString("is_has_member")) ? "1" : "0")
+				.put("theoretic_order_amount", money(total)).put("theoretic_discount_amount", money(total.subtract(new BigDecimal(money(member)))));
 	}
 
 	/**

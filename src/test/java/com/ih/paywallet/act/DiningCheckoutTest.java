@@ -10,7 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ih.TestApp;
-import com.ih.impl.config.ClassNameResolver;
+import com.ih.coffee.act.OF_OrderFinishlAct;
+import com.ih.coffee.act.OrderCheckoutTest;
 import com.ih.paywallet.R;
 
 import org.json.JSONObject;
@@ -32,15 +33,15 @@ public class DiningCheckoutTest {
 	@Before
 	public void setUp() throws Exception {
 		WalletTests.loginWith("1");
-		WalletTests.order("O2001", "60.00");
-		// as coffee's order screen opens the pay screen it names
-		Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), ClassNameResolver.getPayActivityName(null))
-				.putExtra("Produce_code", "1001").putExtra("Amount", "60.00").putExtra("total_price", "60.00").putExtra("Order", "O2001")
-				.putExtra("m_usercode", "M1u1001").putExtra("merchant_id", "m1").putExtra("discount_support", "1")
-				.putExtra("theoretic_discount_amount", "51.00").putExtra("is_use_coupon", "0").putExtra("coupon_code", "")
-				.putExtra("coupon_amount", "").putExtra("is_use_member", "0");
-		act = TestApp.launch(Pay_SelectionDiningAct.class, intent);
+		com.ih.mallstore.util.AppUtils.initImageLoader(RuntimeEnvironment.getApplication());
+		// a 60-yuan order of m1 placed in the app; its order-placed screen opens the pay screen
+		OF_OrderFinishlAct placed = TestApp.launch(OF_OrderFinishlAct.class, OrderCheckoutTest.place(OrderCheckoutTest.checkout(false, "拿铁", "提拉米苏")));
+		placed.findViewById(com.ih.coffee.R.id.orderDetailBtn).performClick();
+		act = TestApp.launch(Pay_SelectionDiningAct.class, TestApp.waitForStarted());
 		TestApp.waitFor(() -> act.actionlayout != null && act.actionlayout.getChildCount() > 0);
+		// u1001's card of m1 takes 15% off
+		assertEquals("60.00 可减9.00元", ((TextView) act.findViewById(R.id.actual_total_price)).getText() + " "
+				+ ((TextView) act.findViewById(R.id.member_hint)).getText());
 	}
 
 	@After
