@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +15,8 @@ import com.ih.TestApp;
 import com.ih.coffee.R;
 import com.ih.coffee.page.Food_ShopDetail;
 import com.ih.coffee.page.MerchantListTest;
+import com.ih.coffee.page.PromotionTest;
+import com.ih.coffee.page.ShopDetailTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +30,6 @@ public class ActivityDetailTest {
 	@Before
 	public void setUp() throws Exception {
 		TestApp.startServer();
-		MerchantListTest.start();
 	}
 
 	@After
@@ -36,8 +39,9 @@ public class ActivityDetailTest {
 
 	@Test
 	public void promotionShowsItsImagesAndOpensATakingPartMerchant() throws Exception {
-		// as the promotion list's answer opens it
-		Intent intent = new Intent().putExtra("jsonData", TestApp.post("method=ih.xdining.activity.view&activity_id=a1"));
+		// the first promotion of the list, tapped
+		ListView promotions = (ListView) PromotionTest.promotions().findViewById(R.id.faverList);
+		Intent intent = MerchantListTest.tap(((ViewGroup) promotions.getAdapter().getView(0, null, promotions)).getChildAt(0));
 		OF_ActivityAct act = TestApp.launch(OF_ActivityAct.class, intent);
 		assertEquals("周末拿铁买一送一", ((TextView) act.findViewById(R.id.header_title)).getText().toString());
 		assertEquals(2, ((ViewPager) act.findViewById(R.id.topActImg)).getAdapter().getCount());
@@ -53,9 +57,10 @@ public class ActivityDetailTest {
 	}
 
 	@Test
-	public void mapShowsTheMerchantAndItsMarkerOpensTheMapApp() {
-		// as the shop detail's address opens it
-		Intent intent = new Intent().putExtra("name", "小付咖啡").putExtra("point", "121.4737,31.2304");
+	public void mapShowsTheMerchantAndItsMarkerOpensTheMapApp() throws Exception {
+		// the address in the footer of m1's shop detail
+		RecyclerView shop = (RecyclerView) ShopDetailTest.open(0).findViewById(R.id.shopDetailList);
+		Intent intent = MerchantListTest.tap(MerchantListTest.row(shop, 4).findViewById(R.id.shopLocation));
 		OF_MapAct map = TestApp.launch(OF_MapAct.class, intent);
 		assertEquals("小付咖啡", ((TextView) map.findViewById(R.id.header_title)).getText().toString());
 		MapView view = (MapView) map.findViewById(R.id.of_baidu_map_mv);

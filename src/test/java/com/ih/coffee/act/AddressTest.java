@@ -53,7 +53,10 @@ public class AddressTest {
 
 	@Test
 	public void addressListSelectsAndDeletes() throws Exception {
-		OF_UserAddressListAct select = TestApp.launch(OF_UserAddressListAct.class, new Intent().putExtra("selection", "1"));
+		// the takeout checkout's address row opens the list to choose one
+		OF_OrderDetailAct checkout = TestApp.launch(OF_OrderDetailAct.class, OrderCheckoutTest.checkout(true, "美式咖啡"));
+		checkout.findViewById(R.id.addAddressLayout).performClick();
+		OF_UserAddressListAct select = TestApp.launch(OF_UserAddressListAct.class, TestApp.waitForStarted());
 		TestApp.waitFor(() -> MallData.addressList.size() == 1);
 		assertTrue(TestApp.screenText(select).contains("北京北京市朝阳区建国路1号"));
 		ListView list = (ListView) select.findViewById(R.id.manage_out_list);
@@ -62,7 +65,11 @@ public class AddressTest {
 		assertEquals("Lily", ((MailingAddressInfoBean) Shadows.shadowOf(select).getResultIntent()
 				.getSerializableExtra("address")).getUsername());
 
-		OF_UserAddressListAct manage = TestApp.launch(OF_UserAddressListAct.class, new Intent());
+		// the user centre's address row opens it to manage them
+		OF_UserCenterMainAct centre = TestApp.launch(OF_UserCenterMainAct.class,
+				new Intent(RuntimeEnvironment.getApplication(), OF_UserCenterMainAct.class));
+		centre.findViewById(R.id.manage_relat).performClick();
+		OF_UserAddressListAct manage = TestApp.launch(OF_UserAddressListAct.class, TestApp.waitForStarted());
 		manage.findViewById(R.id.addNewAddress).performClick();
 		Intent add = TestApp.nextStarted();
 		assertEquals(SC_MailingAddressAddAct.class.getName(), add.getComponent().getClassName());
@@ -77,7 +84,9 @@ public class AddressTest {
 
 	@Test
 	public void newAddressChecksTheFormAndTakesTheRegionFromThePicker() throws Exception {
-		OF_UserAddAddressNewAct form = TestApp.launch(OF_UserAddAddressNewAct.class, new Intent().putExtra("config", "add"));
+		// a form that nothing in the app opens, started by its class
+		OF_UserAddAddressNewAct form = TestApp.launch(OF_UserAddAddressNewAct.class,
+				new Intent(RuntimeEnvironment.getApplication(), OF_UserAddAddressNewAct.class).putExtra("config", "add"));
 		form.findViewById(R.id.tv_app_right).performClick();
 		assertEquals("请填入联系人姓名!", ShadowToast.getTextOfLatestToast());
 		form.et_name.setText("Tom");
@@ -115,7 +124,9 @@ public class AddressTest {
 		old.put("phone", "13800000001");
 		old.put("address", "建国路1号");
 		old.put("index", "0");
-		OF_UserAddAddresslAct form = TestApp.launch(OF_UserAddAddresslAct.class, new Intent().putExtra("address", old));
+		// a form that nothing in the app opens, started by its class
+		OF_UserAddAddresslAct form = TestApp.launch(OF_UserAddAddresslAct.class,
+				new Intent(RuntimeEnvironment.getApplication(), OF_UserAddAddresslAct.class).putExtra("address", old));
 		form.findViewById(R.id.tv_app_right).performClick();
 		assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
 		form.concat_person_et.setText("Lily");

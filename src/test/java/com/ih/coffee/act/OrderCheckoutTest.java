@@ -38,7 +38,7 @@ public class OrderCheckoutTest {
 	}
 
 	/** The checkout as the ordering screen opens it, after the dishes are tapped there. */
-	static Intent checkout(boolean takeout, String... dishes) throws Exception {
+	public static Intent checkout(boolean takeout, String... dishes) throws Exception {
 		Coffee_OrderFoodAct menu = TestApp.launch(Coffee_OrderFoodAct.class, OrderFoodTest.menu(takeout));
 		for (String dish : dishes) {
 			OrderFoodTest.tap(menu, dish, R.id.dishimg, R.id.dishimg2);
@@ -53,7 +53,7 @@ public class OrderCheckoutTest {
 	}
 
 	/** Places the order of the checkout and returns the order-placed screen's Intent. */
-	static Intent place(Intent checkout) {
+	public static Intent place(Intent checkout) {
 		OF_OrderDetailAct act = TestApp.launch(OF_OrderDetailAct.class, checkout);
 		act.findViewById(R.id.submitOrder).performClick();
 		return TestApp.waitForStarted();
@@ -82,9 +82,10 @@ public class OrderCheckoutTest {
 
 	@Test
 	public void anOrderAfterATableScanGoesToThatTable() throws Exception {
-		// the code a scanned table leaves (Coffee_ScanMainAct)
+		Intent checkout = checkout(false, "拿铁");
+		// the code a table scanned on the way leaves (Coffee_ScanMainAct; the dining home clears it)
 		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "QRTableCode", "T01");
-		OrderDetailBean order = (OrderDetailBean) place(checkout(false, "拿铁")).getSerializableExtra("OrderDetail");
+		OrderDetailBean order = (OrderDetailBean) place(checkout).getSerializableExtra("OrderDetail");
 		assertEquals("1号桌", order.getPre_table_name());
 		assertEquals("___no_data___", PrefsUtil.getString(RuntimeEnvironment.getApplication(), "QRTableCode"));
 	}
@@ -141,7 +142,8 @@ public class OrderCheckoutTest {
 	@Test
 	public void aPlacedOrderIsChangedOrCancelledWhenEmptied() throws Exception {
 		OrderDetailBean order = (OrderDetailBean) place(checkout(false, "美式咖啡")).getSerializableExtra("OrderDetail");
-		Intent change = new Intent().putExtra("foodData", order).putExtra("changeMode", true).putExtra("comment", "");
+		// as the order's modify button opens it (OrderInfoClickListener)
+		Intent change = new Intent(RuntimeEnvironment.getApplication(), OF_OrderDetailAct.class).putExtra("foodData", order).putExtra("changeMode", true);
 		OF_OrderDetailAct act = TestApp.launch(OF_OrderDetailAct.class, change);
 		ListView list = (ListView) act.findViewById(R.id.customerOrderList);
 		list.getChildAt(0).findViewById(R.id.dish_add_btn).performClick();
@@ -166,6 +168,7 @@ public class OrderCheckoutTest {
 
 	@Test
 	public void theDishListIsSavedThenRenewed() throws Exception {
+		// a checkout that nothing in the app opens, started with the ordering screen's Intent as the checkout is
 		Intent intent = checkout(false, "美式咖啡", "拿铁").setClass(RuntimeEnvironment.getApplication(), OF_TakeAwayOrderDetailAct.class);
 		OF_TakeAwayOrderDetailAct act = TestApp.launch(OF_TakeAwayOrderDetailAct.class, intent);
 		act.findViewById(R.id.submitOrder).performClick();
@@ -174,7 +177,8 @@ public class OrderCheckoutTest {
 		OrderDetailBean order = (OrderDetailBean) placed.getSerializableExtra("OrderDetail");
 		assertEquals("50.00", TestApp.server.data.getJSONArray("ordering_orders").getJSONObject(0).getString("total_price"));
 
-		act = TestApp.launch(OF_TakeAwayOrderDetailAct.class, new Intent().putExtra("foodData", order).putExtra("changeMode", true));
+		act = TestApp.launch(OF_TakeAwayOrderDetailAct.class, new Intent(RuntimeEnvironment.getApplication(), OF_TakeAwayOrderDetailAct.class)
+				.putExtra("foodData", order).putExtra("changeMode", true));
 		act.addFoodlist.removeFirst();
 		act.edt.setText("快一点");
 		act.findViewById(R.id.modifyFinish).performClick();

@@ -22,7 +22,6 @@ public class ChefTest {
 	@Before
 	public void setUp() throws Exception {
 		TestApp.startServer();
-		MerchantListTest.start();
 	}
 
 	@After
@@ -32,7 +31,7 @@ public class ChefTest {
 
 	@Test
 	public void chefListPagesUpAndOpensTheTappedChef() {
-		Food_PersonPage page = TestApp.launch(Food_PersonPage.class, new Intent().putExtra("nextTitle", "厨师"));
+		Food_PersonPage page = TestApp.launch(Food_PersonPage.class, FoodHomeTest.tapMenu(R.id.foodPersonBtn));
 		TestApp.waitFor(() -> page.adapter != null);
 		assertEquals(2, page.dataList.size());
 		MerchantListTest.pull(page.mListView, true);

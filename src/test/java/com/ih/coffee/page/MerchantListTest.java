@@ -61,6 +61,11 @@ public class MerchantListTest {
 		return holder.itemView;
 	}
 
+	/** The dine-in merchant list as the dining home's 餐厅 button opens it. */
+	static Coffee_CoffeeshopAct restaurants() {
+		return TestApp.launch(Coffee_CoffeeshopAct.class, FoodHomeTest.tapMenu(R.id.foodMenuBtn));
+	}
+
 	/** Clicks the view and returns the screen it opens. */
 	public static Intent tap(View view) {
 		view.performClick();
@@ -104,10 +109,7 @@ public class MerchantListTest {
 
 	@Test
 	public void pullingUpAppendsTheNextPageAndPullingDownStartsAgain() throws Exception {
-		start();
-		Intent intent = new Intent().putExtra("coffeeType", 1).putExtra("nextTitle", "餐厅")
-				.putExtra("jsonData", TestApp.post("method=ih.xdining.merchant.list&page=1&is_takeout=0"));
-		Coffee_CoffeeshopAct act = TestApp.launch(Coffee_CoffeeshopAct.class, intent);
+		Coffee_CoffeeshopAct act = restaurants();
 		assertEquals(2, act.reclist.size());
 		assertEquals("上海市徐汇区漕溪北路2号", ((TextView) act.adapter.getView(1, null, null).findViewById(R.id.txt2)).getText().toString());
 		pull(act.resList, true);
@@ -125,9 +127,7 @@ public class MerchantListTest {
 
 	@Test
 	public void aMerchantThatIsGoneShowsTheServerMessage() throws Exception {
-		start();
-		Intent intent = new Intent().putExtra("jsonData", TestApp.post("method=ih.xdining.merchant.list&page=1"));
-		Coffee_CoffeeshopAct act = TestApp.launch(Coffee_CoffeeshopAct.class, intent);
+		Coffee_CoffeeshopAct act = restaurants();
 		server.data.getJSONArray("merchants").remove(0);
 		ListView list = act.resList.getRefreshableView();
 		list.performItemClick(list, list.getHeaderViewsCount(), 0);

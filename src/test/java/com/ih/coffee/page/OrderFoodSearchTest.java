@@ -8,7 +8,6 @@ import android.view.inputmethod.EditorInfo;
 
 import com.ih.TestApp;
 import com.ih.coffee.R;
-import com.ih.coffee.bean.OrderDetailBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,9 +59,9 @@ public class OrderFoodSearchTest {
 
 	@Test
 	public void anEmptyOrUnmatchedSearchSaysSo() throws Exception {
-		OrderDetailBean order = new OrderDetailBean();
-		order.setMerchant_id("m1");
-		Coffee_SearchAct search = TestApp.launch(Coffee_SearchAct.class, new Intent().putExtra("merchantName", "小付咖啡").putExtra("foodData", order));
+		Coffee_OrderFoodAct act = TestApp.launch(Coffee_OrderFoodAct.class, OrderFoodTest.menu(false));
+		act.findViewById(R.id.of_header_title_tv).performClick();
+		Coffee_SearchAct search = TestApp.launch(Coffee_SearchAct.class, TestApp.nextStarted());
 		search(search, "  ");
 		assertEquals("请填写搜索关键字", ShadowToast.getTextOfLatestToast());
 		search(search, "披萨");

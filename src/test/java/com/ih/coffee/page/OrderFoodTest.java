@@ -14,6 +14,7 @@ import com.ih.coffee.R;
 import com.ih.coffee.act.OF_OrderDetailAct;
 import com.ih.coffee.bean.FoodBean;
 import com.ih.coffee.bean.OrderDetailBean;
+import com.ih.impl.util.PrefsUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,10 +57,16 @@ public class OrderFoodTest {
 		return null;
 	}
 
+	/** The menu of m1 as its shop detail opens it: its 点餐 button, or for takeout its takeout shop. */
 	public static Intent menu(boolean takeout) throws Exception {
-		return new Intent(RuntimeEnvironment.getApplication(), Coffee_OrderFoodAct.class)
-				.putExtra("jsonData", TestApp.post("method=ih.xdining.goods.groupByTag&merchant_id=m1" + (takeout ? "&is_takeout=1" : "")))
-				.putExtra("merchantName", "小付咖啡").putExtra("isOutTake", takeout);
+		Food_ShopDetail shop = ShopDetailTest.open(0);
+		// the start signs the user out; the main screen signs the user in again
+		TestApp.waitFor(() -> !PrefsUtil.getUserInfo(shop).equals("___no_data___"));
+		if (!takeout) {
+			return MerchantListTest.tap(shop.findViewById(R.id.menuBtn));
+		}
+		Food_DistributionShopList list = TestApp.launch(Food_DistributionShopList.class, MerchantListTest.tap(shop.findViewById(R.id.outtakeBtn)));
+		return MerchantListTest.tap(list.findViewById(R.id.shopLayout));
 	}
 
 	@Test
@@ -175,13 +182,15 @@ public class OrderFoodTest {
 
 	@Test
 	public void theOlderMenusShowTheDishesOfEachTag() throws Exception {
-		Coffee_OrderFoodActOld old = TestApp.launch(Coffee_OrderFoodActOld.class, menu(false));
+		// two menus that nothing in the app opens, started as the code that names them would
+		Coffee_OrderFoodActOld old = TestApp.launch(Coffee_OrderFoodActOld.class, menu(false).setClass(RuntimeEnvironment.getApplication(), Coffee_OrderFoodActOld.class));
 		TestApp.waitFor(() -> TestApp.screenText(old).contains("拿铁"));
 		old.findViewById(R.id.dish_commit).performClick();
 		assertEquals("您没有选择菜", ShadowToast.getTextOfLatestToast());
 
 		com.ih.coffee.act.OF_OrderFoodAct pager = TestApp.launch(com.ih.coffee.act.OF_OrderFoodAct.class,
-				new Intent().putExtra("jsonData", TestApp.post("method=ih.xdining.goods.groupByTag&merchant_id=m1")));
+				new Intent(RuntimeEnvironment.getApplication(), com.ih.coffee.act.OF_OrderFoodAct.class)
+						.putExtra("jsonData", TestApp.post("method=ih.xdining.goods.groupByTag&merchant_id=m1")));
 		TestApp.waitFor(() -> TestApp.screenText(pager).contains("美式咖啡"));
 		android.widget.GridView grid = (android.widget.GridView) pager.findViewById(R.id.dishgrid);
 		grid.performItemClick(grid.getChildAt(0), 0, 0);

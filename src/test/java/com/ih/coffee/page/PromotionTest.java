@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The promotion list (Coffee_ActivityAct) and the food column list (Coffee_ActivityFoodsAct). */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +24,6 @@ public class PromotionTest {
 	@Before
 	public void setUp() throws Exception {
 		TestApp.startServer();
-		MerchantListTest.start();
 	}
 
 	@After
@@ -31,12 +31,20 @@ public class PromotionTest {
 		TestApp.stopServer();
 	}
 
+	/**
+	 * The promotion list as MainFragment's activity list answer opens it (MainFragmentResponseHandler); no menu
+	 * item of the app sends that request (MainFragment.onMenuAction(4) has no caller), so the answer is asked here.
+	 */
+	public static Coffee_ActivityAct promotions() throws Exception {
+		MerchantListTest.start();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Coffee_ActivityAct.class).putExtra("jsonData",
+				TestApp.post("method=ih.xdining.activity.list&page_size=20&page=1&type=rgoods"));
+		return TestApp.launch(Coffee_ActivityAct.class, intent);
+	}
+
 	@Test
 	public void promotionListOpensTheTappedPromotion() throws Exception {
-		// as MainFragment's activity list answer opens it
-		Intent intent = new Intent().putExtra("jsonData",
-				TestApp.post("method=ih.xdining.activity.list&page_size=20&page=1&type=rgoods"));
-		Coffee_ActivityAct act = TestApp.launch(Coffee_ActivityAct.class, intent);
+		Coffee_ActivityAct act = promotions();
 		ListView list = (ListView) act.findViewById(R.id.faverList);
 		assertEquals(2, list.getAdapter().getCount());
 		ViewGroup row = (ViewGroup) list.getAdapter().getView(1, null, list);
@@ -47,8 +55,7 @@ public class PromotionTest {
 
 	@Test
 	public void foodColumnListsItsDishesAndOpensTheTappedOne() throws Exception {
-		// as the dining home's column answer opens it
-		Intent intent = new Intent().putExtra("jsonData", TestApp.post("method=ih.xdining.homepage.column&column_id=col1"));
+		Intent intent = MerchantListTest.tap(FoodHomeTest.open().recyclerView.getChildAt(2).findViewById(R.id.foodListImage));
 		Coffee_ActivityFoodsAct act = TestApp.launch(Coffee_ActivityFoodsAct.class, intent);
 		assertTrue(TestApp.screenText(act).contains("冬日暖饮"));
 		ListView list = (ListView) act.findViewById(R.id.faverList);

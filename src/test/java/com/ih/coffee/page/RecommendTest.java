@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.ih.TestApp;
 import com.ih.coffee.R;
-import com.ih.coffee.bean.FoodBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +22,6 @@ public class RecommendTest {
 	@Before
 	public void setUp() throws Exception {
 		TestApp.startServer();
-		MerchantListTest.start();
 	}
 
 	@After
@@ -31,10 +29,16 @@ public class RecommendTest {
 		TestApp.stopServer();
 	}
 
+	/** The recommended dishes as the dining home's 推荐菜 button opens them. */
+	static Coffee_FoodRecommendAct open() {
+		Coffee_FoodRecommendAct act = TestApp.launch(Coffee_FoodRecommendAct.class, FoodHomeTest.tapMenu(R.id.foodStuffBtn));
+		TestApp.waitFor(() -> act.recommendAdapter != null);
+		return act;
+	}
+
 	@Test
 	public void recommendedDishesOpenTheDishAndItsMerchant() {
-		Coffee_FoodRecommendAct act = TestApp.launch(Coffee_FoodRecommendAct.class, new Intent());
-		TestApp.waitFor(() -> act.recommendAdapter != null);
+		Coffee_FoodRecommendAct act = open();
 		// the large-image dish, the pair of small ones, the footer
 		assertEquals(3, act.recommendAdapter.getItemCount());
 		View first = MerchantListTest.row(act.recommendList, 0);
@@ -53,19 +57,14 @@ public class RecommendTest {
 
 	@Test
 	public void aConfirmedDishOpensItsOrderConfirmation() {
-		FoodBean food = new FoodBean();
-		food.setId("g101");
-		food.setName("拿铁");
-		food.setPrice("28.00");
-		food.setMerchant_id("m1");
-		Food_DishPage dish = TestApp.launch(Food_DishPage.class, new Intent().putExtra("Food", food).putExtra("Branch", "人民广场店"));
+		Food_DishPage dish = TestApp.launch(Food_DishPage.class, MerchantListTest.tap(MerchantListTest.row(open().recommendList, 0)));
 		// the confirm page answers 4 with the dish
-		dish.onActivityResult(4, 4, new Intent().putExtra("foodBean", food));
+		dish.onActivityResult(4, 4, new Intent().putExtra("foodBean", dish.food));
 		Intent intent = TestApp.waitForStarted();
 		assertEquals(Food_OrderConfirmation.class.getName(), intent.getComponent().getClassName());
 		Food_OrderConfirmation order = TestApp.launch(Food_OrderConfirmation.class, intent);
 		assertEquals("￥28.00 x 1", ((TextView) order.findViewById(R.id.orderPrice)).getText().toString());
-		assertEquals("人民广场店", ((TextView) order.findViewById(R.id.orderBranch)).getText().toString());
+		assertEquals("拿铁", ((TextView) order.findViewById(R.id.orderName)).getText().toString());
 		order.findViewById(R.id.orderOkBtn).performClick();
 		assertEquals(true, order.isFinishing());
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ih.TestApp;
@@ -23,7 +24,6 @@ public class ShopDetailTest {
 	@Before
 	public void setUp() throws Exception {
 		TestApp.startServer();
-		MerchantListTest.start();
 	}
 
 	@After
@@ -31,11 +31,11 @@ public class ShopDetailTest {
 		TestApp.stopServer();
 	}
 
-	/** The shop as a tapped merchant row opens it (MerchantsCallback). */
-	static Food_ShopDetail open(String merchantId) throws Exception {
-		Intent intent = new Intent().putExtra("jsonData",
-				TestApp.post("method=ih.xdining.merchant.view&merchant_id=" + merchantId));
-		return TestApp.launch(Food_ShopDetail.class, intent);
+	/** The shop as the tapped row of the dine-in list opens it (MerchantsCallback): row 0 is m1, row 1 m2. */
+	public static Food_ShopDetail open(int row) {
+		ListView list = MerchantListTest.restaurants().resList.getRefreshableView();
+		list.performItemClick(list, list.getHeaderViewsCount() + row, 0);
+		return TestApp.launch(Food_ShopDetail.class, TestApp.waitForStarted());
 	}
 
 	static String text(View row, int id) {
@@ -44,7 +44,7 @@ public class ShopDetailTest {
 
 	@Test
 	public void shopDetailShowsTheShopAndOpensItsPages() throws Exception {
-		Food_ShopDetail shop = open("m1");
+		Food_ShopDetail shop = open(0);
 		RecyclerView list = (RecyclerView) shop.findViewById(R.id.shopDetailList);
 		// gallery, text, two recommended dishes, footer
 		assertEquals(5, list.getAdapter().getItemCount());
@@ -67,6 +67,9 @@ public class ShopDetailTest {
 		assertEquals(Food_PersonPage.class.getName(), chefs.getComponent().getClassName());
 		assertEquals("小付咖啡厨师列表", chefs.getStringExtra("nextTitle"));
 
+		// the phone button dials the service number it shows
+		assertEquals("tel:4000000000", MerchantListTest.tap(shop.findViewById(R.id.phoneBtn)).getData().toString());
+
 		Intent menu = MerchantListTest.tap(shop.findViewById(R.id.menuBtn));
 		assertEquals(Coffee_OrderFoodAct.class.getName(), menu.getComponent().getClassName());
 		assertEquals("小付咖啡", menu.getStringExtra("merchantName"));
@@ -78,13 +81,12 @@ public class ShopDetailTest {
 
 	@Test
 	public void aShopWithoutTakeoutHasNoTakeoutButton() throws Exception {
-		assertEquals(View.GONE, open("m2").findViewById(R.id.outtakeBtn).getVisibility());
+		assertEquals(View.GONE, open(1).findViewById(R.id.outtakeBtn).getVisibility());
 	}
 
 	@Test
 	public void takeoutShopOpensItsTakeoutMenu() throws Exception {
-		Intent intent = new Intent().putExtra("merchantId", "m1").putExtra("merchantName", "小付咖啡").putExtra("merchantImg", "m1.png");
-		Food_DistributionShopList takeout = TestApp.launch(Food_DistributionShopList.class, intent);
+		Food_DistributionShopList takeout = TestApp.launch(Food_DistributionShopList.class, MerchantListTest.tap(open(0).findViewById(R.id.outtakeBtn)));
 		assertEquals("小付咖啡", ((TextView) takeout.findViewById(R.id.shopName)).getText().toString());
 		Intent menu = MerchantListTest.tap(takeout.findViewById(R.id.shopLayout));
 		assertEquals(Coffee_OrderFoodAct.class.getName(), menu.getComponent().getClassName());
