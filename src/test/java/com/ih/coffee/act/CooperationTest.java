@@ -10,7 +10,7 @@ import android.widget.Spinner;
 
 import com.ih.TestApp;
 import com.ih.coffee.R;
-import com.ih.coffee.scene.CoffeeMain;
+import com.ih.coffee.page.MerchantListTest;
 import com.ih.server.StubServer;
 
 import org.json.JSONObject;
@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,18 +38,19 @@ public class CooperationTest {
 		TestApp.stopServer();
 	}
 
-	@Test
-	public void businessPageShowsThePublicityPageAndLeadsToTheApplication() {
-		TestApp.startApp(true);
-		CoffeeMain main = TestApp.launch(CoffeeMain.class, TestApp.waitForStarted());
-		main.findViewById(R.id.business_relat).performClick();
-		Intent page = TestApp.waitForStarted();
+	/** The application form as the business page that the slide menu opens leads to it. */
+	static Intent application() {
+		Intent page = MerchantListTest.tapSideMenu(R.id.business_relat);
 		assertEquals(BusinessPage.class.getName(), page.getComponent().getClassName());
-
 		BusinessPage business = TestApp.launch(BusinessPage.class, page);
 		assertTrue(Shadows.shadowOf(business.webView).getLastLoadedUrl().endsWith("/files/publicity.html"));
 		business.findViewById(R.id.regsitBtn).performClick();
-		Intent apply = TestApp.nextStarted();
+		return TestApp.nextStarted();
+	}
+
+	@Test
+	public void businessPageShowsThePublicityPageAndLeadsToTheApplication() {
+		Intent apply = application();
 		assertEquals(ApplyCooperationAct.class.getName(), apply.getComponent().getClassName());
 		assertEquals("开通账号", apply.getStringExtra("title"));
 	}
@@ -70,8 +70,7 @@ public class CooperationTest {
 
 	@Test
 	public void applicationIsSentWithTheSmsCodeAndFormMistakesGiveTheirMessages() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyCooperationAct.class).putExtra("title", "开通账号");
-		form = TestApp.launch(ApplyCooperationAct.class, intent);
+		form = TestApp.launch(ApplyCooperationAct.class, application());
 		Spinner provinces = (Spinner) form.findViewById(R.id.select_province_sp);
 		TestApp.waitFor(() -> provinces.getAdapter() != null && provinces.getAdapter().getCount() == 3);
 

@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,12 +46,17 @@ public class FeedBackTest {
 		grid.performItemClick(grid.getChildAt(position), position, 0);
 	}
 
-	@Test
-	public void contactOptionsLeadToFeedbackWeChatAndThePhone() throws Exception {
+	/** The main screen the start opens, the user logged in there. */
+	private static CoffeeMain main() throws Exception {
 		TestApp.startApp(true);
 		Intent start = TestApp.waitForStarted();
 		TestApp.login("u1001");
-		CoffeeMain main = TestApp.launch(CoffeeMain.class, start);
+		return TestApp.launch(CoffeeMain.class, start);
+	}
+
+	@Test
+	public void contactOptionsLeadToFeedbackWeChatAndThePhone() throws Exception {
+		CoffeeMain main = main();
 
 		pickContact(main, 3);
 		assertEquals(FeedBackAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
@@ -71,8 +75,8 @@ public class FeedBackTest {
 
 	@Test
 	public void feedbackIsSentOnceContentAndContactAreGiven() throws Exception {
-		TestApp.login("u1001");
-		FeedBackAct act = TestApp.launch(FeedBackAct.class, new Intent(RuntimeEnvironment.getApplication(), FeedBackAct.class));
+		pickContact(main(), 3);
+		FeedBackAct act = TestApp.launch(FeedBackAct.class, TestApp.waitForStarted());
 		act.findViewById(R.id.tv_app_right).performClick();
 		assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
 		((EditText) act.findViewById(R.id.feed_back_content)).setText("希望增加燕麦拿铁");

@@ -12,6 +12,7 @@ import com.ih.coffee.R;
 import com.ih.coffee.page.Coffee_MemberCardList;
 import com.ih.coffee.page.Coffee_MemberCoupon;
 import com.ih.coffee.page.Food_ShopDetail;
+import com.ih.coffee.page.MerchantListTest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -50,7 +51,7 @@ public class OrderBillTest {
 	}
 
 	OF_CenterAct centre() {
-		return TestApp.launch(OF_CenterAct.class, new Intent(RuntimeEnvironment.getApplication(), OF_CenterAct.class));
+		return TestApp.launch(OF_CenterAct.class, MerchantListTest.tapSideMenu(R.id.menu_relat));
 	}
 
 	static void clickRow(ListView list, int row) {

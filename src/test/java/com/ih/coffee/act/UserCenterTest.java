@@ -10,6 +10,7 @@ import android.net.Uri;
 
 import com.ih.TestApp;
 import com.ih.coffee.R;
+import com.ih.coffee.page.MerchantListTest;
 import com.ih.coffee.page.Coffee_AboutAct;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.paywallet.act.Center_ModifyPsw;
@@ -86,8 +87,7 @@ public class UserCenterTest {
 
 	@Test
 	public void settingsCheckTheVersionClearImagesAndLogOut() {
-		OF_UserSettingAct settings = TestApp.launch(OF_UserSettingAct.class,
-				new Intent(RuntimeEnvironment.getApplication(), OF_UserSettingAct.class));
+		OF_UserSettingAct settings = TestApp.launch(OF_UserSettingAct.class, MerchantListTest.tapSideMenu(R.id.settings_relat));
 		settings.findViewById(R.id.fresh_relat).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("已是最新版本"));
 		settings.findViewById(R.id.delete_relat).performClick();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ih.TestApp;
 import com.ih.coffee.R;
+import com.ih.coffee.page.MerchantListTest;
 import com.ih.coffee.scene.CoffeeMain;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.server.StubServer;
@@ -43,10 +44,12 @@ public class LoginTest {
 		TestApp.stopServer();
 	}
 
-	/** The login screen once its captcha image has loaded (the start sets up the image loader). */
+	/** The login screen as the slide menu's service row opens it for a signed-out user, once its captcha image has loaded. */
 	static AppLoginAct openLogin() {
-		com.ih.mallstore.util.AppUtils.initImageLoader(RuntimeEnvironment.getApplication());
-		AppLoginAct login = TestApp.launch(AppLoginAct.class, new Intent(RuntimeEnvironment.getApplication(), AppLoginAct.class));
+		return loaded(TestApp.launch(AppLoginAct.class, MerchantListTest.tapSideMenu(R.id.service_relat)));
+	}
+
+	static AppLoginAct loaded(AppLoginAct login) {
 		TestApp.waitFor(() -> login.checkImg.getText().length() == 0);
 		return login;
 	}
@@ -79,7 +82,7 @@ public class LoginTest {
 		assertEquals(AppLoginAct.class.getName(), opened.getComponent().getClassName());
 		assertEquals(51, Shadows.shadowOf(main).getNextStartedActivityForResult().requestCode);
 
-		AppLoginAct login = openLogin();
+		AppLoginAct login = loaded(TestApp.launch(AppLoginAct.class, opened));
 		login(login, "13800000001", "123456", null);
 		TestApp.waitFor(login::isFinishing);
 		assertEquals(51, Shadows.shadowOf(login).getResultCode());

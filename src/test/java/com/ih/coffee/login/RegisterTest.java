@@ -73,7 +73,8 @@ public class RegisterTest {
 
 	@Test
 	public void registeredPhoneIsToldToLogIn() {
-		AppRegisterCheckSmsAct register = TestApp.launch(AppRegisterCheckSmsAct.class, new Intent(app, AppRegisterCheckSmsAct.class));
+		LoginTest.openLogin().findViewById(R.id.at_login_btn_register).performClick();
+		AppRegisterCheckSmsAct register = TestApp.launch(AppRegisterCheckSmsAct.class, TestApp.nextStarted());
 		TestApp.type(register, R.id.forget_password_one_et_phone_num, "13800000001");
 		register.mOneIv.performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("您已经是小付通行证用户，请直接登录"));

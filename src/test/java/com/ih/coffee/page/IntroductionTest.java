@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The café introduction of the slide menu's "about" row, and the about page of the settings. */
@@ -72,10 +71,9 @@ public class IntroductionTest {
 	}
 
 	@Test
-	public void settingsOpenTheAboutPage() {
-		TestApp.startApp(true);
-		TestApp.waitForStarted();
-		OF_UserSettingAct settings = TestApp.launch(OF_UserSettingAct.class, new Intent(RuntimeEnvironment.getApplication(), OF_UserSettingAct.class));
+	public void settingsOpenTheAboutPage() throws Exception {
+		TestApp.login("u1001");
+		OF_UserSettingAct settings = TestApp.launch(OF_UserSettingAct.class, MerchantListTest.tapSideMenu(R.id.settings_relat));
 		settings.findViewById(R.id.about_relat).performClick();
 		Coffee_AboutAct about = TestApp.launch(Coffee_AboutAct.class, TestApp.waitForStarted());
 		String text = TestApp.screenText(about);

@@ -8,12 +8,9 @@ import android.support.v7.widget.RecyclerView;
 
 import com.ih.TestApp;
 import com.ih.coffee.R;
-import com.ih.coffee.bean.MerchantDetail;
+import com.ih.coffee.act.OF_CenterAct;
 import com.ih.paywallet.act.MemberCard_ChargeSelector;
 import com.ih.server.StubServer;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -41,14 +38,25 @@ public class MemberCardTest {
 		TestApp.stopServer();
 	}
 
-	@Test
-	public void cardListOpensTheDetailWithBalanceHistoryQrcodeAndRecharge() {
-		Coffee_MemberCardList list = TestApp.launch(Coffee_MemberCardList.class,
-				new Intent(RuntimeEnvironment.getApplication(), Coffee_MemberCardList.class));
+	/** Taps the personal centre's row of the id (the centre from the main screen's slide menu) and returns the screen it opens. */
+	static Intent centre(int id) {
+		OF_CenterAct centre = TestApp.launch(OF_CenterAct.class, MerchantListTest.tapSideMenu(R.id.menu_relat));
+		centre.findViewById(id).performClick();
+		return TestApp.waitForStarted();
+	}
+
+	/** The detail of the first card of the centre's card list, as a tap on the card opens it. */
+	static Coffee_MemberDetail detail() {
+		Coffee_MemberCardList list = TestApp.launch(Coffee_MemberCardList.class, centre(R.id.center_membercard));
 		TestApp.waitFor(() -> list.mScrollCards != null && list.mScrollCards.getChildCount() > 0);
 		assertEquals("小付咖啡", list.datas.get(0).getName());
 		TestApp.tap(list.mScrollCards, 20, 10);
-		Coffee_MemberDetail detail = TestApp.launch(Coffee_MemberDetail.class, TestApp.waitForStarted());
+		return TestApp.launch(Coffee_MemberDetail.class, TestApp.waitForStarted());
+	}
+
+	@Test
+	public void cardListOpensTheDetailWithBalanceHistoryQrcodeAndRecharge() {
+		Coffee_MemberDetail detail = detail();
 		TestApp.waitFor(() -> detail.member_balance.getText().length() > 0);
 		assertTrue(TestApp.screenText(detail).contains("8.5折"));
 		assertEquals("300", detail.member_point.getText().toString());
@@ -72,9 +80,10 @@ public class MemberCardTest {
 			server.data.getJSONArray("member_points").put(new JSONObject().put("m_usercode", "M1u1001").put("title", "签到")
 					.put("amount", "1").put("created_at", "2026-11-01 10:00:00").put("status", "已到账"));
 		}
-		Coffee_MemberCardHistory history = TestApp.launch(Coffee_MemberCardHistory.class,
-				new Intent(RuntimeEnvironment.getApplication(), Coffee_MemberCardHistory.class)
-						.putExtra("PointLog", true).putExtra("m_usercode", "M1u1001"));
+		Coffee_MemberDetail detail = detail();
+		TestApp.waitFor(() -> detail.member_balance.getText().length() > 0);
+		detail.findViewById(R.id.memberPointHistory).performClick();
+		Coffee_MemberCardHistory history = TestApp.launch(Coffee_MemberCardHistory.class, TestApp.waitForStarted());
 		TestApp.waitFor(() -> history.dataList.size() == 20);
 		// the pull-up the list reports to its listener
 		new MemberHistoryRefreshListener(history).onPullUpToRefresh(history.mListView);
@@ -84,11 +93,9 @@ public class MemberCardTest {
 
 	@Test
 	public void gettingACardAddsItOnceThenGivesTheServersMessage() throws Exception {
-		MerchantDetail shop = new MerchantDetail();
-		shop.setId("m2");
-		shop.setCardImgs(new ArrayList<>(Arrays.asList("card.png")));
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), Coffee_TobeMemberAct.class)
-				.putExtra("description", "入会送积分").putExtra("detail", shop);
+		// the member card row in the footer of m2's shop detail
+		RecyclerView shop = (RecyclerView) ShopDetailTest.open(1).findViewById(R.id.shopDetailList);
+		Intent open = MerchantListTest.tap(MerchantListTest.row(shop, shop.getAdapter().getItemCount() - 1).findViewById(R.id.memberCardLayout));
 		Coffee_TobeMemberAct page = TestApp.launch(Coffee_TobeMemberAct.class, open);
 		page.findViewById(R.id.getMemberCardBtn).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("会员卡申请成功"));
@@ -100,8 +107,7 @@ public class MemberCardTest {
 
 	@Test
 	public void couponListSplitsUnusedFromExpiredAndOpensTheDetail() {
-		Coffee_MemberCoupon coupons = TestApp.launch(Coffee_MemberCoupon.class,
-				new Intent(RuntimeEnvironment.getApplication(), Coffee_MemberCoupon.class));
+		Coffee_MemberCoupon coupons = TestApp.launch(Coffee_MemberCoupon.class, centre(R.id.center_coupon));
 		RecyclerView list = (RecyclerView) coupons.findViewById(R.id.goodGridlist);
 		TestApp.waitFor(() -> list.getChildCount() > 3);
 		String text = TestApp.screenText(coupons);

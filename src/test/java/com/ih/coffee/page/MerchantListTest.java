@@ -16,6 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ih.TestApp;
 import com.ih.coffee.R;
 import com.ih.coffee.scene.CoffeeMain;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.server.StubServer;
 
 import org.junit.After;
@@ -50,6 +51,19 @@ public class MerchantListTest {
 		CoffeeMain main = TestApp.launch(CoffeeMain.class, start());
 		LinearLayout menu = (LinearLayout) main.findViewById(R.id.menuItemLayout);
 		menu.findViewWithTag(tag).performClick();
+		return TestApp.waitForStarted();
+	}
+
+	/**
+	 * Taps the row of the main screen's slide menu with the id and returns the screen it opens; the start signs
+	 * the user out, and the main screen signs a user with a token in again first.
+	 */
+	public static Intent tapSideMenu(int id) {
+		CoffeeMain main = TestApp.launch(CoffeeMain.class, start());
+		if (!PrefsUtil.getString(main, "tokenid").equals("___no_data___")) {
+			TestApp.waitFor(() -> !PrefsUtil.getUserInfo(main).equals("___no_data___"));
+		}
+		main.findViewById(id).performClick();
 		return TestApp.waitForStarted();
 	}
 

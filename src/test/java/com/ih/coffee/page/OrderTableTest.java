@@ -8,8 +8,9 @@ import android.widget.EditText;
 
 import com.ih.TestApp;
 import com.ih.coffee.R;
+import com.ih.coffee.act.OF_OrderFinishlAct;
 import com.ih.coffee.act.OF_PayedOrder;
-import com.ih.coffee.bean.OrderDetailBean;
+import com.ih.coffee.act.OrderCheckoutTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,13 +33,11 @@ public class OrderTableTest {
 		TestApp.stopServer();
 	}
 
-	/** The table screen as the order-placed screen opens it, for a new order of one dish. */
+	/** The table screen as the order-placed screen's scan button opens it, for a new order of one dish. */
 	static Coffee_ScanMainAct open() throws Exception {
-		Intent placed = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Coffee_ScanMainAct.class).putExtra("OrderDetail",
-				com.ih.coffee.utils.JsonParser.parseOrderDetail(TestApp.post("method=ih.xdining.order.save&sessionid="
-						+ com.ih.impl.util.PrefsUtil.getSessionId(org.robolectric.RuntimeEnvironment.getApplication())
-						+ "&goods_ids=g103_1")));
-		return TestApp.launch(Coffee_ScanMainAct.class, placed);
+		OF_OrderFinishlAct placed = TestApp.launch(OF_OrderFinishlAct.class, OrderCheckoutTest.place(OrderCheckoutTest.checkout(false, "美式咖啡")));
+		placed.findViewById(R.id.scanBtn).performClick();
+		return TestApp.launch(Coffee_ScanMainAct.class, TestApp.waitForStarted());
 	}
 
 	@Test

@@ -3,7 +3,6 @@ package com.ih.coffee.update;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -38,15 +36,16 @@ public class UpdateTest {
 		TestApp.stopServer();
 	}
 
-	private AppUpdateAct open(String file) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppUpdateAct.class)
-				.putExtra("content", "1. 新增会员卡").putExtra("url", server.apiUrl().replace("/platform/api", "/files/" + file))
-				.putExtra("update_type", "1");
-		return TestApp.launch(AppUpdateAct.class, intent);
+	/** The update screen as the start opens it for a newer version on the server, its package at the file. */
+	private AppUpdateAct open(String file) throws Exception {
+		server.data.getJSONObject("version").put("version_code", "2").put("version_desc", "1. 新增会员卡")
+				.put("url", server.apiUrl().replace("/platform/api", "/files/" + file));
+		TestApp.startApp(true);
+		return TestApp.launch(AppUpdateAct.class, TestApp.waitForStarted());
 	}
 
 	@Test
-	public void downloadsTheUpdateFromTheServer() {
+	public void downloadsTheUpdateFromTheServer() throws Exception {
 		AppUpdateAct act = open("coffee.apk");
 		assertEquals("1. 新增会员卡", ((TextView) act.findViewById(R.id.app_update_tv_content)).getText().toString());
 		act.findViewById(R.id.app_update_btn_update).performClick();
@@ -56,7 +55,7 @@ public class UpdateTest {
 	}
 
 	@Test
-	public void failedDownloadOffersItsRetry() {
+	public void failedDownloadOffersItsRetry() throws Exception {
 		AppUpdateAct act = open("missing.apk");
 		act.findViewById(R.id.app_update_btn_update).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("重试"));
