@@ -66,9 +66,7 @@ public class AddressTest {
 				.getSerializableExtra("address")).getUsername());
 
 		// the user centre's address row opens it to manage them
-		OF_UserCenterMainAct centre = TestApp.launch(OF_UserCenterMainAct.class,
-				new Intent(RuntimeEnvironment.getApplication(), OF_UserCenterMainAct.class));
-		centre.findViewById(R.id.manage_relat).performClick();
+		UserCenterTest.centre().findViewById(R.id.manage_relat).performClick();
 		OF_UserAddressListAct manage = TestApp.launch(OF_UserAddressListAct.class, TestApp.waitForStarted());
 		manage.findViewById(R.id.addNewAddress).performClick();
 		Intent add = TestApp.nextStarted();
@@ -139,6 +137,7 @@ public class AddressTest {
 
 	@Test
 	public void invoiceTitlesAreAddedEditedAndDeleted() throws Exception {
+		// a list that nothing in the app opens, started by its class
 		ActivityController<OF_UserReceiptListAct> controller = Robolectric.buildActivity(OF_UserReceiptListAct.class,
 				new Intent(RuntimeEnvironment.getApplication(), OF_UserReceiptListAct.class)).setup();
 		OF_UserReceiptListAct titles = controller.get();

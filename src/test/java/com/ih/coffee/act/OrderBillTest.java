@@ -123,6 +123,7 @@ public class OrderBillTest {
 
 	@Test
 	public void sampleBillListsOpenTheirOrderDetail() {
+		// two lists that nothing in the app opens, started by their class
 		OF_UserInOrderListAct dineIn = TestApp.launch(OF_UserInOrderListAct.class,
 				new Intent(RuntimeEnvironment.getApplication(), OF_UserInOrderListAct.class));
 		assertTrue(TestApp.screenText(dineIn).contains("奇奇火锅"));

@@ -46,10 +46,14 @@ public class UserCenterTest {
 		TestApp.stopServer();
 	}
 
+	/** The user centre as a home tile of the type md_usercenter opens it. */
+	public static OF_UserCenterMainAct centre() throws Exception {
+		return TestApp.launch(OF_UserCenterMainAct.class, MerchantListTest.tapTile("md_usercenter", "我的,MINE"));
+	}
+
 	@Test
 	public void avatarFromTheGalleryIsCroppedUploadedAndSaved() throws Exception {
-		OF_UserCenterMainAct centre = TestApp.launch(OF_UserCenterMainAct.class,
-				new Intent(RuntimeEnvironment.getApplication(), OF_UserCenterMainAct.class));
+		OF_UserCenterMainAct centre = centre();
 		assertTrue(TestApp.screenText(centre).contains("13800000001"));
 		centre.findViewById(R.id.photo_icon).performClick();
 		Intent select = TestApp.waitForStarted();
@@ -64,7 +68,7 @@ public class UserCenterTest {
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
 		Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(35, 35, Bitmap.Config.ARGB_8888));
 		Shadows.shadowOf(centre).receiveResult(crop, Activity.RESULT_OK, cropped);
-		TestApp.waitFor(() -> !PrefsUtil.getString(centre, "userImageUrl").equals("___no_data___"));
+		TestApp.waitFor(() -> server.data.has("member_uploads") && PrefsUtil.getString(centre, "userImageUrl").startsWith("http://images.example"));
 
 		String name = "/" + centre.phoneTxtName + ".png";
 		assertTrue(server.data.getJSONObject("member_uploads").has(name));
@@ -72,9 +76,10 @@ public class UserCenterTest {
 	}
 
 	@Test
-	public void centreLinksOpenBillsAndAddresses() {
-		OF_UserCenterMainAct centre = TestApp.launch(OF_UserCenterMainAct.class,
-				new Intent(RuntimeEnvironment.getApplication(), OF_UserCenterMainAct.class));
+	public void centreLinksOpenBillsAndAddresses() throws Exception {
+		// a user without a wallet
+		TestApp.login("u1003");
+		OF_UserCenterMainAct centre = centre();
 		centre.findViewById(R.id.out_relat).performClick();
 		Intent open = TestApp.waitForStarted();
 		assertEquals(OF_BillAct.class.getName(), open.getComponent().getClassName());

@@ -33,6 +33,7 @@ public class VideoSplashTest {
 
 	@Test
 	public void enterButtonShowsWhenUpToDateAndOpensTheMainScreen() {
+		// a start screen that nothing in the app opens, started by its class
 		OF_AppHomeViewAct splash = TestApp.launch(OF_AppHomeViewAct.class,
 				new Intent(RuntimeEnvironment.getApplication(), OF_AppHomeViewAct.class));
 		assertEquals(View.INVISIBLE, splash.enterBtn.getVisibility());

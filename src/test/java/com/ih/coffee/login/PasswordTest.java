@@ -2,10 +2,9 @@ package com.ih.coffee.login;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import com.ih.TestApp;
 import com.ih.coffee.R;
+import com.ih.coffee.act.UserCenterTest;
 import com.ih.mallstore.util.AppUtils;
 import com.ih.server.StubServer;
 
@@ -14,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,8 +66,8 @@ public class PasswordTest {
 	@Test
 	public void loginPasswordIsChanged() throws Exception {
 		TestApp.login("u1001");
-		Center_ModifyPasswordAct modify = TestApp.launch(Center_ModifyPasswordAct.class,
-				new Intent(RuntimeEnvironment.getApplication(), Center_ModifyPasswordAct.class));
+		UserCenterTest.centre().findViewById(R.id.fix_relat).performClick();
+		Center_ModifyPasswordAct modify = TestApp.launch(Center_ModifyPasswordAct.class, TestApp.waitForStarted());
 		TestApp.type(modify, R.id.at_modify_password_old, "123456");
 		TestApp.type(modify, R.id.at_modify_password_new, "abc");
 		TestApp.type(modify, R.id.at_modify_password_new_confirm, "abc");

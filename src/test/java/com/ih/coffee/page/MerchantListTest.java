@@ -16,9 +16,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ih.TestApp;
 import com.ih.coffee.R;
 import com.ih.coffee.scene.CoffeeMain;
+import com.ih.coffee.scene.ScaleImageView;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.server.StubServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +67,24 @@ public class MerchantListTest {
 			TestApp.waitFor(() -> !PrefsUtil.getUserInfo(main).equals("___no_data___"));
 		}
 		main.findViewById(id).performClick();
+		return TestApp.waitForStarted();
+	}
+
+	/**
+	 * Adds a tile of the type and content to the server's home page, starts the app and taps that tile on the
+	 * main screen; returns the screen it opens. The seeded home page has none of the types "activity" and
+	 * "md_usercenter" that the main screen's tile handler (MenuItemClickHandler) also serves.
+	 */
+	public static Intent tapTile(String type, String content) throws Exception {
+		TestApp.server.data.getJSONObject("home_pages").getJSONObject("default").getJSONArray("tile").put(new JSONObject()
+				.put("type", type).put("title", TestApp.server.apiUrl().replace("/platform/api", "/files/tile.png"))
+				.put("content", content).put("image_size", new JSONArray().put("720").put("360")).put("scale", "1"));
+		CoffeeMain main = TestApp.launch(CoffeeMain.class, start());
+		if (!PrefsUtil.getString(main, "tokenid").equals("___no_data___")) {
+			TestApp.waitFor(() -> !PrefsUtil.getUserInfo(main).equals("___no_data___"));
+		}
+		RecyclerView tiles = (RecyclerView) main.findViewById(R.id.mRecyclerView);
+		TestApp.find(row(tiles, tiles.getAdapter().getItemCount() - 1), ScaleImageView.class, null).performClick();
 		return TestApp.waitForStarted();
 	}
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ih.TestApp;
+import com.ih.coffee.page.MerchantListTest;
 import com.ih.coffee.act.OF_ActivityAct;
 import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.act.SGoods_DetailAct;
@@ -27,9 +28,6 @@ public class SceneTest {
 	@Before
 	public void setUp() throws Exception {
 		TestApp.startServer();
-		// the start sets up what the screens share (the image loader)
-		TestApp.startApp(true);
-		TestApp.waitForStarted();
 	}
 
 	@After
@@ -46,9 +44,8 @@ public class SceneTest {
 	}
 
 	@Test
-	public void scenePagesFlipAndTheirItemsOpenTheirScreens() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SceneMain.class).putExtra("scene_name", "scoffee");
-		SceneMain scene = TestApp.launch(SceneMain.class, intent);
+	public void scenePagesFlipAndTheirItemsOpenTheirScreens() throws Exception {
+		SceneMain scene = TestApp.launch(SceneMain.class, MerchantListTest.tapTile("activity", "scoffee"));
 		TestApp.waitFor(() -> scene.mFlipView.getChildCount() == 1);
 		assertEquals("1 / 2", scene.currentPage.getText() + " / " + scene.totalPage.getText());
 
@@ -80,6 +77,10 @@ public class SceneTest {
 
 	@Test
 	public void olderSceneScreenShowsTheCaptionsAndOpensATappedItem() {
+		// the start sets up what the screens share (the image loader)
+		TestApp.startApp(true);
+		TestApp.waitForStarted();
+		// a screen the main screen opens only before Android 4.0, started by its class
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SceneMain_old.class).putExtra("scene_name", "scoffee");
 		SceneMain_old scene = TestApp.launch(SceneMain_old.class, intent);
 		TestApp.waitFor(() -> scene.mScrollPoints.getChildCount() == 2);
