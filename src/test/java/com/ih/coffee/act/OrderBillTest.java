@@ -12,6 +12,7 @@ import com.ih.coffee.R;
 import com.ih.coffee.page.Coffee_MemberCardList;
 import com.ih.coffee.page.Coffee_MemberCoupon;
 import com.ih.coffee.page.Food_ShopDetail;
+import com.ih.coffee.page.MerchantListTest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -50,7 +51,7 @@ public class OrderBillTest {
 	}
 
 	OF_CenterAct centre() {
-		return TestApp.launch(OF_CenterAct.class, new Intent(RuntimeEnvironment.getApplication(), OF_CenterAct.class));
+		return TestApp.launch(OF_CenterAct.class, MerchantListTest.tapSideMenu(R.id.menu_relat));
 	}
 
 	static void clickRow(ListView list, int row) {
@@ -108,6 +109,12 @@ public class OrderBillTest {
 		TestApp.waitFor(() -> bills.orderlist.size() == 1);
 		assertTrue(TestApp.screenText(bills).contains("现金支付"));
 
+		// the cash sort lists the order paid in cash, the wallet sort none
+		bills.findViewById(R.id.app_home).performClick();
+		Object all = bills.orderlist;
+		bills.popupWindow.getContentView().findViewById(R.id.menuCash).performClick();
+		TestApp.waitFor(() -> bills.orderlist != all);
+		assertEquals(1, bills.orderlist.size());
 		bills.findViewById(R.id.app_home).performClick();
 		bills.popupWindow.getContentView().findViewById(R.id.menuWallet).performClick();
 		TestApp.waitFor(() -> bills.findViewById(R.id.listHint2).getVisibility() == View.VISIBLE);
@@ -116,6 +123,7 @@ public class OrderBillTest {
 
 	@Test
 	public void sampleBillListsOpenTheirOrderDetail() {
+		// two lists that nothing in the app opens, started by their class
 		OF_UserInOrderListAct dineIn = TestApp.launch(OF_UserInOrderListAct.class,
 				new Intent(RuntimeEnvironment.getApplication(), OF_UserInOrderListAct.class));
 		assertTrue(TestApp.screenText(dineIn).contains("奇奇火锅"));

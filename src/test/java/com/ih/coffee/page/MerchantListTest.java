@@ -16,8 +16,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ih.TestApp;
 import com.ih.coffee.R;
 import com.ih.coffee.scene.CoffeeMain;
+import com.ih.coffee.scene.ScaleImageView;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.server.StubServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,12 +57,48 @@ public class MerchantListTest {
 		return TestApp.waitForStarted();
 	}
 
+	/**
+	 * Taps the row of the main screen's slide menu with the id and returns the screen it opens; the start signs
+	 * the user out, and the main screen signs a user with a token in again first.
+	 */
+	public static Intent tapSideMenu(int id) {
+		CoffeeMain main = TestApp.launch(CoffeeMain.class, start());
+		if (!PrefsUtil.getString(main, "tokenid").equals("___no_data___")) {
+			TestApp.waitFor(() -> !PrefsUtil.getUserInfo(main).equals("___no_data___"));
+		}
+		main.findViewById(id).performClick();
+		return TestApp.waitForStarted();
+	}
+
+	/**
+	 * Adds a tile of the type and content to the server's home page, starts the app and taps that tile on the
+	 * main screen; returns the screen it opens. The seeded home page has none of the types "activity" and
+	 * "md_usercenter" that the main screen's tile handler (MenuItemClickHandler) also serves.
+	 */
+	public static Intent tapTile(String type, String content) throws Exception {
+		TestApp.server.data.getJSONObject("home_pages").getJSONObject("default").getJSONArray("tile").put(new JSONObject()
+				.put("type", type).put("title", TestApp.server.apiUrl().replace("/platform/api", "/files/tile.png"))
+				.put("content", content).put("image_size", new JSONArray().put("720").put("360")).put("scale", "1"));
+		CoffeeMain main = TestApp.launch(CoffeeMain.class, start());
+		if (!PrefsUtil.getString(main, "tokenid").equals("___no_data___")) {
+			TestApp.waitFor(() -> !PrefsUtil.getUserInfo(main).equals("___no_data___"));
+		}
+		RecyclerView tiles = (RecyclerView) main.findViewById(R.id.mRecyclerView);
+		TestApp.find(row(tiles, tiles.getAdapter().getItemCount() - 1), ScaleImageView.class, null).performClick();
+		return TestApp.waitForStarted();
+	}
+
 	/** The row of a RecyclerView at the position, made and bound by its adapter. */
 	public static View row(RecyclerView list, int position) {
 		RecyclerView.Adapter adapter = list.getAdapter();
 		RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
 		adapter.bindViewHolder(holder, position);
 		return holder.itemView;
+	}
+
+	/** The dine-in merchant list as the dining home's 餐厅 button opens it. */
+	static Coffee_CoffeeshopAct restaurants() {
+		return TestApp.launch(Coffee_CoffeeshopAct.class, FoodHomeTest.tapMenu(R.id.foodMenuBtn));
 	}
 
 	/** Clicks the view and returns the screen it opens. */
@@ -104,10 +144,7 @@ public class MerchantListTest {
 
 	@Test
 	public void pullingUpAppendsTheNextPageAndPullingDownStartsAgain() throws Exception {
-		start();
-		Intent intent = new Intent().putExtra("coffeeType", 1).putExtra("nextTitle", "餐厅")
-				.putExtra("jsonData", TestApp.post("method=ih.xdining.merchant.list&page=1&is_takeout=0"));
-		Coffee_CoffeeshopAct act = TestApp.launch(Coffee_CoffeeshopAct.class, intent);
+		Coffee_CoffeeshopAct act = restaurants();
 		assertEquals(2, act.reclist.size());
 		assertEquals("上海市徐汇区漕溪北路2号", ((TextView) act.adapter.getView(1, null, null).findViewById(R.id.txt2)).getText().toString());
 		pull(act.resList, true);
@@ -125,9 +162,7 @@ public class MerchantListTest {
 
 	@Test
 	public void aMerchantThatIsGoneShowsTheServerMessage() throws Exception {
-		start();
-		Intent intent = new Intent().putExtra("jsonData", TestApp.post("method=ih.xdining.merchant.list&page=1"));
-		Coffee_CoffeeshopAct act = TestApp.launch(Coffee_CoffeeshopAct.class, intent);
+		Coffee_CoffeeshopAct act = restaurants();
 		server.data.getJSONArray("merchants").remove(0);
 		ListView list = act.resList.getRefreshableView();
 		list.performItemClick(list, list.getHeaderViewsCount(), 0);
