@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -35,6 +36,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -66,6 +68,12 @@ public final class TestApp {
 
 	public static void stopServer() {
 		if (server != null) {
+			// the requests still in flight finish and hand on their answers here, not in the next test
+			ThreadPoolExecutor requests = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+			for (long end = System.currentTimeMillis() + 40000; requests.getActiveCount() > 0 && System.currentTimeMillis() < end; ) {
+				step();
+			}
+			step();
 			server.stop();
 			server = null;
 		}
