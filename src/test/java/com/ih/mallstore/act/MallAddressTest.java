@@ -48,6 +48,12 @@ public class MallAddressTest {
 		TestApp.stopServer();
 	}
 
+	/** Waits until the list screen shows its rows: its buttons work from then on. */
+	private static void shows(Activity screen, int rows) {
+		ListView list = (ListView) screen.findViewById(R.id.address_listview);
+		TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+	}
+
 	@Test
 	public void chosenCollectionPointGoesBackWithTheAddress() {
 		// the collection points are offered in the app of this key
@@ -55,7 +61,7 @@ public class MallAddressTest {
 		SPay_SubmitOrderAct submit = MallOrderTest.buyNow(MallHomeTest.goodsHome());
 		SC_MailingAddressAct addresses = MallHomeTest.open((View) TestApp.find(submit.getWindow().getDecorView(),
 				TextView.class, "收货地址").getParent(), SC_MailingAddressAct.class);
-		TestApp.waitFor(() -> MallData.addressList.size() == 1);
+		shows(addresses, 1);
 		addresses.findViewById(R.id.agency_layout).performClick();
 		Intent next = TestApp.waitForStarted();
 		PickListSelectAct pick = TestApp.launch(PickListSelectAct.class, next);
@@ -76,7 +82,7 @@ public class MallAddressTest {
 		stored.put(new org.json.JSONObject(stored.getJSONObject(0).toString()).put("id", "2").put("is_default", "0").put("address", "光华路2号"));
 		SC_MailingAddressAct addresses = MallHomeTest.open(MallOrderTest.account(MallHomeTest.goodsHome())
 				.findViewById(R.id.mailing_address_btn), SC_MailingAddressAct.class);
-		TestApp.waitFor(() -> MallData.addressList.size() == 2);
+		shows(addresses, 2);
 		ListView list = (ListView) addresses.findViewById(R.id.address_listview);
 		list.getAdapter().getView(1, null, list).findViewById(R.id.address_default_layout).performClick();
 		TestApp.waitFor(() -> "更改成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -89,6 +95,8 @@ public class MallAddressTest {
 		Intent edit = TestApp.waitForStarted();
 		assertEquals("edit", edit.getStringExtra("config"));
 		SC_MailingAddressAddAct form = TestApp.launch(SC_MailingAddressAddAct.class, edit);
+		// the form's provinces come from the server the first time
+		TestApp.waitFor(() -> form.Province_name.getProvince_name().length() > 0);
 		((EditText) form.findViewById(R.id.et_address)).setText("光华路3号");
 		form.findViewById(R.id.btn_add).performClick();
 		TestApp.waitFor(form::isFinishing);
@@ -137,6 +145,7 @@ public class MallAddressTest {
 		MallOrderTest.account(main).findViewById(R.id.invoice_btn).performClick();
 		org.robolectric.android.controller.ActivityController<SC_InvoiceAct> titles =
 				org.robolectric.Robolectric.buildActivity(SC_InvoiceAct.class, TestApp.waitForStarted()).setup();
+		shows(titles.get(), 1);
 		titles.get().findViewById(R.id.header_right_btn).performClick();
 		Intent adding = TestApp.waitForStarted();
 		SC_InvoiceAddAct add = TestApp.launch(SC_InvoiceAddAct.class, adding);
