@@ -60,7 +60,7 @@ public class ActivityDetailTest {
 	public void mapShowsTheMerchantAndItsMarkerOpensTheMapApp() throws Exception {
 		// the address in the footer of m1's shop detail
 		RecyclerView shop = (RecyclerView) ShopDetailTest.open(0).findViewById(R.id.shopDetailList);
-		Intent intent = MerchantListTest.tap(MerchantListTest.row(shop, 4).findViewById(R.id.shopLocation));
+		Intent intent = MerchantListTest.tap(TestApp.row(shop, 4).findViewById(R.id.shopLocation));
 		OF_MapAct map = TestApp.launch(OF_MapAct.class, intent);
 		assertEquals("小付咖啡", ((TextView) map.findViewById(R.id.header_title)).getText().toString());
 		MapView view = (MapView) map.findViewById(R.id.of_baidu_map_mv);

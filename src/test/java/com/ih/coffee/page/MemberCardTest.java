@@ -95,7 +95,7 @@ public class MemberCardTest {
 	public void gettingACardAddsItOnceThenGivesTheServersMessage() throws Exception {
 		// the member card row in the footer of m2's shop detail
 		RecyclerView shop = (RecyclerView) ShopDetailTest.open(1).findViewById(R.id.shopDetailList);
-		Intent open = MerchantListTest.tap(MerchantListTest.row(shop, shop.getAdapter().getItemCount() - 1).findViewById(R.id.memberCardLayout));
+		Intent open = MerchantListTest.tap(TestApp.row(shop, shop.getAdapter().getItemCount() - 1).findViewById(R.id.memberCardLayout));
 		Coffee_TobeMemberAct page = TestApp.launch(Coffee_TobeMemberAct.class, open);
 		page.findViewById(R.id.getMemberCardBtn).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("会员卡申请成功"));

@@ -84,16 +84,8 @@ public class MerchantListTest {
 			TestApp.waitFor(() -> !PrefsUtil.getUserInfo(main).equals("___no_data___"));
 		}
 		RecyclerView tiles = (RecyclerView) main.findViewById(R.id.mRecyclerView);
-		TestApp.find(row(tiles, tiles.getAdapter().getItemCount() - 1), ScaleImageView.class, null).performClick();
+		TestApp.find(TestApp.row(tiles, tiles.getAdapter().getItemCount() - 1), ScaleImageView.class, null).performClick();
 		return TestApp.waitForStarted();
-	}
-
-	/** The row of a RecyclerView at the position, made and bound by its adapter. */
-	public static View row(RecyclerView list, int position) {
-		RecyclerView.Adapter adapter = list.getAdapter();
-		RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-		adapter.bindViewHolder(holder, position);
-		return holder.itemView;
 	}
 
 	/** The dine-in merchant list as the dining home's 餐厅 button opens it. */

@@ -41,7 +41,7 @@ public class RecommendTest {
 		Coffee_FoodRecommendAct act = open();
 		// the large-image dish, the pair of small ones, the footer
 		assertEquals(3, act.recommendAdapter.getItemCount());
-		View first = MerchantListTest.row(act.recommendList, 0);
+		View first = TestApp.row(act.recommendList, 0);
 		assertEquals("拿铁", ((TextView) first.findViewById(R.id.dishName)).getText().toString());
 		TextView merchant = (TextView) first.findViewById(R.id.merchantName);
 		assertEquals("小付咖啡人民广场店", merchant.getText().toString());
@@ -57,7 +57,7 @@ public class RecommendTest {
 
 	@Test
 	public void aConfirmedDishOpensItsOrderConfirmation() {
-		Food_DishPage dish = TestApp.launch(Food_DishPage.class, MerchantListTest.tap(MerchantListTest.row(open().recommendList, 0)));
+		Food_DishPage dish = TestApp.launch(Food_DishPage.class, MerchantListTest.tap(TestApp.row(open().recommendList, 0)));
 		// the confirm page answers 4 with the dish
 		dish.onActivityResult(4, 4, new Intent().putExtra("foodBean", dish.food));
 		Intent intent = TestApp.waitForStarted();

@@ -48,14 +48,14 @@ public class ShopDetailTest {
 		RecyclerView list = (RecyclerView) shop.findViewById(R.id.shopDetailList);
 		// gallery, text, two recommended dishes, footer
 		assertEquals(5, list.getAdapter().getItemCount());
-		View about = MerchantListTest.row(list, 1);
+		View about = TestApp.row(list, 1);
 		assertEquals("小付咖啡 人民广场店 咖啡 | 简餐", text(about, R.id.shopName) + " " + text(about, R.id.shopAddress) + " " + text(about, R.id.txt1));
-		View dish = MerchantListTest.row(list, 3);
+		View dish = TestApp.row(list, 3);
 		assertEquals("提拉米苏", text(dish, R.id.dishName));
 		Intent detail = MerchantListTest.tap(dish);
 		assertEquals(Coffee_GoodDetailAct.class.getName(), detail.getComponent().getClassName());
 		assertEquals("m1", detail.getStringExtra("Merchant_id"));
-		View footer = MerchantListTest.row(list, 4);
+		View footer = TestApp.row(list, 4);
 		assertEquals("营业时间：09:00-21:00 | 配送费：5\n3公里内配送", text(footer, R.id.spTxt));
 
 		assertEquals("tel:021-60000001", MerchantListTest.tap(footer.findViewById(R.id.shopPhoneNum)).getData().toString());

@@ -138,7 +138,7 @@ public class GoodsTest {
 		Store_MainAct store = MallHomeTest.open(MallHomeTest.tile(main, 2, 0).findViewById(R.id.storeImage), Store_MainAct.class);
 		TestApp.waitFor(() -> store.storeInfo != null);
 		assertEquals("意大利馆", store.storeInfo.getName());
-		View header = MallHomeTest.row(store.recyclerView, 0);
+		View header = TestApp.row(store.recyclerView, 0);
 		assertEquals("3", ((TextView) header.findViewById(R.id.store_goods_count)).getText().toString());
 		assertEquals("2", ((TextView) header.findViewById(R.id.store_new_count)).getText().toString());
 		assertEquals(3, store.storeInfo.getGoods().size());

@@ -57,14 +57,6 @@ public class MallHomeTest {
 		return TestApp.launch(cls, TestApp.waitForStarted());
 	}
 
-	/** The row of a RecyclerView at the position, made and bound by its adapter. */
-	public static View row(RecyclerView list, int position) {
-		RecyclerView.Adapter adapter = list.getAdapter();
-		RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-		adapter.bindViewHolder(holder, position);
-		return holder.itemView;
-	}
-
 	/** The goods home, as the mall home's 全部商品 opens it, with its sections loaded. */
 	static SGoods_MainAct goodsHome() {
 		SGoods_MainAct main = open(fromMain("md_mall", MallFirstPage.class).findViewById(R.id.first_all_goods), SGoods_MainAct.class);
@@ -80,12 +72,12 @@ public class MallHomeTest {
 		while (home.goodsData.getSections().get(at).getType() != type) {
 			at++;
 		}
-		return row(home.recyclerView, at);
+		return TestApp.row(home.recyclerView, at);
 	}
 
 	/** The tile at the index of the goods home's section of the type. */
 	static View tile(SGoods_MainAct main, int type, int index) {
-		return row((RecyclerView) section(main, type).findViewById(R.id.horizontal_list), index);
+		return TestApp.row((RecyclerView) section(main, type).findViewById(R.id.horizontal_list), index);
 	}
 
 	@Test

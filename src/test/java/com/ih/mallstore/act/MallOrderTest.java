@@ -111,14 +111,14 @@ public class MallOrderTest {
 		TestApp.waitFor(() -> list.itemList.size() == 2);
 		assertTrue(TestApp.screenText(list).contains("待付款订单"));
 		// the order's amount and buttons show on its last row only
-		assertEquals(View.GONE, ((View) row(list, 0).findViewById(R.id.order_right_button).getParent()).getVisibility());
-		row(list, 1).findViewById(R.id.order_right_button).performClick();
+		assertEquals(View.GONE, ((View) TestApp.row(list, 0).findViewById(R.id.order_right_button).getParent()).getVisibility());
+		TestApp.row(list, 1).findViewById(R.id.order_right_button).performClick();
 		Intent pay = TestApp.waitForStarted();
 		assertEquals("com.ih.paywallet.act.Pay_SelectionAct", pay.getComponent().getClassName());
 		assertEquals("527.00", pay.getStringExtra("Amount"));
 		assertEquals(order.getString("code"), pay.getStringExtra("Order"));
 
-		row(list, 1).findViewById(R.id.order_left_button).performClick();
+		TestApp.row(list, 1).findViewById(R.id.order_left_button).performClick();
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
 		TestApp.waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
 		TestApp.waitFor(() -> list.itemList.isEmpty());
@@ -141,13 +141,13 @@ public class MallOrderTest {
 		SGoods_CartSAct me = account(MallHomeTest.goodsHome());
 		SC_PayMentOrdersAct list = MallHomeTest.open(me.findViewById(R.id.wait_pay_btn), SC_PayMentOrdersAct.class);
 		TestApp.waitFor(() -> list.itemList.size() == 1);
-		row(list, 0).findViewById(R.id.order_left_button).performClick();
+		TestApp.row(list, 0).findViewById(R.id.order_left_button).performClick();
 		Intent trace = TestApp.waitForStarted();
 		SC_ShippingDetail shipping = TestApp.launch(SC_ShippingDetail.class, trace);
 		String text = TestApp.screenText(shipping);
 		assertTrue(text, text.contains("快递编号：SF1001") && text.contains("快件已到达北京朝阳营业点"));
 
-		row(list, 0).findViewById(R.id.order_right_button).performClick();
+		TestApp.row(list, 0).findViewById(R.id.order_right_button).performClick();
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("确认收货成功"));
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
@@ -156,7 +156,7 @@ public class MallOrderTest {
 		SC_PayMentOrdersAct all = MallHomeTest.open(me.findViewById(R.id.all_orders_btn), SC_PayMentOrdersAct.class);
 		TestApp.waitFor(() -> all.itemList.size() == 2);
 		assertEquals("已完成", all.dataList.get(1).getStatus_desc());
-		row(all, 1).findViewById(R.id.order_right_button).performClick();
+		TestApp.row(all, 1).findViewById(R.id.order_right_button).performClick();
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("订单已删除"));
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
@@ -180,7 +180,7 @@ public class MallOrderTest {
 		submit.findViewById(R.id.pay_btn).performClick();
 		SC_PayMentOrdersAct list = TestApp.launch(SC_PayMentOrdersAct.class, TestApp.waitForStarted());
 		TestApp.waitFor(() -> list.itemList.size() == 1);
-		row(list, 0).performClick();
+		TestApp.row(list, 0).performClick();
 
 		JSONObject invoice = TestApp.server.data.getJSONArray("mall2_orders").getJSONObject(2).getJSONObject("extm_info");
 		assertEquals("IH科技有限公司 餐费", invoice.getString("invoice_info") + " " + invoice.getString("invoice_content"));
@@ -220,7 +220,7 @@ public class MallOrderTest {
 				SC_PayMentOrdersAct.class);
 		TestApp.waitFor(() -> all.itemList.size() == 2);
 		int at = all.dataList.get(0).getCode().equals("M1002") ? 0 : 1;
-		SC_HarvestOrdersDetailAct detail = MallHomeTest.open(row(all, at), SC_HarvestOrdersDetailAct.class);
+		SC_HarvestOrdersDetailAct detail = MallHomeTest.open(TestApp.row(all, at), SC_HarvestOrdersDetailAct.class);
 		TestApp.waitFor(() -> TestApp.find(detail.footer, TextView.class, "满赠：任选赠品") != null);
 		((View) TestApp.find(detail.footer, TextView.class, "满赠：任选赠品").getParent()).performClick();
 		SGoods_GiftList gifts = TestApp.launch(SGoods_GiftList.class, TestApp.waitForStarted());
@@ -252,7 +252,7 @@ public class MallOrderTest {
 		assertEquals("0.00", order.getJSONArray("goods").getJSONObject(1).getString("goods_price"));
 	}
 
-	static View row(SC_PayMentOrdersAct list, int index) {
+	static View TestApp.row(SC_PayMentOrdersAct list, int index) {
 		return list.mAdapter.getView(index, null, list.mListView.getRefreshableView());
 	}
 }

@@ -110,7 +110,7 @@ public class YooxMallTest {
 		// the YOOX page's Armani link deals the same goods into two rows, each cell half the rows' height
 		GridList_GoodAct_Horizontal rows = link(home(), 1, 0, GridList_GoodAct_Horizontal.class);
 		TestApp.waitFor(() -> rows.datalist1.size() == 1 && rows.datalist2.size() == 1);
-		View cell = MallHomeTest.row(rows.goodGridlist1, 0).findViewById(R.id.goodsImage);
+		View cell = TestApp.row(rows.goodGridlist1, 0).findViewById(R.id.goodsImage);
 		assertEquals(rows.listLayout.getHeight() / 2 - com.ih.mallstore.util.DensityUtil.dpToPx(rows, 100), cell.getLayoutParams().height);
 		assertTrue(cell.getLayoutParams().height > 0);
 	}
