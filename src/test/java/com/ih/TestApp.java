@@ -169,6 +169,12 @@ public final class TestApp {
 		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
+	/** Clicks the view and starts the screen the app opens. */
+	public static <T extends Activity> T open(View view, Class<T> cls) {
+		view.performClick();
+		return launch(cls, waitForStarted());
+	}
+
 	/** The raw answer of a server method to the form, as the app hands it to the next screen in "jsonData". */
 	public static String post(String form) throws Exception {
 		HttpURLConnection http = (HttpURLConnection) new URL(server.apiUrl()).openConnection();

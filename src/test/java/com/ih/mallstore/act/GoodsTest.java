@@ -65,7 +65,7 @@ public class GoodsTest {
 
 	/** The detail of the goods home's first goods (经典摩卡壶), as its tile opens it. */
 	static SGoods_DetailAct detail() {
-		SGoods_DetailAct detail = MallHomeTest.open(MallHomeTest.section(MallHomeTest.goodsHome(), 5).findViewById(R.id.left_image),
+		SGoods_DetailAct detail = TestApp.open(MallHomeTest.section(MallHomeTest.goodsHome(), 5).findViewById(R.id.left_image),
 				SGoods_DetailAct.class);
 		TestApp.waitFor(() -> detail.typedialog != null);
 		return detail;
@@ -103,7 +103,7 @@ public class GoodsTest {
 		assertEquals(2, MallData.cart.get(0).getNum());
 
 		// 进入店铺 opens the goods' store
-		Store_MainAct store = MallHomeTest.open(detail.findViewById(R.id.store_btn), Store_MainAct.class);
+		Store_MainAct store = TestApp.open(detail.findViewById(R.id.store_btn), Store_MainAct.class);
 		TestApp.waitFor(() -> store.storeInfo != null);
 		assertEquals("意大利馆", store.storeInfo.getName());
 	}
@@ -115,7 +115,7 @@ public class GoodsTest {
 		main.findViewById(R.id.scanBtn).performClick();
 		TestApp.waitFor(() -> main.mainPage instanceof BrowseFragment && main.mainPage.getView() != null);
 		((BrowseFragment) main.mainPage).codeEdit.setText("6900000000028");
-		SGoods_DetailAct detail = MallHomeTest.open(main.findViewById(R.id.code_search_btn), SGoods_DetailAct.class);
+		SGoods_DetailAct detail = TestApp.open(main.findViewById(R.id.code_search_btn), SGoods_DetailAct.class);
 		TestApp.waitFor(() -> detail.typedialog != null);
 		assertEquals("陶瓷咖啡杯", detail.detail.getName());
 
@@ -129,25 +129,25 @@ public class GoodsTest {
 		SGoods_MainAct main = MallHomeTest.goodsHome();
 		android.support.v4.view.ViewPager topics = (android.support.v4.view.ViewPager) MallHomeTest.section(main, 0)
 				.findViewById(R.id.banner_pager);
-		SC_GoodTopicAct topic = MallHomeTest.open((View) topics.getAdapter().instantiateItem(topics, 0), SC_GoodTopicAct.class);
+		SC_GoodTopicAct topic = TestApp.open((View) topics.getAdapter().instantiateItem(topics, 0), SC_GoodTopicAct.class);
 		TestApp.waitFor(() -> TestApp.screenText(topic).contains("手冲咖啡壶"));
 		// the header keeps the topic's name
 		assertEquals("早安咖啡", ((TextView) topic.findViewById(R.id.header_title)).getText().toString());
 
 		// the store tile opens its page: its counts, recommended goods, and its new goods
-		Store_MainAct store = MallHomeTest.open(MallHomeTest.tile(main, 2, 0).findViewById(R.id.storeImage), Store_MainAct.class);
+		Store_MainAct store = TestApp.open(MallHomeTest.tile(main, 2, 0).findViewById(R.id.storeImage), Store_MainAct.class);
 		TestApp.waitFor(() -> store.storeInfo != null);
 		assertEquals("意大利馆", store.storeInfo.getName());
 		View header = TestApp.row(store.recyclerView, 0);
 		assertEquals("3", ((TextView) header.findViewById(R.id.store_goods_count)).getText().toString());
 		assertEquals("2", ((TextView) header.findViewById(R.id.store_new_count)).getText().toString());
 		assertEquals(3, store.storeInfo.getGoods().size());
-		GridList_GoodAct_Vertical fresh = MallHomeTest.open(header.findViewById(R.id.new_goods_button), GridList_GoodAct_Vertical.class);
+		GridList_GoodAct_Vertical fresh = TestApp.open(header.findViewById(R.id.new_goods_button), GridList_GoodAct_Vertical.class);
 		TestApp.waitFor(() -> count(fresh) > 0);
 		TestApp.idle(5);
 		assertEquals(2, count(fresh));
 		assertEquals("2", ((TextView) header.findViewById(R.id.store_promo_count)).getText().toString());
-		GridList_GoodAct_Vertical promotion = MallHomeTest.open(header.findViewById(R.id.promo_goods_button), GridList_GoodAct_Vertical.class);
+		GridList_GoodAct_Vertical promotion = TestApp.open(header.findViewById(R.id.promo_goods_button), GridList_GoodAct_Vertical.class);
 		TestApp.waitFor(() -> count(promotion) > 0);
 		TestApp.idle(5);
 		assertEquals(2, count(promotion));

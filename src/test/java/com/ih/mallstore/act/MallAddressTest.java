@@ -59,7 +59,7 @@ public class MallAddressTest {
 		// the collection points are offered in the app of this key
 		PrefsUtil.putString(RuntimeEnvironment.getApplication(), "app_key", "600025");
 		SPay_SubmitOrderAct submit = MallOrderTest.buyNow(MallHomeTest.goodsHome());
-		SC_MailingAddressAct addresses = MallHomeTest.open((View) TestApp.find(submit.getWindow().getDecorView(),
+		SC_MailingAddressAct addresses = TestApp.open((View) TestApp.find(submit.getWindow().getDecorView(),
 				TextView.class, "收货地址").getParent(), SC_MailingAddressAct.class);
 		shows(addresses, 1);
 		addresses.findViewById(R.id.agency_layout).performClick();
@@ -80,7 +80,7 @@ public class MallAddressTest {
 	public void addressesAreMadeDefaultDeletedAndOpenedForEditing() throws Exception {
 		org.json.JSONArray stored = TestApp.server.data.getJSONArray("addresses");
 		stored.put(new org.json.JSONObject(stored.getJSONObject(0).toString()).put("id", "2").put("is_default", "0").put("address", "光华路2号"));
-		SC_MailingAddressAct addresses = MallHomeTest.open(MallOrderTest.account(MallHomeTest.goodsHome())
+		SC_MailingAddressAct addresses = TestApp.open(MallOrderTest.account(MallHomeTest.goodsHome())
 				.findViewById(R.id.mailing_address_btn), SC_MailingAddressAct.class);
 		shows(addresses, 2);
 		ListView list = (ListView) addresses.findViewById(R.id.address_listview);
@@ -105,9 +105,9 @@ public class MallAddressTest {
 
 	@Test
 	public void newAddressNeedsItsFieldsAndTakesTheAreaFromThePicker() throws Exception {
-		SC_MailingAddressAct addresses = MallHomeTest.open(MallOrderTest.account(MallHomeTest.goodsHome())
+		SC_MailingAddressAct addresses = TestApp.open(MallOrderTest.account(MallHomeTest.goodsHome())
 				.findViewById(R.id.mailing_address_btn), SC_MailingAddressAct.class);
-		SC_MailingAddressAddAct add = MallHomeTest.open(addresses.findViewById(R.id.header_right_btn), SC_MailingAddressAddAct.class);
+		SC_MailingAddressAddAct add = TestApp.open(addresses.findViewById(R.id.header_right_btn), SC_MailingAddressAddAct.class);
 		add.findViewById(R.id.btn_add).performClick();
 		assertEquals("请填入收货人姓名!", ShadowToast.getTextOfLatestToast());
 		((EditText) add.findViewById(R.id.et_name)).setText("Tom");
@@ -160,7 +160,7 @@ public class MallAddressTest {
 		TestApp.waitFor(() -> MallData.addressInvoice.size() == 2);
 
 		SPay_SubmitOrderAct submit = MallOrderTest.buyNow(main);
-		SC_InvoiceAct invoices = MallHomeTest.open((View) TestApp.find(submit.getWindow().getDecorView(),
+		SC_InvoiceAct invoices = TestApp.open((View) TestApp.find(submit.getWindow().getDecorView(),
 				TextView.class, "发票抬头").getParent(), SC_InvoiceAct.class);
 		ListView list = (ListView) invoices.findViewById(R.id.address_listview);
 		list.getAdapter().getView(1, null, list).findViewById(R.id.invoice_default_layout).performClick();

@@ -40,7 +40,7 @@ public class MallFavoriteTest {
 	public void favouritesOpenTheirDetailAndAreDeleted() throws Exception {
 		TestApp.login("u1001");
 		TestApp.server.findUser("usercode", "u1001").put("mall_favourites", new JSONArray().put("1").put("3"));
-		SC_MyFavoriteAct favorites = MallHomeTest.open(MallOrderTest.account(MallHomeTest.goodsHome())
+		SC_MyFavoriteAct favorites = TestApp.open(MallOrderTest.account(MallHomeTest.goodsHome())
 				.findViewById(R.id.favorite_btn), SC_MyFavoriteAct.class);
 		TestApp.waitFor(() -> favorites.dataList != null && favorites.dataList.size() == 2);
 		ListView list = (ListView) favorites.findViewById(R.id.lv_favorite);
@@ -67,14 +67,14 @@ public class MallFavoriteTest {
 			seen.setProduct_code("1100");
 			MallData.addRecent(seen);
 		}
-		SC_RecentlyViewedAct recent = MallHomeTest.open(me.findViewById(R.id.recently_viewed_btn), SC_RecentlyViewedAct.class);
+		SC_RecentlyViewedAct recent = TestApp.open(me.findViewById(R.id.recently_viewed_btn), SC_RecentlyViewedAct.class);
 		ListView list = (ListView) recent.findViewById(R.id.recent_list);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.recent_delete_button).performClick();
 		assertEquals(1, MallData.recent.size());
 		TestApp.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.recent_item_layout), 5, 5);
 		assertEquals("2", TestApp.waitForStarted().getStringExtra("id"));
 
-		SC_HintAct hint = MallHomeTest.open(me.findViewById(R.id.hint_btn), SC_HintAct.class);
+		SC_HintAct hint = TestApp.open(me.findViewById(R.id.hint_btn), SC_HintAct.class);
 		assertTrue(TestApp.screenText(hint).contains("收货后7日内可在售后服务中申请退货"));
 	}
 }

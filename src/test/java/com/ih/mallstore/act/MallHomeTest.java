@@ -48,18 +48,12 @@ public class MallHomeTest {
 	public static <T extends Activity> T fromMain(String tag, Class<T> cls) {
 		TestApp.startApp(true);
 		CoffeeMain main = TestApp.launch(CoffeeMain.class, TestApp.waitForStarted());
-		return open(main.findViewById(com.ih.coffee.R.id.menuItemLayout).findViewWithTag(tag), cls);
-	}
-
-	/** Clicks the view and starts the screen the app opens. */
-	public static <T extends Activity> T open(View view, Class<T> cls) {
-		view.performClick();
-		return TestApp.launch(cls, TestApp.waitForStarted());
+		return TestApp.open(main.findViewById(com.ih.coffee.R.id.menuItemLayout).findViewWithTag(tag), cls);
 	}
 
 	/** The goods home, as the mall home's 全部商品 opens it, with its sections loaded. */
 	static SGoods_MainAct goodsHome() {
-		SGoods_MainAct main = open(fromMain("md_mall", MallFirstPage.class).findViewById(R.id.first_all_goods), SGoods_MainAct.class);
+		SGoods_MainAct main = TestApp.open(fromMain("md_mall", MallFirstPage.class).findViewById(R.id.first_all_goods), SGoods_MainAct.class);
 		SearchHomeFragment home = (SearchHomeFragment) main.mainPage;
 		TestApp.waitFor(() -> home.goodsData != null && home.goodsData.getGoodsGroups().size() > 0);
 		return main;
@@ -103,7 +97,7 @@ public class MallHomeTest {
 		page.findViewById(R.id.first_all_goods).performClick();
 		assertEquals(SGoods_MainAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
 		// 扫码购 opens the goods home on its scan page
-		SGoods_MainAct scan = open(page.findViewById(R.id.first_qrcode), SGoods_MainAct.class);
+		SGoods_MainAct scan = TestApp.open(page.findViewById(R.id.first_qrcode), SGoods_MainAct.class);
 		TestApp.waitFor(() -> scan.mainPage instanceof BrowseFragment);
 	}
 
@@ -171,7 +165,7 @@ public class MallHomeTest {
 	@Test
 	public void searchScreenOffersTheChannelsBrandsAndCategories() {
 		MallData.clearTempData(RuntimeEnvironment.getApplication());
-		SGoods_SearchAct search = open(goodsHome().findViewById(R.id.search_btn), SGoods_SearchAct.class);
+		SGoods_SearchAct search = TestApp.open(goodsHome().findViewById(R.id.search_btn), SGoods_SearchAct.class);
 		TestApp.waitFor(() -> MallData.getBrandData(search).size() == 2);
 		search.setBrandInfo();
 		search.mGridView.performItemClick(null, 0, 0);
@@ -190,7 +184,7 @@ public class MallHomeTest {
 	@Test
 	public void brandGroupListsTheGoodsOfItsBrands() {
 		// the goods home's brand tiles: Bialetti, then 阿莱西
-		SGoods_BrandDetailAct brand = open(tile(goodsHome(), 1, 1).findViewById(R.id.itemImage), SGoods_BrandDetailAct.class);
+		SGoods_BrandDetailAct brand = TestApp.open(tile(goodsHome(), 1, 1).findViewById(R.id.itemImage), SGoods_BrandDetailAct.class);
 		assertEquals("阿莱西", brand.getIntent().getStringExtra("title"));
 		// 阿莱西's group 2: Bialetti and 阿莱西
 		TestApp.waitFor(() -> brand.datalist.size() == 3 && brand.brandGoodsList.getRefreshableView().getChildCount() > 0);

@@ -60,15 +60,15 @@ public class MallOrderTest {
 
 	/** The mall account screen, as the goods home's 我的 tab opens it. */
 	static SGoods_CartSAct account(SGoods_MainAct main) {
-		return MallHomeTest.open(main.findViewById(R.id.categoryBtn), SGoods_CartSAct.class);
+		return TestApp.open(main.findViewById(R.id.categoryBtn), SGoods_CartSAct.class);
 	}
 
 	/** The order screen for one 陶瓷咖啡杯 (its one spec, 白色), as its detail's 立即购买 opens it from the goods home. */
 	static SPay_SubmitOrderAct buyNow(SGoods_MainAct main) {
-		SGoods_DetailAct detail = MallHomeTest.open(MallHomeTest.section(main, 5).findViewById(R.id.right_image), SGoods_DetailAct.class);
+		SGoods_DetailAct detail = TestApp.open(MallHomeTest.section(main, 5).findViewById(R.id.right_image), SGoods_DetailAct.class);
 		TestApp.waitFor(() -> detail.typedialog != null);
 		detail.findViewById(R.id.buy_btn).performClick();
-		return MallHomeTest.open(detail.typedialog.findViewById(R.id.confirm_button), SPay_SubmitOrderAct.class);
+		return TestApp.open(detail.typedialog.findViewById(R.id.confirm_button), SPay_SubmitOrderAct.class);
 	}
 
 	@Test
@@ -111,14 +111,14 @@ public class MallOrderTest {
 		TestApp.waitFor(() -> list.itemList.size() == 2);
 		assertTrue(TestApp.screenText(list).contains("待付款订单"));
 		// the order's amount and buttons show on its last row only
-		assertEquals(View.GONE, ((View) TestApp.row(list, 0).findViewById(R.id.order_right_button).getParent()).getVisibility());
-		TestApp.row(list, 1).findViewById(R.id.order_right_button).performClick();
+		assertEquals(View.GONE, ((View) row(list, 0).findViewById(R.id.order_right_button).getParent()).getVisibility());
+		row(list, 1).findViewById(R.id.order_right_button).performClick();
 		Intent pay = TestApp.waitForStarted();
 		assertEquals("com.ih.paywallet.act.Pay_SelectionAct", pay.getComponent().getClassName());
 		assertEquals("527.00", pay.getStringExtra("Amount"));
 		assertEquals(order.getString("code"), pay.getStringExtra("Order"));
 
-		TestApp.row(list, 1).findViewById(R.id.order_left_button).performClick();
+		row(list, 1).findViewById(R.id.order_left_button).performClick();
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
 		TestApp.waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
 		TestApp.waitFor(() -> list.itemList.isEmpty());
@@ -139,24 +139,24 @@ public class MallOrderTest {
 	public void shippedOrderShowsItsTraceIsReceivedThenDeleted() throws Exception {
 		TestApp.login("u1001");
 		SGoods_CartSAct me = account(MallHomeTest.goodsHome());
-		SC_PayMentOrdersAct list = MallHomeTest.open(me.findViewById(R.id.wait_pay_btn), SC_PayMentOrdersAct.class);
+		SC_PayMentOrdersAct list = TestApp.open(me.findViewById(R.id.wait_pay_btn), SC_PayMentOrdersAct.class);
 		TestApp.waitFor(() -> list.itemList.size() == 1);
-		TestApp.row(list, 0).findViewById(R.id.order_left_button).performClick();
+		row(list, 0).findViewById(R.id.order_left_button).performClick();
 		Intent trace = TestApp.waitForStarted();
 		SC_ShippingDetail shipping = TestApp.launch(SC_ShippingDetail.class, trace);
 		String text = TestApp.screenText(shipping);
 		assertTrue(text, text.contains("快递编号：SF1001") && text.contains("快件已到达北京朝阳营业点"));
 
-		TestApp.row(list, 0).findViewById(R.id.order_right_button).performClick();
+		row(list, 0).findViewById(R.id.order_right_button).performClick();
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("确认收货成功"));
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
 		TestApp.waitFor(() -> list.itemList.isEmpty());
 
-		SC_PayMentOrdersAct all = MallHomeTest.open(me.findViewById(R.id.all_orders_btn), SC_PayMentOrdersAct.class);
+		SC_PayMentOrdersAct all = TestApp.open(me.findViewById(R.id.all_orders_btn), SC_PayMentOrdersAct.class);
 		TestApp.waitFor(() -> all.itemList.size() == 2);
 		assertEquals("已完成", all.dataList.get(1).getStatus_desc());
-		TestApp.row(all, 1).findViewById(R.id.order_right_button).performClick();
+		row(all, 1).findViewById(R.id.order_right_button).performClick();
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
 		TestApp.waitFor(() -> TestApp.dialogText().contains("订单已删除"));
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm).performClick();
@@ -180,7 +180,7 @@ public class MallOrderTest {
 		submit.findViewById(R.id.pay_btn).performClick();
 		SC_PayMentOrdersAct list = TestApp.launch(SC_PayMentOrdersAct.class, TestApp.waitForStarted());
 		TestApp.waitFor(() -> list.itemList.size() == 1);
-		TestApp.row(list, 0).performClick();
+		row(list, 0).performClick();
 
 		JSONObject invoice = TestApp.server.data.getJSONArray("mall2_orders").getJSONObject(2).getJSONObject("extm_info");
 		assertEquals("IH科技有限公司 餐费", invoice.getString("invoice_info") + " " + invoice.getString("invoice_content"));
@@ -216,11 +216,11 @@ public class MallOrderTest {
 	public void giftsArePickedForAnOrderWaitingForThem() throws Exception {
 		TestApp.login("u1001");
 		MallData.gift.clear();
-		SC_PayMentOrdersAct all = MallHomeTest.open(account(MallHomeTest.goodsHome()).findViewById(R.id.all_orders_btn),
+		SC_PayMentOrdersAct all = TestApp.open(account(MallHomeTest.goodsHome()).findViewById(R.id.all_orders_btn),
 				SC_PayMentOrdersAct.class);
 		TestApp.waitFor(() -> all.itemList.size() == 2);
 		int at = all.dataList.get(0).getCode().equals("M1002") ? 0 : 1;
-		SC_HarvestOrdersDetailAct detail = MallHomeTest.open(TestApp.row(all, at), SC_HarvestOrdersDetailAct.class);
+		SC_HarvestOrdersDetailAct detail = TestApp.open(row(all, at), SC_HarvestOrdersDetailAct.class);
 		TestApp.waitFor(() -> TestApp.find(detail.footer, TextView.class, "满赠：任选赠品") != null);
 		((View) TestApp.find(detail.footer, TextView.class, "满赠：任选赠品").getParent()).performClick();
 		SGoods_GiftList gifts = TestApp.launch(SGoods_GiftList.class, TestApp.waitForStarted());
@@ -252,7 +252,7 @@ public class MallOrderTest {
 		assertEquals("0.00", order.getJSONArray("goods").getJSONObject(1).getString("goods_price"));
 	}
 
-	static View TestApp.row(SC_PayMentOrdersAct list, int index) {
+	static View row(SC_PayMentOrdersAct list, int index) {
 		return list.mAdapter.getView(index, null, list.mListView.getRefreshableView());
 	}
 }

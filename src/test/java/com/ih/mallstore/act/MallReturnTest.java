@@ -39,7 +39,7 @@ public class MallReturnTest {
 	@Test
 	public void receivedGoodsAreReturnedWithReasonAndPhoto() throws Exception {
 		TestApp.server.data.getJSONArray("mall2_orders").getJSONObject(0).put("status", "40");
-		SC_GoodsRejectedOrder order = MallHomeTest.open(MallOrderTest.account(MallHomeTest.goodsHome())
+		SC_GoodsRejectedOrder order = TestApp.open(MallOrderTest.account(MallHomeTest.goodsHome())
 				.findViewById(R.id.rejected_orders_btn), SC_GoodsRejectedOrder.class);
 		TestApp.waitFor(() -> order.itemList.size() == 1);
 		order.findViewById(R.id.submit_btn).performClick();
@@ -65,7 +65,7 @@ public class MallReturnTest {
 		assertEquals("商品破损外盒压坏", request.getString("remark"));
 		assertEquals(1, request.getJSONArray("images").length());
 
-		SC_GoodsRejectedOrder history = MallHomeTest.open(TestApp.find(order.getWindow().getDecorView(),
+		SC_GoodsRejectedOrder history = TestApp.open(TestApp.find(order.getWindow().getDecorView(),
 				android.widget.TextView.class, "申请记录"), SC_GoodsRejectedOrder.class);
 		TestApp.waitFor(() -> history.dataList.size() == 1);
 		// the records offer no submit, and their rows no buttons

@@ -119,7 +119,7 @@ public class YooxMallTest {
 	public void filterBySizeOrPriceNarrowsTheGoodsGrid() {
 		GridList_GoodAct_Vertical grid = armani();
 
-		Yoox_GoodsSelectorAct selector = MallHomeTest.open(grid.findViewById(R.id.filter_btn), Yoox_GoodsSelectorAct.class);
+		Yoox_GoodsSelectorAct selector = TestApp.open(grid.findViewById(R.id.filter_btn), Yoox_GoodsSelectorAct.class);
 		TestApp.find(selector.getWindow().getDecorView(), android.widget.TextView.class, "M").performClick();
 		selector.findViewById(R.id.oR).performClick();
 		assertEquals(52, org.robolectric.Shadows.shadowOf(selector).getResultCode());
@@ -128,7 +128,7 @@ public class YooxMallTest {
 		assertEquals("羊毛大衣", grid.datalist.get(0).getName());
 
 		// a price range instead of the size, which the selector still shows chosen
-		Yoox_GoodsSelectorAct prices = MallHomeTest.open(grid.findViewById(R.id.filter_btn), Yoox_GoodsSelectorAct.class);
+		Yoox_GoodsSelectorAct prices = TestApp.open(grid.findViewById(R.id.filter_btn), Yoox_GoodsSelectorAct.class);
 		TestApp.find(prices.getWindow().getDecorView(), android.widget.TextView.class, "M").performClick();
 		TestApp.find(prices.getWindow().getDecorView(), android.widget.TextView.class, "500~3000元").performClick();
 		prices.findViewById(R.id.oR).performClick();
@@ -147,7 +147,7 @@ public class YooxMallTest {
 
 	@Test
 	public void searchFindsGoodsByWordAndSaysWhenNoneMatch() {
-		Yoox_SearchAct search = MallHomeTest.open(home().getActivity().findViewById(R.id.app_home), Yoox_SearchAct.class);
+		Yoox_SearchAct search = TestApp.open(home().getActivity().findViewById(R.id.app_home), Yoox_SearchAct.class);
 		search.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertEquals("请填写搜索关键字", ShadowToast.getTextOfLatestToast());
 
@@ -184,7 +184,7 @@ public class YooxMallTest {
 		assertEquals(0, TestApp.server.findUser("usercode", "u1001").getJSONArray("mall_favourites").length());
 
 		// 进入店铺 opens the goods' store
-		com.ih.mallstore.act.Store_MainAct store = MallHomeTest.open(detail.findViewById(R.id.store_btn),
+		com.ih.mallstore.act.Store_MainAct store = TestApp.open(detail.findViewById(R.id.store_btn),
 				com.ih.mallstore.act.Store_MainAct.class);
 		assertEquals("2357", store.getIntent().getStringExtra("store_id"));
 	}

@@ -36,7 +36,7 @@ public class PayPasswordTest {
 
 	@Test
 	public void changesThePayPasswordWithTheOldOne() throws Exception {
-		Center_ModifyPsw act = WalletTests.open(WalletTests.settings(), R.id.modify_pay_password, Center_ModifyPsw.class);
+		Center_ModifyPsw act = TestApp.open(WalletTests.settings().findViewById(R.id.modify_pay_password), Center_ModifyPsw.class);
 		act.mOldPasswordEtNew.setText("123456");
 		act.mNewPasswordEt.setText("2468");
 		act.findViewById(R.id.button).performClick();
@@ -59,7 +59,7 @@ public class PayPasswordTest {
 
 	@Test
 	public void changesTheLoginPassword() throws Exception {
-		Center_ModifyPsw act = WalletTests.open(WalletTests.settings(), R.id.modify_login_password, Center_ModifyPsw.class);
+		Center_ModifyPsw act = TestApp.open(WalletTests.settings().findViewById(R.id.modify_login_password), Center_ModifyPsw.class);
 		act.mOldPasswordEtNew.setText("123456");
 		act.mNewPasswordEt.setText("abcdef");
 		act.mNewPasswordConfirmEt.setText("abcdef");
@@ -71,7 +71,7 @@ public class PayPasswordTest {
 
 	@Test
 	public void recoversThePayPasswordByIdentityAndSmsCode() throws Exception {
-		Center_findPayPsw act = WalletTests.open(WalletTests.settings(), R.id.find_pay_password, Center_findPayPsw.class);
+		Center_findPayPsw act = TestApp.open(WalletTests.settings().findViewById(R.id.find_pay_password), Center_findPayPsw.class);
 		act.findpay_passwordEt.setText("110101199001011234");
 		act.findViewById(R.id.identitySubmitButton).performClick();
 		assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());

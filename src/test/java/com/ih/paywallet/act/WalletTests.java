@@ -53,20 +53,13 @@ public final class WalletTests {
 		return TestApp.launch(com.ih.paywallet.fragment.MyWallet_SettingsAct.class, TestApp.waitForStarted());
 	}
 
-	/** Taps the view of the id on the screen and starts the screen the app opens for it. */
-	public static <T extends Activity> T open(Activity act, int id, Class<T> cls) {
-		act.findViewById(id).performClick();
-		return TestApp.launch(cls, TestApp.waitForStarted());
-	}
-
 	/** Taps the text on the screen (the nearest view that listens for taps) and starts the screen the app opens for it. */
 	public static <T extends Activity> T open(Activity act, String text, Class<T> cls) {
 		View view = TestApp.find(act.getWindow().getDecorView(), TextView.class, text);
 		while (!view.hasOnClickListeners()) {
 			view = (View) view.getParent();
 		}
-		view.performClick();
-		return TestApp.launch(cls, TestApp.waitForStarted());
+		return TestApp.open(view, cls);
 	}
 
 	/** u1001's wallet as the server keeps it. */
