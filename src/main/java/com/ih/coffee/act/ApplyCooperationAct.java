@@ -84,10 +84,10 @@ public class ApplyCooperationAct extends OF_AppFrameAct implements View.OnClickL
 		initHandle();
 		if(savedInstanceState==null){
 			Log.i("savedInstanceState", "savedInstanceState为空");
-			initView();
-            //在onCreate中进行网络请求（savedInstanceState 变量的值一定为空） 
-			mSmartOrderHandler.getProvinceList();
 		}
+		initView();
+        //在onCreate中进行网络请求
+		mSmartOrderHandler.getProvinceList();
 	}
 	
 	
@@ -218,7 +218,7 @@ public void getNeedsData() {
 			
 			// province_str and city_str come from the spinner listeners and are compared against
 			// the placeholder names.
-			if(province_str.equals("选择省份")||city_str.equals("选择城市")){
+			if(province_str==null||city_str==null||province_str.equals("选择省份")||city_str.equals("选择城市")){
 				Toast.makeText(this, "餐厅所在省市不能为空", Toast.LENGTH_SHORT).show();
 				return;
 			}
