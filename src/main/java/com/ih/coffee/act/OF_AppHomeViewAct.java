@@ -43,6 +43,7 @@ public class OF_AppHomeViewAct extends OF_AppFrameAct implements
     private SurfaceHolder holder;
     private SurfaceView surfaceView;
     private MediaPlayer player;
+    private boolean prepareStarted = false;
     private Display currDisplay;
     private int vWidth, vHeight;
     String update_type;
@@ -182,7 +183,10 @@ public class OF_AppHomeViewAct extends OF_AppFrameAct implements
         // The display can only be attached once the surface exists, so preparation waits for this
         // callback rather than running in initView.
         player.setDisplay(holder);
-        player.prepareAsync();
+        if (!prepareStarted) {
+            prepareStarted = true;
+            player.prepareAsync();
+        }
     }
 
     @Override
@@ -204,6 +208,7 @@ public class OF_AppHomeViewAct extends OF_AppFrameAct implements
         // Playback is stopped before the activity is torn down, so it does not keep running after
         // the surface is gone.
         player.stop();
+        player.release();
         super.onDestroy();
     }
 }
