@@ -348,7 +348,7 @@ public class OF_OrderDetailAct extends OF_AppFrameAct {
 			holder.priceTxt.setText(foods.get(position).getPrice() + "/"
 					+ foods.get(position).getUnit());
 			holder.numBtn.setText("" + foods.get(position).getNum());
-			// The remark line is driven only for taste-supporting dishes or for any dish in change
+			// The remark line can show only for taste-supporting dishes or for any dish in change
 			// mode.
 			if (foods.get(position).getSupport_taste().equals("1")
 					|| changeMode) {
@@ -359,6 +359,8 @@ public class OF_OrderDetailAct extends OF_AppFrameAct {
 				} else {
 					holder.additionHintTxt.setVisibility(View.GONE);
 				}
+			} else {
+				holder.additionHintTxt.setVisibility(View.GONE);
 			}
 			// The add button is hidden for dishes with tastes, and in change mode for dishes that
 			// already carry a remark.
@@ -366,6 +368,8 @@ public class OF_OrderDetailAct extends OF_AppFrameAct {
 					|| (changeMode
 							&& foods.get(position).getRemark().length() > 0)) {
 				holder.addBtn.setVisibility(View.GONE);
+			} else {
+				holder.addBtn.setVisibility(View.VISIBLE);
 			}
 			// Listeners are rebuilt on every bind, so the captured position matches the row being
 			// shown in a recycled view.
