@@ -157,7 +157,7 @@ public class OF_OrderFinishlAct extends OF_AppFrameAct {
 				// Takes the text between "table=" and the next "&". For example,
 				// "...?table=12&s=1" gives "12", and "...?table=&s=1" gives "" and shows the
 				// toast.
-				String code = qrString.split("table=")[1].split("&")[0];
+				String code = qrString.split("table=", -1)[1].split("&", -1)[0];
 				if (code != null && code.length() > 0) {
 					// The table code is saved only when it comes from this URL form.
 					PrefsUtil.putString(OF_OrderFinishlAct.this,

@@ -458,7 +458,7 @@ public class CoffeeMain extends FragmentActivity {
 				// An in-store code such as "...table=A12&k=1" yields "A12", which is stored as
 				// QRTableCode before the merchant lookup.
 				if (result.contains("table=")) {// 店内二维码
-					String table = result.split("table=")[1].split("&")[0];
+					String table = result.split("table=", -1)[1].split("&", -1)[0];
 					if (table != null && table.length() > 0) {
 						PrefsUtil.putString(this, "QRTableCode", table);
 						mHandler2.getMerchantByTable(table);
