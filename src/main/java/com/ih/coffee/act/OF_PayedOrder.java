@@ -82,6 +82,7 @@ public class OF_PayedOrder extends OF_AppFrameAct {
 		Button backBtn = (Button) bottom.findViewById(R.id.finishBtn);
 		Button submitOrder = (Button) bottom.findViewById(R.id.payBtn);
 		adapter = new OrderDetailAdapter(this, addFoodlist);
+		payedOrderList.addFooterView(bottom);
 		payedOrderList.setAdapter(adapter);
 		backBtn.setOnClickListener(listener);
 		submitOrder.setOnClickListener(listener);
