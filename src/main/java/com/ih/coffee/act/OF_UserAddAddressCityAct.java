@@ -81,7 +81,7 @@ public class OF_UserAddAddressCityAct extends OF_AppFrameAct{
         //获取传递过来的 bean
         mBean = (MailingAddressInfoBean) getIntent().getSerializableExtra("infoBean");
         // OF_UserAddAddressNewAct does not put "config", so when launched from there config is
-        // null and the edit branch under finishSelector is skipped.
+        // null.
         config=getIntent().getStringExtra("config");
     }
     private void initView(){
@@ -190,13 +190,15 @@ public class OF_UserAddAddressCityAct extends OF_AppFrameAct{
                                 "  "+District_name.getDistrict_name());
 
                     GoneView();
-                    // Only in edit mode are the picks written to mBean here. Nothing is returned
-                    // to the caller and the activity stays open.
-                    if("edit".equals(config)){
-                        mBean.setProvince(Province_name);
-                        mBean.setCity(City_name);
-                        mBean.setDistrict(District_name);
-                    }
+                    // The picks are written to mBean, which is then returned to the caller and
+                    // the activity closes.
+                    mBean.setProvince(Province_name);
+                    mBean.setCity(City_name);
+                    mBean.setDistrict(District_name);
+                    Intent finishIntent = new Intent();
+                    finishIntent.putExtra("infoBean",mBean);
+                    setResult(1,finishIntent);
+                    finish();
                     break;
                 case R.id.nextSelector:
                     // Each step sends a request only when the current pick carries a non-empty id.
