@@ -242,6 +242,7 @@ public class OF_UserCenterMainAct extends OF_AppFrameAct {
 							mBitmapWidth, mBitmapHeight, matrix, true);
 					// The source is recycled here; only mBitmapXY may be used after this point.
 					myBitmap.recycle();
+					myBitmap = null;
 
 					String mPhone = PrefsUtil
 							.getString(OF_UserCenterMainAct.this, "phone");
@@ -251,6 +252,7 @@ public class OF_UserCenterMainAct extends OF_AppFrameAct {
 
 					return;
 				}
+				progressDialog.dismiss();
 
 			} else if (requestCode == 102) {
 
@@ -308,13 +310,16 @@ public class OF_UserCenterMainAct extends OF_AppFrameAct {
 		byte[] buffer = new byte[1024];
 		int len = -1;
 		ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
-		while ((len = inStream.read(buffer)) != -1) {
-			outSteam.write(buffer, 0, len);
+		try {
+			while ((len = inStream.read(buffer)) != -1) {
+				outSteam.write(buffer, 0, len);
+			}
+			byte[] data = outSteam.toByteArray();
+			outSteam.close();
+			return data;
+		} finally {
+			inStream.close();
 		}
-		byte[] data = outSteam.toByteArray();
-		outSteam.close();
-		inStream.close();
-		return data;
 	}
 
 	/**
