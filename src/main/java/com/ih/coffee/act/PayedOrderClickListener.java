@@ -26,6 +26,7 @@ class PayedOrderClickListener implements OnClickListener
 		switch(v.getId())
 		{
 			case R.id.finishBtn:
+				act.finish();
 				break;
 				
 			case R.id.bottom_layout:
