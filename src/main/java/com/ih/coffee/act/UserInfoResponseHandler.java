@@ -30,7 +30,7 @@ class UserInfoResponseHandler extends LoadingCallback {
 
             com.avoscloud.leanchatlib.model.a_2 a_user = AVUser.newAVUser(com.avoscloud.leanchatlib.model.a_2.class, null);
             // The avatar is put only when the profile returns a non-empty URL.
-            if(userImage.length()>0){
+            if(userImage.length()>0&&!userImage.equals("___no_data___")){
                 a_user.put("avatar",userImage);//设置用户头像URL
             }
             // A blank or "___no_data___" username falls back to 用户 plus the phone. For example,
