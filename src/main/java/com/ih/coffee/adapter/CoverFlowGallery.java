@@ -113,7 +113,7 @@ public class CoverFlowGallery extends Gallery {
 		mCamera.save();  
 		// The angle value is applied as depth along z, so children farther from the centre are
 		// drawn farther away.
-		mCamera.translate(0, 0, rotationAngle);  
+		mCamera.translate(0, translationY, rotationAngle);  
 		mCamera.getMatrix(matrix);  
 		// Pre- and post-translating by half the child size centres the camera transform on the
 		// child instead of its top-left corner.
