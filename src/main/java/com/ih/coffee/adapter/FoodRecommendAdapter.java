@@ -91,8 +91,8 @@ public class FoodRecommendAdapter extends BaseAdapter{
 			holder = (ItemViewHolder) convertView.getTag();
 		}
 		holder.nameView.setText(datalist.get(position).getName());
-		// chinesenum holds ten labels, so position must stay below 10.
-		holder.titleView.setText("搭配"+chinesenum[position] + ": ");
+		// chinesenum holds ten labels; rows past the tenth fall back to digits.
+		holder.titleView.setText("搭配"+(position < chinesenum.length ? chinesenum[position] : String.valueOf(position + 1)) + ": ");
 		holder.priceView.setText("￥"+datalist.get(position).getPrice());
 		holder.descView.clearCache(true);
 		WebSettings setting = holder.descView.getSettings();
