@@ -87,7 +87,8 @@ public class ImageLayoutAdapter extends
 		inflater = LayoutInflater.from(activity);
 		// startAutoScroll2 does nothing while count is 0, and count grows only as holders are
 		// built. So the start is delayed by one second.
-		handler.postDelayed(new AutoScrollStarter(this), 1000);
+		autoScrollStarter = new AutoScrollStarter(this);
+		handler.postDelayed(autoScrollStarter, 1000);
 	}
 
 	@Override
@@ -257,6 +258,7 @@ public class ImageLayoutAdapter extends
 	}
 
 	Runnable autoScrollTask;
+	private Runnable autoScrollStarter;
 
 	final void scheduleAutoScroll() {
 		autoScrollTask = new AnimaRunnable(this);
@@ -268,6 +270,9 @@ public class ImageLayoutAdapter extends
 		// Cleared first so that a run already in progress does not reschedule. removeCallbacks
 		// drops a pending run.
 		running = false;
+		if (autoScrollStarter != null) {
+			handler.removeCallbacks(autoScrollStarter);
+		}
 		if (autoScrollTask != null) {
 			handler.removeCallbacks(autoScrollTask);
 		}
