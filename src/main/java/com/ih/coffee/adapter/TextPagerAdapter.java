@@ -28,12 +28,12 @@ public class TextPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return false;
+        return view == object;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-
+        container.removeView((View) object);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class TextPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         TextView text = new TextView(context);
         // items must be non-empty, or the modulo divides by zero.
-        text.setText(items.get(position % items.size()).getSummary()+position);
+        text.setText(items.get(position % items.size()).getSummary());
         text.setTextSize(18);
         text.setTextColor(Color.GRAY);
         text.setGravity(Gravity.CENTER);
