@@ -516,9 +516,11 @@ public class CoffeeApi {
                         SetmealBean setmealData = setmeallist
                                 .get(j);
                         jobj_details.put("goods_id", setmealData.getId());
-                        // Unlike the save and takeout variants, component quantity here is dishNum
-                        // alone, not chooseNum × dishNum. Choose 2, dish 3 is sent as 3, not 6.
-                        jobj_details.put("quantity", setmealData.getDishNum());
+                        // Component quantity is chooseNum × dishNum, the same rule as the save and
+                        // takeout variants. Choose 2, dish 3 is sent as 6. Components read back from
+                        // a placed order have no chooseNum and hold their whole quantity in dishNum.
+                        jobj_details.put("quantity", Math.max(setmealData.getChooseNum(), 1)
+                                * setmealData.getDishNum());
                         if (setmealData.getRemark().length() > 0)
                             jobj_details.put("remark",
                                     setmealData.getRemark());
@@ -559,9 +561,10 @@ public class CoffeeApi {
                 goods_ids += foodcartlist.get(i).getId() + "_" + foodcartlist.get(i).getNum() + "_";
                 for (int j = 0; j < list.size(); j++) {
                     String goods_id = list.get(j).getId();
+                    int chooseNum = list.get(j).getChooseNum();
                     int dishNum = list.get(j).getDishNum();
-                    // Quantity is dishNum alone, the same as renewOrderJson and unlike saveOrder.
-                    menu_nums = goods_id + "-" + dishNum;
+                    // Quantity is chooseNum × dishNum, the same as renewOrderJson and saveOrder.
+                    menu_nums = goods_id + "-" + (Math.max(chooseNum, 1) * dishNum);
                     goods_ids += menu_nums;
                     if (j < list.size() - 1)
                         goods_ids += "&";
