@@ -59,6 +59,8 @@ public class LoadingCallback  extends RequestCallBack<String> {
     @Override
     public void onCancelled() {
         super.onCancelled();
+        if(null != progressDialog)
+            progressDialog.dismiss();
     }
 
     public void onSuccess(String responseInfo){
@@ -66,9 +68,9 @@ public class LoadingCallback  extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
+        if(null != progressDialog && !activity.isDestroyed())
+            progressDialog.dismiss();
         if(!activity.isFinishing()) {
-            if(null != progressDialog)
-                progressDialog.dismiss();
             String returnCode = JsonParser.getReturnCode(responseInfo.result);
             if (returnCode.equals("0")) {
                 onSuccess(responseInfo.result);
@@ -99,9 +101,9 @@ public class LoadingCallback  extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
+        if(null != progressDialog && !activity.isDestroyed())
+            progressDialog.dismiss();
         if(!activity.isFinishing()) {
-            if(null != progressDialog)
-                progressDialog.dismiss();
             messageDialog = new MessageDialog(activity, "提示",
                     "无法与服务器通讯,请连接到移动数据网络或者wifi");
             messageDialog.show();
