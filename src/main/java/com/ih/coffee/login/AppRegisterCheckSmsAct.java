@@ -155,7 +155,7 @@ public class AppRegisterCheckSmsAct extends OF_AppFrameAct {
 				mTwoIv.setImageResource(R.drawable.app_fee_point);
 				mTwoIv.setClickable(false);
 				mOneIv.setImageResource(R.drawable.app_fee_next_btn_unpressed);
-				mOneIv.setClickable(true);
+				mOneIv.setClickable(false);
 				break;
 			case THREE_VIEW:
 				mContentLayout.removeAllViews();
@@ -263,7 +263,7 @@ public class AppRegisterCheckSmsAct extends OF_AppFrameAct {
 					mTwoIv.setImageResource(R.drawable.app_fee_point);
 					mTwoIv.setClickable(false);
 					mOneIv.setImageResource(R.drawable.app_fee_next_btn_unpressed);
-					mOneIv.setClickable(true);
+					mOneIv.setClickable(false);
 					break;
 				case THREE_VIEW:
 					AppRegisterCheckSmsAct.this.KeyBoardCancle();
@@ -297,6 +297,12 @@ public class AppRegisterCheckSmsAct extends OF_AppFrameAct {
 		super.onPause();
 
 		KeyBoardCancle();
+	}
+
+	@Override
+	protected void onDestroy() {
+		time.cancel();
+		super.onDestroy();
 	}
 
 	/**

@@ -143,7 +143,7 @@ public class ForgetPassword_MainAct extends OF_AppFrameAct {
 				mTwoIv.setImageResource(R.drawable.app_fee_point);
 				mTwoIv.setClickable(false);
 				mOneIv.setImageResource(R.drawable.app_fee_next_btn_unpressed);
-				mOneIv.setClickable(true);
+				mOneIv.setClickable(false);
 				break;
 			case THREE_VIEW:
 				mContentLayout.removeAllViews();
@@ -280,7 +280,7 @@ public class ForgetPassword_MainAct extends OF_AppFrameAct {
 					mTwoIv.setImageResource(R.drawable.app_fee_point);
 					mTwoIv.setClickable(false);
 					mOneIv.setImageResource(R.drawable.app_fee_next_btn_unpressed);
-					mOneIv.setClickable(true);
+					mOneIv.setClickable(false);
 					break;
 				case THREE_VIEW:
 					KeyBoardCancle();
