@@ -1,6 +1,7 @@
 package com.ih.coffee.login;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 
 import com.ih.coffee.R;
 import com.ih.coffee.http.LoadingCallback;
@@ -29,8 +30,13 @@ class ForgetPasswordCallback extends LoadingCallback {
             this.act.time.start();
          }
       } else if(!ApiConstants.userCheckSmsAuthCodeApi.equals(this.message) && ApiConstants.userSetPasswordApi.equals(this.message)) {
-         this.act.finish();
          this.act.dialog = new MessageDialog(this.act, "提示", "密码重置成功!");
+         this.act.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+               ForgetPasswordCallback.this.act.finish();
+            }
+         });
          this.act.dialog.show();
       }
 

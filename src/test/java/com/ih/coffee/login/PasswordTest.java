@@ -59,6 +59,8 @@ public class PasswordTest {
 		TestApp.type(reset, R.id.forget_password_three_et_password_a, "654321");
 		TestApp.type(reset, R.id.forget_password_three_et_password_b, "654321");
 		reset.findViewById(R.id.forget_password_main_iv_three).performClick();
+		TestApp.waitFor(() -> TestApp.dialogText().contains("密码重置成功!"));
+		reset.dialog.findViewById(R.id.view_dialog_button_ok).performClick();
 		TestApp.waitFor(reset::isFinishing);
 		assertEquals(AppUtils.sha1("654321"), server.findUser("usercode", "u1001").getString("password"));
 	}
