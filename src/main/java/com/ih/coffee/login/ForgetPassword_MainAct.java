@@ -169,6 +169,14 @@ public class ForgetPassword_MainAct extends OF_AppFrameAct {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (time != null) {
+			time.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void KeyBoardCancle() {
 		View view = getWindow().peekDecorView();
 		if (view != null) {
@@ -250,7 +258,7 @@ public class ForgetPassword_MainAct extends OF_AppFrameAct {
 					mTwoIv.setClickable(false);
 					mThreeIv
 							.setImageResource(R.drawable.app_fee_ok_btn_unpressed);
-					mThreeIv.setClickable(true);
+					mThreeIv.setClickable(false);
 				}
 			} else if (viewId == R.id.forget_password_two_btn_check_code) {
 				mTicketHandler.requestSmsCheck(mPhoneNumEt.getText()
