@@ -1,6 +1,7 @@
 package com.ih.coffee.page;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -54,8 +55,11 @@ class BottomBarScrollListener extends RecyclerView.OnScrollListener {
 
         if (id != -1) {
             Animation animation = AnimationUtils.loadAnimation(host, id);
-            // The bar's visibility itself is set only when the fade ends, in
-            // BottomBarAnimListener.
+            // A fade-in first makes the bar visible so the animation can run; otherwise
+            // the bar's visibility is set when the fade ends, in BottomBarAnimListener.
+            if (flag) {
+                host.bottomlayout.setVisibility(View.VISIBLE);
+            }
             animation.setAnimationListener(new BottomBarAnimListener(this, flag));
             host.bottomlayout.startAnimation(animation);
         }

@@ -1,5 +1,6 @@
 package com.ih.coffee.page;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AbsListView;
@@ -48,6 +49,9 @@ class OldBottomScrollListener implements AbsListView.OnScrollListener {
         }
         if (id != -1) {
             Animation anim = AnimationUtils.loadAnimation(activity, id);
+            if (show) {
+                activity.bottomlayout.setVisibility(View.VISIBLE);
+            }
             anim.setAnimationListener(new OldBottomBarAnimListener(this, show));
             activity.bottomlayout.startAnimation(anim);
         }

@@ -2,6 +2,7 @@ package com.ih.coffee.page;
 
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
@@ -74,6 +75,9 @@ class TagScrollListener extends RecyclerView.OnScrollListener {
         }
         if (id != -1) {
             Animation anim = AnimationUtils.loadAnimation(activity, id);
+            if (show) {
+                activity.bottomlayout.setVisibility(View.VISIBLE);
+            }
             anim.setAnimationListener(new TagScrollAnimListener(this, show));
             activity.bottomlayout.startAnimation(anim);
         }
