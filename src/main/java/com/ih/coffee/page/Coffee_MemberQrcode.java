@@ -140,8 +140,8 @@ public class Coffee_MemberQrcode extends OF_AppFrameAct{
 	@Override
 	public void onStop() {
 		super.onStop();
-		// task is set only by startTimer in onCreate. Cancelling it stops further ticks once the
-		// screen is no longer visible.
+		// task is set by startTimer in onCreate and onRestart. Cancelling it stops further ticks
+		// once the screen is no longer visible.
 		if (task != null) {
 			stopTimer();
 		}
@@ -149,5 +149,17 @@ public class Coffee_MemberQrcode extends OF_AppFrameAct{
 
 	private void stopTimer() {
 		task.cancel();
+	}
+
+	@Override
+	public void onRestart() {
+		super.onRestart();
+		startTimer();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 }
