@@ -357,10 +357,10 @@ public class Coffee_OrderFoodAct extends Activity implements PageGridView.ClickL
 		// "source=3&id=42" gives source "3" and gid "42". Only source "3" is a dish code.
 		if (requestCode == 1 && resultCode == 1) {// 二维码扫描成功
 			String id = data.getStringExtra("id");
-			if(id.contains("source")&&id.contains("id")){
-				String after = id.split("source=")[1];
+			if(id.contains("source=")&&id.contains("id=")){
+				String after = id.split("source=", -1)[1];
 				String source = after.split("&")[0];
-				after = id.split("id=")[1];
+				after = id.split("id=", -1)[1];
 				String gid=after.split("&")[0];
 				if(source.equals("3")){ 
 					isOutTake = false;

@@ -424,9 +424,9 @@ public class CoffeeMain extends FragmentActivity {
 			String result = data.getStringExtra("id");
 			LogUtil.log("qrcode", result);
 
-			if (result.contains("source") && result.contains("id")) {
-				String source = result.split("source=")[1].split("&")[0];
-				String id = result.split("id=")[1].split("&")[0];
+			if (result.contains("source=") && result.contains("id=")) {
+				String source = result.split("source=", -1)[1].split("&")[0];
+				String id = result.split("id=", -1)[1].split("&")[0];
 
 				// Source 1 and source 2 open different goods detail screens and store different
 				// produce codes. Source 3 loads the goods in the fragment, and any other source
