@@ -110,8 +110,15 @@ public class Food_PersonPage extends OF_AppFrameAct {
 				tmp = 2;
 				if(page<=total)
 					mHandler.getChefList(page);
-				else
+				else {
 					ToastUtils.showLongToast(ByClient(),"全部加载完成");
+					mListView.post(new Runnable() {
+						@Override
+						public void run() {
+							mListView.onRefreshComplete();
+						}
+					});
+				}
 			}
 		});
 		// tmp must be 1 for this first request so the response resets the list and reads total.
