@@ -49,9 +49,8 @@ public class Food_ShopDetail extends OF_AppFrameAct implements ShopDetailAdapter
 			public void onSuccess(String jsonString) {
 				super.onSuccess(jsonString);
 				if (message.equals(NetDefinition.OPEN_STORE_DETAIL)) {
-					// Unlike the "jsonData" extra read at start, this detail is parsed with every
-					// double quote removed.
-					String result = jsonString.replace("\"", "");
+					// Like the "jsonData" extra read at start, this detail is parsed as received.
+					String result = jsonString;
 					setShopDetailList(result);
 				} else if (message.equals(NetDefinition.OPEN_STORE_MENU)) {
 					Intent intent = new Intent(Food_ShopDetail.this, Coffee_GoodDetailAct.class);
@@ -135,6 +134,7 @@ public class Food_ShopDetail extends OF_AppFrameAct implements ShopDetailAdapter
 		findViewById(R.id.menuBtn).setOnClickListener(listener);
 		if (detail.getIs_takeout().equals("1")) {
 			findViewById(R.id.outtakeBtn).setOnClickListener(listener);
+			findViewById(R.id.outtakeBtn).setVisibility(View.VISIBLE);
 		} else {
 			findViewById(R.id.outtakeBtn).setVisibility(View.GONE);
 		}
