@@ -25,6 +25,7 @@ class GalleryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.actDetail.getImg().length() > 0) {
             Intent intent = new Intent(activity, ImageGalleryAct.class);
+            images.clear();
             images.add(activity.actDetail.getImg());
             intent.putExtra("images", images);
             intent.putExtra("position", 0);
