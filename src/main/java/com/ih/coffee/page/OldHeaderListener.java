@@ -19,9 +19,9 @@ class OldHeaderListener implements MyStickyGridHeadersGridView.GridEventListener
     @Override
     public void onFirstItemChanged(int item) {
 
-        // Steps at most one tag per change. posInTags is below size - 2 here, so posInTags + 1 is
+        // Steps at most one tag per change. posInTags is below size - 1 here, so posInTags + 1 is
         // a valid index.
-        if (activity.posInTags < activity.tags.size() - 2 && activity.tags.get(activity.posInTags + 1).getRank() == item) {
+        if (activity.posInTags < activity.tags.size() - 1 && activity.tags.get(activity.posInTags + 1).getRank() == item) {
             activity.posInTags++;
             activity.titleView.moveTo(activity.posInTags);
         } else if (activity.posInTags > 0 && activity.tags.get(activity.posInTags - 1).getRank() == item) {
