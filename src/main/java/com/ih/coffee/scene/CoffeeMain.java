@@ -140,11 +140,23 @@ public class CoffeeMain extends FragmentActivity {
 		option.setIsNeedAddress(true);
 		mLocationClient.setLocOption(option);
 
-		mLocationClient.registerLocationListener(new LocationListener(this));
+		mLocationListener = new LocationListener(this);
+		mLocationClient.registerLocationListener(mLocationListener);
 		mLocationClient.start();
 		// A location is requested only once the client reports it has started.
 		if (mLocationClient != null && mLocationClient.isStarted())
 			mLocationClient.requestLocation();
+	}
+
+	private LocationListener mLocationListener;
+
+	@Override
+	protected void onDestroy() {
+		if (mLocationClient != null) {
+			mLocationClient.unregisterLocationListener(mLocationListener);
+			mLocationClient.stop();
+		}
+		super.onDestroy();
 	}
 
 	@SuppressWarnings("deprecation")
@@ -378,13 +390,13 @@ public class CoffeeMain extends FragmentActivity {
 	    int k = bitmap.getWidth();
 	    int m = bitmap.getHeight();
 	    if (k <= m) {
-			i =(m - k);
+			i =(m - k) / 2;
 	        m=k;
 	    } else {
-	         j=(k-m);
+	         j=(k-m) / 2;
 			
 	    }
-	    final Rect rect = new Rect(j, i, m, m);
+	    final Rect rect = new Rect(j, i, j + m, i + m);
 	    final RectF rectF = new RectF(rect);
 
 	    paint.setAntiAlias(true);
@@ -603,6 +615,7 @@ public class CoffeeMain extends FragmentActivity {
 					// The source is recycled after the copy, so only newBitmap may be used from
 					// here on.
 					myBitmap.recycle();
+					myBitmap = null;
 					String phone = PrefsUtil.getString(CoffeeMain.this,
 							"phone");
 					new BitmapSaveThread(CoffeeMain.this, phone, newBitmap)
