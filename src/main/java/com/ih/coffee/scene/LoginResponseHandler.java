@@ -126,7 +126,7 @@ class LoginResponseHandler extends LoadingCallback {
 				activity.picUrl = imageUrl;
 				activity.imageloader.displayImage(activity.picUrl,
 						activity.head_Img, activity.options);
-			} else {
+			} else if (!activity.setImage) {
 				activity.head_Img
 						.setImageResource(R.drawable.icon_head1);
 			}
