@@ -238,7 +238,9 @@ public class BitmapUtil {
     FileOutputStream fos = null;
     try {
       fos = new FileOutputStream(targetPath);
-      bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+      if (bmp != null) {
+        bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+      }
     } catch (FileNotFoundException e) {
       e.printStackTrace();
     } finally {
