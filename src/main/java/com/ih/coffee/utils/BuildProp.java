@@ -24,7 +24,11 @@ public class BuildProp {
      */
     private BuildProp() throws IOException {
         final FileInputStream inputStream = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
-        this.properties.load(inputStream);
+        try {
+            this.properties.load(inputStream);
+        } finally {
+            inputStream.close();
+        }
     }
 
     public boolean hasKey(Object key) {
