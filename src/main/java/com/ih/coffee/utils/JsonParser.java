@@ -1179,7 +1179,7 @@ public class JsonParser {
 						if (!temp.isNull("payment_names"))
 							bean.setPayment_name(temp.getString("payment_names"));
 						if (temp.has("goods_info"))
-							bean.setGoods_info(parseGoodsInfo(string));
+							bean.setGoods_info(parseGoodsInfo(new JSONObject().put("data", temp).toString()));
 						orders.add(bean);
 					}
 				}
