@@ -59,6 +59,7 @@ public final class RequestSigner {
         Map<String, String> paramsRaw = new TreeMap<String, String>(params);
         String rawQueryString = UrlUtils.toRawQueryString(paramsRaw);
 
+        String paramToUrl = "";
         String sign;
         try {
             // The signed text is the encoded lowercase URL followed by the encoded query. Values
@@ -79,13 +80,13 @@ public final class RequestSigner {
                 strb.append("=");
                 strb.append(entry.getValue());
             }
-            String paramToUrl = strb.toString();
+            paramToUrl = strb.toString();
             paramToUrl = paramToUrl.replaceFirst("&", "?");
             LogUtil.log("TestDemo", url + paramToUrl);
         } catch (Throwable e) {
             LogUtil.error("GLBS.error", "获取signature失败", e);
         }
-        return url + params.toString();
+        return url + paramToUrl;
     }
 
     /**
@@ -126,7 +127,7 @@ public final class RequestSigner {
                 imsi = telephoneManager.getSubscriberId();
         }
 
-        return imsi == "" ? "0" : imsi;
+        return StringUtil.isEmpty(imsi) ? "0" : imsi;
     }
 
     /**
@@ -140,7 +141,7 @@ public final class RequestSigner {
             TelephonyManager telephoneManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             imei = telephoneManager.getDeviceId();
         }
-        return imei;
+        return imei == null ? "" : imei;
     }
 
     /**
