@@ -104,8 +104,8 @@ public class FlowViewGroup extends ViewGroup {
 					curLine += 1;
 					yPos = (ch + vHeight) * (curLine + 1);
 				}
-				// xPos is the slot end after adding, so the left edge is xPos - cw.
-				child.layout(xPos - cw, yPos - ch, xPos + hWidth, yPos);
+				// xPos is the slot end after adding, so the left edge is xPos - cw - hWidth.
+				child.layout(xPos - cw - hWidth, yPos - ch, xPos - hWidth, yPos);
 			}
 		}
 	}
