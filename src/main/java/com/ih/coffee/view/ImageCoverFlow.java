@@ -76,7 +76,7 @@ public class ImageCoverFlow extends ViewGroup {
 	int height = 120;// 图片的高度
 	float maxScale = 1.5f;// 中心图片最大显示比例
 	int FlowCenterX = 0;// 中心轴坐标
-	int mCurrentImage;// 当前图片序列
+	int mCurrentImage = 2;// 当前图片序列
 	private int ViewWidth;// 画廊的宽度
 	ArrayList<ImageView> imgList = new ArrayList<ImageView>();
 	/**
@@ -157,7 +157,7 @@ public class ImageCoverFlow extends ViewGroup {
 			addView(im);
 			imgList.add(im);
 			childInfo[i] = new ChildInfo(ViewWidth / 5 * (i + 1) - ViewWidth
-					/ 5 / 2, i);
+					/ 5 / 2, j);
 			setImage(j, im);
 		}
 		imgList.get(2).bringToFront();
@@ -254,11 +254,11 @@ public class ImageCoverFlow extends ViewGroup {
 			int x2 = childInfo[i].centerX + dx;
 			childInfo[i].centerX += dx;
 			// Selection fires when a centre crosses the axis in either direction, once per slot
-			// change; here the listener receives the slot index.
+			// change; here the listener receives the data index shown in the slot.
 			if (((x1 >= FlowCenterX && x2 <= FlowCenterX) || (x1 <= FlowCenterX && x2 >= FlowCenterX))
 					&& mCurrentImage != i) {
 				mCurrentImage = i;
-				listener.onImageSelected(mCurrentImage);// 控制中心图片的五角星
+				listener.onImageSelected(childInfo[i].imageIndex);// 控制中心图片的五角星
 			}
 			childInfo[i].centerX = x2;
 			// Images within W/10 + 5 px of the axis are drawn on top.
