@@ -245,6 +245,9 @@ public class IntroductionView extends LinearLayout {
      * @param event
      */
     private void clickShare(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            return;
+        }
         // Raw screen coordinates are compared with window positions, and these agree only when the
         // window starts at the screen origin. The share box is 3x3 textHeight and the other two
         // are 7x1, e.g. at textHeight 50px the share box covers 150x150px.
