@@ -228,8 +228,8 @@ public class ScrollCardView extends LinearLayout {
 
 	public void fling(int vel) {
 		if (getChildCount() > 0) {
-			// The 5000 bound is loose; computeScroll stops the fling at maxScrollHeight.
-			scroller.fling(0, getScrollY(), 0, vel, 0, 0, 0, 5000);
+			// The fling is bounded by maxScrollHeight; computeScroll also stops it there.
+			scroller.fling(0, getScrollY(), 0, vel, 0, 0, 0, maxScrollHeight);
 			invalidate();
 		}
 	}
@@ -252,7 +252,7 @@ public class ScrollCardView extends LinearLayout {
 		y = y + getScrollY();
 
 		if (y > nextBorder) {
-			if (nowSeat + 2 < datas.size()) {
+			if (nowSeat + 2 < itemView.size()) {
 				final View next = itemView.get(nowSeat + 1);
 				final View nextNext = itemView.get(nowSeat + 2);
 				LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) next
@@ -273,7 +273,7 @@ public class ScrollCardView extends LinearLayout {
 			}
 
 		} else if (y < currentBorder) {
-			if (nowSeat + 1 < datas.size()) {
+			if (nowSeat + 1 < itemView.size()) {
 				View next = itemView.get(nowSeat + 1);
 				View cur = itemView.get(nowSeat);
 				LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) next
@@ -291,7 +291,7 @@ public class ScrollCardView extends LinearLayout {
 
 			}
 		} else {
-			if (nowSeat + 1 < datas.size()) {
+			if (nowSeat + 1 < itemView.size()) {
 				int mThreshold = Math.abs(currentBorder - y);
 				View next = itemView.get(nowSeat + 1);
 				LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) next
