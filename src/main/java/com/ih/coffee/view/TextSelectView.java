@@ -86,7 +86,7 @@ public class TextSelectView extends LinearLayout {
 					moveTo(pos);
 				}
 			} else {
-				int offset = x % itemwidth;
+				int offset = ((x % itemwidth) + itemwidth) % itemwidth;
 				// Past half a slot beyond either end, snaps to the first or last title.
 				if (x < -(itemwidth / 2 + itemwidth)) {
 					scrollBy(-2 * itemwidth - x, 0);
