@@ -91,6 +91,8 @@ public class WebDialog extends Dialog {
          // The left button closes the dialog only when no left listener was passed.
          if(this.leftListener==null) {
              askButton.setOnClickListener(new WebDialogCloseListener(this));
+        } else {
+             askButton.setOnClickListener(this.leftListener);
         }
     }
 }
