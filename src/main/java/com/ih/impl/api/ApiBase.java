@@ -10,6 +10,7 @@ import com.ih.impl.util.PrefsUtil;
 import com.ih.impl.util.RequestLogger;
 
 import java.util.HashMap;
+import java.util.HashSet;
 
 import org.json.JSONObject;
 
@@ -20,6 +21,7 @@ import org.json.JSONObject;
 public class ApiBase implements HttpCallback {
 	protected Context context;
 	private ApiConfig config;
+	private final HashSet<String> plainTags = new HashSet<String>();
 
 	public ApiBase(Context context, ApiConfig config) {
 		this.context = context;
@@ -44,6 +46,7 @@ public class ApiBase implements HttpCallback {
 	 * reported under.
 	 */
 	protected void requestUrl(String url, String tag, HashMap<String, String> params, Object extra) {
+		plainTags.add(tag);
 		new HttpAsyncTask((Activity) context, this).execute(url, tag, params, "", true);
 	}
 
@@ -58,8 +61,8 @@ public class ApiBase implements HttpCallback {
 		try {
 			code = new JSONObject(result).optString("return_code");
 		} catch (Exception e) {
-			// not a JSON answer (a plain URL fetch): the body itself is the result
-			code = "0";
+			// not a JSON answer: for a plain URL fetch the body itself is the result
+			code = plainTags.contains(method) ? "0" : "";
 		}
 		if (code.equals("0")) {
 			config.onSuccess(method, result);
