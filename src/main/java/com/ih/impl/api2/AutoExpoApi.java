@@ -412,7 +412,7 @@ public class AutoExpoApi extends ApiBase {
 		// third arguments.
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("brand_id", brandid);
-		params.put("last_id", brandid);
+		params.put("last_id", lastUpdate);
 		params.put("limit", limit);
 		request("ih.autoexpo.car.getCarsListByBrandUp", params);
 	}
