@@ -62,6 +62,8 @@ public class CartFragment extends MallBaseFragment {
             adapter = new CartAdapter();
             if (footerView == null) {
                 initFooter();
+            } else if (listView.getFooterViewsCount() == 0) {
+                listView.addFooterView(footerView);
             }
 
             listView.setAdapter(adapter);
