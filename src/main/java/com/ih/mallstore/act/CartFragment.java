@@ -195,8 +195,8 @@ public class CartFragment extends MallBaseFragment {
             mHolder.specView.setText(MallData.cart.get(position).getSpec1() + "  " + MallData.cart.get(position).getSpec2());
 
             String name = AppUtils.toHalfWidth(MallData.cart.get(position).getName());
-            name.replaceFirst("[(]", "[ (]");
-            name.replaceFirst("[)]", "[) ]");
+            name = name.replaceFirst("[(]", " (");
+            name = name.replaceFirst("[)]", ") ");
             mHolder.titleView.setText(name);
 
             mHolder.priceView.setText(getResources().getString(R.string.price_symbol)

@@ -199,7 +199,7 @@ public class CategoryGoodsFragment extends MallBaseFragment {
 					"CMALL_PIC_PATH");
 			this.inflater = (LayoutInflater) getActivity().getSystemService(
 					Context.LAYOUT_INFLATER_SERVICE);
-			itemWidth = ScreenInfo.screenWidth - DensityUtil.dpToPx(getActivity(), 36.0F)
+			itemWidth = (ScreenInfo.screenWidth - DensityUtil.dpToPx(getActivity(), 36.0F))
 					/ 2;
 			emptyDrawableRes = AppUtils.getDefaultImageRes((Context) getActivity());
 		}
@@ -249,8 +249,8 @@ public class CategoryGoodsFragment extends MallBaseFragment {
 
 			String title = goodsList.get(loadpos).getDescription();
 			title = AppUtils.toHalfWidth(title);
-			title.replaceFirst("[(]", "[ (]");
-			title.replaceFirst("[)]", "[) ]");
+			title = title.replaceFirst("[(]", " (");
+			title = title.replaceFirst("[)]", ") ");
 
 			holder.titleText.setText(title);
 
