@@ -19,7 +19,7 @@ class CartQuantityFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // The quantity is committed only when the field loses focus. An empty field or "0" becomes
         // "1" before parsing. The size check avoids get() on an empty cart.
-        if (!hasFocus && MallData.cart.size() > 0) {
+        if (!hasFocus && MallData.cart.size() > 0 && position < MallData.cart.size()) {
             if (holder.qtyEdit.getText().toString().length() == 0
                     || holder.qtyEdit.getText().toString().equals("0")) {
                 holder.qtyEdit.setText("1");

@@ -19,7 +19,7 @@ class GiftNumFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Runs on focus loss when the gift list is not empty. An empty or "0" entry is reset to 1
         // before saving, so this path never stores 0.
-        if (!hasFocus && MallData.gift.size() > 0) {
+        if (!hasFocus && MallData.gift.size() > 0 && position < MallData.gift.size()) {
             if (holder.numEdit.getText().toString().length() == 0
                     || holder.numEdit.getText().toString().equals("0")) {
                 holder.numEdit.setText("1");

@@ -21,7 +21,7 @@ class QuantityFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean container) {
-        if (!container && MallData.cart.size() > 0) {
+        if (!container && MallData.cart.size() > 0 && position < MallData.cart.size()) {
             // Only an exactly empty field or "0" is replaced by 1. Any other text is parsed as it
             // is, and non-numeric text makes Integer.valueOf throw.
             if (holder.quantityEdit.getText().toString().length() == 0
