@@ -44,7 +44,9 @@ class InvoiceItemTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_CANCEL:
                 LogUtil.log("Mall", "CANCEL");
                 adapter.startY = event.getX();
-                handleTouchEnd();
+                if (Math.abs(adapter.startY - adapter.startX) > 10) {
+                    handleTouchEnd();
+                }
 
                 break;
             default:
