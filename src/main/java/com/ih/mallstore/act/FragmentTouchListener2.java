@@ -21,7 +21,8 @@ class FragmentTouchListener2 implements View.OnTouchListener {
 			if (fragment.timer != null) {
 				fragment.timer.cancel();
 			}
-		} else if (arg1.getAction() == MotionEvent.ACTION_UP) {
+		} else if (arg1.getAction() == MotionEvent.ACTION_UP
+				|| arg1.getAction() == MotionEvent.ACTION_CANCEL) {
 			if (fragment.items != null && fragment.items.size() > 1) {
 				fragment.timer = new Timer();
 				// Runs only with two or more items. The first tick and the period are both 10 s.

@@ -21,7 +21,8 @@ class MallFirstPageTouchListener implements View.OnTouchListener {
 			if (page.timer != null) {
 				page.timer.cancel();
 			}
-		} else if (arg1.getAction() == MotionEvent.ACTION_UP) {
+		} else if (arg1.getAction() == MotionEvent.ACTION_UP
+				|| arg1.getAction() == MotionEvent.ACTION_CANCEL) {
 			if (page.datalist != null && page.datalist.size() > 1) {
 				page.timer = new Timer();
 				// Runs only with two or more items. The first tick and the period are both 10 s.
