@@ -24,7 +24,7 @@ class MenuLeftItemClickListener implements AdapterView.OnItemClickListener {
 	
 	// getChildAt counts visible children. A null result means no view exists at that index, so
 	// restyling is skipped.
-	View preView = parent.getChildAt(searchAct.pressPos);
+	View preView = parent.getChildAt(searchAct.pressPos - parent.getFirstVisiblePosition());
 	if (preView != null) {
 	    preView.setBackgroundColor(searchAct.getResources().getColor(
 		    R.color.menu_left_bg));
