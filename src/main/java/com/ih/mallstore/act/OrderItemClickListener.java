@@ -20,7 +20,10 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // position is offset by one for the list header
-        OrderInfoBean bean = order.dataList.get(position - 1);
+        if (position < 1 || position > order.mAdapter.getCount()) {
+            return;
+        }
+        OrderInfoBean bean = (OrderInfoBean) order.mAdapter.getItem(position - 1);
         order.mGoodsHandler.updateOrderItem(bean.getServiceId(), bean.getCode());
     }
 }
