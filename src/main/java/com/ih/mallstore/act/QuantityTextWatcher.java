@@ -29,6 +29,7 @@ class QuantityTextWatcher implements TextWatcher {
         if (s.toString().equals("0")) {
             cart.goodNum.setText("1");
             cart.goodNum.setSelection(1);
+            return;
         }
         if (s.toString().equals("1")){
             cart.dec.setEnabled(false);
