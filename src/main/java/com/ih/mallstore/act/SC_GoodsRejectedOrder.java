@@ -153,7 +153,7 @@ public class SC_GoodsRejectedOrder extends SMallAppFrameAct {
 
         @Override
         public Object getItem(int position) {
-            return orders.get(position);
+            return orders.get(goodsList.get(position).getListOrderPos());
         }
 
         @Override
@@ -245,10 +245,14 @@ public class SC_GoodsRejectedOrder extends SMallAppFrameAct {
 
             if (item.getSpec_k1().length() > 0) {
                 holder.spec1Text.setText(item.getSpec_k1() + ": " + item.getGoods_spec1());
+            } else {
+                holder.spec1Text.setText("");
             }
 
             if (item.getSpec_k2().length() > 0) {
                 holder.spec2Text.setText(item.getSpec_k2() + ": " + item.getGoods_spec2());
+            } else {
+                holder.spec2Text.setText("");
             }
 
             holder.priceText.setText("价格: ￥" + item.getGoods_price());
