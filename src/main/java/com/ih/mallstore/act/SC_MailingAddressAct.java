@@ -106,7 +106,6 @@ public class SC_MailingAddressAct extends SMallAppFrameAct {
 	
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		onBackAction();
 	}
 	
