@@ -130,13 +130,17 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 				+ bean.getCity().getCity_name()+"  "
 				+ bean.getDistrict().getDistrict_name());
 
-		// Only the label is set from the stored receipt time. delivSelection stays at its current
-		// index, and save sends mCategoryList[delivSelection], so the stored text is sent again
-		// only if it is picked in the dialog.
+		// The label is set from the stored receipt time, and delivSelection is moved to the
+		// matching option, since save sends mCategoryList[delivSelection].
 		if(mBean.getReceipt_time().length() == 0){
 			delivTime.setText(mCategoryList[0]);
 		}else{
 			delivTime.setText(mBean.getReceipt_time());
+			for(int i = 0; i < mCategoryList.length; i++){
+				if(mCategoryList[i].equals(mBean.getReceipt_time())){
+					delivSelection = i;
+				}
+			}
 		}
 	}
 
@@ -445,7 +449,9 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 					_setShowToast("请填入收货人电话!");
 				}else if(et_phone.getText().length() != 11){
 					_setShowToast("请填入11位手机号!");
-				}else if(Province_name ==null || Province_name.getProvince_name().length() == 0){
+				}else if(Province_name ==null || Province_name.getProvince_name().length() == 0
+						|| ("add".equals(config) && (City_name.getCity_id() == null || City_name.getCity_id().length() == 0
+						|| District_name.getDistrict_id() == null || District_name.getDistrict_id().length() == 0))){
 					_setShowToast("请选择收件省市区县");				
 				}else if(StringUtil.isEmpty(et_address)){
 					_setShowToast("请填入详细地址!");
@@ -653,16 +659,18 @@ public class SC_MailingAddressAddAct extends SMallAppFrameAct implements Selecto
 		}
 		
 		/**
-		 * This runs on both gaining and losing focus, and each call requests focus again for the
-		 * view that fired it.
+		 * This runs on both gaining and losing focus; on gaining focus it requests focus again
+		 * for the view that fired it.
 		 */
 		View.OnFocusChangeListener focus = new View.OnFocusChangeListener() {
 			
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
-				findViewById(v.getId()).setFocusableInTouchMode(true);
-				findViewById(v.getId()).requestFocus();
-				findViewById(v.getId()).requestFocusFromTouch();
+				if(hasFocus){
+					findViewById(v.getId()).setFocusableInTouchMode(true);
+					findViewById(v.getId()).requestFocus();
+					findViewById(v.getId()).requestFocusFromTouch();
+				}
 
 			}
 		};

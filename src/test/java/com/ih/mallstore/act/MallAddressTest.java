@@ -115,12 +115,12 @@ public class MallAddressTest {
 		add.findViewById(R.id.btn_add).performClick();
 		assertEquals("请填入11位手机号!", ShadowToast.getTextOfLatestToast());
 		((EditText) add.findViewById(R.id.et_phone)).setText("13800000002");
-		// the province the form starts with alone, with no city and district: the server refuses it and the form stays
+		// the province the form starts with alone, with no city and district: the form refuses it and stays
 		TestApp.waitFor(() -> add.Province_name.getProvince_name().length() > 0);
 		((EditText) add.findViewById(R.id.et_address)).setText("光华路2号");
 		((EditText) add.findViewById(R.id.et_mail)).setText("100020");
 		add.findViewById(R.id.btn_add).performClick();
-		TestApp.waitFor(() -> TestApp.dialogText().contains("请选择收件省市区县"));
+		assertEquals("请选择收件省市区县", ShadowToast.getTextOfLatestToast());
 		assertFalse(add.isFinishing());
 		assertEquals(1, TestApp.server.data.getJSONArray("addresses").length());
 
