@@ -119,9 +119,10 @@ public class SGoods_AddToCart extends SMallAppFrameAct{
         stock = (TextView)findViewById(R.id.stock);
         price = (TextView)findViewById(R.id.price);
         price.setText("单价: ￥"+detail.getPrice());
-        // Shows the first type's stock and needs at least one type. It is replaced by the total
+        // Shows the first type's stock when there is at least one type. It is replaced by the total
         // over all types once spec rows exist.
-        stock.setText("库存："+detail.getTypes().get(0).getStock());
+        if(detail.getTypes()!=null && detail.getTypes().size()>0)
+            stock.setText("库存："+detail.getTypes().get(0).getStock());
 
         if(spec_qty>0){
             int sum =0;
@@ -386,6 +387,8 @@ public class SGoods_AddToCart extends SMallAppFrameAct{
         }else if(spec_qty == 0){
             itemPos = 0;
         }
+        if(itemPos == -1)
+            return false;
         // Example: stock "5" with cout 6 shows the dialog and returns false, and cout 5 returns
         // true.
         if(Integer.valueOf(detail.getTypes().get(itemPos).getStock()) <cout){

@@ -321,6 +321,9 @@ public class Goods_AddAct extends SMallAppFrameAct {
 			// Otherwise itemPos is expected to have been set by setItemData.
 			itemPos = 0;
 		}
+		if (itemPos == -1) {
+			return false;
+		}
 
 		// 库存不足
 		if (Integer.valueOf(detail.getTypes().get(itemPos).getStock()) < num) {
