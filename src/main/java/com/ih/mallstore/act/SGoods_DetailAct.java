@@ -149,7 +149,7 @@ public class SGoods_DetailAct extends Activity {
                 goodshandler.loadGoodsDetail(id);
             } else if (getIntent().hasExtra("code")) {
                 id = getIntent().getStringExtra("code");
-                goodshandler.loadGoodsDetail(id);
+                goodshandler.bindQrCode(id);
             }
             pressCollection = false;
         }
