@@ -140,8 +140,8 @@ public class SGoods_GiftList extends SMallAppFrameAct {
 					+ datalist.get(pos).getPrice());
 			String name = StringUtil.trimOrEmpty(datalist
 					.get(pos).getName());
-			name.replaceFirst("[(]", "[ (]");
-			name.replaceFirst("[)]", "[) ]");
+			name = name.replaceFirst("[(]", " (");
+			name = name.replaceFirst("[)]", ") ");
 			holder.nameText.setText(name);
 			// An image is only requested when the item has at least one type; otherwise the
 			// placeholder stays.
