@@ -73,6 +73,7 @@ class SearchResultHandler extends MallStoreHttpCallback {
             fragment.emptyView.showMessage(message);
         }else {
             fragment.swipeRefresh.setRefreshing(false);
+            fragment.loadingMore = false;
         }
     }
 
@@ -82,6 +83,7 @@ class SearchResultHandler extends MallStoreHttpCallback {
             fragment.emptyView.showMessage(message);
         }else {
             fragment.swipeRefresh.setRefreshing(false);
+            fragment.loadingMore = false;
         }
     }
 }
