@@ -120,7 +120,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			// 设置原始价格
 			if (!bean.getOriginal_price().equals(bean.getPrice())) {
 				fvh.originalPriceView.getPaint().setFlags(
-						Paint.STRIKE_THRU_TEXT_FLAG);
+						fvh.originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				fvh.originalPriceView.setText("￥"
 						+ CommonUtils.formatIntegerIfWhole(bean
 								.getOriginal_price()));

@@ -128,7 +128,7 @@ public class FoodAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         .setText("￥"
                                 + CommonUtils.formatIntegerIfWhole(foodBean
                                         .getOriginal_price()));
-                holder1.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder1.originalPrice.getPaint().setFlags(holder1.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             // With no image, the dish name fills the image slot. Otherwise the name goes below and
@@ -168,7 +168,7 @@ public class FoodAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             + CommonUtils.formatIntegerIfWhole(foodBean
                                     .getOriginal_price()));
                     holder1.originalPrice2.getPaint().setFlags(
-                            Paint.STRIKE_THRU_TEXT_FLAG);
+                            holder1.originalPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
 
                 holder1.hotStar2.setHotStar(foodBean.getHot_star());

@@ -113,7 +113,7 @@ public class FoodRecommendAdapter extends BaseAdapter{
 		// removes its space otherwise.
 		if(!datalist.get(position).getOriginal_price().equals(datalist.get(position).getPrice())){
 			originalPriceView.setVisibility(View.VISIBLE);
-			originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			originalPriceView.setText("原价：￥"+datalist.get(position).getOriginal_price());
 		}else{
 			originalPriceView.setVisibility(View.GONE);

@@ -191,7 +191,7 @@ public class Coffee_GoodDetailAct extends OF_AppFrameAct implements FoodAdapter.
         } else {
             goodOPrice.setVisibility(View.GONE);
         }
-        goodOPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        goodOPrice.getPaint().setFlags(goodOPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         TextView goodPrice = (TextView) findViewById(R.id.goodPrice);
         goodPrice.setText("￥" + CommonUtils.formatIntegerIfWhole(actDetail.getPrice()));
         View addBtn = findViewById(R.id.addBtn);

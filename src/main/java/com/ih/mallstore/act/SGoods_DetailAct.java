@@ -279,7 +279,7 @@ public class SGoods_DetailAct extends Activity {
             store_good_original_price.setText("￥" + detail.getOriginal_price());
             store_good_original_price.setVisibility(View.VISIBLE);
             store_good_original_price.getPaint().setFlags(
-                    Paint.STRIKE_THRU_TEXT_FLAG);
+                    store_good_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             promotionLayout.setVisibility(View.VISIBLE);
             promotionTxt.setText(detail.getPromotion());
         }

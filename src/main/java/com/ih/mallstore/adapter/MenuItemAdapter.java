@@ -77,8 +77,8 @@ public class MenuItemAdapter extends BaseAdapter {
 	// null, or equals throws.
 	if (!datalist.get(position).getImageUrl().equals(datalist.get(position).getLinkUrl())) {
 	    vh.discountBadge.setVisibility(View.VISIBLE);
-	    // setFlags replaces the paint's whole flag set with strike-through alone.
-	    vh.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+	    // setFlags adds strike-through to the paint's existing flag set.
+	    vh.oldPriceText.getPaint().setFlags(vh.oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 	    vh.oldPriceText.setVisibility(View.VISIBLE);
 	} else {
 	    // Both branches set visibility because rows are recycled.

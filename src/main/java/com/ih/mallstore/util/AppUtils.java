@@ -174,13 +174,13 @@ public final class AppUtils {
 	 */
 	public static void showStrikePrice(String Price, String ProPrice,
 			TextView PriceTv) {
-		// Hidden when both prices match or ProPrice is empty; setFlags replaces all other paint
-		// flags with strike-through.
+		// Hidden when both prices match or ProPrice is empty; setFlags adds strike-through to the
+		// paint's other flags.
 		if (Price.equals(ProPrice) || ProPrice.length() <= 0) {
 			PriceTv.setVisibility(View.GONE);
 		} else {
 			PriceTv.setText("\uffe5" + ProPrice);
-			PriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 原价划线
+			PriceTv.getPaint().setFlags(PriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 原价划线
 			PriceTv.setVisibility(View.VISIBLE);
 		}
 	}
