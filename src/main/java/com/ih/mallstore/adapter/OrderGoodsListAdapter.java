@@ -113,13 +113,16 @@ public class OrderGoodsListAdapter extends BaseAdapter {
 		// The count is shown after a fixed label prefix.
 		holder.countText.setText("数量  " + datalist.get(position).getGoods_num());
 		holder.nameText.setText(datalist.get(position).getGoods_name());
-		// A spec count given as the string "0" skips the spec lines. A null count is not equal to
+		// A spec count given as the string "0" empties the spec lines. A null count is not equal to
 		// "0", so it fills them.
 		if (!"0".equals(datalist.get(position).getSpec_qty())) {
 			holder.spec1Text.setText(datalist.get(position).getSpec_k1() + "  "
 					+ datalist.get(position).getGoods_spec1());
 			holder.spec2Text.setText(datalist.get(position).getSpec_k2() + "  "
 					+ datalist.get(position).getGoods_spec2());
+		} else {
+			holder.spec1Text.setText("");
+			holder.spec2Text.setText("");
 		}
 		// The full address is the base URL looked up for this image path, followed by the path
 		// itself.
