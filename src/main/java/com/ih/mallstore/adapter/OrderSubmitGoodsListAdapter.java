@@ -115,13 +115,16 @@ public class OrderSubmitGoodsListAdapter extends BaseAdapter {
 		holder.countText.setText("数量  " + datalist.get(position).getNum());
 		holder.nameText.setText(datalist.get(position).getName());
 
-		// When the spec count is exactly "0", the spec text is not set. A null count still fills
+		// When the spec count is exactly "0", the spec text is cleared. A null count still fills
 		// both spec lines.
 		if (!"0".equals(datalist.get(position).getSpec_qty())) {
 			holder.spec1Text.setText(datalist.get(position).getSpec_k1() + "  "
 					+ datalist.get(position).getSpec1());
 			holder.spec2Text.setText(datalist.get(position).getSpec_k2() + "  "
 					+ datalist.get(position).getSpec2());
+		} else {
+			holder.spec1Text.setText("");
+			holder.spec2Text.setText("");
 		}
 
 		// The image address is the base URL looked up for s_pic, with s_pic appended.
