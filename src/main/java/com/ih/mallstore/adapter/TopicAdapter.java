@@ -66,8 +66,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 			// The first title row is a full-width image. For example, 1080 px wide gives 1080 /
 			// 640 × 420 = 708 px tall. Later title rows are text bars 45 dp high.
 			if (position == 0) {
-				itemHeight = (int) ((ScreenInfo.getScreenWidth(activity) / 640.0f) * 420);
-				params.height = itemHeight;
+				params.height = (int) ((ScreenInfo.getScreenWidth(activity) / 640.0f) * 420);
 				titleImage.setLayoutParams(params);
 			} else {
 				params.height = titleHeight;
