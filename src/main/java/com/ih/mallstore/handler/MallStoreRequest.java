@@ -526,7 +526,7 @@ public class MallStoreRequest extends ApiBase {
 	public void bindQrCodeSession(String qrcode, String sessionid) {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("qrcode", qrcode);
-		infos.put("sessionid", PrefsUtil.getSessionId(activity));
+		infos.put("sessionid", sessionid);
 		sendRequest(ApiConstants.goodsDetailByCodeApi, infos);
 	}
 
@@ -744,7 +744,7 @@ public class MallStoreRequest extends ApiBase {
 
 	public void loadOrderList(String order_ids) {
 		HashMap<String, String> infos = new HashMap<String, String>();
-		infos.put("session_id", PrefsUtil.getSessionId(activity));
+		infos.put("sessionid", PrefsUtil.getSessionId(activity));
 		infos.put("goods_ids", order_ids);
 		sendRequest(ApiConstants.submitOrderSApi, infos);
 	}
