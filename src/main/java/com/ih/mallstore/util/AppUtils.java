@@ -430,7 +430,8 @@ public final class AppUtils {
 						root = plistRoot;
 					keys = parser.getAttributeValue(0);
 					values = parser.nextText();
-					break;
+					eventType = parser.getEventType();
+					continue;
 				case XmlPullParser.END_TAG:
 					if (reverse) {
 						if (plistRoot.equals(root) && keys.equals(plistName)) {
@@ -448,6 +449,14 @@ public final class AppUtils {
 			is.close();
 		} catch (Exception e) {
 			LogUtil.error("GLBS.error", "数字字典转换失败", e);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+					LogUtil.error("GLBS.error", "数字字典转换失败", e);
+				}
+			}
 		}
 		return plistName;
 	}
@@ -497,7 +506,7 @@ public final class AppUtils {
 			Date endTime = myFmt.parse(endDate);
 			long TimeValue = endTime.getTime() - beginTime.getTime();
 			// Whole days, truncated: 90 days passes and 91 fails. An unparseable date is printed
-			// and the method returns true.
+			// and the method returns false.
 			long TimeDay = TimeValue / (24 * 60 * 60 * 1000);
 			if (endTime.getTime() - beginTime.getTime() < 0) {
 				DialogUtil.showToast(context, "结束日期不能小于开始日期");
@@ -508,6 +517,7 @@ public final class AppUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
@@ -679,6 +689,8 @@ public final class AppUtils {
 				amountMessage = "你输入金额的整数不能多于9位";
 			} else if(amounts[1].length() >= 3) {
 				amountMessage = "你输入金额的小数不能多于2位";
+			} else if(amountText.matches("[0.]+")) {
+				amountMessage = "请输入有效金额";
 			}
 		} else if(amountText.length() > 9) {
 			amountMessage = "你输入金额的整数不能多于9位";
@@ -782,7 +794,7 @@ public final class AppUtils {
 		if(picPath == null) {
 			picPath = PrefsUtil.getString(context, "CMALL_PIC_PATH") + "/";
 		}
-		return picPath + "/";
+		return picPath;
 	}
 	
 	public static String picPath = null;

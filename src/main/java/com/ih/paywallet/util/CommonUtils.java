@@ -424,6 +424,8 @@ public final class CommonUtils {
 
                         attr = parser.getAttributeValue(0);
                         key = parser.nextText();
+                        event = parser.getEventType();
+                        continue;
                     case 0:
                     default:
                         break;
@@ -431,10 +433,12 @@ public final class CommonUtils {
                         if (matchByValue) {
                             if (dictName.equals(compareName) && attr.equals(value)) {
                                 returnValue = key;
+                                is.close();
                                 return returnValue;
                             }
                         } else if (dictName.equals(compareName) && key.equals(value)) {
                             returnValue = attr;
+                            is.close();
                             return returnValue;
                         }
                 }
@@ -469,6 +473,7 @@ public final class CommonUtils {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            return valid;
         }
 
         valid = true;
@@ -514,6 +519,7 @@ public final class CommonUtils {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            return valid;
         }
 
         valid = true;
