@@ -83,8 +83,9 @@ public class DataStorage {
     public static void saveObject(Object obj, String fileName, Context context){
     	File file = new File(AppUtils.getPicSavePath(context), fileName+".obj");
 		ImageDownloader.createDirectory(AppUtils.getPicSavePath(context));
+    	FileOutputStream fos = null;
     	try {
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			ObjectOutputStream oos = new ObjectOutputStream(fos);
 			oos.writeObject(obj);
 			oos.flush();
@@ -94,6 +95,14 @@ public class DataStorage {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		} // new FileOutputStream方法将自动创建文件
     }
     
@@ -106,8 +115,9 @@ public class DataStorage {
     public static SaveData loadObject(String fileName, Context context){
     	File file = new File(AppUtils.getPicSavePath(context), fileName+".obj");
     	SaveData car = null;
+    	FileInputStream fis = null;
     	try {
-			FileInputStream fis = new FileInputStream(file);
+			fis = new FileInputStream(file);
 			ObjectInputStream ois = new ObjectInputStream(fis);
 			car = (SaveData) ois.readObject();
 		} catch (StreamCorruptedException e) {
@@ -116,6 +126,14 @@ public class DataStorage {
 			e.printStackTrace();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		if(car==null){
 			return new SaveData();
