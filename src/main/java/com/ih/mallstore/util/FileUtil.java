@@ -35,6 +35,7 @@ public class FileUtil {
 			while ((len = in.read(buf, 0, buf.length)) != -1) {
 				out.write(buf, 0, len);
 			}
+			out.flush();
 			return true;
 		} catch (IOException e) {
 			return false;
@@ -78,6 +79,7 @@ public class FileUtil {
 			while ((len = in.read(buf, 0, buf.length)) != -1) {
 				out.write(buf, 0, len);
 			}
+			out.flush();
 			return true;
 		} catch (IOException e) {
 			return false;
@@ -104,10 +106,12 @@ public class FileUtil {
 	 *            解压目标文件路径
 	 */
 	public static int unzipAssetToFile(Context context,String outPathString,String zipFileString) {
+		ZipInputStream inZip = null;
+		FileOutputStream out = null;
 		try{
 			AssetManager am=context.getAssets();
-			ZipInputStream inZip = new ZipInputStream(am.open(zipFileString));
-			FileOutputStream out=new FileOutputStream(outPathString);
+			inZip = new ZipInputStream(am.open(zipFileString));
+			out=new FileOutputStream(outPathString);
 			inZip.getNextEntry();
 			byte[] buffer = new byte[1024];
 			int count=0;
@@ -121,6 +125,21 @@ public class FileUtil {
 			return 1;
 		}catch(Exception e){
 			e.printStackTrace();
+		}finally{
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					// ignore
+				}
+			}
+			if (inZip != null) {
+				try {
+					inZip.close();
+				} catch (IOException e) {
+					// ignore
+				}
+			}
 		}
 
 		return -1;

@@ -122,6 +122,7 @@ public class ImageFileUtils {
 			while ((count = in.read(buffer, 0, buffer.length)) != -1) {
 				out.write(buffer, 0, count);
 			}
+			out.flush();
 
 			result = true;
 		} catch (IOException e) {
@@ -170,10 +171,12 @@ public class ImageFileUtils {
 	}
 
 	public static int extractZipFromAssets(Context context,String path, String fileName){
+		ZipInputStream inZip = null;
+		FileOutputStream fileOutputStream = null;
 		try{
 			AssetManager assetManager = context.getAssets();
-			ZipInputStream inZip = new ZipInputStream(assetManager.open(fileName));
-			FileOutputStream fileOutputStream = new FileOutputStream(path);
+			inZip = new ZipInputStream(assetManager.open(fileName));
+			fileOutputStream = new FileOutputStream(path);
 			inZip.getNextEntry();
 			byte[] buffer = new byte[1024];
 			int length;
@@ -187,6 +190,17 @@ public class ImageFileUtils {
 		}catch(Exception e){
 			e.printStackTrace();
 			return -1;
+		}finally{
+			try {
+				if (fileOutputStream != null) {
+					fileOutputStream.close();
+				}
+				if (inZip != null) {
+					inZip.close();
+				}
+			} catch (IOException e) {
+				// 关闭失败时忽略
+			}
 		}
 	}
 
