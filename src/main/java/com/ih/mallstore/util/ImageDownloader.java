@@ -126,9 +126,11 @@ public class ImageDownloader {
 		// returns null.
 		File f = getCacheFile(url);
 		if (!f.exists() && !f.isDirectory()) {
+			FileOutputStream outFile = null;
+			InputStream input = null;
 			try {
-				FileOutputStream outFile = new FileOutputStream(f);
-				InputStream input = new URL(url).openStream();
+				outFile = new FileOutputStream(f);
+				input = new URL(url).openStream();
 				int b = input.read();
 				while (b != -1) {
 					outFile.write(b);
@@ -137,6 +139,18 @@ public class ImageDownloader {
 				outFile.close();
 				input.close();
 			} catch (Exception e) {// 错误处理，删除图片
+				try {
+					if (outFile != null) {
+						outFile.close();
+					}
+				} catch (IOException ignored) {
+				}
+				try {
+					if (input != null) {
+						input.close();
+					}
+				} catch (IOException ignored) {
+				}
 				f.delete();
 			}
 		}
@@ -314,7 +328,9 @@ public class ImageDownloader {
 			// url stays null until the task runs, so a queued task is always cancelled by
 			// cancelPotentialDownload, even for the same url.
 			url = params[0];
-			return downloadBitmap(url);
+			Bitmap bitmap = downloadBitmap(url);
+			putInMemoryCache(url, bitmap);
+			return bitmap;
 		}
 
 		/**
