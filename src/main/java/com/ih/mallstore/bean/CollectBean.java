@@ -14,6 +14,7 @@ public class CollectBean implements Serializable {
 	private String current_page = "";
 	private String page_total = "";
 	private String type = "";
+	private String total = "";
 
 	public ArrayList<CollectListInfoBean> getCollectListInfoList() {
 		return collectListInfoList;
@@ -33,5 +34,9 @@ public class CollectBean implements Serializable {
 
 	public void setType(String type) {
 		this.type = type;
+	}
+
+	public void setTotal(String total) {
+		this.total = total;
 	}
 }

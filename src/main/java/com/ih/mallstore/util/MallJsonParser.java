@@ -496,7 +496,7 @@ public final class MallJsonParser {
 					bean.setType(jsonObject.getString("type"));
 				}
 				if(jsonObject.has("total")){
-					bean.setType(jsonObject.getString("total"));
+					bean.setTotal(jsonObject.getString("total"));
 				}
 				if(jsonObject.has("page_total")){
 					bean.setPage_total(jsonObject.getString("page_total"));
@@ -556,7 +556,7 @@ public final class MallJsonParser {
 					bean.setType(jsonObject.getString("type"));
 				}
 				if(jsonObject.has("total")){
-					bean.setType(jsonObject.getString("total"));
+					bean.setTotal(jsonObject.getString("total"));
 				}
 				if(jsonObject.has("page_total")){
 					bean.setPage_total(jsonObject.getString("page_total"));
@@ -1634,7 +1634,7 @@ public final class MallJsonParser {
 					topicItemBean.setCover(jsObject.getString("id"));
 					topicItemBean.setDescription(jsObject.getString("name"));
 					topicItemBean.setImageUrl(AppUtils.formatPriceTwoDecimals(jsObject.getString("price")));
-					topicItemBean.setTag(jsObject.getString("good_photo"));
+					topicItemBean.setTag(jsObject.optString("good_photo"));
 					if(jsObject.has("good_photo")){
 						ArrayList<String> tempList=new ArrayList<String>();
 						JSONArray photoArray=jsObject.getJSONArray("good_photo");
