@@ -41,7 +41,7 @@ public class RsaEncryptor {
     }
 
     public String encryptWithLengthPrefix(String message, String modulusHex) {
-      int msgLength = message.length();
+      int msgLength = message.getBytes().length;
       if (msgLength >= keyByteLength - 2) {
         //maxMessageLength
         return null;
@@ -78,7 +78,7 @@ public class RsaEncryptor {
     }
     
     public String encryptWithLengthPrefixAlt(String message, String modulusHex) {
-      int msgLength = message.length();
+      int msgLength = message.getBytes().length;
       if (msgLength >= keyByteLength - 2) {
         //maxMessageLength
         return null;
@@ -115,7 +115,7 @@ public class RsaEncryptor {
     }
     
     public String encryptWithZeroPrefix(String message, String modulusHex) {
-      int msgLength = message.length();
+      int msgLength = message.getBytes().length;
       if (msgLength >= keyByteLength - 2) {
         //maxMessageLength
         return null;
