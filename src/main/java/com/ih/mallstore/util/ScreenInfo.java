@@ -30,6 +30,7 @@ public class ScreenInfo {
 		String scaleString = PrefsUtil.getString(activity, "SCALE");
 		if (scaleString.equals("___no_data___")) {
 			cacheScreenMetrics(activity);
+			return scale;
 		}
 		return Float.valueOf(scaleString);
 	}
