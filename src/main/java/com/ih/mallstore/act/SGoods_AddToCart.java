@@ -154,6 +154,8 @@ public class SGoods_AddToCart extends SMallAppFrameAct{
             try {
                 btnDrawable = ColorStateList.createFromXml(getResources(), xrp);
             } catch (Exception e) {
+            } finally {
+                xrp.close();
             }
 
             spec_k1 = (TextView) findViewById(R.id.spec_k1);

@@ -173,6 +173,8 @@ public class GoodSpecDialog extends Dialog {
 				csl = ColorStateList.createFromXml(getContext().getResources(),
 						xrp);
 			} catch (Exception e) {
+			} finally {
+				xrp.close();
 			}
 
 			spec1Title = (TextView) findViewById(R.id.spec1_title);
