@@ -38,7 +38,7 @@ public class HoriRecyclerView extends RecyclerView {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         if (e.getAction() == MotionEvent.ACTION_MOVE) {
-            // A preX of 0 means no earlier MOVE since the last UP, so the first MOVE only records
+            // A preX of 0 means no earlier MOVE since the last UP or CANCEL, so the first MOVE only records
             // a position. A real x of exactly 0 is read the same way.
             if (preX != 0) {
                 firstDistance = preX - e.getX();
@@ -47,7 +47,7 @@ public class HoriRecyclerView extends RecyclerView {
                 listener.onPageLoaded((int)firstDistance);
             }
             preX = e.getX();
-        } else if (e.getAction() == MotionEvent.ACTION_UP) {
+        } else if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             preX = 0;
             listener.onLoadFinished();
         }
