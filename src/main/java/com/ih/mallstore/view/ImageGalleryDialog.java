@@ -68,6 +68,7 @@ public class ImageGalleryDialog extends Dialog {
 		viewPager = (ExtendedViewPager) findViewById(R.id.gallery_pager);
 		ImagePagerAdapter adapter = new ImagePagerAdapter();
 		viewPager.setAdapter(adapter);
+		viewPager.setCurrentItem(position);
 		pointsView = new ScrollPoints(getContext());
 		// One dot per image, with position marked as selected.
 		pointsView.initPoints(getContext(), imageUrls.size(), position);
