@@ -53,6 +53,7 @@ public class MallImageProgressView extends RelativeLayout {
 	
 	public void setProgressLeft(){
 		LayoutParams imgParam=(LayoutParams) progress.getLayoutParams();
+		imgParam.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
 		imgParam.addRule(RelativeLayout.CENTER_VERTICAL);
 		// Adds vertical centring and a left margin of a quarter of the screen width.
 		imgParam.leftMargin=ScreenInfo.screenWidth/4;
