@@ -33,7 +33,7 @@ public class Move2LinearLayout extends LinearLayout {
 		super(context);
 		this.context=context;
 		scroller = new Scroller(context,AnimationUtils.loadInterpolator(context, android.R.anim.accelerate_decelerate_interpolator));
-		// Only this constructor sets maxHeight and the callback.
+		// Only this constructor sets the callback.
 		maxHeight = DensityUtil.dpToPx(context, 200);
 		this.cb = cb;
 	}
@@ -41,6 +41,7 @@ public class Move2LinearLayout extends LinearLayout {
 		super(context,attrs);
 		this.context=context;
 		scroller = new Scroller(context,AnimationUtils.loadInterpolator(context,android.R.anim.accelerate_decelerate_interpolator));
+		maxHeight = DensityUtil.dpToPx(context, 200);
 	}
 	@Override
 	public void computeScroll() {
@@ -57,7 +58,7 @@ public class Move2LinearLayout extends LinearLayout {
 	public boolean onTouchEvent(MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_MOVE:{
-            cb.onMove();
+            if(cb != null) cb.onMove();
 			dy= (int) ( lastY-event.getY());
 			
 			scrollBy(0, dy);
@@ -109,7 +110,7 @@ public class Move2LinearLayout extends LinearLayout {
 			int dx= (int) (lastX-event.getX());
 			 // A tap means the finger ended within 15px of DOWN on both axes.
 			 if(Math.abs(dy) < 15 && Math.abs(dx) < 15){
-				 cb.onTap();
+				 if(cb != null) cb.onTap();
 			 }
 			break;
 		}
