@@ -179,6 +179,7 @@ public class BrandsName_Fragment extends Fragment {
 	 */
 	final void sortAndGroupBrands() {
 		Collections.sort( brands, new CategoryInitialComparator( this ) );
+		sectionedBrands.clear();
 
 		ArrayList<CategoryBean> digitBrands = new ArrayList<CategoryBean>();
 		String lastInitial = "";
