@@ -166,8 +166,8 @@ public class CartFragment extends MallBaseFragment {
                     + "  " + MallData.cart.get(position).getSpec2());
             viewHolder.brandView.setText(MallData.cart.get(position).getBrand());
             String cartName = AppUtils.toHalfWidth(MallData.cart.get(position).getName());
-            cartName.replaceFirst("[(]", "[ (]");
-            cartName.replaceFirst("[)]", "[) ]");
+            cartName = cartName.replaceFirst("[(]", " (");
+            cartName = cartName.replaceFirst("[)]", ") ");
             viewHolder.nameView.setText(cartName);
             viewHolder.priceView.setText(getResources().getString(R.string.S_PRICE) + MallData.cart.get(position).getPrice());
             viewHolder.quantityEdit.setText("" + MallData.cart.get(position).getNum());
