@@ -59,8 +59,8 @@ public class Category_Fragment extends MallBaseFragment {
 		pos = getArguments().getInt("Pos");
 		dirData = MallData.getDirData(getActivity());
 		
-		// With one entry or none, the list gets no footer and no adapter, so it stays empty.
-		if (dirData.size() > 1) {
+		// With no entry at pos, the list gets no footer and no adapter, so it stays empty.
+		if (dirData.size() > pos) {
 			// A blank 65dp view is added as a footer, leaving empty space below the last row. It
 			// is added before setAdapter because older ListView versions reject footers added
 			// after the adapter is set.
