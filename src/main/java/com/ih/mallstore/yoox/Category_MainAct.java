@@ -66,7 +66,7 @@ public class Category_MainAct extends SMallAppFrameAct {
 
 	final void setData() {
 		dirData = MallData.getDirData(this);
-		if (dirData.size() > 1) {
+		if (dirData.size() > 2) {
 			// Tab labels come from dirData indices 0, 1 and 2. These are the same indices the
 			// pages receive as "Pos".
 			manBtn.setText(dirData.get(1).getName());
