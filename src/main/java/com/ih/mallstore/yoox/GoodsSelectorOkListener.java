@@ -36,6 +36,7 @@ class GoodsSelectorOkListener implements View.OnClickListener {
 			selectorAct.cm = "";
 			selectorAct.lastCMRes = -1;
 			selectorAct.lastColorRes = -1;
+			selectorAct.lastPriceRes = -1;
 			selectorAct.color = "";
 			selectorAct.brandid = "";
 		} else if (id == R.id.oR) {
