@@ -136,6 +136,8 @@ public class Goods_AddAct extends SMallAppFrameAct {
 			try {
 				cl = ColorStateList.createFromXml(getResources(), xrp);
 			} catch (Exception e) {
+			} finally {
+				xrp.close();
 			}
 			spec_k1 = (TextView) findViewById(R.id.spec_k1);
 			// 当前一行的宽度
