@@ -340,7 +340,9 @@ public class Goods_DetailAct extends Activity implements IWeiboHandler{
 					vInfo += proInfo[i];
 				}
 			}else {
-				vInfo = proInfo[1];
+				if(proInfo.length > 1) {
+					vInfo = proInfo[1];
+				}
 			}
 			value.setText(vInfo);
 			layout.addView(type);
