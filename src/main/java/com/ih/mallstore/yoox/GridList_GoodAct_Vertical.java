@@ -524,8 +524,8 @@ public class GridList_GoodAct_Vertical extends SMallAppFrameAct{
 								orderby, sorttype, 1, type, max, min, brand_id, cm, color);
 					}
 				} else if (type == TypeNew) {
-					// For TypeNew this reload passes store "0" rather than the store_id field.
-					goodshandler.loadStoreProducts(cate_id,"0",orderby, sorttype, 1, max, min, brand_id,cm,color);
+					// For TypeNew this reload passes the store_id field.
+					goodshandler.loadStoreProducts(cate_id,store_id,orderby, sorttype, 1, max, min, brand_id,cm,color);
 				} else if (type == TypeSearch) {
 					goodshandler.loadProductsWithQuery(searchWord,
 							 1,cate_id, orderby, sorttype, max,
