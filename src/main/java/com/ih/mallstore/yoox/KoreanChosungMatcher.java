@@ -48,7 +48,8 @@ public class KoreanChosungMatcher {
 					i++;
 					j++;
 				} else if (j > 0) {
-					break;
+					i = i - j + 1;
+					j = 0;
 				} else {
 					i++;
 				}
@@ -58,7 +59,8 @@ public class KoreanChosungMatcher {
 				i++;
 				j++;
 			} else if (j > 0) {
-				break;
+				i = i - j + 1;
+				j = 0;
 			} else {
 				i++;
 			}
