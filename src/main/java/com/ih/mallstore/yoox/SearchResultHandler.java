@@ -85,10 +85,17 @@ class SearchResultHandler extends MallStoreHttpCallback {
 		// The indicator must be stopped on failure too, or the grid stays in the loading state.
 		searchAct.gridlist.setVisibility(View.VISIBLE);
 		searchAct.gridlist.onRefreshComplete();
-		// Default error handling runs only when something is already listed.
+		// Default error handling runs when something is already listed or no message is known;
+		// otherwise the message is shown in the prompt.
 		if (searchAct.datalist.size() == 0) {
 			String errorMsg = MallJsonParser.getReturnMessage(errorCode);
 			if (errorMsg.length() == 0) {
+				super.showError(apiname, errorCode);
+			} else {
+				searchAct.promptTxt.setVisibility(View.VISIBLE);
+				searchAct.promptTxt.setTextSize(14);
+				searchAct.promptTxt.setTextColor(Color.GRAY);
+				searchAct.promptTxt.setText(errorMsg);
 			}
 
 		} else {
@@ -105,11 +112,17 @@ class SearchResultHandler extends MallStoreHttpCallback {
 	 */
 	@Override
 	public void showMessage(String apiname, String message) {
-		// As with errors, default message handling runs only when the list is not empty.
+		// As with errors, an empty list shows the message in the prompt.
 		searchAct.gridlist.setVisibility(View.VISIBLE);
 		searchAct.gridlist.onRefreshComplete();
 		if (searchAct.datalist.size() == 0) {
 			if (message.length() == 0) {
+				super.showMessage(apiname, message);
+			} else {
+				searchAct.promptTxt.setVisibility(View.VISIBLE);
+				searchAct.promptTxt.setTextSize(14);
+				searchAct.promptTxt.setTextColor(Color.GRAY);
+				searchAct.promptTxt.setText(message);
 			}
 		} else {
 			super.showMessage(apiname, message);
