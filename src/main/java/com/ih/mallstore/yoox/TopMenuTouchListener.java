@@ -76,6 +76,7 @@ class TopMenuTouchListener
                 if(owner.topMenuNew.isShown())
                     return;
                 animation = AnimationUtils.loadAnimation(owner, android.R.anim.fade_in);
+                owner.topMenuNew.setVisibility(View.VISIBLE);
             }
             // Fill-after holds the final alpha until the end listener sets visibility.
             animation.setFillAfter(true);
