@@ -51,21 +51,21 @@ public class Yoox_GoodsSelectorAct extends SMallAppFrameAct{
 		int res = intent.getIntExtra("lastCMRes", -1);
 		if (res != -1) {
 			lastCM = findViewById(res);
-			lastCM.setBackgroundResource(R.drawable.white_10_solid);
+			lastCM.setBackgroundResource(R.drawable.blue_10_solid);
 			cm = intent.getStringExtra("cm");
 			lastCMRes = res;
 		}
 		int colorres = intent.getIntExtra("lastColorRes", -1);
 		if (colorres != -1) {
 			lastColor = findViewById(colorres);
-			lastColor.setBackgroundResource(R.color.button_blue_normal);
+			lastColor.setBackgroundResource(R.color.button_blue_pressed);
 			color = intent.getStringExtra("color");
 			lastColorRes = colorres;
 		}
 		int priceres = intent.getIntExtra("lastPriceRes", -1);
 		if (priceres != -1) {
 			lastPrice = findViewById(priceres);
-			lastPrice.setBackgroundResource(R.drawable.white_10_solid);
+			lastPrice.setBackgroundResource(R.drawable.blue_10_solid);
 			lastPriceRes = priceres;
 		}
 	}
