@@ -65,7 +65,7 @@ public class Yoox_WebAct extends SMallAppFrameAct {
 			// Links containing "gotopage" are not loaded in the WebView; all others load here.
 			if (realUrl.contains("gotopage")) {
 				String arr[] = realUrl.split("gotopage:");
-				String result = arr[1];
+				String result = arr.length > 1 ? arr[1] : "";
 			} else {
 				view.loadUrl(url);
 			}
