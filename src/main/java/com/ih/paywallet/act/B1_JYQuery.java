@@ -346,7 +346,7 @@ public final class B1_JYQuery extends WalletAppFrameAct {
 				}
 
 				if (palmAccountDetails.size() > 0) {
-					// Page 1 replaces the list. Later pages append and scroll to position count.
+					// Page 1 replaces the list. Later pages append and scroll to the first appended row.
 					if (page == 1) {
 						// Shallow copy, so the next task reassigning palmAccountDetails leaves the
 						// adapter's list unchanged.
@@ -360,7 +360,7 @@ public final class B1_JYQuery extends WalletAppFrameAct {
 						}
 						listView.setAdapter(new TransactionAdapter(
 								clonePalmAccountDetails));
-						listView.setSelection(count);
+						listView.setSelection(clonePalmAccountDetails.size() - palmAccountDetails.size());
 					}
 				} else {
 					// An empty first page clears the list. An empty later page keeps the rows
