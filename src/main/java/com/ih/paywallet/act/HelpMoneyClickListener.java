@@ -36,6 +36,8 @@ class HelpMoneyClickListener implements View.OnClickListener{
 				activity.checkpos = 2;
 				activity.checkbox1Icon.setBackgroundResource(R.drawable.checkbox_unchecked);
 				activity.checkbox2Icon.setBackgroundResource(R.drawable.checkbox_checked);
+				activity.edtDayLayout.setVisibility(View.VISIBLE);
+				activity.edtRepayLayout.setVisibility(View.VISIBLE);
 
 			}
 		} else if (id == R.id.submit_btn) {
