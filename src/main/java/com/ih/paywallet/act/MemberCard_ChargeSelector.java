@@ -315,12 +315,14 @@ public class MemberCard_ChargeSelector extends WalletAppFrameAct {
                 Enumeration<InetAddress> ialist = ni.getInetAddresses();
                 while (ialist.hasMoreElements()) {
                     InetAddress address = (InetAddress) ialist.nextElement();
-                    if (!address.isLoopbackAddress())
+                    if (!address.isLoopbackAddress() && !address.isLinkLocalAddress())
                         return address.getHostAddress();
                 }
             }
         } catch (SocketException ex) {
+            Log.e("GetHostIp", "network interface lookup failed", ex);
         } catch (Exception ex) {
+            Log.e("GetHostIp", "host address lookup failed", ex);
         }
         return null;
     }

@@ -326,7 +326,7 @@ public class Pay_SelectionCBS extends WalletAppFrameAct{
 	}
 	
 	/**
-	 * 获取设备的IP地址(第一个非回环地址)
+	 * 获取设备的IP地址(第一个非回环、非链路本地地址)
 	 */
 	public static String GetHostIp() {
 		try {
@@ -338,7 +338,7 @@ public class Pay_SelectionCBS extends WalletAppFrameAct{
 				Enumeration<InetAddress> ias = ni.getInetAddresses();
 				while (ias.hasMoreElements()) {
 					InetAddress ia = ias.nextElement();
-					if (!ia.isLoopbackAddress()) {
+					if (!ia.isLoopbackAddress() && !ia.isLinkLocalAddress()) {
 						return ia.getHostAddress();
 					}
 				}

@@ -452,7 +452,7 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
                 NetworkInterface i = (NetworkInterface) en.nextElement();
                 for (Enumeration<InetAddress> en2 = i.getInetAddresses(); en2.hasMoreElements();) {
                     InetAddress ipaddress = (InetAddress) en2.nextElement();
-                    if (!ipaddress.isLoopbackAddress()) {
+                    if (!ipaddress.isLoopbackAddress() && !ipaddress.isLinkLocalAddress()) {
                         return ipaddress.getHostAddress();
                     }
                 }
