@@ -176,8 +176,11 @@ public class MyWallet_CreditPayBack extends WalletAppFrameAct {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Log.e("uppay", "onActivityResult() +++");
-		Bundle bundle_empt = data.getExtras();
-		String str = bundle_empt.getString("pay_result");
+		Bundle bundle_empt = data == null ? null : data.getExtras();
+		String str = bundle_empt == null ? null : bundle_empt.getString("pay_result");
+		if (str == null) {
+			return;
+		}
 		if (str.equalsIgnoreCase(R_SUCCESS)) {
 			Intent intent = new Intent(this, PayWallet_PayFinishAct.class);
 			// The amount is taken from this activity's own "Amount" extra and prefixed with the
