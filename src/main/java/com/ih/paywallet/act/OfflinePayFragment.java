@@ -225,14 +225,16 @@ public class OfflinePayFragment extends Fragment implements HttpCallback{
 
     @Override
 	public void httpCallback(final String path, final String result) {
-		// If parsing fails, balance stays as initialised and the message is still shown with
-		// whatever formatCents returns. Responses for other paths are ignored.
+		// If parsing fails, a failure message is shown instead of a balance. Responses for other
+		// paths are ignored.
 		if (ApiEndpoints.CARDCENTER_CARD_GET_BALANCE.equals(path)) {
 			String balance = "";
 			try {
 				balance = new JSONObject(result).getJSONObject("data").getString("available_balance");
 			} catch (JSONException e) {
 				e.printStackTrace();
+				callBack.onMessage("查询账户余额失败");
+				return;
 			}
 			final String amount = CommonUtils.formatCents(balance);
 			callBack.onMessage("您的账户余额为: ￥" + amount);
