@@ -54,6 +54,7 @@ public class PayWallet_PayFinishAct extends WalletAppFrameAct {
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
+            finish();
         }
 
     }
