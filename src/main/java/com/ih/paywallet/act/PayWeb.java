@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.ih.impl.util.LogUtil;
 import com.ih.paywallet.R;
@@ -83,7 +84,8 @@ public class PayWeb extends WalletAppFrameAct {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {
-
+                        LogUtil.log("PayWeb", "no activity for url: " + url);
+                        Toast.makeText(PayWeb.this, "未找到可打开该链接的应用", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
