@@ -291,6 +291,7 @@ public class Pay_ByOtherPhone extends WalletAppFrameAct implements SecureKeypad.
 			if (nameCursor.moveToFirst()) {
 					name = nameCursor.getString(nameCursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 			}
+			nameCursor.close();
 			
 			 Cursor phoneCursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{String.valueOf(id)}, null);
 			 ArrayList<String> phones=new ArrayList<String>();
@@ -303,6 +304,9 @@ public class Pay_ByOtherPhone extends WalletAppFrameAct implements SecureKeypad.
 			 
 			 
 			 
+			 if (phoneCursor != null) {
+				 phoneCursor.close();
+			 }
 			items=new CharSequence[phones.size()];
 			for(int i=0;i<items.length;i++){
 				items[i]=phones.get(i);
@@ -366,7 +370,8 @@ public class Pay_ByOtherPhone extends WalletAppFrameAct implements SecureKeypad.
 						new MessageDialog(Pay_ByOtherPhone.this, "提示", "请勿输入当前帐号的手机号").show();
 					}else
 					{
-					walletHandler.queryUserByName(inPutEt.getText().toString());
+					phone=inPutEt.getText().toString();
+					walletHandler.queryUserByName(phone);
 				}
 				return;
 			}	
