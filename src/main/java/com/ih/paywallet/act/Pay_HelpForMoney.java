@@ -223,6 +223,7 @@ public class Pay_HelpForMoney extends WalletAppFrameAct {
                                     .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                     arList.add(contactNumber);
                 }
+                cursor.close();
             }
             CharSequence[] items = new CharSequence[arList.size()];
             for (int i = 0; i < items.length; i++) {
@@ -246,7 +247,7 @@ public class Pay_HelpForMoney extends WalletAppFrameAct {
             }
         }
 
-        if (requestCode == 17) {
+        if (requestCode == 17 && resultCode == RESULT_OK) {
             ContentResolver resolver = getContentResolver();
             int degree = 0;
             // The dialog stays up on success. It is dismissed only on failure or when no bitmap
