@@ -126,6 +126,9 @@ public class Pay_SelectionAct extends WalletAppFrameAct {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Log.e("uppay", "onActivityResult() +++");
+		if (data == null || data.getExtras() == null) {
+			return;
+		}
 		String str = data.getExtras().getString("pay_result");
 		if (str.equalsIgnoreCase(R_SUCCESS)) {
 			paySuccess();

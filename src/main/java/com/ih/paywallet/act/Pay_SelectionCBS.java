@@ -177,6 +177,9 @@ public class Pay_SelectionCBS extends WalletAppFrameAct{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Log.e("uppay", "onActivityResult() +++");  
+		if (data == null || data.getExtras() == null) {
+			return;
+		}
 		// Result strings are compared case-insensitively, and any other value is ignored without
 		// feedback.
 		String pay_result =data.getExtras().getString("pay_result");  

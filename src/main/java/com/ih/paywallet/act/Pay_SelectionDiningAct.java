@@ -183,7 +183,7 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
     			couponAmount = new BigDecimal(coupon.getAmount()).doubleValue();
     			goodshandler.useCoupon("1", coupon.getCoupon_code(), infoBean.getCode());
     		}
-    	}else{
+    	}else if(data != null && data.getExtras() != null){
         	String str = data.getExtras().getString("pay_result");
         	if(str.equalsIgnoreCase(R_SUCCESS)){
         		paySuccess();
