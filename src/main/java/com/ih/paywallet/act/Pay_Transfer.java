@@ -361,6 +361,7 @@ public class Pay_Transfer extends WalletAppFrameAct implements SecureKeypad.Acti
 					name = cursor.getString(cursor
 							.getColumnIndex(Data.DISPLAY_NAME));
 				}
+				cursor.close();
 				Cursor phones = getContentResolver().query(
 						CommonDataKinds.Phone.CONTENT_URI, null,
 						CommonDataKinds.Phone.CONTACT_ID + " = " + contactId,
@@ -373,6 +374,7 @@ public class Pay_Transfer extends WalletAppFrameAct implements SecureKeypad.Acti
 										.getColumnIndex(CommonDataKinds.Phone.NUMBER));
 						numbers.add(phoneNum);
 					}
+					phones.close();
 				}
 				items = new CharSequence[numbers.size()];
 				int i = 0;
