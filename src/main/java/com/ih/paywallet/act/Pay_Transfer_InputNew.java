@@ -244,7 +244,7 @@ public class Pay_Transfer_InputNew extends WalletAppFrameAct implements
 
 		@Override
 		public Object getItem(int arg0) {
-			return items.get(arg0);
+			return arg0 == 0 ? null : items.get(arg0 - 1);
 		}
 
 		@Override
