@@ -225,6 +225,14 @@ public class QrCodeFragment extends Fragment {
 	}
 
 	@Override
+	public void onStart() {
+		super.onStart();
+		if (refreshTask == null && getView() != null) {
+			this.startTimer();
+		}
+	}
+
+	@Override
 	public void onStop() {
 		super.onStop();
 		// Only the task is cancelled. The Timer stays usable, so a recreated view can schedule a
@@ -236,6 +244,13 @@ public class QrCodeFragment extends Fragment {
 
 	private void stopTimer() {
 		refreshTask.cancel();
+		refreshTask = null;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 
 	private void showQrCode(String code) {
