@@ -241,7 +241,7 @@ public class OF_UserCenterMainAct extends OF_AppFrameAct {
 					Bitmap mBitmapXY = Bitmap.createBitmap(myBitmap, 0, 0,
 							mBitmapWidth, mBitmapHeight, matrix, true);
 					// The source is recycled here; only mBitmapXY may be used after this point.
-					myBitmap.recycle();
+					if (mBitmapXY != myBitmap) myBitmap.recycle();
 					myBitmap = null;
 
 					String mPhone = PrefsUtil

@@ -614,7 +614,7 @@ public class CoffeeMain extends FragmentActivity {
 							oWidth, oHeight, matrix, true);
 					// The source is recycled after the copy, so only newBitmap may be used from
 					// here on.
-					myBitmap.recycle();
+					if (newBitmap != myBitmap) myBitmap.recycle();
 					myBitmap = null;
 					String phone = PrefsUtil.getString(CoffeeMain.this,
 							"phone");

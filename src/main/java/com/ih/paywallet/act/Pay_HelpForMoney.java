@@ -308,7 +308,7 @@ public class Pay_HelpForMoney extends WalletAppFrameAct {
                 // producing 1080x810 before the 90-degree turn.
                 m.postScale(sx, sx);
                 Bitmap resize = Bitmap.createBitmap(myBitmap, 0, 0, w, h, m, true);
-                if (myBitmap != null) {
+                if (myBitmap != null && myBitmap != resize) {
                     myBitmap.recycle();
                 }
 

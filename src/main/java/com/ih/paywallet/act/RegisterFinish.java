@@ -134,6 +134,10 @@ public class RegisterFinish extends WalletAppFrameAct {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (url == null || url.length() == 0) {
+			DialogUtil.showToast(this, "获取图片失败");
+			return;
+		}
 
 
 		Intent intent = new Intent("com.android.camera.action.CROP");
@@ -152,6 +156,9 @@ public class RegisterFinish extends WalletAppFrameAct {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != RESULT_OK) {
+			return;
+		}
 		final ContentResolver resolver = this.getContentResolver();
 		// 17 is the image-pick result; the image comes from the returned URI, the "data" extra, or
 		// a fixed file.
@@ -212,7 +219,7 @@ public class RegisterFinish extends WalletAppFrameAct {
 						true);
 
 
-				if(myBitmap!=null)
+				if(myBitmap!=null && myBitmap!=myBitmap2)
 				{
 					// The source is recycled once the rotated, scaled copy exists; only the copy
 					// goes to the upload thread.
