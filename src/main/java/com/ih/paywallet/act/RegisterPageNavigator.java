@@ -79,8 +79,15 @@ class RegisterPageNavigator implements MyWallet_RegisterOnlineAct.RegisterCallba
 		FragmentTransaction transaction = activity.mFragmentManager
 				.beginTransaction();
 
+		Bundle bundle = new Bundle();
+		bundle.putString("mIDCardType", this.activity.mIDCardType);
+		bundle.putString("mIDCardNum", this.activity.mIDCard);
+		bundle.putString("mName", this.activity.mName);
+		bundle.putString("token", this.activity.token);
+
 		// Returns to the password page with a new instance rather than the earlier mBFragment.
 		this.activity.mBFragment = new PaymentPasswordFragment2(); // 设置付款密码
+		this.activity.mBFragment.setArguments(bundle);
 
 		transaction.replace(R.id.register_container, this.activity.mBFragment);
 		transaction.commit();
