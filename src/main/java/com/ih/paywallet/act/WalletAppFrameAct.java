@@ -295,7 +295,10 @@ public abstract class WalletAppFrameAct extends FragmentActivity implements Http
     public void showHome(){
         FragmentManager fm = getSupportFragmentManager();
         // Index 1 is the second back stack entry, and popping it inclusively leaves only the first
-        // page. With fewer than two entries, getBackStackEntryAt throws.
+        // page. With fewer than two entries, the first page is already showing.
+        if (fm.getBackStackEntryCount() < 2) {
+            return;
+        }
         int id = fm.getBackStackEntryAt(1).getId();
         fm.popBackStack(id,FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
