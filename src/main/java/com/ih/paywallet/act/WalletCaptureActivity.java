@@ -238,6 +238,10 @@ public class WalletCaptureActivity extends Activity implements SurfaceHolder.Cal
 		if (inactivityTimer != null) {
 			inactivityTimer.b();
 		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
