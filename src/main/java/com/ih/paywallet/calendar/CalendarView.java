@@ -74,7 +74,7 @@ public class CalendarView extends View {
 			invalidate();
 			return true;
 		}
-		int row = (int) ((y - days.rowHeight * 2) / days.rowHeight);
+		int row = (int) Math.floor((y - days.rowHeight * 2) / days.rowHeight);
 		int column = (int) ((event.getX() - days.padding) / days.cellWidth());
 		if (row < 0 || column < 0 || column > 6) {
 			return true;
