@@ -330,7 +330,7 @@ public class BillDetailFragment extends BaseFragment implements
 				&& (bill.getBankCard().equals("-3")
 						|| bill.getBankCard().equals("1") || bill
 						.getBankCard().equals("4"))) {
-			assistLayout.setVisibility(View.GONE);
+			assistLayout.setVisibility(View.VISIBLE);
 			assistAmountText.setText("￥"
 					+ CommonUtils.formatAmount(bill.getPostcode()));
 			assistStatusText.setText("已赞助");
@@ -338,7 +338,7 @@ public class BillDetailFragment extends BaseFragment implements
 					+ CommonUtils.formatCents(bill.getUpdatedAt()));
 
 		} else {
-			amountLayout.setVisibility(View.GONE);
+			amountLayout.setVisibility(View.VISIBLE);
 			amountLabel.setText("金额");
 			amountText.setText(CommonUtils.formatAmount(bill.getPostcode()));
 			remarkText.setText("");
