@@ -192,8 +192,10 @@ public class BillListFragment extends BaseFragment implements HttpCallback {
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// page already points at the next page, because each response increments it. The
 				// spinner is cleared after one second whether or not a reply came.
-				firstPage = false;
-				handler.queryBillTab(selectedCode, selectedStatus, page);
+				if (adapter != null) {
+					firstPage = false;
+					handler.queryBillTab(selectedCode, selectedStatus, page);
+				}
 				uiHandler.postDelayed(new Runnable() {
 
 					@Override
@@ -290,7 +292,7 @@ public class BillListFragment extends BaseFragment implements HttpCallback {
 
 				tabTransfer.setTextColor(getResources().getColor(
 						R.color.tab_text_normal));
-				if (indicatorVisible) {
+				if (indicatorVisible && index != 2) {
 					slideMenuUp();
 				}
 				tabIndicator.setBackgroundResource(R.drawable.tab_indicator_normal);
