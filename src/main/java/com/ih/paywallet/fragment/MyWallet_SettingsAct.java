@@ -33,8 +33,17 @@ public class MyWallet_SettingsAct extends WalletAppFrameAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("phoneTxtName") != null) {
+			phoneTxtName = savedInstanceState.getString("phoneTxtName");
+		}
 		setContentView(R.layout.wallet_frame);
 		toNextFragement(new SettingsFragment(), null);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("phoneTxtName", phoneTxtName);
 	}
 
 	/**
@@ -72,6 +81,10 @@ public class MyWallet_SettingsAct extends WalletAppFrameAct {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (path == null || path.length() == 0) {
+			DialogUtil.showToast(this, "获取图片失败");
+			return;
+		}
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(Uri.parse(path), IMAGE_UNSPECIFIED);
 		intent.putExtra("crop", "true");
@@ -84,6 +97,7 @@ public class MyWallet_SettingsAct extends WalletAppFrameAct {
 		intent.putExtra("outputFormat",
 				Bitmap.CompressFormat.JPEG.toString());
 		intent.putExtra("noFaceDetection", true);
+		intent.putExtra("return-data", true);
 		startActivityForResult(intent, 34);
 	}
 
@@ -110,13 +124,20 @@ public class MyWallet_SettingsAct extends WalletAppFrameAct {
 				// Saving runs on its own thread, and the progress dialog stays open here.
 				new SaveBitmapThread(this, phoneTxt, bitmap).start();
 			}
-		}else if(requestCode==34){
-			// This branch does not check resultCode. It reuses the progressDialog created in the
-			// branch above, so that branch must have run first.
+		}else if(requestCode==34 && resultCode == Activity.RESULT_OK){
+			// This branch runs only for a completed crop. It reuses the progressDialog created in the
+			// branch above, or creates one if it is missing.
 			File fileOf = ImageFileUtils.getImageFile(phoneTxtName+".png",this);
-			Bitmap bitmap = BitmapUtils.loadBitmapFile(fileOf.toString(), this);
+			Bitmap bitmap = data == null ? null : (Bitmap) data.getParcelableExtra("data");
+			if(bitmap==null){
+				bitmap = BitmapUtils.loadBitmapFile(fileOf.toString(), this);
+			}
 			if(bitmap!=null){
-				progressDialog.show();
+				if(progressDialog==null){
+					progressDialog = ProgressDialog.show(this,"", "处理中。。");
+				}else{
+					progressDialog.show();
+				}
 				// The circle diameter is the shorter side. For example, a 400x300 bitmap gives
 				// 300.
 				Bitmap saveBitmap2 = BitmapUtil.cropCircle(bitmap);
