@@ -206,7 +206,7 @@ public class WalletHomeFragment extends BaseFragment implements HttpCallback{
 
 	@Override
 	public void httpCallback(String apiName, String jsonString) {
-		// If parsing fails, balanceStr stays empty and is still formatted and passed on. callBack
+		// If parsing fails, no balance is passed on. callBack
 		// must be set.
 		if(ApiEndpoints.CARDCENTER_CARD_GET_BALANCE.equals(apiName)){
 			JSONObject jsonObj;
@@ -217,6 +217,7 @@ public class WalletHomeFragment extends BaseFragment implements HttpCallback{
 				balanceStr = data.getString("available_balance");
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return;
 			}
 			callBack.onMessage("您的账户余额为: ￥" + CommonUtils.formatCents(balanceStr));
 		}
