@@ -394,6 +394,7 @@ public class WalletApiClient {
 		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		localHashMap.put("return_url", paramString4);
 		localHashMap.put("goods_name", paramString5);
+		localHashMap.put("goods_desc", paramString6);
 		if ((paramString7 != null) && (paramString7.length() > 0)) {
 			localHashMap.put("amount", paramString7);
 		}
