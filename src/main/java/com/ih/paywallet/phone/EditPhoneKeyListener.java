@@ -22,8 +22,8 @@ class EditPhoneKeyListener implements View.OnKeyListener {
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		// Only the key code is checked, so the Enter key's down and up events both run this block.
-		if (keyCode == KeyEvent.KEYCODE_ENTER) { // 开始按键处理
+		// Only the Enter key's up event runs this block.
+		if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) { // 开始按键处理
 			//先隐藏掉键盘
 			InputMethodManager imm = (InputMethodManager) editAct.getSystemService(Context.INPUT_METHOD_SERVICE);
 			// Needs a focused view in the activity to get the window token.
