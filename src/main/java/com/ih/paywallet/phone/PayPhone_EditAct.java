@@ -64,6 +64,11 @@ public class PayPhone_EditAct extends WalletAppFrameAct{
 					{
 						phontNum = phones.getString(phones.getColumnIndex(Phone.NUMBER));
 					}
+					phones.close();
+					if (people != null)
+					{
+						people.close();
+					}
 
 					// Dashes and spaces are stripped before validation, e.g. "138-1234 5678"
 					// becomes "13812345678".
