@@ -39,6 +39,7 @@ public class BankPay extends WalletAppFrameAct {
 	private TextView right1;
 
 	private String verify_flag = "";
+	private VerifyCodeTimer time;
 	
 	/**
 	 * Payment success opens the finish screen with status 1, passing on amount and order id from
@@ -54,8 +55,10 @@ public class BankPay extends WalletAppFrameAct {
 			intent.putExtra("payStatus", 1);
 			startActivity(intent);
 		}else if(action.equals(ApiEndpoints.BOSS_RESEND_OTP)){
-			new VerifyCodeTimer(getApplicationContext(), 61 * 1000L, 1000L,
-					obtCodeBtn).start();
+			time.cancel();
+			time = new VerifyCodeTimer(getApplicationContext(), 61 * 1000L, 1000L,
+					obtCodeBtn);
+			time.start();
 		}
 	}
 	String method = "";
@@ -68,8 +71,15 @@ public class BankPay extends WalletAppFrameAct {
 		initView();
 		// The countdown also starts on entry, so the code button is held for 61 s, ticking each
 		// second, before the first resend.
-		new VerifyCodeTimer(getApplicationContext(), 61 * 1000L, 1000L,
-				obtCodeBtn).start();
+		time = new VerifyCodeTimer(getApplicationContext(), 61 * 1000L, 1000L,
+				obtCodeBtn);
+		time.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		time.cancel();
+		super.onDestroy();
 	}
 
 	private void initView() {

@@ -48,6 +48,9 @@ public class QuickPaySubmit extends WalletAppFrameAct {
 		// Code-request reply: start a 121-second countdown on the code button (121000 ms, one tick
 		// per 1000 ms) and keep payment_sn for the confirm call.
 		if(method.equals(ApiEndpoints.BOSS_PAY_SUBMIT_ALT)){
+			if (time != null) {
+				time.cancel();
+			}
 			time = new VerifyCodeTimer(getApplicationContext(), 1000 * 121, 1000,
 					checkCodeBtn);
 			time.start();
@@ -72,6 +75,15 @@ public class QuickPaySubmit extends WalletAppFrameAct {
 		mHandler = new WalletApiClient(this, this);
 		transaction_id=CommonUtils.generateOrderNo();
 		initView();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (time != null) {
+			time.cancel();
+			time = null;
+		}
+		super.onDestroy();
 	}
 
 	private void initView() {
