@@ -5,6 +5,8 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 /**
  * Writes the Chinese capital-numeral reading of the typed amount into output. An empty field
  * clears it.
@@ -100,7 +102,7 @@ public class AmountTextWatcher implements TextWatcher {
 		if (!l_int.equals("")) {
 			// Parsing strips leading zeros, so "007" becomes "7". A zero integer part becomes
 			// empty, and only the fraction is read.
-			l_int = Long.toString(Long.parseLong(l_int));
+			l_int = new BigInteger(l_int).toString();
 			if (l_int.equals("0")) {
 				l_int = "";
 			}
