@@ -26,7 +26,7 @@ public class DialogUtil {
 	}
 
 	public static void showToast(Context context, String msg, int time) {
-		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, msg, time).show();
 	}
 
 	private static LayoutInflater inflater = null;
@@ -83,11 +83,12 @@ public class DialogUtil {
 	}
 
 	/**
-	 * Unlike the Activity overloads, this one does not check isFinishing, does not close an
-	 * earlier dialog, and keeps the cancel button.
+	 * Unlike the Activity overloads, this one does not check isFinishing, and keeps the cancel
+	 * button.
 	 */
 	public static void showConfirmDialog(Context context, String title,
 			String content, OnClickListener onClickListener) {
+		dismissDialog();
 		dialog = new Dialog(context, R.style.dialogTheme);
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.dialog,
