@@ -161,10 +161,12 @@ public class ImageFileUtils {
 	 */
 	public static void recycleImageView(ImageView view) {
 		if (view != null) {
-			BitmapDrawable drawable = (BitmapDrawable) view.getDrawable();
-			Bitmap bitmap = drawable.getBitmap();
-			if (bitmap != null) {
-				bitmap.recycle();
+			if (view.getDrawable() instanceof BitmapDrawable) {
+				BitmapDrawable drawable = (BitmapDrawable) view.getDrawable();
+				Bitmap bitmap = drawable.getBitmap();
+				if (bitmap != null) {
+					bitmap.recycle();
+				}
 			}
 			view.setImageDrawable(null);
 		}
