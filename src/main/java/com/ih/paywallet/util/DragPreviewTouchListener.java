@@ -34,11 +34,7 @@ final class DragPreviewTouchListener implements OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		LogUtil.log("DemoTest", "x= " + event.getX() + "y=  " + event.getY());
-		LogUtil.log("DemoTest", "RawX= " + (int) event.getRawX() + "RawY=  "
-				+ (int) event.getRawY());
-		LogUtil.log("DemoTest", "RawX= " + (float) event.getRawX() + "RawY=  "
-				+ (int) event.getRawY());
+		LogUtil.log("DemoTest", "action= " + event.getAction());
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			pressed = true;

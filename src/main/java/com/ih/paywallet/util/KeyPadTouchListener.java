@@ -60,11 +60,9 @@ final class KeyPadTouchListener implements OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		LogUtil.log("DemoTest", "x= " + event.getX() + "y=  " + event.getY());
-		LogUtil.log("DemoTest", "RawX= " + (int) event.getRawX() + "RawY=  "
-				+ (int) event.getRawY());
-		LogUtil.log("DemoTest", "RawX= " + (float) event.getRawX() + "RawY=  "
-				+ (int) event.getRawY());
+		LogUtil.log("DemoTest", "onTouch");
+		LogUtil.log("DemoTest", "action= " + event.getAction());
+		LogUtil.log("DemoTest", "pointers= " + event.getPointerCount());
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			pressed = true;
@@ -88,7 +86,7 @@ final class KeyPadTouchListener implements OnTouchListener {
 				pressed = false;
 				windowManager.removeView(preview);
 			}
-			LogUtil.log("DemoTest", "a---->" + index);
+			LogUtil.log("DemoTest", "a---->");
 			// Key ids are their letterKeys index plus 33. After subtracting, 19 is shift, 27 is
 			// delete, 28 switches to number keys and 30 to symbol keys.
 			int mindex = v.getId() - 33;
@@ -135,6 +133,12 @@ final class KeyPadTouchListener implements OnTouchListener {
 					pressed = false;
 					windowManager.removeView(preview);
 				}
+			}
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (preview != null && pressed) {
+				pressed = false;
+				windowManager.removeView(preview);
 			}
 			break;
 		}
