@@ -62,12 +62,7 @@ final class KeyTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 
 		LogUtil.log("DemoTest",
-				"x= " + event.getX() + "y=  " + event.getY());
-		LogUtil.log("DemoTest",
-				"RawX= " + (int) event.getRawX() + "RawY=  "
-						+ (int) event.getRawY());
-		LogUtil.log("DemoTest",
-				"RawX= " + event.getRawX() + "RawY=  " + (int) event.getRawY());
+				"action= " + event.getAction());
 
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
@@ -88,7 +83,7 @@ final class KeyTouchListener implements View.OnTouchListener {
 				windowManager.removeView(previewView);
 			}
 
-			LogUtil.log("DemoTest","a---->" + keyCode);
+			LogUtil.log("DemoTest","a----> key released");
 			
 			// Recovers the key index from the id i + 133 set in buildSymbolKeys.
 			int k1 = v.getId() - 133;
@@ -137,6 +132,12 @@ final class KeyTouchListener implements View.OnTouchListener {
 					windowManager.removeView(previewView);
 				}
 
+			}
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (previewView != null && pressed == true) {
+				pressed = false;
+				windowManager.removeView(previewView);
 			}
 			break;
 		}
