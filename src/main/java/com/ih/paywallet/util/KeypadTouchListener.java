@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -43,9 +44,13 @@ final class KeypadTouchListener implements View.OnTouchListener{
                 SecureKeypad.selectedIndex = paramView.getId();
                 SecureKeyboard.hideSoftKeyboard(activity);
                 editText.setSelection(editText.getText().length());  // EditText光标移至最后
-                // Touching a different field clears keypadView so that padding and scrolling run
+                // Touching a different field removes and clears keypadView so that padding and scrolling run
                 // again on ACTION_UP. Touching the same field calls resetKeypad instead.
                 if(SecureKeypad.pendingDismiss){
+                    View oldPad = SecureKeypad.keypadView;
+                    if (oldPad != null && oldPad.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) oldPad.getParent()).removeView(oldPad);
+                    }
                     SecureKeypad.keypadView = null;
                 }else{
                     SecureKeypad.resetKeypad();

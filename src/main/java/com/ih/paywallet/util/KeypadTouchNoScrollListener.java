@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 /**
  * A variant of KeypadTouchListener that never scrolls and does not track which field was touched
- * last. keypadView is cleared on every ACTION_DOWN.
+ * last. keypadView is removed and cleared on every ACTION_DOWN.
  */
 final class KeypadTouchNoScrollListener implements View.OnTouchListener{
     final Activity activity;
@@ -32,6 +33,10 @@ final class KeypadTouchNoScrollListener implements View.OnTouchListener{
             case MotionEvent.ACTION_DOWN:
                 SecureKeyboard.hideSoftKeyboard(activity);
                 editText.setSelection(editText.getText().length());  // EditText光标移至最后
+                View oldPad = SecureKeypad.keypadView;
+                if (oldPad != null && oldPad.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) oldPad.getParent()).removeView(oldPad);
+                }
                 SecureKeypad.keypadView = null;
                 break;
 
