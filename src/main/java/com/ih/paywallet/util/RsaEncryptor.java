@@ -57,7 +57,7 @@ public class RsaEncryptor {
 	 */
 	public String encrypt(String inputStr, String base10KeyStr) {
 
-		int length = inputStr.length();
+		int length = inputStr.getBytes().length;
 		if (length >= (keySize - 2)){
 			return null;
 		}
