@@ -516,7 +516,7 @@ public class SecureKeyboard {
 
 		Random random = new SecureRandom();
 		for (int i = 0; i < count; ++i) {
-			int r = random.nextInt(count);
+			int r = i + random.nextInt(count - i);
 			int temp = shuffledIndices[i];
 			shuffledIndices[i] = shuffledIndices[r];
 			shuffledIndices[r] = temp;
