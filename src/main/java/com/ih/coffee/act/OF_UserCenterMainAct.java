@@ -198,7 +198,7 @@ public class OF_UserCenterMainAct extends OF_AppFrameAct {
 						// The rotation comes from that file's EXIF in both cases.
 						if (data == null) {
 							myBitmap = BitmapFactory
-									.decodeFile("/mnt/sdcard/test.jpg");
+									.decodeFile(OF_UserSelectPhonoAct.headPath);
 						} else {
 							Bundle extras = data.getExtras();
 							myBitmap = (Bitmap) extras.get("data");
@@ -209,7 +209,7 @@ public class OF_UserCenterMainAct extends OF_AppFrameAct {
 						}
 
 						if (resultCode == 136)
-							degree = readPictureDegree("/mnt/sdcard/test.jpg");
+							degree = readPictureDegree(OF_UserSelectPhonoAct.headPath);
 
 					}
 				} catch (Exception e) {

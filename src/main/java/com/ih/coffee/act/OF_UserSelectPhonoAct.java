@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.MotionEvent;
@@ -27,7 +28,7 @@ import java.io.InputStream;
 @TargetApi(9)
 public class OF_UserSelectPhonoAct  extends Activity {
 	/** 拍照图片的保存路径 */
-	public static final String headPath = "/mnt/sdcard/test.jpg";
+	public static final String headPath = new File(Environment.getExternalStorageDirectory(), "test.jpg").getPath();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

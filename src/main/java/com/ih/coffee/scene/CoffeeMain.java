@@ -33,6 +33,7 @@ import com.baidu.location.LocationClientOption;
 import com.ih.coffee.R;
 import com.ih.coffee.act.CM_MessageListAct;
 import com.ih.coffee.act.FeedBackAct;
+import com.ih.coffee.act.OF_UserSelectPhonoAct;
 import com.ih.coffee.http.CoffeeApi;
 import com.ih.coffee.login.LoginApiRequester;
 import com.ih.paywallet.upyun.UploadTask;
@@ -570,7 +571,7 @@ public class CoffeeMain extends FragmentActivity {
 					try {
 						if (data == null) {
 							myBitmap = BitmapFactory
-									.decodeFile("/mnt/sdcard/test.jpg");
+									.decodeFile(OF_UserSelectPhonoAct.headPath);
 
 						} else {
 							myBitmap = (Bitmap) data.getExtras().get("data");
@@ -579,7 +580,7 @@ public class CoffeeMain extends FragmentActivity {
 									100, out1);
 						}
 
-						degree = readPictureDegree("/mnt/sdcard/test.jpg");
+						degree = readPictureDegree(OF_UserSelectPhonoAct.headPath);
 
 					} catch (Exception e) {
 						progressDialog.dismiss();

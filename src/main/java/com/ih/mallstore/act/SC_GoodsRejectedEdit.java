@@ -29,6 +29,7 @@ import com.ih.mallstore.util.ScreenInfo;
 import com.ih.paywallet.upyun.UploadTask;
 import com.ih.paywallet.util.BitmapUtils;
 import com.ih.paywallet.util.ImageFileUtils;
+import com.ih.paywallet.view.PhotoPickDialog;
 import com.ih.coffee.view.MessageDialog;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -235,8 +236,8 @@ public class SC_GoodsRejectedEdit extends SMallAppFrameAct {
             int rotate = 0;
             try {
                 if (data == null) {
-                    myBitmap = BitmapUtils.loadBitmapFile("/mnt/sdcard/test.jpg", this);
-                    rotate = CommonUtils.getExifRotation("/mnt/sdcard/test.jpg");
+                    myBitmap = BitmapUtils.loadBitmapFile(PhotoPickDialog.CAMERA_FILE, this);
+                    rotate = CommonUtils.getExifRotation(PhotoPickDialog.CAMERA_FILE);
                 } else {
 
                     Uri nurl = data.getData();
@@ -247,7 +248,7 @@ public class SC_GoodsRejectedEdit extends SMallAppFrameAct {
 
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                        rotate = CommonUtils.getExifRotation("/mnt/sdcard/test.jpg");
+                        rotate = CommonUtils.getExifRotation(PhotoPickDialog.CAMERA_FILE);
                     } else {
 
                         byte[] mContent = BitmapUtils.readStreamBytes(resolver.openInputStream(Uri

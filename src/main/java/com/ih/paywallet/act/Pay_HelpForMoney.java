@@ -36,6 +36,7 @@ import com.ih.paywallet.util.ImageFileUtils;
 import com.ih.paywallet.util.ResponseParser;
 import com.ih.paywallet.util.ScreenMetrics;
 import com.ih.paywallet.util.SecureKeypad;
+import com.ih.paywallet.view.PhotoPickDialog;
 import com.ih.coffee.view.MessageDialog;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -257,8 +258,8 @@ public class Pay_HelpForMoney extends WalletAppFrameAct {
                 // With no intent data, the camera wrote its picture to a fixed path, so the image
                 // and its rotation are read from that file.
                 if (data == null) {//无返回值时，读取拍照图片的存储路径
-                    myBitmap = BitmapUtils.loadBitmapFile("/mnt/sdcard/test.jpg",this);
-                    degree = CommonUtils.getExifRotation("/mnt/sdcard/test.jpg");
+                    myBitmap = BitmapUtils.loadBitmapFile(PhotoPickDialog.CAMERA_FILE,this);
+                    degree = CommonUtils.getExifRotation(PhotoPickDialog.CAMERA_FILE);
                 } else {
                     Uri uri = data.getData();
 
@@ -275,7 +276,7 @@ public class Pay_HelpForMoney extends WalletAppFrameAct {
                         myBitmap = (Bitmap) data.getExtras().get("data");
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        degree = CommonUtils.getExifRotation("/mnt/sdcard/test.jpg");
+                        degree = CommonUtils.getExifRotation(PhotoPickDialog.CAMERA_FILE);
                     }
 
                 }

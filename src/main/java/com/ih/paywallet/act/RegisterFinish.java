@@ -27,6 +27,7 @@ import com.ih.paywallet.util.CommonUtils;
 import com.ih.paywallet.util.DialogUtil;
 import com.ih.paywallet.util.ImageFileUtils;
 import com.ih.paywallet.util.ScreenMetrics;
+import com.ih.paywallet.view.PhotoPickDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
@@ -181,12 +182,12 @@ public class RegisterFinish extends WalletAppFrameAct {
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
-					degree = CommonUtils.getExifRotation("/mnt/sdcard/test.jpg");
+					degree = CommonUtils.getExifRotation(PhotoPickDialog.CAMERA_FILE);
 
 				} else {
 					myBitmap = BitmapUtils
-							.loadBitmapFile("/mnt/sdcard/test.jpg", this);
-					degree = CommonUtils.getExifRotation("/mnt/sdcard/test.jpg");
+							.loadBitmapFile(PhotoPickDialog.CAMERA_FILE, this);
+					degree = CommonUtils.getExifRotation(PhotoPickDialog.CAMERA_FILE);
 				}
 			} catch (Exception e) {
 				DialogUtil.showToast(this, "获取图片失败");

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -19,7 +20,7 @@ import com.ih.paywallet.R;
 public class PhotoPickDialog extends Dialog implements View.OnClickListener {
 
 	/** Where the camera saves the photo; the screens read it back from this path. */
-	public static final String CAMERA_FILE = "/mnt/sdcard/test.jpg";
+	public static final String CAMERA_FILE = new File(Environment.getExternalStorageDirectory(), "test.jpg").getPath();
 
 	protected final Activity activity;
 	private final int cameraRequest;
