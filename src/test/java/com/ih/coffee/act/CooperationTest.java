@@ -69,6 +69,17 @@ public class CooperationTest {
 	}
 
 	@Test
+	public void submittingWhenTheProvincesFailedToLoadAsksForThem() {
+		Intent apply = application();
+		TestApp.stopServer();
+		form = TestApp.launch(ApplyCooperationAct.class, apply);
+		TestApp.waitFor(() -> TestApp.dialogText().contains("无法与服务器通讯"));
+		TestApp.type(form, R.id.apply_cooperation_restaurant_name, "街角咖啡");
+		submit();
+		assertEquals("餐厅所在省市不能为空", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void applicationIsSentWithTheSmsCodeAndFormMistakesGiveTheirMessages() throws Exception {
 		form = TestApp.launch(ApplyCooperationAct.class, application());
 		Spinner provinces = (Spinner) form.findViewById(R.id.select_province_sp);
