@@ -116,6 +116,23 @@ public class AddressTest {
 	}
 
 	@Test
+	public void thePickersFinishButtonHandsTheRegionToTheForm() {
+		// a form that nothing in the app opens, started by its class
+		OF_UserAddAddressNewAct form = TestApp.launch(OF_UserAddAddressNewAct.class,
+				new Intent(RuntimeEnvironment.getApplication(), OF_UserAddAddressNewAct.class).putExtra("config", "add"));
+		form.findViewById(R.id.c_mailing_address_add_city_layout).performClick();
+		Intent pick = TestApp.nextStarted();
+		OF_UserAddAddressCityAct picker = TestApp.launch(OF_UserAddAddressCityAct.class, pick);
+		TestApp.waitFor(() -> picker.provinceList != null && picker.provinceList.size() == 2);
+		picker.findViewById(R.id.nextSelector).performClick();
+		TestApp.waitFor(() -> picker.status == 2);
+		picker.findViewById(R.id.finishSelector).performClick();
+		assertEquals(1, Shadows.shadowOf(picker).getResultCode());
+		Shadows.shadowOf(form).receiveResult(pick, 1, Shadows.shadowOf(picker).getResultIntent());
+		assertEquals("北京  北京市  ", form.tv_province.getText().toString());
+	}
+
+	@Test
 	public void olderAddressFormChecksItsFieldsAndReturnsTheAddress() {
 		HashMap<String, String> old = new HashMap<>();
 		old.put("name", "");
