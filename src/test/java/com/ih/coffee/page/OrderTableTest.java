@@ -61,6 +61,16 @@ public class OrderTableTest {
 	}
 
 	@Test
+	public void theConfirmationIsLeftByItsFinishButton() throws Exception {
+		Coffee_ScanMainAct scan = open();
+		((EditText) scan.findViewById(R.id.codeEdt)).setText("T01");
+		scan.findViewById(R.id.submitBtn).performClick();
+		OF_PayedOrder done = TestApp.launch(OF_PayedOrder.class, TestApp.waitForStarted());
+		done.findViewById(R.id.finishBtn).performClick();
+		assertTrue(done.isFinishing());
+	}
+
+	@Test
 	public void aScannedTableBindsTheOrderAndAnUnknownCodeIsRefused() throws Exception {
 		Coffee_ScanMainAct scan = open();
 		scan.findViewById(R.id.qrcodeImg).performClick();
