@@ -66,6 +66,20 @@ public class PasswordTest {
 	}
 
 	@Test
+	public void resetWaitsForTheNewPassword() throws Exception {
+		LoginTest.openLogin().findViewById(R.id.at_login_tv_forget_password).performClick();
+		ForgetPassword_MainAct reset = TestApp.launch(ForgetPassword_MainAct.class, TestApp.nextStarted());
+		TestApp.type(reset, R.id.forget_password_one_et_phone_num, "13800000001");
+		reset.mOneIv.performClick();
+		TestApp.waitFor(() -> reset.mViewState == ForgetPassword_MainAct.TWO_VIEW);
+		TestApp.type(reset, R.id.forget_password_two_et_check_code, RegisterTest.smsCode(reset.uuid));
+		reset.mTwoIv.performClick();
+		TestApp.tap(reset.findViewById(R.id.forget_password_main_iv_three), 1, 1);
+		TestApp.idle(10);
+		assertEquals(AppUtils.sha1("123456"), server.findUser("usercode", "u1001").getString("password"));
+	}
+
+	@Test
 	public void loginPasswordIsChanged() throws Exception {
 		TestApp.login("u1001");
 		UserCenterTest.centre().findViewById(R.id.fix_relat).performClick();
