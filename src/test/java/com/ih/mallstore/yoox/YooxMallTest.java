@@ -188,4 +188,13 @@ public class YooxMallTest {
 				com.ih.mallstore.act.Store_MainAct.class);
 		assertEquals("2357", store.getIntent().getStringExtra("store_id"));
 	}
+
+	@Test
+	public void goodsDetailListsItsPropertiesAlsoOneWithoutAValue() {
+		GridList_GoodAct_Vertical grid = armani();
+		grid.mGridView.performItemClick(null, 1, 1);
+		Goods_DetailAct detail = TestApp.launch(Goods_DetailAct.class, TestApp.waitForStarted());
+		TestApp.waitFor(() -> detail.propInfoLayout.getChildCount() == 2);
+		assertTrue(TestApp.screenText(detail).contains("面料\n真丝\n产地\n"));
+	}
 }
