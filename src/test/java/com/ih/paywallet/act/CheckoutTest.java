@@ -116,6 +116,16 @@ public class CheckoutTest {
 	}
 
 	@Test
+	public void backingOutOfUnionPayKeepsThePayScreen() throws Exception {
+		choose("银联支付");
+		TestApp.waitFor(() -> Shadows.shadowOf(act).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult plugin = Shadows.shadowOf(act).getNextStartedActivityForResult();
+		// the back key gives no result intent
+		Shadows.shadowOf(act).receiveResult(plugin.intent, Activity.RESULT_CANCELED, null);
+		assertEquals("11", order().getString("status"));
+	}
+
+	@Test
 	public void asksAnotherPhoneToPay() throws Exception {
 		choose("找人代付");
 		Pay_ByOtherPhone other = TestApp.launch(Pay_ByOtherPhone.class, TestApp.waitForStarted());
