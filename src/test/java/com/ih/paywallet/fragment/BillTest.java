@@ -112,6 +112,15 @@ public class BillTest {
 	}
 
 	@Test
+	public void transferTabOpensTheCategoryGridAgain() throws Exception {
+		MyWallet_OrderListAct act = bills();
+		BillListFragment list = transferBills(act);
+		act.findViewById(R.id.tab_transfer).performClick();
+		TestApp.idle(10);
+		assertTrue(list.menuGrid.isShown());
+	}
+
+	@Test
 	public void askedContactPaysTheBillWithAWalletTransfer() throws Exception {
 		MyWallet_RegisterOnlineAct home = WalletTests.walletHome();
 		Pay_HelpForMoney help = WalletTests.open(home, "找人代付", Pay_HelpForMoney.class);
