@@ -57,6 +57,9 @@ public class StatementTest {
 		act.findViewById(R.id.jymx_start).performClick();
 		View calendar = act.findViewById(R.id.calendarView);
 		TestApp.waitFor(() -> calendar.getHeight() > 0);
+		// a tap on the week header picks no day
+		tap(calendar, calendar.getWidth() / 2f, 1.5f);
+		assertEquals(View.VISIBLE, act.findViewById(R.id.calender_layout).getVisibility());
 		tap(calendar, calendar.getWidth() * 3 / 4f, 0.5f);
 		tap(calendar, calendar.getWidth() / 2f, 3.5f);
 		assertEquals(View.GONE, act.findViewById(R.id.calender_layout).getVisibility());
