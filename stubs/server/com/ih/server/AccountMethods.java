@@ -1,5 +1,5 @@
 /*
- * Part of the backend replacement (StubServer): accounts: captcha, SMS codes, register, login, token login, profiles, passwords (issue 4).
+ * Part of the backend replacement (StubServer): accounts: captcha, SMS codes, register, login, token login, profiles, passwords.
  * Passwords are kept as the app sends them (its SHA-1 hex). The captcha and SMS codes it makes are
  * kept in data "account_captchas" (token to code) and "account_sms" (uuid to phone, use_type, code),
  * where a test can read them; the captcha image is drawn into a PNG file the app loads by its URL.

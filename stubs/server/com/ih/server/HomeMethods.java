@@ -1,5 +1,5 @@
 /*
- * Part of the backend replacement (StubServer): home scenes, activities, services, provinces and cities, cooperation and feedback (issue 3).
+ * Part of the backend replacement (StubServer): home scenes, activities, services, provinces and cities, cooperation and feedback.
  */
 package com.ih.server;
 

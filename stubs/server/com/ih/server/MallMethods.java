@@ -1,5 +1,5 @@
 /*
- * Part of the backend replacement (StubServer): the mall: home, categories, brands, goods, detail, cart, orders, logistics, returns, favourites (issues 15-18).
+ * Part of the backend replacement (StubServer): the mall: home, categories, brands, goods, detail, cart, orders, logistics, returns, favourites.
  */
 package com.ih.server;
 
@@ -127,9 +127,9 @@ final class MallMethods {
 			}
 			return "";
 		});
-		// issue 17: cart orders, points, gifts, logistics, returns (section at the end of this file)
+		// cart orders, points, gifts, logistics, returns (section at the end of this file)
 		registerOrders(server);
-		// issue 18: collection points and the favourites list (section at the end of this file)
+		// collection points and the favourites list (section at the end of this file)
 		registerAccount(server);
 	}
 
@@ -360,7 +360,7 @@ final class MallMethods {
 				.put("size_guide", server.apiUrl().replace("/platform/api", "/files/mall_size_guide.html"));
 	}
 
-	// ---- issue 17 (cart, orders, points, gifts, logistics, returns): state under "mall2_" keys ----
+	// ---- cart, orders, points, gifts, logistics, returns: state under "mall2_" keys ----
 
 	static final String[][] STATES = {{"0", "已取消"}, {"9", "待选赠品"}, {"11", "待付款"}, {"20", "待发货"}, {"30", "已发货"}, {"40", "已完成"}};
 
@@ -547,7 +547,7 @@ final class MallMethods {
 		});
 	}
 
-	// ---- issue 18 (addresses, collection points, favourites): addresses and invoice titles are MemberMethods' ----
+	// ---- addresses, collection points, favourites: addresses and invoice titles are MemberMethods' ----
 
 	static void registerAccount(StubServer server) {
 		server.on(P + "notice.getPickList", form -> data.getJSONArray("mall2_pick_points"));

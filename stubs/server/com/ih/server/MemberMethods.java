@@ -1,5 +1,5 @@
 /*
- * Part of the backend replacement (StubServer): member cards, coupons, avatar and upload, delivery addresses and invoice titles (issues 8, 9, 18).
+ * Part of the backend replacement (StubServer): member cards, coupons, avatar and upload, delivery addresses and invoice titles.
  */
 package com.ih.server;
 

@@ -1,5 +1,5 @@
 /*
- * Part of the backend replacement (StubServer): merchants, chefs, promotions, recommended goods and the Food pages (issue 5).
+ * Part of the backend replacement (StubServer): merchants, chefs, promotions, recommended goods and the Food pages.
  * Merchants are data.merchants, chefs data.chefs, promotions data.activities (each with the ids of
  * its merchants), the dining home data.merchant_home; lists come in pages of data.merchant_page_size.
  */

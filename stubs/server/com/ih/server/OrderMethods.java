@@ -1,5 +1,5 @@
 /*
- * Part of the backend replacement (StubServer): coffee orders: save, renew, takeout, cancel, pay by cash, table binding, remarks, invoice categories, order lists (issues 7, 8).
+ * Part of the backend replacement (StubServer): coffee orders: save, renew, takeout, cancel, pay by cash, table binding, remarks, invoice categories, order lists.
  * Orders are kept in data.ordering_orders, each in the shape the app's order parsers read
  * (JsonParser.parseOrderDetail / parseOrders), plus "usercode", the user who placed it.
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the backend replacement (StubServer): menus: taste, goods by tag, goods view and details, set meals, goods search (issue 6).
+ * Part of the backend replacement (StubServer): menus: taste, goods by tag, goods view and details, set meals, goods search.
  * Dishes are data.goods (merchant id to its dishes), tastes data.tastes (merchant id to its tastes).
  */
 package com.ih.server;

@@ -1,5 +1,5 @@
 /*
- * Part of the backend replacement (StubServer): wallets: balance, channels, identity, pay password, payments, top-up, transfer, bills, vouchers, phone recharge (issues 11-14).
+ * Part of the backend replacement (StubServer): wallets: balance, channels, identity, pay password, payments, top-up, transfer, bills, vouchers, phone recharge.
  */
 package com.ih.server;
 
@@ -13,7 +13,7 @@ import java.util.UUID;
 
 final class WalletMethods {
 	static void register(StubServer server) {
-		// ---- Wallet model (issue 11): the wallet of each user, in data "wallet_accounts" by usercode:
+		// ---- Wallet model: the wallet of each user, in data "wallet_accounts" by usercode:
 		// is_open_paycard ("0" not opened, "1" opened, "2" gesture password set), orderid_type,
 		// orderid, username (real name), pay_password and offline_password (as the app sends them),
 		// balance (cents), limit_desc, change_device, token (the last one handed out).
@@ -22,7 +22,7 @@ final class WalletMethods {
 		// checkToken(wallet, token). Transfers between wallets are kept in data "wallet_transfers":
 		// {payer, payee (usercodes), amount (cents), comment, create_time}, newest last.
 
-		// ---- Wallet home, opening the wallet, offline pay (issue 11)
+		// ---- Wallet home, opening the wallet, offline pay
 		server.on("ih.cardcenter.card.getCardBalance", form -> {
 			JSONObject wallet = openWallet(server, form);
 			return new JSONObject().put("available_balance", String.valueOf(wallet.optLong("balance")))
@@ -88,7 +88,7 @@ final class WalletMethods {
 			return "";
 		});
 
-		// ---- Checkout and paying an order (issue 12). An order is paid through a payment (newPayment,
+		// ---- Checkout and paying an order. An order is paid through a payment (newPayment,
 		// type "order", with its order_code and product_code); wallet, credit and quick pay are
 		// decided here, Alipay, WeChat and UnionPay by their plug-ins (whose stand-ins never pay).
 		server.on("ih.boss.info.getPayChannels", form -> {
@@ -303,7 +303,7 @@ final class WalletMethods {
 			return new JSONObject().put("order_amount", order.getString("amount"));
 		});
 
-		// ---- Top-up, transfer, bills, settings (issues 13-14)
+		// ---- Top-up, transfer, bills, settings
 		// Prepaid cards ("wallet2_cards": card_no, cvn, password, amount in cents, used) take their
 		// password RSA-encrypted with the key the init hands out (config PUBLIC_KEY, made here).
 		java.security.KeyPair rsa = rsaKey(server);
