@@ -18,6 +18,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
@@ -76,7 +77,7 @@ public class CoffeeMain extends FragmentActivity {
 	LocationClient mLocationClient = null;
 
 	static boolean isExit = false;
-	Handler exithandler = new CoffeeMain$2(this);
+	Handler exithandler = new ExitFlagResetHandler(this);
 	ImageLoader imageloader;
 	DisplayImageOptions options;
 	ResideMenu resideMenu;
@@ -229,7 +230,7 @@ public class CoffeeMain extends FragmentActivity {
 	/**
 	 * Binds the menu header and rows. The destination, business and service rows go to listener
 	 * and the rest to listener2. progressDialog is created here because onActivityResult and
-	 * CoffeeMain$9 show and dismiss it.
+	 * SavedImageCropHandler show and dismiss it.
 	 */
 	private void initCenter(View thirdview) {
 		progressDialog = progress.getProgressDialog(CoffeeMain.this, "数据加载中...");
@@ -658,7 +659,7 @@ public class CoffeeMain extends FragmentActivity {
 	/**
 	 * Receives the saved file name and then starts the crop.
 	 */
-	Handler handler = new CoffeeMain$9(this);
+	Handler handler = new SavedImageCropHandler(this);
 
 	String picUrl = "";
 	boolean setImage = false;
@@ -762,4 +763,46 @@ public class CoffeeMain extends FragmentActivity {
 		}
 	}
 
+	/**
+	 * Clears the shared exit flag 2 s after the first back press, so a later press starts over.
+	 */
+	static class ExitFlagResetHandler extends Handler {
+		final CoffeeMain activity;
+
+		ExitFlagResetHandler(CoffeeMain main) {
+			super();
+			activity = main;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			CoffeeMain.isExit = false;
+		}
+	}
+
+	/**
+	 * Stores the saved image name so the crop result is saved and uploaded under it, then dismisses
+	 * the progress dialog and crops "<phoneTxt>.png".
+	 */
+	static class SavedImageCropHandler extends Handler {
+		final CoffeeMain activity;
+
+		SavedImageCropHandler(CoffeeMain main) {
+			super();
+			activity = main;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			Bundle b = msg.getData();
+			String phoneTxt = b.getString("phoneTxt");
+			activity.phoneTxtName = phoneTxt;
+			File offsHeadImgFile = ImageFileUtils.getImageFile((phoneTxt + ".png"),
+					activity);
+			activity.progressDialog.dismiss();
+			activity.startPhotoZoom(Uri.fromFile(offsHeadImgFile));
+		}
+	}
 }
