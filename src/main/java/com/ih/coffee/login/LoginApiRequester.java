@@ -31,129 +31,129 @@ public class LoginApiRequester {
     }
 
     public void requestTokenAuth(String username, String password) {
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("ua", AppUtils.getDeviceUserAgent(context));
-        localHashMap.put("username", username);
-        localHashMap.put("password", password);
-        postRequest(ApiEndpoints.USER_AUTH_LOGIN, localHashMap);
+        HashMap params = new HashMap();
+        params.put("ua", AppUtils.getDeviceUserAgent(context));
+        params.put("username", username);
+        params.put("password", password);
+        postRequest(ApiEndpoints.USER_AUTH_LOGIN, params);
     }
 
     public void requestLogout(String token) {
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("token", token);
-        postRequest(ApiEndpoints.USER_AUTH_TOKEN_AUTH, localHashMap);
+        HashMap params = new HashMap();
+        params.put("token", token);
+        postRequest(ApiEndpoints.USER_AUTH_TOKEN_AUTH, params);
     }
 
     public void requestVerifyCode(String code) {
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("ua", CommonUtils.getDeviceInfo(context));
-        localHashMap.put("code", code);
-        postRequest(ApiEndpoints.USER_AUTH_WX_OAUTH, localHashMap);
+        HashMap params = new HashMap();
+        params.put("ua", CommonUtils.getDeviceInfo(context));
+        params.put("code", code);
+        postRequest(ApiEndpoints.USER_AUTH_WX_OAUTH, params);
     }
 
     public void requestSmsCheck(String phone, String type) {
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("phone", phone);
-        localHashMap.put("use_type", type);
-        postRequest(ApiEndpoints.USER_AUTH_GET_SMS_AUTH_CODE, localHashMap);
+        HashMap params = new HashMap();
+        params.put("phone", phone);
+        params.put("use_type", type);
+        postRequest(ApiEndpoints.USER_AUTH_GET_SMS_AUTH_CODE, params);
     }
 
     public void requestRegister(String username, String password, String authcode, String uuid) {
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("username", username);
-        localHashMap.put("password", password);
-        localHashMap.put("auth_code", authcode);
-        localHashMap.put("uuid", uuid);
+        HashMap params = new HashMap();
+        params.put("username", username);
+        params.put("password", password);
+        params.put("auth_code", authcode);
+        params.put("uuid", uuid);
 
-        postRequest(ApiEndpoints.USER_AUTH_SET_PASSWORD, localHashMap);
+        postRequest(ApiEndpoints.USER_AUTH_SET_PASSWORD, params);
     }
 
     public void requestPasswordReset(String uuid, String authcode) {
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("uuid", uuid);
-        localHashMap.put("auth_code", authcode);
-        postRequest(ApiEndpoints.USER_AUTH_CHECK_SMS_AUTH_CODE, localHashMap);
+        HashMap params = new HashMap();
+        params.put("uuid", uuid);
+        params.put("auth_code", authcode);
+        postRequest(ApiEndpoints.USER_AUTH_CHECK_SMS_AUTH_CODE, params);
     }
 
-    public void requestCaptchaCheck(String param, String authcode) {
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("token", param);
-        localHashMap.put("captcha", authcode);
-        postRequest("ih.captcha.image.check", localHashMap);
+    public void requestCaptchaCheck(String token, String authcode) {
+        HashMap params = new HashMap();
+        params.put("token", token);
+        params.put("captcha", authcode);
+        postRequest("ih.captcha.image.check", params);
     }
 
     public void requestCaptchaGenerate() {
-        HashMap localHashMap = new HashMap();
-        postRequest("ih.captcha.image.generate", localHashMap);
+        HashMap params = new HashMap();
+        postRequest("ih.captcha.image.generate", params);
     }
 
     public void requestLogin(String username, String password) {
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("ua", AppUtils.getDeviceUserAgent(context));
-        localHashMap.put("type", "2");
-        localHashMap.put("username", username);
-        localHashMap.put("password", password);
-        localHashMap.put("need_login", "1");
-        postRequest(ApiEndpoints.USER_AUTH_REGISTER, localHashMap);
+        HashMap params = new HashMap();
+        params.put("ua", AppUtils.getDeviceUserAgent(context));
+        params.put("type", "2");
+        params.put("username", username);
+        params.put("password", password);
+        params.put("need_login", "1");
+        postRequest(ApiEndpoints.USER_AUTH_REGISTER, params);
     }
 
     public void requestSessionCheck() {
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("sessionid", PrefsUtil.getSessionId(context));
-        postRequest(ApiEndpoints.USER_AUTH_LOGOUT, localHashMap);
+        HashMap params = new HashMap();
+        params.put("sessionid", PrefsUtil.getSessionId(context));
+        postRequest(ApiEndpoints.USER_AUTH_LOGOUT, params);
     }
 
     public void requestVersionCheck() {
         int versionCode = 0;
         try {
             versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-            localNameNotFoundException.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("version_code", versionCode + "");
-        postRequest(ApiEndpoints.CBSTICKET_BASE_CHECK_VERSION, localHashMap);
+        HashMap params = new HashMap();
+        params.put("version_code", versionCode + "");
+        postRequest(ApiEndpoints.CBSTICKET_BASE_CHECK_VERSION, params);
     }
 
     public void requestUserView() {
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("sessionid", PrefsUtil.getSessionId(context));
-        postRequest("ih.xdining.user.view", localHashMap);
+        HashMap params = new HashMap();
+        params.put("sessionid", PrefsUtil.getSessionId(context));
+        postRequest("ih.xdining.user.view", params);
     }
 
-    public void requestChangePassword(String oldPassword, String newString) {
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("sessionid", PrefsUtil.getSessionId(context));
-        localHashMap.put("usercode", PrefsUtil.getUserCode(context) + "");
-        localHashMap.put("old_password", oldPassword);
-        localHashMap.put("new_password", newString);
-        postRequest(ApiEndpoints.USER_AUTH_MODIFY_PASSWORD, localHashMap);
+    public void requestChangePassword(String oldPassword, String newPassword) {
+        HashMap params = new HashMap();
+        params.put("sessionid", PrefsUtil.getSessionId(context));
+        params.put("usercode", PrefsUtil.getUserCode(context) + "");
+        params.put("old_password", oldPassword);
+        params.put("new_password", newPassword);
+        postRequest(ApiEndpoints.USER_AUTH_MODIFY_PASSWORD, params);
     }
 
     public void requestProfiles() {
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("sessionid", PrefsUtil.getSessionId(context));
-        postRequest(ApiEndpoints.USER_AUTH_GET_PROFILE, localHashMap);
+        HashMap params = new HashMap();
+        params.put("sessionid", PrefsUtil.getSessionId(context));
+        postRequest(ApiEndpoints.USER_AUTH_GET_PROFILE, params);
     }
 
     public void requestProfile(String usercode) {
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("sessionid", PrefsUtil.getSessionId(context));
-        localHashMap.put("usercode", usercode);
-        postRequest(ApiEndpoints.USER_AUTH_GET_PROFILE, localHashMap);
+        HashMap params = new HashMap();
+        params.put("sessionid", PrefsUtil.getSessionId(context));
+        params.put("usercode", usercode);
+        postRequest(ApiEndpoints.USER_AUTH_GET_PROFILE, params);
     }
 
     public void requestUserProfiles(String usercodes) {
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("sessionid", PrefsUtil.getSessionId(context));
-        localHashMap.put("usercodes", usercodes);
-        postRequest(ApiEndpoints.USER_AUTH_GET_PROFILES, localHashMap);
+        HashMap params = new HashMap();
+        params.put("sessionid", PrefsUtil.getSessionId(context));
+        params.put("usercodes", usercodes);
+        postRequest(ApiEndpoints.USER_AUTH_GET_PROFILES, params);
     }
 
-    private void postRequest(String paramString, HashMap<String, String> localHashMap) {
-        RequestSigner.signRequest(context, apiUrl, paramString, localHashMap);
+    private void postRequest(String method, HashMap<String, String> params) {
+        RequestSigner.signRequest(context, apiUrl, method, params);
 
-        callback.message = paramString;
-        httpClient.send(HttpRequest.HttpMethod.POST, apiUrl, UrlUtils.toByteArrayEntity(localHashMap), callback);
+        callback.message = method;
+        httpClient.send(HttpRequest.HttpMethod.POST, apiUrl, UrlUtils.toByteArrayEntity(params), callback);
     }
 }
