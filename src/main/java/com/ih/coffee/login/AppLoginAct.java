@@ -187,7 +187,7 @@ public class AppLoginAct extends OF_AppFrameAct {
         }else{
             PrefsUtil.putString(this, "login_phone", "___no_data___");
         }
-        mBaseHandler.requestTokenAuth(mUsernameEt.getText().toString(), AppUtils.sha1(mPasswordEt.getText().toString()));
+        mBaseHandler.requestPasswordLogin(mUsernameEt.getText().toString(), AppUtils.sha1(mPasswordEt.getText().toString()));
     }
 
     private void inithandler(){
@@ -212,7 +212,7 @@ public class AppLoginAct extends OF_AppFrameAct {
         super.onResume();
         String code = PrefsUtil.getString(this, "wx_login_code");
         if(sentWXLogin && !code.equals("___no_data___")){
-            mBaseHandler.requestVerifyCode(code);
+            mBaseHandler.requestWxOAuth(code);
             PrefsUtil.putString(this, "wx_login_code", "___no_data___");
         }
         sentWXLogin = false;

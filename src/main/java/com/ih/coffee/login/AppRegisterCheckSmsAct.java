@@ -226,7 +226,7 @@ public class AppRegisterCheckSmsAct extends OF_AppFrameAct {
 		public void onClick(View v) {
 			int id = v.getId();
 			if (id == R.id.forget_password_main_iv_one) {
-				mBaseHandler.requestSmsCheck(mPhoneNumEt.getText().toString(),
+				mBaseHandler.requestSmsCode(mPhoneNumEt.getText().toString(),
 						"1");
 			} else if (id == R.id.forget_password_main_iv_two) {
 				if (StringUtil.isEmpty(uuid)) {
@@ -234,17 +234,17 @@ public class AppRegisterCheckSmsAct extends OF_AppFrameAct {
 							"提示", "请先获取校验码");
 					dialog.show();
 				} else
-					mBaseHandler.requestPasswordReset(uuid,
+					mBaseHandler.requestCheckSmsCode(uuid,
 							mCheckCodeEt.getText().toString());
 			} else if (id == R.id.forget_password_two_btn_check_code) {
-				mBaseHandler.requestSmsCheck(mPhoneNumEt.getText().toString(),
+				mBaseHandler.requestSmsCode(mPhoneNumEt.getText().toString(),
 						"1");
 				time.start();
 			} else if (id == R.id.forget_password_main_iv_three) {
 				String passwordA = mPasswordAEt.getText().toString();
 				String passwordB = mPasswordBEt.getText().toString();
 				if (passwordA.equals(passwordB)) {
-					mBaseHandler.requestLogin(mPhoneNumEt.getText().toString(),
+					mBaseHandler.requestRegister(mPhoneNumEt.getText().toString(),
 							AppUtils.sha1(passwordA));
 				} else {
 					dialog = new MessageDialog(AppRegisterCheckSmsAct.this,

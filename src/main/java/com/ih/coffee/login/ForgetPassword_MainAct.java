@@ -244,7 +244,7 @@ public class ForgetPassword_MainAct extends OF_AppFrameAct {
 		public void onClick(View v) {
 			int viewId = v.getId();
 			if (viewId == R.id.forget_password_main_iv_one) {
-				mTicketHandler.requestSmsCheck(mPhoneNumEt.getText()
+				mTicketHandler.requestSmsCode(mPhoneNumEt.getText()
 						.toString(), "2");
 			} else if (viewId == R.id.forget_password_main_iv_two) {
 				if (StringUtil.isEmpty(uuid)) {
@@ -261,7 +261,7 @@ public class ForgetPassword_MainAct extends OF_AppFrameAct {
 					mThreeIv.setClickable(false);
 				}
 			} else if (viewId == R.id.forget_password_two_btn_check_code) {
-				mTicketHandler.requestSmsCheck(mPhoneNumEt.getText()
+				mTicketHandler.requestSmsCode(mPhoneNumEt.getText()
 						.toString(), "2");
 
 				time.start();
@@ -272,7 +272,7 @@ public class ForgetPassword_MainAct extends OF_AppFrameAct {
 							"提示", "两次输入的密码不同!");
 					dialog.show();
 				} else {
-					mTicketHandler.requestRegister(mPhoneNumEt.getText()
+					mTicketHandler.requestSetPassword(mPhoneNumEt.getText()
 							.toString(), AppUtils.sha1(psdA), mCheckCodeEt
 							.getText().toString(), uuid);
 				}

@@ -30,7 +30,7 @@ public class LoginApiRequester {
         httpClient = new HttpUtils();
     }
 
-    public void requestTokenAuth(String username, String password) {
+    public void requestPasswordLogin(String username, String password) {
         HashMap params = new HashMap();
         params.put("ua", AppUtils.getDeviceUserAgent(context));
         params.put("username", username);
@@ -38,27 +38,27 @@ public class LoginApiRequester {
         postRequest(ApiEndpoints.USER_AUTH_LOGIN, params);
     }
 
-    public void requestLogout(String token) {
+    public void requestTokenAuth(String token) {
         HashMap params = new HashMap();
         params.put("token", token);
         postRequest(ApiEndpoints.USER_AUTH_TOKEN_AUTH, params);
     }
 
-    public void requestVerifyCode(String code) {
+    public void requestWxOAuth(String code) {
         HashMap params = new HashMap();
         params.put("ua", CommonUtils.getDeviceInfo(context));
         params.put("code", code);
         postRequest(ApiEndpoints.USER_AUTH_WX_OAUTH, params);
     }
 
-    public void requestSmsCheck(String phone, String type) {
+    public void requestSmsCode(String phone, String type) {
         HashMap params = new HashMap();
         params.put("phone", phone);
         params.put("use_type", type);
         postRequest(ApiEndpoints.USER_AUTH_GET_SMS_AUTH_CODE, params);
     }
 
-    public void requestRegister(String username, String password, String authcode, String uuid) {
+    public void requestSetPassword(String username, String password, String authcode, String uuid) {
         HashMap params = new HashMap();
         params.put("username", username);
         params.put("password", password);
@@ -68,7 +68,7 @@ public class LoginApiRequester {
         postRequest(ApiEndpoints.USER_AUTH_SET_PASSWORD, params);
     }
 
-    public void requestPasswordReset(String uuid, String authcode) {
+    public void requestCheckSmsCode(String uuid, String authcode) {
         HashMap params = new HashMap();
         params.put("uuid", uuid);
         params.put("auth_code", authcode);
@@ -87,7 +87,7 @@ public class LoginApiRequester {
         postRequest("ih.captcha.image.generate", params);
     }
 
-    public void requestLogin(String username, String password) {
+    public void requestRegister(String username, String password) {
         HashMap params = new HashMap();
         params.put("ua", AppUtils.getDeviceUserAgent(context));
         params.put("type", "2");
@@ -97,7 +97,7 @@ public class LoginApiRequester {
         postRequest(ApiEndpoints.USER_AUTH_REGISTER, params);
     }
 
-    public void requestSessionCheck() {
+    public void requestLogout() {
         HashMap params = new HashMap();
         params.put("sessionid", PrefsUtil.getSessionId(context));
         postRequest(ApiEndpoints.USER_AUTH_LOGOUT, params);

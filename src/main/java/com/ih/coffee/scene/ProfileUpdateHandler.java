@@ -25,7 +25,7 @@ class ProfileUpdateHandler extends LoadingCallback {
 		} else if (message.equals("xd.for_user.service.list")) {
 			// 获取服务分类
 			PrefsUtil.putString(activity, "Service", result);
-			activity.baseHandler.requestLogout(activity.tokenid);
+			activity.baseHandler.requestTokenAuth(activity.tokenid);
 		}
 
 	}
