@@ -12,11 +12,11 @@ import android.view.View;
          this.url=url;
      }
 
-    public void onClick(View paramView){
-        Intent  localIntent = new Intent(this.businessPage, ApplyCooperationAct.class);
-       localIntent.putExtra("title", "开通账号");
+    public void onClick(View v){
+        Intent  intent = new Intent(this.businessPage, ApplyCooperationAct.class);
+       intent.putExtra("title", "开通账号");
         // "xd/a" is appended with no separator added, so url must already end in "/".
-        localIntent.putExtra("Url",this.url+"xd/a");
-        this.businessPage.startActivity(localIntent);
+        intent.putExtra("Url",this.url+"xd/a");
+        this.businessPage.startActivity(intent);
     }
 }

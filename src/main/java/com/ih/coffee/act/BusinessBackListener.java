@@ -9,7 +9,7 @@ class BusinessBackListener implements View.OnClickListener {
 		this.businessPage = businessPage;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Back only closes this page. Nothing else is reset or reopened.
 		this.businessPage.finish();
 	}

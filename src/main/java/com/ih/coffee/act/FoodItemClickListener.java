@@ -32,7 +32,7 @@ class FoodItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Goods type "2" is a set meal, and a click toggles its dish list. Any other type can only
         // open the flavour dialog.
         if (adapter.foods.get(position).getGoods_type().equals("2")) {

@@ -142,8 +142,8 @@ public class OF_OrderFoodAct extends OF_AppFrameAct {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override

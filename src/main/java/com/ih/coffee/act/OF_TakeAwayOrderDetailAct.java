@@ -158,17 +158,17 @@ public class OF_TakeAwayOrderDetailAct extends OF_AppFrameAct {
 		 * foods.
 		 */
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
 		@Override
-		public View getView(int arg0, View convertView, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder;
 			// The holder is built only when a row is first inflated. Recycled rows reuse it, so
 			// every field below is reset on each call.
@@ -193,17 +193,17 @@ public class OF_TakeAwayOrderDetailAct extends OF_AppFrameAct {
 				holder = (ViewHolder) convertView.getTag();
 			}
 
-			holder.foodName.setText(foods.get(arg0).getName());
-			holder.foodPrice.setText(foods.get(arg0).getPrice() + "/"
-					+ foods.get(arg0).getUnit());
-			holder.numButton.setText(foods.get(arg0).getNum() + "");
+			holder.foodName.setText(foods.get(position).getName());
+			holder.foodPrice.setText(foods.get(position).getPrice() + "/"
+					+ foods.get(position).getUnit());
+			holder.numButton.setText(foods.get(position).getNum() + "");
 			// The listeners are rebuilt with the current position, so a recycled row acts on its
 			// new dish, not the one it showed before.
-			holder.addButton.setOnClickListener(new AddDishClickListener(this , arg0));
-			holder.reduceButton.setOnClickListener(new DishDeleteListener(this , arg0));
+			holder.addButton.setOnClickListener(new AddDishClickListener(this , position));
+			holder.reduceButton.setOnClickListener(new DishDeleteListener(this , position));
 			imageDownloader.displayImage(
 					SpUtils.getPicUrl(OF_TakeAwayOrderDetailAct.this)
-							+ foods.get(arg0).getImg(), holder.foodImage,
+							+ foods.get(position).getImg(), holder.foodImage,
 					imageOptions);
 
 			return convertView;

@@ -307,7 +307,7 @@ public class OF_UserAddAddressCityAct extends OF_AppFrameAct{
             }
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Clears every flag before setting one, so at most one row shows the selected
                 // icon.
                 for (int i = 0; i < items.size(); i++) {
@@ -393,7 +393,7 @@ public class OF_UserAddAddressCityAct extends OF_AppFrameAct{
             }
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 for (int i = 0; i < items.size(); i++) {
                     ProvinceListOrCityBean one = items.get(i);
                     one.isSelected = false;
@@ -476,7 +476,7 @@ public class OF_UserAddAddressCityAct extends OF_AppFrameAct{
             }
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 for (int i = 0; i < items.size(); i++) {
                     ProvinceListOrCityBean one = items.get(i);
                     one.isSelected = false;

@@ -100,7 +100,7 @@ public class OF_UserAddressListAct extends OF_AppFrameAct {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 

@@ -14,8 +14,8 @@ class OrderListItemClickListener implements AdapterView.OnItemClickListener
 	 * Taps on rows of this list are accepted but have no effect.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1,
-			int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 	
 
 	}

@@ -14,14 +14,14 @@ class OutOrderItemClickListener implements AdapterView.OnItemClickListener {
       this.outOrderListAct=outOrderListAct;
         }
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// If reading the state fails (wrong type, missing key or bad index), the detail screen
 		// still opens, with an empty orderState.
 		String state = "";
 		try
 		{
-			state = ((JSONObject) outOrderListAct.datas.get(arg2)).getString("state");
+			state = ((JSONObject) outOrderListAct.datas.get(position)).getString("state");
 		}
 		catch (Exception e)
 		{

@@ -12,7 +12,7 @@ class TagGoodsItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Forwards the clicked view and grid position together with this grid's tagId.
         parent.adapter.activity.dishclick(view, position, parent.tagId);
     }

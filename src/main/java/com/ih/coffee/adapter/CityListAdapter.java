@@ -35,12 +35,12 @@ public class CityListAdapter extends BaseAdapter
     return listCity.size();
   }
   
-  public CityBean getItem(int arg0)
+  public CityBean getItem(int position)
   {
-    return listCity.get(arg0);
+    return listCity.get(position);
   }
   
-  public long getItemId(int arg0)
+  public long getItemId(int position)
   {
     // Every row reports id 0.
     return 0;

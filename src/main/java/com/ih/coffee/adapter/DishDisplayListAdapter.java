@@ -54,20 +54,20 @@ public class DishDisplayListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return arg0;
+	public Object getItem(int position) {
+		return position;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
 		View view;
-		if (arg0 == 0) {
+		if (position == 0) {
 			view = mInflater.inflate(R.layout.food_item_top, null);
 
 			RelativeLayout top = (RelativeLayout) view

@@ -129,7 +129,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup arg0,
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
 			int position) {
 		if (position < foods.size()) {
 			View view = inflater.inflate(R.layout.match_food_item_layout, null);

@@ -72,12 +72,12 @@ public class GoodsScrollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder arg0, int arg1) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup arg0,
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
 			int position) {
 		// Loading, sizing and the click listener are all set here once, because each position gets
 		// its own holder.

@@ -92,10 +92,10 @@ public class ImageLayoutAdapter extends
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int arg1) {
-		LogUtil.log("totp", "create: " + arg1);
-		// arg1 is the adapter position, because getItemViewType returns the position.
-		ListImgLayoutBean bean = layoutBeans.get(arg1);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		LogUtil.log("totp", "create: " + viewType);
+		// viewType is the adapter position, because getItemViewType returns the position.
+		ListImgLayoutBean bean = layoutBeans.get(viewType);
 		LinearLayout layout = new LinearLayout(activity);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		ArrayList<ImageView> images = new ArrayList<ImageView>();

@@ -51,8 +51,8 @@ public class IntroductionView extends LinearLayout {
 		super(context);
 	}
 
-	public IntroductionView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public IntroductionView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	public void setImages(ArrayList<TenStringBean> values, int w, int screenHeight) {

@@ -20,18 +20,18 @@ class PagePointListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// index matches the pager position, since pagers and points are filled pairwise.
-		holder.points.get(index).changeSelectedPoint(arg0);
+		holder.points.get(index).changeSelectedPoint(position);
 	}
 }

@@ -176,22 +176,22 @@ public class AppRegisterCheckSmsAct extends OF_AppFrameAct {
 			View.OnFocusChangeListener {
 
 		@Override
-		public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-				int arg3) {
+		public void beforeTextChanged(CharSequence s, int start, int count,
+				int after) {
 
 		}
 
 		@Override
-		public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-				int arg3) {
+		public void onTextChanged(CharSequence s, int start, int before,
+				int count) {
 
 		}
 
 		@Override
-		public void afterTextChanged(Editable arg0) {
+		public void afterTextChanged(Editable s) {
 			switch (mViewState) {
 			case ONE_VIEW:
-				if (arg0.length() == 11) {// 判断手机号
+				if (s.length() == 11) {// 判断手机号
 					mOneIv.setImageResource(R.drawable.app_fee_next_btn_pressed);
 					mOneIv.setClickable(true);
 				} else {
@@ -200,7 +200,7 @@ public class AppRegisterCheckSmsAct extends OF_AppFrameAct {
 				}
 				break;
 			case TWO_VIEW:
-				if (arg0.length() == 6) {// 判断验证码
+				if (s.length() == 6) {// 判断验证码
 					mTwoIv.setImageResource(R.drawable.app_fee_next_btn_pressed);
 					mTwoIv.setClickable(true);
 				} else {

@@ -59,7 +59,7 @@ public class CoffeeOrderAdapter extends BaseAdapter implements StickyGridHeaders
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 	@Override

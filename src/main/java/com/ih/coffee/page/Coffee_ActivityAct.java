@@ -83,16 +83,16 @@ public class Coffee_ActivityAct extends OF_AppFrameAct{
 			return activities.size();
 		}
 
-		public Object getItem(int arg0) {
-			return activities.get(arg0);
+		public Object getItem(int position) {
+			return activities.get(position);
 		}
 
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
 		
-		public View getView(int position, View convertView, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			LinearLayout layout=new LinearLayout(Coffee_ActivityAct.this);
 			
 			// Uses AbsListView.LayoutParams because the row is added directly to a ListView.

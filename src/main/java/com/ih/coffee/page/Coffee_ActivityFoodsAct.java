@@ -91,11 +91,11 @@ public class Coffee_ActivityFoodsAct extends WalletAppFrameAct{
 			return foodList.size();
 		}
 
-		public Object getItem(int arg0) {
-			return foodList.get(arg0);
+		public Object getItem(int position) {
+			return foodList.get(position);
 		}
 
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
@@ -104,7 +104,7 @@ public class Coffee_ActivityFoodsAct extends WalletAppFrameAct{
 		 * Each row is rebuilt from scratch and convertView is ignored. The outer layout supplies
 		 * the side margins; the inner white card holds the image and two lines of text.
 		 */
-		public View getView(int position, View convertView, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			LinearLayout bigLayout=new LinearLayout(Coffee_ActivityFoodsAct.this);
 			bigLayout.setPadding(padding, 0, padding, 0);
 			LinearLayout layout=new LinearLayout(Coffee_ActivityFoodsAct.this);

@@ -113,11 +113,11 @@ public class Coffee_CoffeeshopAct extends OF_AppFrameAct {
 			return merchants.size();
 		}
 
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 		
@@ -129,22 +129,22 @@ public class Coffee_CoffeeshopAct extends OF_AppFrameAct {
 			TextView addressView;
 		}
 		private int itemImageHeight=0;
-		public View getView(int position, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			MerchantHolder vh;
 			// Views are recycled. Lookups and the fixed image height happen only when a row is
 			// first inflated.
-			if(arg1==null){
-				arg1=inflater.inflate(R.layout.coffee_coffeeshop_listitem, null);
+			if(convertView==null){
+				convertView=inflater.inflate(R.layout.coffee_coffeeshop_listitem, null);
 				vh=new MerchantHolder();
-				vh.imageView =(ImageView) arg1.findViewById(R.id.resImage);
+				vh.imageView =(ImageView) convertView.findViewById(R.id.resImage);
 				vh.imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemImageHeight));
-				vh.favorIcon=(ImageView) arg1.findViewById(R.id.resFaver);
-				vh.nameView=(TextView) arg1.findViewById(R.id.resName);
-				vh.infoView=(TextView) arg1.findViewById(R.id.txt1);
-				vh.addressView=(TextView) arg1.findViewById(R.id.txt2);
-				arg1.setTag(vh);
+				vh.favorIcon=(ImageView) convertView.findViewById(R.id.resFaver);
+				vh.nameView=(TextView) convertView.findViewById(R.id.resName);
+				vh.infoView=(TextView) convertView.findViewById(R.id.txt1);
+				vh.addressView=(TextView) convertView.findViewById(R.id.txt2);
+				convertView.setTag(vh);
 			}else{
-				vh=(MerchantHolder) arg1.getTag();
+				vh=(MerchantHolder) convertView.getTag();
 			}
 			String pStr="";
 			// The branch name is appended in parentheses only when it is non-empty.
@@ -171,7 +171,7 @@ public class Coffee_CoffeeshopAct extends OF_AppFrameAct {
 			
 			imageDownloader.displayImage(imgUrl+merchants.get(position).getImage(), vh.imageView, imageOptions);
 			
-			return arg1;
+			return convertView;
 		}
 		
 	}

@@ -92,7 +92,7 @@ public class Coffee_MemberCardHistory extends OF_AppFrameAct {
 		}
 
 		@Override
-		public View getView(int position, View view, ViewGroup arg2) {
+		public View getView(int position, View view, ViewGroup parent) {
 			ViewHolder mHolder = null;
 			if (view != null) {
 				mHolder = (ViewHolder) view.getTag();

@@ -95,11 +95,11 @@ public class UrlUtils {
             Map<String, String> params) {
         com.lidroid.xutils.http.RequestParams paramEntity = new com.lidroid.xutils.http.RequestParams();
 
-        String paramString = UrlUtils.toRawQueryString(params);
+        String queryString = UrlUtils.toRawQueryString(params);
 
         // The body is sent without further encoding, so values must already be encoded. Bytes use
         // the platform default charset.
-        ByteArrayEntity entity = new ByteArrayEntity(paramString.getBytes());
+        ByteArrayEntity entity = new ByteArrayEntity(queryString.getBytes());
         entity.setContentType("application/x-www-form-urlencoded");
         paramEntity.setBodyEntity(entity);
         return paramEntity;
