@@ -1,7 +1,6 @@
 package com.ih.coffee.act;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -38,7 +37,7 @@ public class OF_UserSettingAct extends OF_AppFrameAct {
 		super.onResume();
 		// Runs on every resume, so the label is correct again after the user logs in or out on
 		// another screen.
-		if(!PrefsUtil.getUserInfo((Context) this).equals("___no_data___")){
+		if(!PrefsUtil.getUserInfo(this).equals("___no_data___")){
 			applyBtn.setText("退出当前账号");
 		}else{
 			applyBtn.setText("登录");

@@ -1,7 +1,6 @@
 package com.ih.coffee.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
@@ -44,7 +43,7 @@ public class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     public AboutAdapter(Activity activity, ArrayList<TenStringBean> options){
         this.activity = activity;
         this.merchants = options;
-        screenWidth = ScreenUtils.getScreenWidth((Context) activity);
+        screenWidth = ScreenUtils.getScreenWidth(activity);
         screenHeight = ScreenUtils.getScreenHeight(activity);
         imageLoader = ImageLoader.getInstance();
         displayOptions = new DisplayImageOptions.Builder()

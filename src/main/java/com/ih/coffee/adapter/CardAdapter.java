@@ -1,7 +1,6 @@
 package com.ih.coffee.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +53,7 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         imageBaseUrl = SpUtils.getPicUrl(activity);
         // Cards are drawn 30dp narrower than the screen. For example, if 30dp is 90px on a
         // 1080px-wide screen, images scale to 990px.
-        imageWidth = ScreenUtils.getScreenWidth((Context) activity) - DensityUtil.dpToPx(activity, 30.0F);
+        imageWidth = ScreenUtils.getScreenWidth(activity) - DensityUtil.dpToPx(activity, 30.0F);
     }
     
     // one extra item for the bottom spacer

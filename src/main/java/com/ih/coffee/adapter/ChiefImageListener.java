@@ -1,6 +1,5 @@
 package com.ih.coffee.adapter;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,7 +23,7 @@ class ChiefImageListener extends SimpleImageLoadingListener {
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Example: a 1080 px screen and a 540x300 bitmap give a ratio of 2.0 and a height of 600
         // px.
-        float widthHeightRatio = (float) ScreenUtils.getScreenWidth((Context) adapter.activity) / loadedImage.getWidth();
+        float widthHeightRatio = (float) ScreenUtils.getScreenWidth(adapter.activity) / loadedImage.getWidth();
         int imgHeight = (int)(widthHeightRatio * loadedImage.getHeight());
         // The cast requires chefImage's parent to be a LinearLayout; otherwise it throws
         // ClassCastException.

@@ -1,7 +1,6 @@
 package com.ih.coffee.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -159,12 +158,12 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		itemHeight = DensityUtil.dpToPx(activity, 360.0F);
 		if (foods2.size() == 1) {
 			// 一个要设置宽度
-			itemWidth = ScreenUtils.getScreenWidth((Context) activity)
+			itemWidth = ScreenUtils.getScreenWidth(activity)
 					- DensityUtil.dpToPx(activity, 10);
 		} else {
 			// The division happens first. For example, 1080 px gives 1080 / 9 * 4 = 480 px, so
 			// about two cards fit per screen.
-			itemWidth = ScreenUtils.getScreenWidth((Context) activity)
+			itemWidth = ScreenUtils.getScreenWidth(activity)
 					/ 9 * 4;
 		}
 		imageUrlPrefix = SpUtils.getPicUrl(activity);

@@ -1,7 +1,6 @@
 package com.ih.coffee.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -53,7 +52,7 @@ public class FoodAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         actionListener = listener;
         // Half of the screen width minus 30dp. A row is one such square cell plus titleHeight
         // tall.
-        itemWidth = (ScreenUtils.getScreenWidth((Context) activity) - DensityUtil.dpToPx(activity,
+        itemWidth = (ScreenUtils.getScreenWidth(activity) - DensityUtil.dpToPx(activity,
                 30.0F)) / 2;
         titleHeight = DensityUtil.dpToPx(activity, 60.0F);
         imageBaseUrl = SpUtils.getPicUrl(activity);

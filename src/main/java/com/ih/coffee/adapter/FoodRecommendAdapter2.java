@@ -1,7 +1,6 @@
 package com.ih.coffee.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.RecyclerView.LayoutParams;
 import android.support.v7.widget.RecyclerView.ViewHolder;
@@ -35,7 +34,7 @@ public class FoodRecommendAdapter2 extends RecyclerView.Adapter<ViewHolder> {
         // Two items share the screen width less 30dp. For example, a 1080px screen at density 3
         // gives (1080 - 90) / 2 = 495px.
         int diff = DensityUtil.dpToPx(activity, 30);
-        itemWidth = (ScreenUtils.getScreenWidth((Context) activity) - diff) / 2;
+        itemWidth = (ScreenUtils.getScreenWidth(activity) - diff) / 2;
         itemHeight = DensityUtil.dpToPx(activity, 60);
         imageBaseUrl = SpUtils.getPicUrl(activity);
         imageLoader = ImageLoader.getInstance();

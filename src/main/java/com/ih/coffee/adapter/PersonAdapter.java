@@ -33,7 +33,7 @@ public class PersonAdapter extends BaseAdapter {
 		mContext = context;
 
 		imageLoader = ImageLoader.getInstance();
-		width = ScreenUtils.getScreenWidth((Context) mContext);
+		width = ScreenUtils.getScreenWidth(mContext);
 		imgUrl = SpUtils.getPicUrl(mContext);
 		mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		dataList = list;

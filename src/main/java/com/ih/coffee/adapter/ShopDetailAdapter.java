@@ -1,7 +1,6 @@
 package com.ih.coffee.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.RecyclerView;
@@ -107,15 +106,15 @@ public class ShopDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder = new GalleryHolder(root, i);
         }else if(i == 1){  //商铺文字
             View root = inflater.inflate(R.layout.shop_detail_txt, null);
-            root.setLayoutParams(new RecyclerView.LayoutParams(ScreenUtils.getScreenWidth((Context) activity), ViewGroup.LayoutParams.WRAP_CONTENT));
+            root.setLayoutParams(new RecyclerView.LayoutParams(ScreenUtils.getScreenWidth(activity), ViewGroup.LayoutParams.WRAP_CONTENT));
             holder = new ChiefHolder(root, i);
         }else if(i == getItemCount() - 1){  //商铺底部
             View root = inflater.inflate(R.layout.shop_detail_footer, null);
-            root.setLayoutParams(new RecyclerView.LayoutParams(ScreenUtils.getScreenWidth((Context) activity), ViewGroup.LayoutParams.WRAP_CONTENT));
+            root.setLayoutParams(new RecyclerView.LayoutParams(ScreenUtils.getScreenWidth(activity), ViewGroup.LayoutParams.WRAP_CONTENT));
             holder = new ShopFooterHolder(root, i);
         }else{  //推荐菜品
             View root = inflater.inflate(R.layout.recommend_food_item, null);
-            root.setLayoutParams(new RecyclerView.LayoutParams(ScreenUtils.getScreenWidth((Context) activity), itemHeight));
+            root.setLayoutParams(new RecyclerView.LayoutParams(ScreenUtils.getScreenWidth(activity), itemHeight));
             root.setPadding(itemHeight/8, 0, itemHeight/8, 0);
             holder = new FoodHolder(root, i);
         }
@@ -131,8 +130,8 @@ public class ShopDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.coverFlow = (ImageCoverFlow)itemView.findViewById(R.id.gallery);
             galleryPager = (ExtendedViewPager)itemView.findViewById(R.id.galleryImgs);
             // The pager keeps a 640:290 ratio. On a 1080 px wide screen it is 489 px tall.
-            int height = (int)(ScreenUtils.getScreenWidth((Context) activity) / 640f * 290);
-            galleryPager.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth((Context) activity), height));
+            int height = (int)(ScreenUtils.getScreenWidth(activity) / 640f * 290);
+            galleryPager.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(activity), height));
             // The cover flow is sized from the small image list, but GalleryCoverListener uses its
             // index directly as a pager index. The two lists must line up entry for entry.
             coverFlow.initCoverImage(new GalleryCoverListener(this, ShopDetailAdapter.this),

@@ -52,7 +52,7 @@ public class Coffee_ActivityFoodsAct extends WalletAppFrameAct{
 		padding=DensityUtil.dpToPx(this, 10);
 		// Content width is the screen minus 10dp on each side. This matches the horizontal padding
 		// of each row's outer layout, so images fill the row exactly.
-		width=ScreenUtils.getScreenWidth((Context) this)-padding*2;
+		width=ScreenUtils.getScreenWidth(this)-padding*2;
 		// Keeps a 640:400 aspect. For example, a 1080px screen at 3x gives width 1080-60 = 1020
 		// and height 1020/640*400 = 637.5, truncated to 637.
 		height=(int) ((float)width/640*400);

@@ -1,6 +1,5 @@
 package com.ih.coffee.page;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
@@ -173,8 +172,8 @@ public class Coffee_GoodDetailAct extends OF_AppFrameAct implements FoodAdapter.
         goodImg = (ImageView) findViewById(R.id.goodImg);
         // Keeps a 640:360 aspect ratio. For example, a 1080 px wide screen gives 1080 / 640 * 360
         // = 607.5, cut to 607 px.
-        float imgHeight = ScreenUtils.getScreenWidth((Context) this) / 640f * 360;
-        LayoutParams lp = new LayoutParams(ScreenUtils.getScreenWidth((Context) this), (int) imgHeight);
+        float imgHeight = ScreenUtils.getScreenWidth(this) / 640f * 360;
+        LayoutParams lp = new LayoutParams(ScreenUtils.getScreenWidth(this), (int) imgHeight);
         goodImg.setLayoutParams(lp);
         TextView dishName = (TextView) findViewById(R.id.dishName);
         // The taste button is offered only when tastes are supported and goods_type is not "2".

@@ -1,6 +1,5 @@
 package com.ih.coffee.page;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -47,7 +46,7 @@ public class Coffee_Introduction extends OF_AppFrameAct {
 		imageLayout = (IntroductionView) findViewById(R.id.imageLayout);
 		// The view drives the list, adapter and arrow itself, so it gets them along with the
 		// screen size.
-		imageLayout.setImages(coffeelist, ScreenUtils.getScreenWidth((Context) this), ScreenUtils.getScreenHeight(this),
+		imageLayout.setImages(coffeelist, ScreenUtils.getScreenWidth(this), ScreenUtils.getScreenHeight(this),
 				recyclerView, adapter, this, arrowdown);
 		findViewById(R.id.intro_back).setOnClickListener(new IntroductionBackListener(this));
 	}

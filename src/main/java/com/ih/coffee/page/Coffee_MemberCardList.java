@@ -1,6 +1,5 @@
 package com.ih.coffee.page;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import com.ih.coffee.R;
@@ -48,7 +47,7 @@ public class Coffee_MemberCardList extends OF_AppFrameAct {
 		if (getIntent().hasExtra("jsonData")) {
 			datas = JsonParser.parseMemberCards(getIntent().getStringExtra("jsonData"));
 			mScrollCards = (ScrollCardView) findViewById(R.id.scrollCardView);
-			mScrollCards.initCards(this, datas, ScreenUtils.getScreenWidth((Context) this), 8);
+			mScrollCards.initCards(this, datas, ScreenUtils.getScreenWidth(this), 8);
 		} else {
 			initHandle();
 			mHandler.getUserList();

@@ -218,7 +218,7 @@ public class CoffeeMain extends FragmentActivity {
 					Toast.LENGTH_SHORT).show();
 			exithandler.sendEmptyMessageDelayed(0, 2000);
 		} else {
-			com.ih.mallstore.util.AppUtils.initImageLoader((Context) CoffeeMain.this);
+			com.ih.mallstore.util.AppUtils.initImageLoader(CoffeeMain.this);
 			imageloader.clearMemoryCache();
 			imageloader.destroy();
 
@@ -750,7 +750,7 @@ public class CoffeeMain extends FragmentActivity {
 				intent.setData(data);
 				startActivity(intent);
 			} catch (Exception e) {
-				LogUtil.log("SIM STATUS", AppUtils.getSimStateText((Context) this));
+				LogUtil.log("SIM STATUS", AppUtils.getSimStateText(this));
 				Toast.makeText(this, "该设备不支持拨打电话", Toast.LENGTH_SHORT)
 						.show();
 			}

@@ -1,7 +1,6 @@
 package com.ih.coffee.scene;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +53,7 @@ public class FlipAdapter extends BaseAdapter implements View.OnClickListener  {
 		this.scenelist = scenelist;
 		imageDownloader = ImageLoader.getInstance();
 		
-		screenW = ScreenUtils.getScreenWidth((Context) context);
+		screenW = ScreenUtils.getScreenWidth(context);
 		screenH = ScreenUtils.getScreenHeight(context);
  
 	}

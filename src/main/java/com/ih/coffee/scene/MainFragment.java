@@ -1,6 +1,5 @@
 package com.ih.coffee.scene;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -83,7 +82,7 @@ public class MainFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.coffee_main, container, false);
-		AppUtils.initImageLoader((Context) getActivity());
+		AppUtils.initImageLoader(getActivity());
 		initHttpClient();
 		bindViews(v);
 

@@ -1,7 +1,6 @@
 package com.ih.coffee.scene;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -183,7 +182,7 @@ public class SceneMain_old extends OF_AppFrameAct {
 			margin = DensityUtil.dpToPx(SceneMain_old.this, 15.0F);
 			itemHeight = DensityUtil.dpToPx(SceneMain_old.this, 45.0F);
 			// One third of the screen width, so each page holds three buttons.
-			itemWidth = ScreenUtils.getScreenWidth((Context) SceneMain_old.this) / 3;
+			itemWidth = ScreenUtils.getScreenWidth(SceneMain_old.this) / 3;
 			LogUtil.log("Demo", "itemWidth: " + itemWidth);
 
 		}

@@ -1,7 +1,6 @@
 package com.ih.coffee.scene;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -92,7 +91,7 @@ public class TxtScrollView extends RelativeLayout implements SceneImageView.OnTa
 		super(act);
 		this.act = act;
 		// Screen size is read once here, and every page offset is built from it.
-		SCREEN_WIDTH = ScreenUtils.getScreenWidth((Context) act);
+		SCREEN_WIDTH = ScreenUtils.getScreenWidth(act);
 		SCREEN_HEIGHT = ScreenUtils.getScreenHeight(act);
 		imageDownloader = ImageLoader.getInstance();
 		initHandle();
