@@ -28,22 +28,22 @@ class AddressSubmitListener implements View.OnClickListener {
         // Only exact empty strings are rejected, so whitespace-only input passes. The checks run
         // in order: name, address, phone, city.
         if (name.equals("")) {
-            Toast.makeText(activity, "姓名不能为空", 0).show();
+            Toast.makeText(activity, "姓名不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (address.equals("")) {
-            Toast.makeText(activity, "地址不能为空", 0).show();
+            Toast.makeText(activity, "地址不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
         if (phone.equals("")) {
-            Toast.makeText(activity, "电话不能为空", 0).show();
+            Toast.makeText(activity, "电话不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
         
         if (activity.selectedCity.equals("")) 
         {
-        	Toast.makeText(activity, "城市不能为空", 0).show();
+        	Toast.makeText(activity, "城市不能为空", Toast.LENGTH_SHORT).show();
             return;
 		}
 

@@ -22,7 +22,7 @@ class FeedBackResponseCallback extends LoadingCallback
         // the activity stays open.
         if(message.equals("xd.merchant.service.feedback"))
         {
-            Toast.makeText(activity, "\u53cd\u9988\u6210\u529f", 0).show();
+            Toast.makeText(activity, "\u53cd\u9988\u6210\u529f", Toast.LENGTH_SHORT).show();
             activity.finish();
         }
     }

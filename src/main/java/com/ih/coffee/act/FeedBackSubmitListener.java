@@ -26,11 +26,11 @@ class FeedBackSubmitListener implements android.view.View.OnClickListener
             } else
             {
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "\u8054\u7cfb\u65b9\u5f0f\u4e0d\u80fd\u4e3a\u7a7a", 0).show();
+                Toast.makeText(activity, "\u8054\u7cfb\u65b9\u5f0f\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT).show();
             }
         } else
         {
-            Toast.makeText(activity, "\u53cd\u9988\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a", 0).show();
+            Toast.makeText(activity, "\u53cd\u9988\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT).show();
         }
     }
 }

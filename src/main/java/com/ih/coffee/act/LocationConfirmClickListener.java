@@ -1,5 +1,6 @@
 package com.ih.coffee.act;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -46,8 +47,7 @@ class LocationConfirmClickListener implements View.OnClickListener
         if(activity.lastLocation != null && activity.lastLocation.length() > 0)
         {
             intent.putExtra(ScreenUtils.EXTRA_ADDRESS, activity.lastLocation);
-            // -1 is Activity.RESULT_OK.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
             return;
         } else

@@ -744,7 +744,7 @@ public class CoffeeMain extends FragmentActivity {
 					R.string.str_introduction_free_tel);
 			try {
 				intent.setAction("android.intent.action.DIAL");
-				intent.setFlags(0x10000000);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				// Spaces are stripped before dialing, e.g. "400 123 456" becomes "tel:400123456".
 				Uri data = Uri.parse("tel:" + phone.replace(" ", ""));
 				intent.setData(data);
