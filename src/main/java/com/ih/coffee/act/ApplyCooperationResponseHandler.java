@@ -17,7 +17,7 @@ class ApplyCooperationResponseHandler extends LoadingCallback
 	}
 
 	@Override
-	public void onSuccess (String str)
+	public void onSuccess (String result)
 	{
 		// Every response posts one message to the activity handler. obj carries the api name so
 		// the handler can tell which request finished.
@@ -28,21 +28,21 @@ class ApplyCooperationResponseHandler extends LoadingCallback
 		{
 			// The lists are stored on the activity before the message is sent, so the handler
 			// finds them filled.
-			applyCooperationAct.provinceList = JsonParser.parseProvinces(str);
+			applyCooperationAct.provinceList = JsonParser.parseProvinces(result);
 		}
 		else if (this.message == (ApiConstants.baseCityListApi))
 		{
-			applyCooperationAct.cityList = JsonParser.parseCities(str);
+			applyCooperationAct.cityList = JsonParser.parseCities(result);
 		}
 		else if (this.message == ("xd.merchant.apply.verify"))
 		{
-			String return_code=JsonParser.getReturnCode(str);
+			String return_code=JsonParser.getReturnCode(result);
 			if (return_code.equals("0"))
 				message.what = 0;
 		}
 		else if (this.message == ("xd.merchant.apply.join"))
 		{
-			String returnCode=JsonParser.getReturnCode(str);
+			String returnCode=JsonParser.getReturnCode(result);
 			if (returnCode.equals("0"))
 				message.what = 0;
 		}

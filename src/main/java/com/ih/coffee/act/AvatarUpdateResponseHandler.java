@@ -22,7 +22,7 @@ class AvatarUpdateResponseHandler extends LoadingCallback {
      }
 
     @Override
-    public void onSuccess (String str)
+    public void onSuccess (String result)
     {
             String apiName=this.message;
             if (apiName.equals("ih.xdining.user.update"))

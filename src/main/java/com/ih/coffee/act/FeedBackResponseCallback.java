@@ -9,14 +9,14 @@ class FeedBackResponseCallback extends LoadingCallback
 {
     final FeedBackAct activity;
 
-    FeedBackResponseCallback(FeedBackAct feedbackact, Activity activity1, boolean flag)
+    FeedBackResponseCallback(FeedBackAct feedbackact, Activity context, boolean loading)
     {
-        super(activity1, flag);
+        super(context, loading);
         activity = feedbackact;
     }
 
     @Override
-    public void onSuccess(String str)
+    public void onSuccess(String result)
     {
         // Only the feedback service's reply closes the screen. Any other message is ignored and
         // the activity stays open.

@@ -17,11 +17,11 @@ class LocationConfirmClickListener implements View.OnClickListener
     final String longitudeText;
     final String latitudeText;
 
-    LocationConfirmClickListener(CM_TargetLocationAct CM_TargetLocationAct, String str, String csj)
+    LocationConfirmClickListener(CM_TargetLocationAct targetLocationAct, String longitude, String latitude)
     {
-        activity = CM_TargetLocationAct;
-        longitudeText = str;
-        latitudeText = csj;
+        activity = targetLocationAct;
+        longitudeText = longitude;
+        latitudeText = latitude;
     }
 
     @Override

@@ -6,9 +6,9 @@ class MarkerAnimatorListener implements android.animation.ValueAnimator.Animator
 {
     final CM_TargetLocationAct activity;
 
-    MarkerAnimatorListener(CM_TargetLocationAct CM_TargetLocationAct)
+    MarkerAnimatorListener(CM_TargetLocationAct targetLocationAct)
     {
-        activity = CM_TargetLocationAct;
+        activity = targetLocationAct;
     }
 
     @Override

@@ -8,9 +8,9 @@ class OrderButtonClickListener implements android.view.View.OnClickListener
 {
     final OF_ActivityAct activity;
 
-    OrderButtonClickListener(OF_ActivityAct abstracttab)
+    OrderButtonClickListener(OF_ActivityAct ofActivityAct)
     {
-        activity = abstracttab;
+        activity = ofActivityAct;
     }
 
     @Override

@@ -13,9 +13,9 @@ class PageIndicatorListener implements android.support.v4.view.ViewPager.OnPageC
     final OF_ActivityAct activity;
     final ScrollPoints indicator;
 
-    PageIndicatorListener(OF_ActivityAct abstracttab, ScrollPoints scrollpoints)
+    PageIndicatorListener(OF_ActivityAct ofActivityAct, ScrollPoints scrollpoints)
     {
-        activity = abstracttab;
+        activity = ofActivityAct;
         indicator = scrollpoints;
     }
 

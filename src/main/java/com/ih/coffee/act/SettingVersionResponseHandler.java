@@ -20,14 +20,14 @@ class SettingVersionResponseHandler extends LoadingCallback {
        }
 
     @Override
-    public void onSuccess (String str)
+    public void onSuccess (String result)
     {
         String apiName=this.message;
         // Only the version check response is handled, and its raw body goes to checkVersion. Other
         // api names are ignored.
         if (apiName.equals(ApiConstants.baseSysCheckVersionApi))
          {
-          settingAct.checkVersion(str);
+          settingAct.checkVersion(result);
          }
     }
 }

@@ -12,14 +12,14 @@ class ShopDetailResponseCallback extends LoadingCallback
 
     final OF_ActivityAct activity;
 
-    ShopDetailResponseCallback(OF_ActivityAct abstracttab, Activity activity1, boolean flag)
+    ShopDetailResponseCallback(OF_ActivityAct ofActivityAct, Activity context, boolean loading)
     {
-        super(activity1, flag);
-        activity = abstracttab;
+        super(context, loading);
+        activity = ofActivityAct;
     }
 
     @Override
-    public void onSuccess(String str)
+    public void onSuccess(String result)
     {
         // Only a merchant-view reply opens Food_ShopDetail; other messages are ignored.
         if(message.equals("ih.xdining.merchant.view"))
@@ -27,7 +27,7 @@ class ShopDetailResponseCallback extends LoadingCallback
             Intent intent = new Intent(activity, Food_ShopDetail.class);
             // The raw response goes through unparsed. The "jsonData" key must match the key the
             // receiving screen reads.
-            intent.putExtra("jsonData", str);
+            intent.putExtra("jsonData", result);
             activity.startActivity(intent);
         }
     }

@@ -24,7 +24,7 @@ class UserCenterResponseHandler extends LoadingCallback {
     }
 
     @Override
-    public void onSuccess (String str)
+    public void onSuccess (String result)
     {
         // this.message holds the api name of the finished request and picks the branch. Responses
         // for any other api name are ignored.
@@ -35,7 +35,7 @@ class UserCenterResponseHandler extends LoadingCallback {
             // opens, with the raw response as its data.
             PrefsUtil.putString(mainAct,"BillNeedRefresh","___no_data___");
             Intent intent = new Intent(mainAct, OF_BillAct.class);
-            intent.putExtra("jsonData", str);
+            intent.putExtra("jsonData", result);
             intent.putExtra("order_type", mainAct.order_type);
             mainAct.startActivity(intent);
         }
@@ -43,7 +43,7 @@ class UserCenterResponseHandler extends LoadingCallback {
         {
             // Clears the VIP refresh flag and keeps the level text in prefs as well as showing it.
             PrefsUtil.putBoolean(mainAct,"RefreshVip",false);
-            String levelDesc=JsonParser.getStringField(JsonParser.getData(str),"level_desc");
+            String levelDesc=JsonParser.getStringField(JsonParser.getData(result),"level_desc");
             PrefsUtil.putString(mainAct,"userLevel",levelDesc);
             mainAct.user_level.setText(levelDesc);
             mainAct.user_level.setVisibility(View.VISIBLE);

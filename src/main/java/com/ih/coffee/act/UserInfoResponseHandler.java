@@ -19,11 +19,11 @@ class UserInfoResponseHandler extends LoadingCallback {
     }
 
     @Override
-    public void onSuccess (String str)
+    public void onSuccess (String result)
     {
         if(this.message.equals(ApiConstants.userGetProfileApi))
          {
-            String data=ResponseParser.getData(str);
+            String data=ResponseParser.getData(result);
             String username=ResponseParser.getJsonString(data,"username");
             String userImage=ResponseParser.getJsonString(data,"avatar");
             String phone=ResponseParser.getJsonString(data,"phone");
@@ -48,7 +48,7 @@ class UserInfoResponseHandler extends LoadingCallback {
          {
             // The batch profile response is saved as chat users, then the list redraws so rows can
             // use them.
-            JsonParser.saveChatUsers(str);
+            JsonParser.saveChatUsers(result);
             messageListAct.itemAdapter.notifyDataSetChanged();
 
          }

@@ -13,8 +13,8 @@ class ActivityCallback extends LoadingCallback {
 
     final Coffee_ActivityAct host;
 
-    ActivityCallback(Coffee_ActivityAct activity, Activity context, boolean flag) {
-        super(context, flag);
+    ActivityCallback(Coffee_ActivityAct activity, Activity context, boolean loading) {
+        super(context, loading);
         host = activity;
     }
 

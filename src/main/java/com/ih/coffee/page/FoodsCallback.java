@@ -12,8 +12,8 @@ class FoodsCallback extends LoadingCallback {
 
 	final Coffee_ActivityFoodsAct host;
 
-	FoodsCallback(Coffee_ActivityFoodsAct activity, Activity context, boolean flag) {
-		super(context, flag);
+	FoodsCallback(Coffee_ActivityFoodsAct activity, Activity context, boolean loading) {
+		super(context, loading);
 		host = activity;
 	}
 

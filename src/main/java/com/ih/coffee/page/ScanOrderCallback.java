@@ -16,8 +16,8 @@ class ScanOrderCallback extends LoadingCallback {
 
     final Coffee_ScanMainAct host;
 
-    ScanOrderCallback(Coffee_ScanMainAct activity, Activity context, boolean flag) {
-        super(context, flag);
+    ScanOrderCallback(Coffee_ScanMainAct activity, Activity context, boolean loading) {
+        super(context, loading);
         host = activity;
     }
 

@@ -25,8 +25,8 @@ class SearchCallback extends LoadingCallback {
 
     final Coffee_SearchAct host;
 
-    SearchCallback(Coffee_SearchAct activity, Activity context, boolean flag) {
-        super(context, flag);
+    SearchCallback(Coffee_SearchAct activity, Activity context, boolean loading) {
+        super(context, loading);
         host = activity;
     }
 
