@@ -20,12 +20,12 @@ class PageIndicatorListener implements android.support.v4.view.ViewPager.OnPageC
     }
 
     @Override
-    public void onPageScrollStateChanged(int i)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
@@ -33,8 +33,8 @@ class PageIndicatorListener implements android.support.v4.view.ViewPager.OnPageC
      * Scroll callbacks are ignored; only a settled selection moves the indicator.
      */
     @Override
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
-        indicator.changeSelectedPoint(i);
+        indicator.changeSelectedPoint(position);
     }
 }
