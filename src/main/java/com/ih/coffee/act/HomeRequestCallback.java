@@ -54,7 +54,7 @@ class HomeRequestCallback extends LoadingCallback
 			PrefsUtil.putString( owner, "wellcome_img", initData.getCompany());
 			
 		    // Starts the next step of the sequence. HomeMainPageCallback continues it.
-		    owner.handler2.loadProductShareInfo();
+		    owner.handler2.loadMainPage();
 		    owner.startTimeRecord( true );
 		    owner.loadImage( initData.getCompany() );
 	    }

@@ -47,7 +47,7 @@ class ViewRequestCallback extends LoadingCallback
 			PrefsUtil.putString( owner, "wellcome_img", initData.getCompany());
 			
 		    // Leads to ViewMainPageCallback, which starts the version check.
-		    owner.handler2.loadProductShareInfo();
+		    owner.handler2.loadMainPage();
 		    owner.loadImage( initData.getCompany() );
 	    }
 	    else 

@@ -79,7 +79,7 @@ public class MallStoreRequest extends ApiBase {
 		sendRequest(ApiConstants.gcategoryTopListApi, infos);
 	}
 
-	public void loadProductShareInfo() {
+	public void loadMainPage() {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("product_code", getProductCode());
 		sendRawPathRequest(ApiConstants.allcmallHomePageApi, infos);
