@@ -94,7 +94,7 @@ public class SceneMain extends OF_AppFrameAct implements
         handler.getSceneInfo(sn);
         // Written on every create, so it replaces any "Produce_code" an earlier tap stored.
         PrefsUtil.putString(SceneMain.this, "Produce_code", "1085");
-        handler2.loadProductDetail();
+        handler2.loadCategoryNames();
     }
 
     private void initView() {

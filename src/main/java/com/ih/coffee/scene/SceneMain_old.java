@@ -91,7 +91,7 @@ public class SceneMain_old extends OF_AppFrameAct {
 		}
 		handler.getSceneInfo(sn);
 		PrefsUtil.putString(SceneMain_old.this, "Produce_code", "1085");
-		handler2.loadProductDetail();
+		handler2.loadCategoryNames();
 	}
 
 	private void initView() {

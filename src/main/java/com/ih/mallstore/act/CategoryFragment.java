@@ -52,7 +52,7 @@ public class CategoryFragment extends MallBaseFragment {
 		// Categories cached in MallData are shown at once. Only an empty cache starts a network
 		// load and shows the loading view.
 		if(this.categories.size() == 0) {
-			this.dataHandler.loadProductDetail();
+			this.dataHandler.loadCategoryNames();
 			progressView.showLoading();
 		} else {
 			this.showCategories();

@@ -53,13 +53,13 @@ public class CategoryListFragment extends MallBaseFragment {
 		// isRefresh forces a network load even when cached categories exist. Otherwise the cache
 		// is used when it is non-empty. Arguments must be set.
 		if (getArguments().getBoolean("isRefresh")) {
-			handler.loadProductDetail();
+			handler.loadCategoryNames();
 			loadView.showLoading();
 		} else if (categories.size() > 0) {
 			adapter = new MallstoreCategoryAdapter(getActivity(), categories);
 			listView.setAdapter(adapter);
 		} else {
-			handler.loadProductDetail();
+			handler.loadCategoryNames();
 			loadView.showLoading();
 		}
 		setTouchListener(v);

@@ -15,7 +15,7 @@ class CategoryListRetryClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Reissues the category request; CategoryListDataCallback removes this loading state on
 		// its result.
-		owner.handler.loadProductDetail();
+		owner.handler.loadCategoryNames();
 		owner.loadView.showLoading();
 	}
 }

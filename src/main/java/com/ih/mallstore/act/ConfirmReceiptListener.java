@@ -17,7 +17,7 @@ class ConfirmReceiptListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.detail.mGoodsHandler.loadOrderShipment(parent.detail.infoBean.getCode());
+        parent.detail.mGoodsHandler.confirmReceipt(parent.detail.infoBean.getCode());
         DialogUtil.dismissDialog();
     }
 }

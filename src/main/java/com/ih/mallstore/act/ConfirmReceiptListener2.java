@@ -16,7 +16,7 @@ class ConfirmReceiptListener2 implements View.OnClickListener {
     public void onClick(View paramView) {
         // Sends receipt confirmation for the stored order and closes the dialog. The list reloads
         // after the response.
-        this.parent.owner.activity.mGoodsHandler.loadOrderShipment(this.parent.owner.activity.orderinfo.getCode());
+        this.parent.owner.activity.mGoodsHandler.confirmReceipt(this.parent.owner.activity.orderinfo.getCode());
         DialogUtil.dismissDialog();
     }
 }

@@ -17,7 +17,7 @@ class DeleteConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        owner.order.mGoodsHandler.loadOrderReturnInfo(owner.order.infoBean.getCode());
+        owner.order.mGoodsHandler.deleteOrder(owner.order.infoBean.getCode());
         DialogUtil.dismissDialog();
     }
 }

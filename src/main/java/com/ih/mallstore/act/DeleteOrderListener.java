@@ -16,7 +16,7 @@ class DeleteOrderListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.detail.mGoodsHandler.loadOrderReturnInfo(parent.detail.infoBean.getCode());
+        parent.detail.mGoodsHandler.deleteOrder(parent.detail.infoBean.getCode());
         DialogUtil.dismissDialog();
     }
 }

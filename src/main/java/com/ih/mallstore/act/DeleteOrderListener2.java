@@ -16,7 +16,7 @@ class DeleteOrderListener2 implements View.OnClickListener {
     public void onClick(View paramView) {
         // Sends deletion for the stored order and closes the dialog. The list reloads after the
         // response.
-        this.parent.owner.activity.mGoodsHandler.loadOrderReturnInfo(this.parent.owner.activity.orderinfo.getCode());
+        this.parent.owner.activity.mGoodsHandler.deleteOrder(this.parent.owner.activity.orderinfo.getCode());
         DialogUtil.dismissDialog();
     }
 }

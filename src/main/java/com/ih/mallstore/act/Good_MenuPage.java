@@ -71,9 +71,9 @@ public class Good_MenuPage extends SMallAppFrameAct {
 			}
 		});
 		mHandler = new MallStoreRequest(this, new MenuPageHandler(this, this));
-		// loadAddressList sends the activity list request that fills the banner.
-		mHandler.loadAddressList();
-		mHandler.loadProductDetail();
+		// The activity list request fills the banner.
+		mHandler.loadActivityList();
+		mHandler.loadCategoryNames();
 	}
 
 	/**

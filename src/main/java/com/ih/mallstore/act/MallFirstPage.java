@@ -49,8 +49,7 @@ public class MallFirstPage extends SMallAppFrameAct {
 		findViewById(R.id.first_goods).setOnClickListener(new MallFirstPageGoodsClickListener(this));
 		findViewById(R.id.first_qrcode).setOnClickListener(new MallFirstPageQrcodeClickListener(this));
 		handler = new MallStoreRequest(this, new FirstPageDataCallback(this, this));
-		// loadAddressList sends the activity list request.
-		handler.loadAddressList();
+		handler.loadActivityList();
 	}
 
 	/**

@@ -43,8 +43,7 @@ public class MallFirstPageFragment extends MallBaseFragment {
 		view.findViewById(R.id.first_goods).setOnClickListener(new FragmentGoodsClickListener(this));
 		view.findViewById(R.id.first_qrcode).setOnClickListener(new FragmentQrcodeClickListener(this));
 		handler = new MallStoreRequest(getActivity(), new MallFirstPageAdsHandler(this, getActivity()));
-		// loadAddressList sends the activity list request.
-		handler.loadAddressList();
+		handler.loadActivityList();
 		return view;
 	}
 

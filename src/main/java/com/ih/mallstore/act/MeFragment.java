@@ -185,7 +185,7 @@ public class MeFragment extends MallBaseFragment {
 					else if(rid == R.id.user_point_btn){
 						// Starts a request instead of an activity and returns before
 						// startActivityForResult.
-						handler.loadCollectList();
+						handler.loadUserPoints();
 						return;
 					}
 					else if (rid == R.id.all_orders_btn)

@@ -72,7 +72,7 @@ class OrderButtonClickListener implements View.OnClickListener {
                         .showConfirmDialog(order, "提示", "是否要确认收货？",
                                 new ReceiveConfirmClickListener(this));
             } else if (order.infoBean.getStatus().equals("20")) {
-                order.mGoodsHandler.loadOrderPayInfo(order.infoBean.getCode());
+                order.mGoodsHandler.remindOrder(order.infoBean.getCode());
             } else {
                 DialogUtil.showConfirmDialog(order, "提示", "是否要删除订单？",
                         new DeleteConfirmClickListener(this));

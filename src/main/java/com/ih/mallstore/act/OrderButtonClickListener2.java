@@ -70,7 +70,7 @@ class OrderButtonClickListener2 implements View.OnClickListener {
             } else if (this.owner.activity.orderinfo.getStatus().equals("30")) {
                 DialogUtil.showConfirmDialog(this.owner.activity, "提示", "是否要确认收货？", new ConfirmReceiptListener2(this));
             } else if (this.owner.activity.orderinfo.getStatus().equals("20")) {
-                this.owner.activity.mGoodsHandler.loadOrderPayInfo(this.owner.activity.orderinfo.getCode());
+                this.owner.activity.mGoodsHandler.remindOrder(this.owner.activity.orderinfo.getCode());
             } else {
                 DialogUtil.showConfirmDialog(this.owner.activity, "提示", "是否要删除订单？", new DeleteOrderListener2(this));
             }

@@ -104,7 +104,7 @@ class OrderDetailHandler extends MallStoreHttpCallback {
                         .setVisibility(View.VISIBLE);
                 // The reply lands in the orderLogListApi branch below. An empty log adds nothing
                 // to the footer.
-                order.mGoodsHandler.confirmOrder(order.infoBean.getCode());
+                order.mGoodsHandler.loadOrderLog(order.infoBean.getCode());
 
             } else if ((AppUtils.getAppPrefix(order) + ApiConstants.remindOrderApi).equals(apiCode)) {
                 DialogUtil.showConfirmDialog(order, "提示", "提醒已发送", new DialogDismissListener(this));

@@ -24,6 +24,6 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         OrderInfoBean bean = (OrderInfoBean) order.mAdapter.getItem(position - 1);
-        order.mGoodsHandler.updateOrderItem(bean.getServiceId(), bean.getCode());
+        order.mGoodsHandler.loadSaleServiceStatus(bean.getServiceId(), bean.getCode());
     }
 }

@@ -20,11 +20,11 @@ class PointSwitchChangeListener
         // showPointLayout, which the points response reads.
         if(flag)
         {
-            activity.mGoodsHandler.updateOrderAction(activity.infoBean.getCode(), "add");
+            activity.mGoodsHandler.exchangeOrderPoints(activity.infoBean.getCode(), "add");
             activity.showPointLayout = true;
         } else
         {
-            activity.mGoodsHandler.updateOrderAction(activity.infoBean.getCode(), "remove");
+            activity.mGoodsHandler.exchangeOrderPoints(activity.infoBean.getCode(), "remove");
             activity.showPointLayout = false;
         }
     }

@@ -15,13 +15,13 @@ class PointSwitchListener implements MallSlipButton.OnChangeListener {
     @Override
     public void onChanged(boolean checkState) {
         if (checkState) {
-            order.mGoodsHandler.updateOrderAction(
+            order.mGoodsHandler.exchangeOrderPoints(
                     order.infoBean.getCode(), "add");
             // The integral exchange reply reads this flag to decide whether to subtract the
             // exchange or add it back.
             order.showPointLayout = true;
         } else {
-            order.mGoodsHandler.updateOrderAction(
+            order.mGoodsHandler.exchangeOrderPoints(
                     order.infoBean.getCode(), "remove");
             order.showPointLayout = false;
         }

@@ -18,7 +18,7 @@ class ReceiveConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        owner.order.mGoodsHandler.loadOrderShipment(owner.order.infoBean.getCode());
+        owner.order.mGoodsHandler.confirmReceipt(owner.order.infoBean.getCode());
         DialogUtil.dismissDialog();
     }
 }

@@ -17,7 +17,7 @@ class RefreshClickListener
     public void onClick(View view)
     {
         // Retry reloads the product detail and the first goods page, then shows the loading state.
-        fragment.dataHandler.loadProductDetail();
+        fragment.dataHandler.loadCategoryNames();
         fragment.dataHandler.loadProductsByType(fragment.categoryId, fragment.pageSize, String.valueOf(fragment.pageNumber), "1", "1", "1");
         fragment.loadingView.showLoading();
     }

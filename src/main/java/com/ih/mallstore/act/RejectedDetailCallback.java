@@ -58,8 +58,8 @@ class RejectedDetailCallback extends MallStoreHttpCallback {
             detail.setGiftLayout(detail.footer, s1);
             detail.setPriceLayout(detail.footer, false);
             detail.setButtons();
-            // Every detail load ends by sending confirmOrder with the order code.
-            detail.mGoodsHandler.confirmOrder(detail.infoBean
+            // Every detail load ends by requesting the order log with the order code.
+            detail.mGoodsHandler.loadOrderLog(detail.infoBean
                     .getCode());
         } else if ((AppUtils.getAppPrefix(detail) + ApiConstants.cancelOrderApi)
                 .equals(s)) {

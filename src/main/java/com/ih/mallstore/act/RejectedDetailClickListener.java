@@ -41,7 +41,7 @@ class RejectedDetailClickListener implements View.OnClickListener {
                 if (detail.infoBean.getStatus().equals("30")) {
                     DialogUtil.showConfirmDialog(detail, "提示", "是否要确认收货？", new ConfirmReceiptListener(this));
                 } else if (detail.infoBean.getStatus().equals("20")) {
-                    detail.mGoodsHandler.loadOrderPayInfo(detail.infoBean.getCode());
+                    detail.mGoodsHandler.remindOrder(detail.infoBean.getCode());
                 } else {
                     DialogUtil.showConfirmDialog(detail, "提示", "是否要删除订单？", new DeleteOrderListener(this));
                 }

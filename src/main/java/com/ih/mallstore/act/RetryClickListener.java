@@ -12,7 +12,7 @@ class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Repeats the initial topics request and shows loading until the handler answers.
-        fragment.dataHandler.loadProductTopics();
+        fragment.dataHandler.loadHomeSections();
         fragment.emptyView.showLoading();
     }
 }

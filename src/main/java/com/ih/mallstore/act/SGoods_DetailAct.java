@@ -124,7 +124,7 @@ public class SGoods_DetailAct extends Activity {
             goodshandler.loadGoodsDetail(id);
         } else if (getIntent().hasExtra("code")) {
             id = getIntent().getStringExtra("code");
-            goodshandler.bindQrCode(id);
+            goodshandler.loadGoodsByQrCode(id);
         }
 
         topHeight = DensityUtil.dpToPx(this, 50.0f);
@@ -149,7 +149,7 @@ public class SGoods_DetailAct extends Activity {
                 goodshandler.loadGoodsDetail(id);
             } else if (getIntent().hasExtra("code")) {
                 id = getIntent().getStringExtra("code");
-                goodshandler.bindQrCode(id);
+                goodshandler.loadGoodsByQrCode(id);
             }
             pressCollection = false;
         }

@@ -118,9 +118,9 @@ public class SGoods_MainAct extends SMallAppFrameAct {
         goodhandler = new com.ih.mallstore.handler.MallStoreRequest(this, new SearchHintHandler(this, this));
 
         // The search screens treat this value as no hint, so a hint from earlier is not shown
-        // while loadProductExtra runs.
+        // while loadSearchNotices runs.
         PrefsUtil.putString(getApplicationContext(), "search_hint", "___no_data___");
-        goodhandler.loadProductExtra();
+        goodhandler.loadSearchNotices();
     }
 
     // 初始化View

@@ -69,7 +69,7 @@ public class SGoods_SearchAct extends SMallAppFrameAct {
         // With no cached categories, load them and show the spinner. Otherwise fill the menu and
         // brand grid from cache.
         if (dirData.size() == 0) {
-            handler.loadProductDetail();
+            handler.loadCategoryNames();
             loadview.showLoading();
         } else {
             MenuLeftAdapter menuAdapter = new MenuLeftAdapter(dirData);
@@ -124,7 +124,7 @@ public class SGoods_SearchAct extends SMallAppFrameAct {
                 else
                     // 测试环境
                     companyId = "2357";
-                handler.setProductRecommend("0", companyId);
+                handler.loadAllBrands("0", companyId);
             }
         }
     }

@@ -76,7 +76,7 @@ public class SGoods_SearchFrg extends MallBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.goods_search, container, false);
-        // The handler must exist before the cache check below, which may call loadProductDetail.
+        // The handler must exist before the cache check below, which may call loadCategoryNames.
         startTask();
         initView(v);
 
@@ -86,7 +86,7 @@ public class SGoods_SearchFrg extends MallBaseFragment {
         // brand grid from cache.
         if (dirData.size() == 0) {
             // 获取产品资料
-            goodHandler.loadProductDetail();
+            goodHandler.loadCategoryNames();
             loadview.showLoading();
         } else {
             menuAdapter = new MenuLeftAdapter(dirData);
@@ -136,7 +136,7 @@ public class SGoods_SearchFrg extends MallBaseFragment {
             mGridView.setOnItemClickListener(new SearchFrgCategoryItemClickListener(this, list));
         } else {
             if (!getBrands) {
-                goodHandler.loadProductCatalog();
+                goodHandler.loadCategoryBrands();
                 loadview2.showLoading();
             }
         }

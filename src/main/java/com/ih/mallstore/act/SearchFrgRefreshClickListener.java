@@ -16,7 +16,7 @@ class SearchFrgRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		frg.goodHandler.loadProductCatalog();
+		frg.goodHandler.loadCategoryBrands();
 		frg.loadview2.showLoading();
 	}
 }

@@ -20,7 +20,7 @@ class SearchFrgRetryClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// SearchFrgDataCallback removes this loading state again when the category response
 		// arrives.
-		frg.goodHandler.loadProductDetail();
+		frg.goodHandler.loadCategoryNames();
 		frg.loadview.showLoading();
 	}
 }

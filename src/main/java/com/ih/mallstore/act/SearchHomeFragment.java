@@ -102,7 +102,7 @@ public class SearchHomeFragment extends MallBaseFragment{
 
 		// The request goes out before showLoading. SearchResultHandler removes the loading view on
 		// any successful response.
-		dataHandler.loadProductTopics();
+		dataHandler.loadHomeSections();
 		emptyView.showLoading();
 
 	}

@@ -19,7 +19,7 @@ class SearchRetryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Restarts the request first, then puts the loading state back over the content.
-		activity.handler.loadProductDetail();
+		activity.handler.loadCategoryNames();
 		activity.loadview.showLoading();
 	}
 }

@@ -14,7 +14,7 @@ class StoreReloadClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		activity.mHandler.loadStoreCoupons(activity.getIntent().getStringExtra(
+		activity.mHandler.loadStoreInfoQuietly(activity.getIntent().getStringExtra(
 				"store_id"));
 		activity.loadview.showLoading();		
 	}

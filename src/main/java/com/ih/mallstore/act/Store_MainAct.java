@@ -41,7 +41,7 @@ public class Store_MainAct extends SMallAppFrameAct {
         initView();
         Intent intent = getIntent();
         // A missing "store_id" extra passes null to the request.
-        mHandler.loadStoreCoupons(intent.getStringExtra("store_id"));
+        mHandler.loadStoreInfoQuietly(intent.getStringExtra("store_id"));
     }
 
     private void initView() {

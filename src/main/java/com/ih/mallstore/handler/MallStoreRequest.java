@@ -34,13 +34,13 @@ public class MallStoreRequest extends ApiBase {
 		activity = mContext;
 	}
 
-	public void loadProductDetail() {
+	public void loadCategoryNames() {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("product_code", getProductCode());
 		sendQuietRequest(ApiConstants.gcategoryAllNamesApi, infos);
 	}
 
-	public void loadProductExtra() {
+	public void loadSearchNotices() {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("product_code", getProductCode());
 		sendQuietRequest(ApiConstants.searchNoticeListApi, infos);
@@ -54,7 +54,7 @@ public class MallStoreRequest extends ApiBase {
 		sendQuietRequest(ApiConstants.goodsAllListApi, infos);
 	}
 
-	public void loadProductDetailCached() {
+	public void loadCategoryNamesWithProgress() {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("product_code", getProductCode());
 		sendRequest(ApiConstants.gcategoryAllNamesApi, infos);
@@ -73,7 +73,7 @@ public class MallStoreRequest extends ApiBase {
 		sendRequest(ApiConstants.orderSaleServiceApi, request_values);
 	}
 
-	public void loadProductOptions() {
+	public void loadTopCategories() {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("product_code", getProductCode());
 		sendRequest(ApiConstants.gcategoryTopListApi, infos);
@@ -92,13 +92,13 @@ public class MallStoreRequest extends ApiBase {
 		sendRequest(ApiConstants.brandListApi, infos);
 	}
 
-	public void loadCollectList() {
+	public void loadUserPoints() {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("sessionid", PrefsUtil.getSessionId(activity));
 		sendRequest(ApiConstants.integralUserPointApi, infos);
 	}
 
-	public void updateOrderAction(String ordercode,String type) {
+	public void exchangeOrderPoints(String ordercode,String type) {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("order_code", ordercode);
 		infos.put("action", type);
@@ -106,13 +106,13 @@ public class MallStoreRequest extends ApiBase {
 		sendRequest(ApiConstants.integralExchangeApi, infos);
 	}
 
-	public void loadBrowseHistory() {
+	public void loadPointTransfer() {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("sessionid", PrefsUtil.getSessionId(activity));
 		sendRequest(ApiConstants.integralTransferApi, infos);
 	}
 
-	public void setProductRecommend(String msg, String storeId) {
+	public void loadAllBrands(String msg, String storeId) {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("product_code", getProductCode());
 		infos.put("recommended", msg);
@@ -127,7 +127,7 @@ public class MallStoreRequest extends ApiBase {
 		sendQuietRequest(ApiConstants.brandDetailApi, infos);
 	}
 
-	public void loadProductCatalog() {
+	public void loadCategoryBrands() {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("product_code", getProductCode());
 		// Asks for page 1 with up to 500 entries in one request.
@@ -143,7 +143,7 @@ public class MallStoreRequest extends ApiBase {
 		sendRequest(ApiConstants.gcategorySubListApi, infos);
 	}
 
-	public void loadBrandDetail(String b_id) {
+	public void loadBrandCategories(String b_id) {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("product_code", getProductCode());
 		infos.put("brand_id", b_id);
@@ -503,7 +503,7 @@ public class MallStoreRequest extends ApiBase {
 		sendRequest(ApiConstants.goodsDetailApi, infos);
 	}
 
-	public void loadGoodsAttributes(String goodsId) {
+	public void loadYooxGoodsDetail(String goodsId) {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("goods_id", goodsId);
 		infos.put("product_code", getProductCodeTmp());
@@ -511,7 +511,7 @@ public class MallStoreRequest extends ApiBase {
 		sendRequest(ApiConstants.goodsDetailForYooxApi, infos);
 	}
 
-	public void bindQrCode(String qrcode) {
+	public void loadGoodsByQrCode(String qrcode) {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("qrcode", qrcode);
 		infos.put("product_code", getProductCodeTmp());
@@ -523,14 +523,14 @@ public class MallStoreRequest extends ApiBase {
 		sendRequest(ApiConstants.goodsDetailByCodeApi, infos);
 	}
 
-	public void bindQrCodeSession(String qrcode, String sessionid) {
+	public void loadGoodsByQrCodeSession(String qrcode, String sessionid) {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("qrcode", qrcode);
 		infos.put("sessionid", sessionid);
 		sendRequest(ApiConstants.goodsDetailByCodeApi, infos);
 	}
 
-	public void loadDesignerProducts(String designerId) {
+	public void loadDesignerInfo(String designerId) {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("designer_id", designerId);
 		sendRequest(ApiConstants.designerInfoApi, infos);
@@ -742,7 +742,7 @@ public class MallStoreRequest extends ApiBase {
 		sendRequest(ApiConstants.operationAddCollectApi, infos);
 	}
 
-	public void loadOrderList(String order_ids) {
+	public void submitGoodsIdsOrder(String order_ids) {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("sessionid", PrefsUtil.getSessionId(activity));
 		infos.put("goods_ids", order_ids);
@@ -780,7 +780,7 @@ public class MallStoreRequest extends ApiBase {
 		sendRequest(ApiConstants.cancelOrderApi, infos);
 	}
 
-	public void confirmOrder(String order_code) {
+	public void loadOrderLog(String order_code) {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("sessionid", PrefsUtil.getSessionId(activity));
 		infos.put("order_code", order_code);
@@ -844,7 +844,7 @@ public class MallStoreRequest extends ApiBase {
 		sendRequest(ApiConstants.orderSaleServiceApplyListApi, infos);
 	}
 
-	public void updateOrderItem(String iid, String ordercode) {
+	public void loadSaleServiceStatus(String iid, String ordercode) {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("sessionid", PrefsUtil.getSessionId(activity));
 		infos.put("order_code", ordercode);
@@ -852,7 +852,7 @@ public class MallStoreRequest extends ApiBase {
 		sendRequest(ApiConstants.orderSaleServiceStatusApi, infos);
 	}
 
-	public void loadAddressList() {
+	public void loadActivityList() {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("product_code", getProductCode());
 		sendRequest(ApiConstants.activityListApi, infos);
@@ -873,7 +873,7 @@ public class MallStoreRequest extends ApiBase {
 		sendRequest(ApiConstants.shippingTraceApi, infos);
 	}
 
-	public void loadOrderShipment(String order_code) {
+	public void confirmReceipt(String order_code) {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("product_code", getProductCode());
 		infos.put("order_code", order_code);
@@ -894,7 +894,7 @@ public class MallStoreRequest extends ApiBase {
 		asyncTask.execute(trues_url, "Shipping", "", "", true);
 	}
 
-	public void loadNearbyStores(String gisids) {
+	public void loadGoodsByGisIds(String gisids) {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("gis_ids", gisids);
 		infos.put("sessionid", PrefsUtil.getSessionId(activity));
@@ -918,13 +918,13 @@ public class MallStoreRequest extends ApiBase {
 		sendQuietRequest(ApiConstants.activityTopicApi, infos);
 	}
 
-	public void loadProductTopics() {
+	public void loadHomeSections() {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("product_code", getProductCode());
 		sendQuietRequest(ApiConstants.pageCruitalyHomeOneSApi, infos);
 	}
 
-	public void loadBrandList() {
+	public void loadHomeData() {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("product_code", getProductCode());
 		sendQuietRequest(ApiConstants.pageCruitalyHomeOneApi, infos);
@@ -936,21 +936,21 @@ public class MallStoreRequest extends ApiBase {
 		sendQuietRequest(ApiConstants.brandGroupApi, infos);
 	}
 
-	public void loadOrderPayInfo(String order_code) {
+	public void remindOrder(String order_code) {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("sessionid", PrefsUtil.getSessionId(activity));
 		infos.put("order_code", order_code);
 		sendRequest(ApiConstants.remindOrderApi, infos);
 	}
 
-	public void loadOrderReturnInfo(String order_code) {
+	public void deleteOrder(String order_code) {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("sessionid", PrefsUtil.getSessionId(activity));
 		infos.put("order_code", order_code);
 		sendRequest(ApiConstants.deleteOrderApi, infos);
 	}
 
-	public void loadStoreCoupons(String store_id) {
+	public void loadStoreInfoQuietly(String store_id) {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("product_code", getProductCode());
 		infos.put("store_id", store_id);
@@ -969,7 +969,7 @@ public class MallStoreRequest extends ApiBase {
 		return PrefsUtil.getString(activity, "Produce_code_Tmp");
 	}
 
-	public void loadProductInfoCached() {
+	public void loadYooxPage() {
 		HashMap<String, String> infos = new HashMap<String, String>();
 		infos.put("product_code", getProductCode());
 		sendRawPathRequest(ApiConstants.allcmallYooxPageApi, infos);

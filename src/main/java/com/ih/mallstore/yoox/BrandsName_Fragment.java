@@ -61,7 +61,7 @@ public class BrandsName_Fragment extends Fragment {
 		if( brands.size() == 0 ) {
 			// dataHandler is created in onCreate, which runs before onCreateView, so it exists
 			// here.
-			dataHandler.setProductRecommend( "0", apiCode );
+			dataHandler.loadAllBrands( "0", apiCode );
 			loadingOverlay.showLoading();
 		} else {
 			sortAndGroupBrands();

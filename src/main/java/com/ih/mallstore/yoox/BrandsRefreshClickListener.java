@@ -16,7 +16,7 @@ class BrandsRefreshClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // Repeats the request for fragment.apiCode with argument "0", then shows the loading
         // overlay.
-        fragment.dataHandler.setProductRecommend("0", fragment.apiCode);
+        fragment.dataHandler.loadAllBrands("0", fragment.apiCode);
         fragment.loadingOverlay.showLoading();
     }
 }

@@ -90,7 +90,7 @@ public class Brands_MainAct extends SMallAppFrameAct {
 	 */
 	public void getCateList( CategoryBean cate ) {
 		this.cate = cate;
-		goodshandler.loadBrandDetail( cate.getId() );
+		goodshandler.loadBrandCategories( cate.getId() );
 
 	}
 	CategoryBean cate = new CategoryBean();

@@ -158,7 +158,7 @@ public class CategoryFragment extends Fragment {
 		// categories outlives the view while the fragment instance lives, so a recreated view
 		// reuses the data without refetching.
 		if (categories.size() == 0) {
-			requestHandler.setProductRecommend("1", categoryId);
+			requestHandler.loadAllBrands("1", categoryId);
 			loadingView.showLoading();
 		} else {
 			adapter = new CategoryAdapter();

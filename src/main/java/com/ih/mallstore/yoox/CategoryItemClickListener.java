@@ -17,7 +17,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         // pos indexes owner.categories directly, so that list must match the rows shown. The
         // brand's categories are asked for first; CategoryHandler then opens its goods.
         owner.cate = (CategoryBean) owner.categories.get(pos) ;
-        owner.requestHandler.loadBrandDetail(owner.cate.getId());
+        owner.requestHandler.loadBrandCategories(owner.cate.getId());
     }
 
 }

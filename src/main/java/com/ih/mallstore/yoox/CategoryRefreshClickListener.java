@@ -15,7 +15,7 @@ class CategoryRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // Refetches through goodsHandler, then switches the loading view to its loading state.
-        activity.goodsHandler.loadProductDetail();
+        activity.goodsHandler.loadCategoryNames();
         activity.loadview.showLoading();
     }
 }

@@ -60,7 +60,7 @@ public class Category_MainAct extends SMallAppFrameAct {
 		RelativeLayout backgroundView = (RelativeLayout) findViewById(R.id.background_view);
 		loadview = new LoadingStateView(this, backgroundView, new CategoryRefreshClickListener(this));
 		// The request starts first, and the loading state shows until its callback responds.
-		goodsHandler.loadProductDetail();
+		goodsHandler.loadCategoryNames();
 		loadview.showLoading();
 	}
 

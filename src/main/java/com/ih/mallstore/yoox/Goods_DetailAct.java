@@ -137,10 +137,10 @@ public class Goods_DetailAct extends Activity implements IWeiboHandler{
 		// The "id" extra wins over "code". With neither, nothing loads and id stays empty.
 		if (getIntent().hasExtra("id")) {
 			id = getIntent().getStringExtra("id");
-			goodshandler.loadGoodsAttributes(id);
+			goodshandler.loadYooxGoodsDetail(id);
 		} else if (getIntent().hasExtra("code")) {
 			id = getIntent().getStringExtra("code");
-			goodshandler.loadGoodsAttributes(id);
+			goodshandler.loadYooxGoodsDetail(id);
 		}
 		// 50dp in pixels; startAnimation offsets the fly-to-cart start point by it.
 		topHeight = DensityUtil.dpToPx(this, 50);
@@ -165,10 +165,10 @@ public class Goods_DetailAct extends Activity implements IWeiboHandler{
 
 			if (getIntent().hasExtra("id")) {
 				id = getIntent().getStringExtra("id");
-				goodshandler.loadGoodsAttributes(id);
+				goodshandler.loadYooxGoodsDetail(id);
 			} else if (getIntent().hasExtra("code")) {
 				id = getIntent().getStringExtra("code");
-				goodshandler.loadGoodsAttributes(id);
+				goodshandler.loadYooxGoodsDetail(id);
 			}
 			pressCollection = false;
 		}

@@ -13,7 +13,7 @@ class ReloadClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // Re-requests owner.categoryId with argument "1", then puts the loading view into its
         // loading state.
-        owner.requestHandler.setProductRecommend("1", owner.categoryId);
+        owner.requestHandler.loadAllBrands("1", owner.categoryId);
         owner.loadingView.showLoading() ;
     }
 

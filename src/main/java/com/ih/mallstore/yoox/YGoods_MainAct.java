@@ -47,7 +47,7 @@ public class YGoods_MainAct extends SMallAppFrameAct{
 		// The stored hint is set to the "___no_data___" marker before the request goes out, so a
 		// hint kept from an earlier run is dropped.
 		PrefsUtil.putString(getApplicationContext(), "search_hint_yoox", "___no_data___");
-		goodhandler.loadProductExtra();
+		goodhandler.loadSearchNotices();
 	}
 	
 	

@@ -103,7 +103,7 @@ public class YooxHomeFragment extends Fragment implements ScaleImageView.OnBanne
 		// or shows a message on it.
 		stateView = new LoadingStateView(getActivity(), emptyView, new YooxHomeRetryListener(this));
 
-		handler.loadProductInfoCached();
+		handler.loadYooxPage();
 		stateView.showLoading();
 
 		return view;

@@ -15,7 +15,7 @@ class YooxHomeRetryListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.handler.loadProductInfoCached();
+		fragment.handler.loadYooxPage();
 		fragment.stateView.showLoading();		
 	}
 
