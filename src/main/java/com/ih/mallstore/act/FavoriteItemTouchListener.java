@@ -37,14 +37,14 @@ class FavoriteItemTouchListener implements View.OnTouchListener {
                 this.owner.startX = paramAnonymousMotionEvent.getX();
                 break;
             case MotionEvent.ACTION_UP:
-                // startY holds the x coordinate at release, so the comparison below measures
+                // endX holds the x coordinate at release, so the comparison below measures
                 // horizontal distance only.
-                this.owner.startY = paramAnonymousMotionEvent.getX();
+                this.owner.endX = paramAnonymousMotionEvent.getX();
                 // The counter grows on every release, taps included. Its parity decides whether a
                 // swipe hides or shows the delete button.
                 this.owner.activity.count = 1 + this.owner.activity.count;
                 // a horizontal swipe toggles the delete button, a tap opens the goods detail
-                if (Math.abs(this.owner.startY - this.owner.startX) > 10.0F) {
+                if (Math.abs(this.owner.endX - this.owner.startX) > 10.0F) {
                     SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder localViewHolder = (SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder) paramAnonymousView.getTag();
                     if (this.owner.activity.count % 2 == 1) {
                         AnimationSet localAnimationSet = new AnimationSet(true);

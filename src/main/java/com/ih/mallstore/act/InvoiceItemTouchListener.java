@@ -29,12 +29,12 @@ class InvoiceItemTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 LogUtil.log("Mall", "downx: " + adapter.startX);
-                // startX keeps the down x; startY keeps the up or cancel x, despite its name.
+                // startX keeps the down x; endX keeps the up or cancel x.
                 adapter.startX = event.getX();
 
                 break;
             case MotionEvent.ACTION_UP:
-                adapter.startY = event.getX();
+                adapter.endX = event.getX();
                 handleTouchEnd();
 
                 break;
@@ -43,8 +43,8 @@ class InvoiceItemTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_CANCEL:
                 LogUtil.log("Mall", "CANCEL");
-                adapter.startY = event.getX();
-                if (Math.abs(adapter.startY - adapter.startX) > 10) {
+                adapter.endX = event.getX();
+                if (Math.abs(adapter.endX - adapter.startX) > 10) {
                     handleTouchEnd();
                 }
 
@@ -64,7 +64,7 @@ class InvoiceItemTouchListener implements View.OnTouchListener {
     public void handleTouchEnd() {
         //判定两次是否相同，进行动画操作
 
-        if (Math.abs(adapter.startY - adapter.startX) > 10) {
+        if (Math.abs(adapter.endX - adapter.startX) > 10) {
             if (holder.deleteButton.isShown()) {
 
                 // Slides the visible button right by twice its own width over 300 ms. Fill-after

@@ -104,7 +104,7 @@ public class SC_InvoiceAct extends SMallAppFrameAct {
 		final SC_InvoiceAct activity = SC_InvoiceAct.this;
 		final List<InvoiceBean> invoices;
 		protected float startX;
-		protected float startY;
+		protected float endX;
 		
 		
 		public InvoiceAdapter(List<InvoiceBean> invoices){

@@ -87,7 +87,7 @@ public class SC_MyFavoriteAct extends SMallAppFrameAct
 	
 		final SC_MyFavoriteAct activity = SC_MyFavoriteAct.this;
 		float startX;
-		float startY;
+		float endX;
 
 		
 		final ArrayList<CollectListInfoBean> items;
