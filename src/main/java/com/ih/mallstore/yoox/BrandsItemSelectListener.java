@@ -15,8 +15,8 @@ class BrandsItemSelectListener implements AdapterView.OnItemClickListener {
 
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View arg1, int arg2, long arg3) {
-        CategoryBean bean = (CategoryBean) fragment.sectionedBrands.get(arg2);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        CategoryBean bean = (CategoryBean) fragment.sectionedBrands.get(position);
 
         // Rows whose id is empty do nothing on click; getId() must not return null.
         if (bean.getId().length() > 0) {

@@ -159,7 +159,7 @@ public class BrandsName_Fragment extends Fragment {
 		}
 
 		@Override
-		public int getSectionForPosition( int arg0 ) {
+		public int getSectionForPosition( int position ) {
 			return 0;
 		}
 

@@ -13,7 +13,7 @@ class BrandsRefreshClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Repeats the request for fragment.apiCode with argument "0", then shows the loading
         // overlay.
         fragment.dataHandler.loadAllBrands("0", fragment.apiCode);

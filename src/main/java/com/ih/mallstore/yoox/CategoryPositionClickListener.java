@@ -13,7 +13,7 @@ class CategoryPositionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(final View arg0) {
+    public void onClick(final View v) {
         Intent intent = new Intent(adapter.fragment.getActivity(), GridList_GoodAct_Vertical.class);
         intent.putExtra("type", 1);
         // position is one-based against adapter.items, so it must be at least 1. For example,

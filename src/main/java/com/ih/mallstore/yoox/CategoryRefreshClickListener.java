@@ -13,7 +13,7 @@ class CategoryRefreshClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Refetches through goodsHandler, then switches the loading view to its loading state.
         activity.goodsHandler.loadCategoryNames();
         activity.loadview.showLoading();

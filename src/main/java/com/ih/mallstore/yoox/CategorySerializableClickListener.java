@@ -24,7 +24,7 @@ class CategorySerializableClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(final View arg0) {
+    public void onClick(final View v) {
         Intent intent = new Intent(adapter.fragment.getActivity(), GridList_GoodAct_Vertical.class);
         intent.putExtra("type", 1);
         intent.putExtra("id", ((CategoryBean) list.get(index)).getId());

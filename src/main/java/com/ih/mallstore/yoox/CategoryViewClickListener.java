@@ -13,7 +13,7 @@ class CategoryViewClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Opens the grid with type 3. The title comes from dirData at the fragment's current pos;
         // id and data come from the adapter.
         Intent intent = new Intent(adapter.fragment.getActivity(), GridList_GoodAct_Vertical.class);

@@ -123,8 +123,8 @@ public class Category_Fragment extends MallBaseFragment {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return arg0;
+		public Object getItem(int position) {
+			return position;
 		}
 
 		@Override

@@ -20,6 +20,6 @@ class DetailExitClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		DialogUtil.dismissDialog();
-		handler.activity11.finish();
+		handler.detailAct.finish();
 	}
 }

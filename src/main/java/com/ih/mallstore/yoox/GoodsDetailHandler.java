@@ -21,12 +21,12 @@ import com.ih.mallstore.util.MallJsonParser;
 class GoodsDetailHandler extends MallStoreHttpCallback
 {
 
-	final Goods_DetailAct activity11;
+	final Goods_DetailAct detailAct;
 
-	GoodsDetailHandler(Goods_DetailAct activity11, Activity ac)
+	GoodsDetailHandler(Goods_DetailAct detailAct, Activity ac)
 	{
 		super(ac);
-		this.activity11 = activity11;
+		this.detailAct = detailAct;
 	}
 
 	@Override
@@ -34,51 +34,51 @@ class GoodsDetailHandler extends MallStoreHttpCallback
 	{
 		// The Yoox detail and by-code detail responses are handled the same way; other modes are
 		// ignored here.
-		if (mode.equals(AppUtils.getAppPrefix(activity11) + ApiConstants.goodsDetailForYooxApi)
-				|| mode.equals(AppUtils.getAppPrefix(activity11) + ApiConstants.goodsDetailByCodeApi))
+		if (mode.equals(AppUtils.getAppPrefix(detailAct) + ApiConstants.goodsDetailForYooxApi)
+				|| mode.equals(AppUtils.getAppPrefix(detailAct) + ApiConstants.goodsDetailByCodeApi))
 		{
-			activity11.detail = MallJsonParser.parseGoodDetail(result);
+			detailAct.detail = MallJsonParser.parseGoodDetail(result);
 
 			// An empty id means no usable detail, so nothing is saved and initData is not called.
-			if (activity11.detail.getId().length() != 0)
+			if (detailAct.detail.getId().length() != 0)
 			{
-				String product_code = activity11.detail.getProduct_code();
+				String product_code = detailAct.detail.getProduct_code();
 				// The product code is stored under "Produce_code_Tmp" before the recent-view entry
 				// is added.
-				PrefsUtil.putString(activity11, "Produce_code_Tmp", product_code);
+				PrefsUtil.putString(detailAct, "Produce_code_Tmp", product_code);
 				//保存最近浏览商品
 				CollectListInfoBean recentBean = new CollectListInfoBean();
-				recentBean.setId(activity11.detail.getId());
-				recentBean.setName(activity11.detail.getName());
-				recentBean.setPrice(activity11.detail.getPrice());
+				recentBean.setId(detailAct.detail.getId());
+				recentBean.setName(detailAct.detail.getName());
+				recentBean.setPrice(detailAct.detail.getPrice());
 				// Only the first small picture is kept, and only when the list is not empty.
-				if (activity11.detail.getS_pic().size() > 0)
-					recentBean.setS_pic(activity11.detail.getS_pic().get(0));
+				if (detailAct.detail.getS_pic().size() > 0)
+					recentBean.setS_pic(detailAct.detail.getS_pic().get(0));
 				recentBean.setProduct_code(product_code);
 				MallData.addRecent(recentBean);
-				activity11.initData();
+				detailAct.initData();
 			}
 		}
-		else if (mode.equals(AppUtils.getAppPrefix(activity11) + ApiConstants.operationAddCollectApi))
+		else if (mode.equals(AppUtils.getAppPrefix(detailAct) + ApiConstants.operationAddCollectApi))
 		{
 			String info;
 			// The collect response toggles the local flag instead of reading it from the result:
 			// "0" becomes "1" and any other value becomes "0".
-			if (activity11.detail.getIs_collected().equals("0"))
+			if (detailAct.detail.getIs_collected().equals("0"))
 			{
 				info = "收藏成功";
-				activity11.detail.setIs_collected("1");
-				activity11.collectBtn.setImageResource(R.drawable.collect_selected);
+				detailAct.detail.setIs_collected("1");
+				detailAct.collectBtn.setImageResource(R.drawable.collect_selected);
 			}
 			else
 			{
 				info = "取消收藏成功";
-				activity11.detail.setIs_collected("0");
-				activity11.collectBtn.setImageResource(R.drawable.collect_normal);
+				detailAct.detail.setIs_collected("0");
+				detailAct.collectBtn.setImageResource(R.drawable.collect_normal);
 			}
-			DialogUtil.showToast(activity11, info);
+			DialogUtil.showToast(detailAct, info);
 			// Clearing pressCollection marks the collect request as finished.
-			activity11.pressCollection = false;
+			detailAct.pressCollection = false;
 		}
 	}
 
@@ -87,13 +87,13 @@ class GoodsDetailHandler extends MallStoreHttpCallback
 	{
 		// Errors for the three detail modes show a dialog that closes the screen; other modes use
 		// the default handling.
-		if (mode.equals(AppUtils.getAppPrefix(activity11) + ApiConstants.goodsDetailApi)
-				|| mode.equals(AppUtils.getAppPrefix(activity11) + ApiConstants.goodsDetailByCodeApi)
-				|| mode.equals(AppUtils.getAppPrefix(activity11) + ApiConstants.goodsDetailForYooxApi))
+		if (mode.equals(AppUtils.getAppPrefix(detailAct) + ApiConstants.goodsDetailApi)
+				|| mode.equals(AppUtils.getAppPrefix(detailAct) + ApiConstants.goodsDetailByCodeApi)
+				|| mode.equals(AppUtils.getAppPrefix(detailAct) + ApiConstants.goodsDetailForYooxApi))
 		{
 			String code = MallJsonParser.getReturnCode(result);
 			String msg = MallJsonParser.getReturnMessage(result);
-			DialogUtil.showConfirmDialog(activity11, code, msg, new DetailFinishClickListener(this));
+			DialogUtil.showConfirmDialog(detailAct, code, msg, new DetailFinishClickListener(this));
 		}
 		else
 		{
@@ -104,13 +104,13 @@ class GoodsDetailHandler extends MallStoreHttpCallback
 	@Override
 	public void showMessage(String mode, String result)
 	{
-		if (mode.equals(AppUtils.getAppPrefix(activity11) + ApiConstants.goodsDetailApi)
-				|| mode.equals(AppUtils.getAppPrefix(activity11) + ApiConstants.goodsDetailByCodeApi)
-				|| mode.equals(AppUtils.getAppPrefix(activity11) + ApiConstants.goodsDetailForYooxApi))
+		if (mode.equals(AppUtils.getAppPrefix(detailAct) + ApiConstants.goodsDetailApi)
+				|| mode.equals(AppUtils.getAppPrefix(detailAct) + ApiConstants.goodsDetailByCodeApi)
+				|| mode.equals(AppUtils.getAppPrefix(detailAct) + ApiConstants.goodsDetailForYooxApi))
 		{
 			String title = "提示";
 			String msg = "无法与服务器通讯,请连接到移动数据网络或者wifi";
-			DialogUtil.showConfirmDialog(activity11, title, msg, new DetailExitClickListener(this));
+			DialogUtil.showConfirmDialog(detailAct, title, msg, new DetailExitClickListener(this));
 		}
 		else
 		{

@@ -17,58 +17,58 @@ import java.util.ArrayList;
 class GridListGoodsHandler extends MallStoreHttpCallback
 {
 
-	final GridList_GoodAct_Horizontal activity12;
+	final GridList_GoodAct_Horizontal gridAct;
 	
-	GridListGoodsHandler(GridList_GoodAct_Horizontal activity12, Activity ac)
+	GridListGoodsHandler(GridList_GoodAct_Horizontal gridAct, Activity ac)
 	{
 		super(ac);
-		this.activity12 = activity12;
+		this.gridAct = gridAct;
 	}
 
 	@Override
 	public void handleResult(String mode, String result)
 	{
-		if (mode.equals(AppUtils.getAppPrefix(activity12) + ApiConstants.goodsByIdListApi) 
-				|| mode.equals(AppUtils.getAppPrefix(activity12) + ApiConstants.goodsListApi) 
-				|| mode.equals(AppUtils.getAppPrefix(activity12) + ApiConstants.newGoodsListApi) 
-				|| mode.equals(AppUtils.getAppPrefix(activity12) + ApiConstants.yooxSearchApi) 
-				|| mode.equals(AppUtils.getAppPrefix(activity12) + ApiConstants.goodsByMultiBrandListApi) 
-				|| mode.equals(AppUtils.getAppPrefix(activity12) + ApiConstants.goodsByMultiCateListApi))
+		if (mode.equals(AppUtils.getAppPrefix(gridAct) + ApiConstants.goodsByIdListApi) 
+				|| mode.equals(AppUtils.getAppPrefix(gridAct) + ApiConstants.goodsListApi) 
+				|| mode.equals(AppUtils.getAppPrefix(gridAct) + ApiConstants.newGoodsListApi) 
+				|| mode.equals(AppUtils.getAppPrefix(gridAct) + ApiConstants.yooxSearchApi) 
+				|| mode.equals(AppUtils.getAppPrefix(gridAct) + ApiConstants.goodsByMultiBrandListApi) 
+				|| mode.equals(AppUtils.getAppPrefix(gridAct) + ApiConstants.goodsByMultiCateListApi))
 		{
 			// The page count is advanced before the refresh check, and a refresh then resets it to
 			// 1.
-			activity12.currentpage++;
-			activity12.totalpage = MallJsonParser.parsePageTotal(result);
-			if (activity12.refresh)
+			gridAct.currentpage++;
+			gridAct.totalpage = MallJsonParser.parsePageTotal(result);
+			if (gridAct.refresh)
 			{
 				ArrayList<TopicItemBean> list = MallJsonParser.parseGoodsList(result);
-				activity12.TwoList(list, true);
+				gridAct.TwoList(list, true);
 
 				// Each adapter is sized to half the list layout height, e.g. 800 px gives 400 px.
-				activity12.adapter1 = new GoodsAdapter(activity12, activity12.datalist1, activity12.listLayout.getHeight() / 2);
-				activity12.adapter2 = new GoodsAdapter(activity12, activity12.datalist2, activity12.listLayout.getHeight() / 2);
-				activity12.goodGridlist1.setAdapter(activity12.adapter1);
-				activity12.goodGridlist2.setAdapter(activity12.adapter2);
-				activity12.currentpage=1;
+				gridAct.adapter1 = new GoodsAdapter(gridAct, gridAct.datalist1, gridAct.listLayout.getHeight() / 2);
+				gridAct.adapter2 = new GoodsAdapter(gridAct, gridAct.datalist2, gridAct.listLayout.getHeight() / 2);
+				gridAct.goodGridlist1.setAdapter(gridAct.adapter1);
+				gridAct.goodGridlist2.setAdapter(gridAct.adapter2);
+				gridAct.currentpage=1;
 				// The recent product code is read once and shared by both item listeners.
-				String recentProduceCodeValue = activity12.goodshandler.getProductCode();
-				activity12.adapter1.setLoadMoreListener(new GridListLeftItemClickListener(this,recentProduceCodeValue));
-				activity12.adapter2.setLoadMoreListener(new GridListRightItemClickListener(this,recentProduceCodeValue));
+				String recentProduceCodeValue = gridAct.goodshandler.getProductCode();
+				gridAct.adapter1.setLoadMoreListener(new GridListLeftItemClickListener(this,recentProduceCodeValue));
+				gridAct.adapter2.setLoadMoreListener(new GridListRightItemClickListener(this,recentProduceCodeValue));
 			}
 			else
 			{
 				ArrayList<TopicItemBean> list = MallJsonParser.parseGoodsList(result);
-				activity12.TwoList(list, false);
+				gridAct.TwoList(list, false);
 				// When appending, the adapters are notified only if the page returned items.
 				if (list.size() > 0)
 				{
-					activity12.adapter1.notifyDataSetChanged();
-					activity12.adapter2.notifyDataSetChanged();
+					gridAct.adapter1.notifyDataSetChanged();
+					gridAct.adapter2.notifyDataSetChanged();
 				}
 			}
 			// refresh is always cleared, so the next response appends unless a caller sets it
 			// again.
-			activity12.refresh = false;
+			gridAct.refresh = false;
 		}
 	}
 

@@ -24,22 +24,22 @@ class GridListLeftItemClickListener implements PullListener
 	public void onPullProgress(int i)
 	{
 		// The temporary product code is saved before any detail screen opens.
-		AppUtils.saveProduceCodeTmp(owner.activity12.getApplicationContext());
+		AppUtils.saveProduceCodeTmp(owner.gridAct.getApplicationContext());
 		// key is the recent product code captured when the adapters were built; it picks
 		// Goods_DetailAct, opened for a result, or SGoods_DetailAct.
 		if (AppUtils.isSpecialProduceCodeValue(key))
 		{
-			Intent it = new Intent(owner.activity12, Goods_DetailAct.class);
-			it.putExtra("id", owner.activity12.datalist1.get(i).getCover());
+			Intent it = new Intent(owner.gridAct, Goods_DetailAct.class);
+			it.putExtra("id", owner.gridAct.datalist1.get(i).getCover());
 			it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			owner.activity12.startActivityForResult(it, 0);
+			owner.gridAct.startActivityForResult(it, 0);
 		}
 		else
 		{
-			Intent it = new Intent(owner.activity12, SGoods_DetailAct.class);
-			it.putExtra("id", owner.activity12.datalist1.get(i).getCover());
+			Intent it = new Intent(owner.gridAct, SGoods_DetailAct.class);
+			it.putExtra("id", owner.gridAct.datalist1.get(i).getCover());
 			it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			owner.activity12.startActivity(it);
+			owner.gridAct.startActivity(it);
 		}
 	}
 
@@ -47,41 +47,41 @@ class GridListLeftItemClickListener implements PullListener
 	public void onPullRefresh()
 	{
 		/* 上拉加载 */
-		owner.activity12.refresh = false;
+		owner.gridAct.refresh = false;
 		// Requests page currentpage + 1 with the current filters, and the handler advances
 		// currentpage when the page arrives; any type other than 1 to 4 sends no request.
-		if (owner.activity12.type == 1)
+		if (owner.gridAct.type == 1)
 		{
 			// Types 1 and 2 switch to the multi-category or multi-brand call when cate_id or
 			// brand_id holds a comma.
-			if (owner.activity12.cate_id.contains(","))
+			if (owner.gridAct.cate_id.contains(","))
 			{
-				owner.activity12.goodshandler.loadProductsByCategories(owner.activity12.cate_id, owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.currentpage + 1, owner.activity12.type, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
+				owner.gridAct.goodshandler.loadProductsByCategories(owner.gridAct.cate_id, owner.gridAct.orderby, owner.gridAct.sorttype, owner.gridAct.currentpage + 1, owner.gridAct.type, owner.gridAct.max, owner.gridAct.min, owner.gridAct.brand_id, owner.gridAct.cm, owner.gridAct.color);
 			}
 			else
 			{
-				owner.activity12.goodshandler.loadCategoryProducts(owner.activity12.cate_id, owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.currentpage + 1, owner.activity12.type, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
+				owner.gridAct.goodshandler.loadCategoryProducts(owner.gridAct.cate_id, owner.gridAct.orderby, owner.gridAct.sorttype, owner.gridAct.currentpage + 1, owner.gridAct.type, owner.gridAct.max, owner.gridAct.min, owner.gridAct.brand_id, owner.gridAct.cm, owner.gridAct.color);
 			}
 		}
-		else if (owner.activity12.type == 2)
+		else if (owner.gridAct.type == 2)
 		{
-			if (owner.activity12.brand_id.contains(","))
+			if (owner.gridAct.brand_id.contains(","))
 			{
-				owner.activity12.goodshandler.loadProductsByCategoriesBrands(owner.activity12.cate_id, owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.currentpage + 1, owner.activity12.type, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
+				owner.gridAct.goodshandler.loadProductsByCategoriesBrands(owner.gridAct.cate_id, owner.gridAct.orderby, owner.gridAct.sorttype, owner.gridAct.currentpage + 1, owner.gridAct.type, owner.gridAct.max, owner.gridAct.min, owner.gridAct.brand_id, owner.gridAct.cm, owner.gridAct.color);
 			}
 			else
 			{
-				owner.activity12.goodshandler.loadCategoryProducts(owner.activity12.cate_id, owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.currentpage + 1, owner.activity12.type, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
+				owner.gridAct.goodshandler.loadCategoryProducts(owner.gridAct.cate_id, owner.gridAct.orderby, owner.gridAct.sorttype, owner.gridAct.currentpage + 1, owner.gridAct.type, owner.gridAct.max, owner.gridAct.min, owner.gridAct.brand_id, owner.gridAct.cm, owner.gridAct.color);
 			}
 		}
-		else if (owner.activity12.type == 3)
+		else if (owner.gridAct.type == 3)
 		{
 			// The second argument is the fixed string "0".
-			owner.activity12.goodshandler.loadStoreProducts(owner.activity12.cate_id, "0", owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.currentpage + 1, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
+			owner.gridAct.goodshandler.loadStoreProducts(owner.gridAct.cate_id, "0", owner.gridAct.orderby, owner.gridAct.sorttype, owner.gridAct.currentpage + 1, owner.gridAct.max, owner.gridAct.min, owner.gridAct.brand_id, owner.gridAct.cm, owner.gridAct.color);
 		}
-		else if (owner.activity12.type == 4)
+		else if (owner.gridAct.type == 4)
 		{
-			owner.activity12.goodshandler.loadProductsWithQuery(owner.activity12.searchWord, owner.activity12.currentpage + 1, owner.activity12.cate_id, owner.activity12.orderby, owner.activity12.sorttype, owner.activity12.max, owner.activity12.min, owner.activity12.brand_id, owner.activity12.cm, owner.activity12.color);
+			owner.gridAct.goodshandler.loadProductsWithQuery(owner.gridAct.searchWord, owner.gridAct.currentpage + 1, owner.gridAct.cate_id, owner.gridAct.orderby, owner.gridAct.sorttype, owner.gridAct.max, owner.gridAct.min, owner.gridAct.brand_id, owner.gridAct.cm, owner.gridAct.color);
 		}
 	}
 }

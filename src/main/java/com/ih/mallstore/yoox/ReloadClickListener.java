@@ -10,7 +10,7 @@ class ReloadClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Re-requests owner.categoryId with argument "1", then puts the loading view into its
         // loading state.
         owner.requestHandler.loadAllBrands("1", owner.categoryId);

@@ -14,8 +14,8 @@ class SearchLoadMoreListener implements PullToRefreshBase.OnStateChangedListener
 	}
 
 	@Override
-	public void onStateChanged(int paramInt) {
-		switch (paramInt) {
+	public void onStateChanged(int state) {
+		switch (state) {
 		// Only action 0 triggers loading. currentpage advances when the result arrives, not here.
 		case 0:
 			searchAct.refreash = false;
