@@ -17,7 +17,7 @@ class BannerClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// A null listener would throw here on click.
 		adapter.clickListener.onBannerClick(bean);
 	}

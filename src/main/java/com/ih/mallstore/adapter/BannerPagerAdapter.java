@@ -27,8 +27,8 @@ public class BannerPagerAdapter extends PagerAdapter {
 	DisplayImageOptions options;
 
 	@Override
-	public Object instantiateItem(ViewGroup arg0, int arg1) {
-		return createPageView(arg0, arg1);
+	public Object instantiateItem(ViewGroup container, int position) {
+		return createPageView(container, position);
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 }

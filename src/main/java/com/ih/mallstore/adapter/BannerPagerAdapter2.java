@@ -41,10 +41,10 @@ public class BannerPagerAdapter2 extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// instantiateItem returns the page view itself, so an identity check is enough to match a
 		// page key to its view.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override

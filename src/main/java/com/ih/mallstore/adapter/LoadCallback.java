@@ -7,5 +7,5 @@ public abstract interface LoadCallback
 {
   public abstract void onLoadFinished();
   
-  public abstract void onPageLoaded(int paramInt);
+  public abstract void onPageLoaded(int distance);
 }

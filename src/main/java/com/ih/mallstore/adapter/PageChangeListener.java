@@ -15,18 +15,18 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		// Only selection matters. arg0 is the newly selected page index.
-		holder.pointsIndicator.changeSelectedPoint(arg0);
+	public void onPageSelected(int position) {
+		// Only selection matters. position is the newly selected page index.
+		holder.pointsIndicator.changeSelectedPoint(position);
 	}
 }

@@ -5,7 +5,7 @@ package com.ih.mallstore.adapter;
  */
 public abstract interface PullListener
 {
-  public abstract void onPullProgress(int paramInt);
+  public abstract void onPullProgress(int position);
   
   public abstract void onPullRefresh();
 }

@@ -38,8 +38,8 @@ public class MallStoreHttpCallback extends ApiConfig {
 			return;
 		}
 
-		String str = MallJsonParser.getReturnMessage(message);
-		DialogUtil.showAlertDialog(activity, code, str);
+		String returnMessage = MallJsonParser.getReturnMessage(message);
+		DialogUtil.showAlertDialog(activity, code, returnMessage);
 	}
 
 	@Override

@@ -3049,11 +3049,11 @@ public final class MallJsonParser {
 				ArrayList<CategoryNode> array2=null;
 				ArrayList<CategoryNode> array3=null;
 				// Each Images array runs parallel to its Children list: slot i holds the name of
-				// child i, or stays null when that child has no name. Two provinces give str a
+				// child i, or stays null when that child has no name. Two provinces give provinceNames a
 				// length of 2 and two children.
-				String[] str=new String[jsonArray.length()];
-				String[] str2=null;
-				String[] str3=null;
+				String[] provinceNames=new String[jsonArray.length()];
+				String[] cityNames=null;
+				String[] districtNames=null;
 				for(int i=0;i<jsonArray.length();i++){
 					node=new CategoryNode();
 					if(!jsonArray.getJSONObject(i).isNull("province_id")){//省id
@@ -3061,13 +3061,13 @@ public final class MallJsonParser {
 					}
 					if(!jsonArray.getJSONObject(i).isNull("province_name")){//省名
 						node.setCode(jsonArray.getJSONObject(i).getString("province_name"));
-						str[i]=jsonArray.getJSONObject(i).getString("province_name");
+						provinceNames[i]=jsonArray.getJSONObject(i).getString("province_name");
 					}
 					// A province without city_data keeps Images and Children unset, and so does a
 					// city without district_data.
 					if(!jsonArray.getJSONObject(i).isNull("city_data")){
 						array2=new ArrayList<CategoryNode>();
-						str2=new String[jsonArray.getJSONObject(i).getJSONArray("city_data").length()];
+						cityNames=new String[jsonArray.getJSONObject(i).getJSONArray("city_data").length()];
 						JSONArray array4=jsonArray.getJSONObject(i).getJSONArray("city_data");
 						for(int j=0;j<array4.length();j++){
 							node2=new CategoryNode();
@@ -3077,11 +3077,11 @@ public final class MallJsonParser {
 							}
 							if(!jsonObject2.isNull("city_name")){//市名
 								node2.setCode(jsonObject2.getString("city_name"));
-								str2[j]=jsonObject2.getString("city_name");
+								cityNames[j]=jsonObject2.getString("city_name");
 							}
 							if(!jsonObject2.isNull("district_data")){
 								array3=new ArrayList<CategoryNode>();
-								str3=new String[jsonObject2.getJSONArray("district_data").length()];
+								districtNames=new String[jsonObject2.getJSONArray("district_data").length()];
 								JSONArray array5=jsonObject2.getJSONArray("district_data");
 								for(int k=0;k<array5.length();k++){
 									node3=new CategoryNode();
@@ -3091,21 +3091,21 @@ public final class MallJsonParser {
 									}
 									if(!jsonObject3.isNull("district_name")){//区县名称
 										node3.setCode(jsonObject3.getString("district_name"));
-										str3[k]=jsonObject3.getString("district_name");
+										districtNames[k]=jsonObject3.getString("district_name");
 									}
 									array3.add(node3);
 								}
-								node2.setImages(str3);
+								node2.setImages(districtNames);
 								node2.setChildren(array3);
 							}
 							array2.add(node2);
 						}
-						node.setImages(str2);
+						node.setImages(cityNames);
 						node.setChildren(array2);
 					}
 					array.add(node);
 				}
-				mCategoryNode.setImages(str);
+				mCategoryNode.setImages(provinceNames);
 				mCategoryNode.setChildren(array);
 			}
 		} catch (JSONException e) {

@@ -101,8 +101,8 @@ public class PullAndSelectorHeader extends LinearLayout {
 
 	private final class TabClickListener implements OnClickListener {
 		@Override
-		public void onClick(View paramView) {
-			int id =paramView.getId();
+		public void onClick(View v) {
+			int id =v.getId();
 			if(id ==R.id.sort_sold){
 				sortList("1");
 				

@@ -20,7 +20,7 @@ class SpecDialogClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// An empty quantity blocks every button, the size guide included. Non-numeric text makes
 		// Integer.valueOf throw.
 		if (dialog.quantityInput.getText().toString().length() == 0) {
@@ -30,7 +30,7 @@ class SpecDialogClickListener implements View.OnClickListener {
 		}
 		int qty = Integer.valueOf(dialog.quantityInput.getText().toString());
 
-		int id = arg0.getId();
+		int id = v.getId();
 		if (id == R.id.confirm_button) {
 			boolean valide = dialog.checkStock(qty);
 			if (valide) {

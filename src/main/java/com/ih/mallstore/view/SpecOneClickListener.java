@@ -19,7 +19,7 @@ class SpecOneClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if (position != dialog.spec1Index) {
 			if (dialog.spec1Index != -1) {
 				dialog.spec1Views.get(dialog.spec1Index).setSelected(false);

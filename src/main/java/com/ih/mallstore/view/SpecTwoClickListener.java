@@ -19,7 +19,7 @@ class SpecTwoClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if (position != dialog.spec2Index) {
 			if (dialog.spec2Index != -1) {
 				dialog.spec2Views.get(dialog.spec2Index).setSelected(false);
