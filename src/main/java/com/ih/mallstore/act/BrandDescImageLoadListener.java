@@ -22,14 +22,14 @@ class BrandDescImageLoadListener extends com.nostra13.universalimageloader.core.
 	 * on a 1080-wide screen gets a height of 600.
 	 */
 	@Override
-	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
-		int wRate = arg2.getWidth();
-		int hRate = arg2.getHeight();
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		int wRate = loadedImage.getWidth();
+		int hRate = loadedImage.getHeight();
 		int imgHeight = (int) ((float) ScreenInfo.getScreenWidth(brandDesc)
 				/ wRate * hRate);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				ScreenInfo.getScreenWidth(brandDesc), imgHeight);
 		imageContainer.setLayoutParams(params);
-		brandDesc.img.setImageBitmap(arg2);
+		brandDesc.img.setImageBitmap(loadedImage);
 	}
 }

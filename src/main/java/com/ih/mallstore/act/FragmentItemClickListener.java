@@ -17,31 +17,31 @@ class FragmentItemClickListener implements AdapterView.OnItemClickListener {
 	/**
 	 * 普通点击事件监听器
 	 */
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Routes on getBrandName. "cate" and "store" send getShopName as their id, and anything
-		// else opens a goods search of type 3 keyed by getTitle. arg2 indexes items directly, and
+		// else opens a goods search of type 3 keyed by getTitle. position indexes items directly, and
 		// a null brand name throws.
-		if (((ProductDetailBean) fragment.items.get(arg2)).getBrandName().equals(
+		if (((ProductDetailBean) fragment.items.get(position)).getBrandName().equals(
 				"cate")) {
 			Intent it = new Intent(fragment.getActivity(), SAds_Act.class);
-			it.putExtra("cate_id", ((ProductDetailBean) fragment.items.get(arg2))
+			it.putExtra("cate_id", ((ProductDetailBean) fragment.items.get(position))
 					.getShopName());
-			it.putExtra("title", ((ProductDetailBean) fragment.items.get(arg2))
+			it.putExtra("title", ((ProductDetailBean) fragment.items.get(position))
 					.getSubtitle());
 			fragment.startActivity(it);
-		} else if (((ProductDetailBean) fragment.items.get(arg2)).getBrandName()
+		} else if (((ProductDetailBean) fragment.items.get(position)).getBrandName()
 				.equals("store")) {
 			Intent it = new Intent(fragment.getActivity(), Store_MainAct.class);
 			it.putExtra("store_id",
-					((ProductDetailBean) fragment.items.get(arg2)).getShopName());
+					((ProductDetailBean) fragment.items.get(position)).getShopName());
 			fragment.startActivity(it);
 		} else {
 			Intent it = new Intent(fragment.getActivity(),
 					SGoods_GridSearchResult.class);
 			it.putExtra("activity_id",
-					((ProductDetailBean) fragment.items.get(arg2)).getTitle());
+					((ProductDetailBean) fragment.items.get(position)).getTitle());
 			it.putExtra("activity_title", ((ProductDetailBean) fragment.items
-					.get(arg2)).getSubtitle());
+					.get(position)).getSubtitle());
 			it.putExtra("type", 3);
 			fragment.startActivity(it);
 		}

@@ -19,12 +19,12 @@ class FragmentPointsSelectedListener implements AdapterView.OnItemSelectedListen
 	 * Records the selection in currentIndex before moving the indicator dot, keeping both on the
 	 * same position.
 	 */
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
-		fragment.currentIndex = arg2;
-		points.changeSelectedPoint(arg2);
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+		fragment.currentIndex = position;
+		points.changeSelectedPoint(position);
 	}
 
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }

@@ -14,15 +14,15 @@ class FragmentTouchListener2 implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// A press stops auto-paging. Release starts a new Timer, because a cancelled Timer cannot
 		// be rescheduled.
-		if (arg1.getAction() == MotionEvent.ACTION_DOWN) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (fragment.timer != null) {
 				fragment.timer.cancel();
 			}
-		} else if (arg1.getAction() == MotionEvent.ACTION_UP
-				|| arg1.getAction() == MotionEvent.ACTION_CANCEL) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP
+				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 			if (fragment.items != null && fragment.items.size() > 1) {
 				fragment.timer = new Timer();
 				// Runs only with two or more items. The first tick and the period are both 10 s.

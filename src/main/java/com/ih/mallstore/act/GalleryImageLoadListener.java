@@ -21,17 +21,17 @@ class GalleryImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingStarted(String url, View arg1) {
+    public void onLoadingStarted(String url, View view) {
 
     }
 
     @Override
-    public void onLoadingFailed(String url, View arg1, FailReason arg2) {
+    public void onLoadingFailed(String url, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void onLoadingComplete(String url, View arg1, Bitmap bmp) {
+    public void onLoadingComplete(String url, View view, Bitmap bmp) {
         // A null bitmap is skipped, so the view keeps whatever image it already had.
         if (bmp != null) {
             imageView.setImageBitmap(bmp);
@@ -39,7 +39,7 @@ class GalleryImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingCancelled(String arg0, View arg1) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

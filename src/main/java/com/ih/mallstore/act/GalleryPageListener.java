@@ -23,11 +23,11 @@ class GalleryPageListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		this.points.changeSelectedPoint(arg0);
+	public void onPageSelected(int position) {
+		this.points.changeSelectedPoint(position);
 	}
 }

@@ -11,7 +11,7 @@ class GiftListCartClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Forwards the list's own intent, extras included, to the gift cart screen.
         Intent intent = list.getIntent();
         intent.setClass(list, SGoods_GiftCart.class);

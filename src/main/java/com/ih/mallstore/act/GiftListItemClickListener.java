@@ -14,11 +14,11 @@ class GiftListItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The tapped item is cast to Serializable to travel as an extra. "fromGift" set to "1"
         // tells the add-to-cart screen it was opened from the gift list.
         Intent intent = new Intent(list, SGoods_AddToCart.class);
-        intent.putExtra("info", (Serializable) list.datalist.get(arg2));
+        intent.putExtra("info", (Serializable) list.datalist.get(position));
         intent.putExtra("fromGift", "1");
         list.startActivity(intent);
     }

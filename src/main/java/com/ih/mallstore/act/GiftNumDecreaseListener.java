@@ -24,7 +24,7 @@ class GiftNumDecreaseListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (holder.numEdit.getText().toString().length() == 0) {
             DialogUtil.showToast(outer.giftCart, "请填写数量");
             return;

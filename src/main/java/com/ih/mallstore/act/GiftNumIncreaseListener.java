@@ -17,7 +17,7 @@ class GiftNumIncreaseListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // An empty field only shows a prompt, and the stored quantity is left as is.
         if (holder.numEdit.getText().toString().length() == 0) {
             DialogUtil.showToast(outer.giftCart, "请填写数量");

@@ -17,27 +17,27 @@ class MallFirstPageItemClickListener implements AdapterView.OnItemClickListener 
 	/**
 	 * 普通点击事件监听器
 	 */
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Routes on getBrandName. "cate" and "store" pass getShopName as their id, and anything
-		// else opens a goods search of type 3 keyed by getTitle. arg2 indexes datalist directly,
+		// else opens a goods search of type 3 keyed by getTitle. position indexes datalist directly,
 		// and a null brand name throws.
-		if (((ProductDetailBean) page.datalist.get(arg2)).getBrandName().equals("cate")) {
+		if (((ProductDetailBean) page.datalist.get(position)).getBrandName().equals("cate")) {
 			Intent it = new Intent(page,SAds_Act.class);
-			it.putExtra("cate_id", ((ProductDetailBean) page.datalist.get(arg2)).getShopName());
-			it.putExtra("title", ((ProductDetailBean) page.datalist.get(arg2)).getSubtitle());
+			it.putExtra("cate_id", ((ProductDetailBean) page.datalist.get(position)).getShopName());
+			it.putExtra("title", ((ProductDetailBean) page.datalist.get(position)).getSubtitle());
 			page.startActivity(it);
-		} else if (((ProductDetailBean) page.datalist.get(arg2)).getBrandName()
+		} else if (((ProductDetailBean) page.datalist.get(position)).getBrandName()
 				.equals("store")) {
 			Intent it = new Intent(page,Store_MainAct.class);
-			it.putExtra("store_id", ((ProductDetailBean) page.datalist.get(arg2))
+			it.putExtra("store_id", ((ProductDetailBean) page.datalist.get(position))
 					.getShopName());
 			page.startActivity(it);
 		} else {
 			Intent it = new Intent(page,SGoods_GridSearchResult.class);
-			it.putExtra("activity_id", ((ProductDetailBean) page.datalist.get(arg2))
+			it.putExtra("activity_id", ((ProductDetailBean) page.datalist.get(position))
 					.getTitle());
 			it.putExtra("activity_title", ((ProductDetailBean) page.datalist
-					.get(arg2)).getSubtitle());
+					.get(position)).getSubtitle());
 			it.putExtra("type", 3);
 			page.startActivity(it);
 		}

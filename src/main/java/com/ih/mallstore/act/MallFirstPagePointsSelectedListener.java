@@ -19,12 +19,12 @@ class MallFirstPagePointsSelectedListener implements AdapterView.OnItemSelectedL
 	 * Stores the selected position in animapos before moving the indicator dot, so both stay on
 	 * the same position.
 	 */
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
-		page.animapos = arg2;
-		points.changeSelectedPoint(arg2);
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+		page.animapos = position;
+		points.changeSelectedPoint(position);
 	}
 
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }

@@ -15,11 +15,11 @@ class MenuHeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator arg0) {
+    public void onAnimationUpdate(ValueAnimator animation) {
 
         // The animator must produce Integer values. Each frame applies the height to the menu
         // layout, so it resizes while the animation runs.
-        params.height = (Integer) arg0.getAnimatedValue();
+        params.height = (Integer) animation.getAnimatedValue();
         page.dishMenuLayout.setLayoutParams(params);
     }
 }

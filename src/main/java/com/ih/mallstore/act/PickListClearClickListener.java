@@ -15,7 +15,7 @@ class PickListClearClickListener implements View.OnClickListener {
 	 * cleared.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		act.selectedAgency = null;
 		Intent it = new Intent();
 		it.putExtra("selectedAgency", act.selectedAgency);

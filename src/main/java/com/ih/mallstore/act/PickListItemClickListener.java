@@ -16,8 +16,8 @@ class PickListItemClickListener implements AdapterView.OnItemClickListener{
 	 * Returns the tapped entry under "selectedAgency" with result code 86, then closes the screen.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		act.selectedAgency = act.datas.get(arg2);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		act.selectedAgency = act.datas.get(position);
 		Intent it = new Intent();
 		it.putExtra("selectedAgency", act.selectedAgency);
 		act.setResult(86, it);

@@ -118,13 +118,13 @@ public class SC_InvoiceAct extends SMallAppFrameAct {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return invoices.get(arg0);
+		public Object getItem(int position) {
+			return invoices.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		

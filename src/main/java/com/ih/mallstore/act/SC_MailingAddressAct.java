@@ -161,13 +161,13 @@ public class SC_MailingAddressAct extends SMallAppFrameAct {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return addresses.get(arg0);
+		public Object getItem(int position) {
+			return addresses.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 		
 		class AddressViewHolder{
@@ -185,7 +185,7 @@ public class SC_MailingAddressAct extends SMallAppFrameAct {
 		}
 
 		@Override
-		public View getView(final int position, View converView, ViewGroup arg2) {
+		public View getView(final int position, View converView, ViewGroup parent) {
 			View view = inflater.inflate(R.layout.sc_address_item,null);
 			AddressViewHolder holder = new AddressViewHolder();
 			holder.itemLayout = (RelativeLayout) view.findViewById(R.id.address_item_layout);

@@ -99,7 +99,7 @@ public class SGoods_GiftList extends SMallAppFrameAct {
 			return datalist.size();
 		}
 
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 

@@ -15,11 +15,11 @@ class ScrollPointListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> v, View arg1, int position, long arg3) {
+    public void onItemSelected(AdapterView<?> v, View view, int position, long id) {
         owner.mScrollPoints.changeSelectedPoint(position);
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

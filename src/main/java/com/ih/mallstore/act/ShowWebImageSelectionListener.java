@@ -16,12 +16,12 @@ class ShowWebImageSelectionListener implements
 	 * indices one to one.
 	 */
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
-		activity.mScrollPoints.changeSelectedPoint(arg2);
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+		activity.mScrollPoints.changeSelectedPoint(position);
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }

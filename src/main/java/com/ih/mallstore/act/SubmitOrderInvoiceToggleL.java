@@ -10,12 +10,12 @@ class SubmitOrderInvoiceToggleL implements CompoundButton.OnCheckedChangeListene
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Only checking shows the category layout. Unchecking leaves its visibility as it was.
-		if (arg1) {
+		if (isChecked) {
 			activity.invoiceCategoryLayout.setVisibility(View.VISIBLE);
 		}
 		// checkboxTxtL always takes the opposite state of the observed button.
-		activity.checkboxTxtL.setChecked(!arg1);
+		activity.checkboxTxtL.setChecked(!isChecked);
 	}
 }

@@ -15,11 +15,11 @@ class SubmitOrderInvoiceToggleR implements
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Only checking hides the category layout. Unchecking leaves its visibility as it was.
-		if (arg1) {
+		if (isChecked) {
 			activity.invoiceCategoryLayout.setVisibility(View.GONE);
 		}
-		activity.checkboxTxtR.setChecked(!arg1);
+		activity.checkboxTxtR.setChecked(!isChecked);
 	}
 }

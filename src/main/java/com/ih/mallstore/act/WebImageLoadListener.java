@@ -14,31 +14,31 @@ class WebImageLoadListener implements com.nostra13.universalimageloader.core.lis
 		galleryAdapter=ga;
 	}
 	@Override
-	public void onLoadingStarted(String arg0, View arg1) {
+	public void onLoadingStarted(String imageUri, View view) {
 		
 	}
 
 	@Override
-	public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 
 	/**
 	 * Acts only when a bitmap arrived. The target view must be a MyImageView or the cast throws.
 	 */
 	@Override
-	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
-		if (arg2 != null) {
-			MyImageView gImageView = (MyImageView) arg1;
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		if (loadedImage != null) {
+			MyImageView gImageView = (MyImageView) view;
 			// The matrix scale type is set before the bitmap is applied.
 			gImageView.setScaleType(ImageView.ScaleType.MATRIX);
 			com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(gImageView, 500);
-			gImageView.setImageBitmap(arg2);
+			gImageView.setImageBitmap(loadedImage);
 		}
 		
 	}
 
 	@Override
-	public void onLoadingCancelled(String arg0, View arg1) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 }
