@@ -7,9 +7,9 @@ class AddressDefaultClickListener implements View.OnClickListener {
     final SC_MailingAddressAct.AddressAdapter owner;
     final int position;
 
-    AddressDefaultClickListener(final SC_MailingAddressAct.AddressAdapter paramAddressAdapter, int position) {
+    AddressDefaultClickListener(final SC_MailingAddressAct.AddressAdapter owner, int position) {
 
-        this.owner = paramAddressAdapter;
+        this.owner = owner;
         this.position = position;
     }
 

@@ -12,9 +12,9 @@ class AddressEditClickListener implements View.OnClickListener {
     final SC_MailingAddressAct.AddressAdapter owner;
     final int position;
 
-    AddressEditClickListener(final SC_MailingAddressAct.AddressAdapter paramAddressAdapter, int position) {
+    AddressEditClickListener(final SC_MailingAddressAct.AddressAdapter owner, int position) {
 
-        this.owner = paramAddressAdapter;
+        this.owner = owner;
         this.position = position;
     }
 

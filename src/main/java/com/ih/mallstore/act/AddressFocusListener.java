@@ -9,9 +9,9 @@ class AddressFocusListener implements View.OnFocusChangeListener {
 
     final SC_MailingAddressAddAct addressAct;
 
-    AddressFocusListener(final SC_MailingAddressAddAct paramSC_MailingAddressAddAct) {
+    AddressFocusListener(final SC_MailingAddressAddAct addressAct) {
 
-        this.addressAct = paramSC_MailingAddressAddAct;
+        this.addressAct = addressAct;
     }
 
     @Override

@@ -17,9 +17,9 @@ class AddressRegionHandler extends MallStoreHttpCallback {
 
     final SC_MailingAddressAddAct addressAct;
 
-    AddressRegionHandler(final SC_MailingAddressAddAct paramSC_MailingAddressAddAct, Activity act) {
+    AddressRegionHandler(final SC_MailingAddressAddAct addressAct, Activity act) {
         super(act);
-        this.addressAct = paramSC_MailingAddressAddAct;
+        this.addressAct = addressAct;
     }
 
     @Override

@@ -14,8 +14,8 @@ class CancelOrderDialogListener implements View.OnClickListener {
         this.parent = parentListener;
     }
 
-    public void onClick(View paramView) {
-        int i = paramView.getId();
+    public void onClick(View v) {
+        int i = v.getId();
         // Both buttons close the dialog. Only confirm sends the cancel request for the order
         // stored in orderinfo.
         if (i == R.id.dialog_cancel) {

@@ -9,9 +9,9 @@ class CityItemClickListener implements View.OnClickListener {
     final SC_MailingAddressAddAct.CityAdapter owner;
     final int position;
 
-    CityItemClickListener(final SC_MailingAddressAddAct.CityAdapter paramCityAdapter, int position) {
+    CityItemClickListener(final SC_MailingAddressAddAct.CityAdapter owner, int position) {
 
-        this.owner = paramCityAdapter;
+        this.owner = owner;
         this.position = position;
     }
 

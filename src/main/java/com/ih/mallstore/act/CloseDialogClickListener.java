@@ -18,6 +18,6 @@ class CloseDialogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		DialogUtil.dismissDialog();
-		this.owner.activity8.finish();
+		this.owner.detailAct.finish();
 	}
 }

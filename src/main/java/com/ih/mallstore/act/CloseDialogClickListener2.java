@@ -19,6 +19,6 @@ class CloseDialogClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		DialogUtil.dismissDialog();
-		this.owner.activity8.finish();
+		this.owner.detailAct.finish();
 	}
 }

@@ -8,14 +8,14 @@ class ConfirmReceiptClickListener implements View.OnClickListener {
 
     final OrderListResultHandler handler;
 
-    ConfirmReceiptClickListener(OrderListResultHandler paramOrderListResultHandler) {
+    ConfirmReceiptClickListener(OrderListResultHandler handler) {
 
-        this.handler = paramOrderListResultHandler;
+        this.handler = handler;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Closes the dialog and reloads the first page so the received order shows its new state.
         DialogUtil.dismissDialog();
-        this.handler.activity7.requestOrders(1);
+        this.handler.ordersAct.requestOrders(1);
     }
 }

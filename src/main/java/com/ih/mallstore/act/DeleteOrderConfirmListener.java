@@ -8,14 +8,14 @@ class DeleteOrderConfirmListener implements View.OnClickListener {
 
     final OrderListResultHandler handler;
 
-    DeleteOrderConfirmListener(OrderListResultHandler paramOrderListResultHandler) {
+    DeleteOrderConfirmListener(OrderListResultHandler handler) {
 
-        this.handler = paramOrderListResultHandler;
+        this.handler = handler;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Closes the dialog and reloads the first page so the deleted order disappears.
         DialogUtil.dismissDialog();
-        this.handler.activity7.requestOrders(1);
+        this.handler.ordersAct.requestOrders(1);
     }
 }

@@ -8,12 +8,12 @@ class DeleteOrderListener2 implements View.OnClickListener {
 
     final OrderButtonClickListener2 parent;
 
-    DeleteOrderListener2(OrderButtonClickListener2 paramOrderButtonClickListener) {
+    DeleteOrderListener2(OrderButtonClickListener2 parent) {
 
-        this.parent = paramOrderButtonClickListener;
+        this.parent = parent;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Sends deletion for the stored order and closes the dialog. The list reloads after the
         // response.
         this.parent.owner.activity.mGoodsHandler.deleteOrder(this.parent.owner.activity.orderinfo.getCode());

@@ -6,9 +6,9 @@ class DeliveryTimeSelectListener implements DialogInterface.OnClickListener {
 
     final SC_MailingAddressAddAct.ButtonClickListener owner;
 
-    DeliveryTimeSelectListener(final SC_MailingAddressAddAct.ButtonClickListener paramButtonClickListener) {
+    DeliveryTimeSelectListener(final SC_MailingAddressAddAct.ButtonClickListener owner) {
 
-        this.owner = paramButtonClickListener;
+        this.owner = owner;
     }
 
     @Override

@@ -8,15 +8,15 @@ class DialogDismissListener2 implements View.OnClickListener {
 
     final OrderListResultHandler handler;
 
-    DialogDismissListener2(OrderListResultHandler paramOrderListResultHandler) {
+    DialogDismissListener2(OrderListResultHandler handler) {
 
-        this.handler = paramOrderListResultHandler;
+        this.handler = handler;
     }
 
     /**
      * Only closes the dialog. A sent reminder needs no list reload.
      */
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         DialogUtil.dismissDialog();
     }
 }

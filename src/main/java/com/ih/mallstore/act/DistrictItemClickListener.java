@@ -9,9 +9,9 @@ class DistrictItemClickListener implements View.OnClickListener {
     final SC_MailingAddressAddAct.DistrictAdapter owner;
     final int position;
 
-    DistrictItemClickListener(final SC_MailingAddressAddAct.DistrictAdapter paramDistrictAdapter, int position) {
+    DistrictItemClickListener(final SC_MailingAddressAddAct.DistrictAdapter owner, int position) {
 
-        this.owner = paramDistrictAdapter;
+        this.owner = owner;
         this.position = position;
     }
 

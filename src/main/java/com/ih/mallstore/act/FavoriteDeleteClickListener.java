@@ -8,13 +8,13 @@ class FavoriteDeleteClickListener implements View.OnClickListener {
     final int position;
     final SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder holder;
 
-    FavoriteDeleteClickListener(final SC_MyFavoriteAct.FavoriteAdapter paramFavoriteAdapter, int position, SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder holder) {
-        this.owner = paramFavoriteAdapter;
+    FavoriteDeleteClickListener(final SC_MyFavoriteAct.FavoriteAdapter owner, int position, SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder holder) {
+        this.owner = owner;
         this.position = position;
         this.holder = holder;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // indexDel must be set before the request. FavoriteResultHandler removes that index when
         // the response arrives.
         this.owner.activity.indexDel = this.position;

@@ -22,40 +22,40 @@ class FavoriteItemTouchListener implements View.OnTouchListener {
     final String produceCode;
     final int position;
 
-    FavoriteItemTouchListener(final SC_MyFavoriteAct.FavoriteAdapter paramFavoriteAdapter, SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder holder, String produceCode, int position) {
-        this.owner = paramFavoriteAdapter;
+    FavoriteItemTouchListener(final SC_MyFavoriteAct.FavoriteAdapter owner, SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder holder, String produceCode, int position) {
+        this.owner = owner;
         this.holder = holder;
         this.produceCode = produceCode;
         this.position = position;
     }
 
-    public boolean onTouch(View paramAnonymousView, MotionEvent paramAnonymousMotionEvent) {
-        switch (paramAnonymousMotionEvent.getAction()) {
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
             default:
                 break;
             case MotionEvent.ACTION_DOWN:
-                this.owner.startX = paramAnonymousMotionEvent.getX();
+                this.owner.startX = event.getX();
                 break;
             case MotionEvent.ACTION_UP:
                 // endX holds the x coordinate at release, so the comparison below measures
                 // horizontal distance only.
-                this.owner.endX = paramAnonymousMotionEvent.getX();
+                this.owner.endX = event.getX();
                 // The counter grows on every release, taps included. Its parity decides whether a
                 // swipe hides or shows the delete button.
                 this.owner.activity.count = 1 + this.owner.activity.count;
                 // a horizontal swipe toggles the delete button, a tap opens the goods detail
                 if (Math.abs(this.owner.endX - this.owner.startX) > 10.0F) {
-                    SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder localViewHolder = (SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder) paramAnonymousView.getTag();
+                    SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder viewHolder = (SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder) v.getTag();
                     if (this.owner.activity.count % 2 == 1) {
-                        AnimationSet localAnimationSet = new AnimationSet(true);
+                        AnimationSet animationSet = new AnimationSet(true);
                         // Type 1 is relative to self, so the button slides three of its own widths
                         // right over 300 ms. setFillAfter keeps it there.
-                        TranslateAnimation localTranslateAnimation = new TranslateAnimation(1, 0.0F, 1, 3.0F, 1, 0.0F, 1, 0.0F);
-                        localTranslateAnimation.setDuration(300L);
-                        localAnimationSet.addAnimation(localTranslateAnimation);
-                        localAnimationSet.setFillAfter(true);
-                        this.holder.deleteButton.startAnimation(localAnimationSet);
-                        localAnimationSet.setAnimationListener(new DeleteButtonSlideOutListener(this));
+                        TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0F, 1, 3.0F, 1, 0.0F, 1, 0.0F);
+                        translateAnimation.setDuration(300L);
+                        animationSet.addAnimation(translateAnimation);
+                        animationSet.setFillAfter(true);
+                        this.holder.deleteButton.startAnimation(animationSet);
+                        animationSet.setAnimationListener(new DeleteButtonSlideOutListener(this));
                         break;
                     }
                     // On an even count the button is made visible before its slide-in animation
@@ -68,21 +68,21 @@ class FavoriteItemTouchListener implements View.OnTouchListener {
                 // before the detail screen opens.
                 this.holder.deleteButton.setVisibility(View.GONE);
                 if (AppUtils.isSpecialProduceCodeValue(this.produceCode)) {
-                    Intent localIntent = new Intent(this.owner.activity, Goods_DetailAct.class);
-                    localIntent.putExtra("id", this.owner.items.get(this.position).getId());
+                    Intent intent = new Intent(this.owner.activity, Goods_DetailAct.class);
+                    intent.putExtra("id", this.owner.items.get(this.position).getId());
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                    localIntent.addFlags(67108864);
+                    intent.addFlags(67108864);
                     // Both detail screens get the product code through "Produce_code_Tmp", written
                     // before the activity starts.
                     PrefsUtil.putString(this.owner.activity, "Produce_code_Tmp", this.produceCode);
-                    this.owner.activity.startActivity(localIntent);
+                    this.owner.activity.startActivity(intent);
                 } else {
-                    Intent localIntent = new Intent();
-                    localIntent.setClass(this.owner.activity, SGoods_DetailAct.class);
-                    localIntent.putExtra("id", this.owner.items.get(this.position).getId());
-                    localIntent.putExtra("center", true);
+                    Intent intent = new Intent();
+                    intent.setClass(this.owner.activity, SGoods_DetailAct.class);
+                    intent.putExtra("id", this.owner.items.get(this.position).getId());
+                    intent.putExtra("center", true);
                     PrefsUtil.putString(this.owner.activity, "Produce_code_Tmp", this.produceCode);
-                    this.owner.activity.startActivityForResult(localIntent, 0);
+                    this.owner.activity.startActivityForResult(intent, 0);
                 }
                 break;
         }

@@ -11,9 +11,9 @@ class FavoriteResultHandler extends MallStoreHttpCallback {
 
     final SC_MyFavoriteAct favoriteAct;
 
-    FavoriteResultHandler(final SC_MyFavoriteAct paramSC_MyFavoriteAct, Activity act) {
+    FavoriteResultHandler(final SC_MyFavoriteAct favoriteAct, Activity act) {
         super(act);
-        this.favoriteAct = paramSC_MyFavoriteAct;
+        this.favoriteAct = favoriteAct;
     }
 
     @Override

@@ -26,10 +26,10 @@ class GiftCartResultHandler extends MallStoreHttpCallback {
             if (prefix.equals(url)) {
                 // Reuses the cart's launch intent so its extras carry over. CLEAR_TOP drops the
                 // screens above an existing instance of the target.
-                Intent localIntent = cart.getIntent();
-                localIntent.setClass(cart, SC_HarvestOrdersDetailAct.class);
-                localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                cart.startActivity(localIntent);
+                Intent intent = cart.getIntent();
+                intent.setClass(cart, SC_HarvestOrdersDetailAct.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                cart.startActivity(intent);
             }
         }
     }

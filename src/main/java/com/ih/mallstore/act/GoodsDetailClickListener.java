@@ -96,11 +96,11 @@ class GoodsDetailClickListener implements View.OnClickListener {
 
 		} else if (v.getId() == R.id.cart_btn || v.getId() == R.id.cart_num) {
 			// 购物车购买的时候
-			String str = activity.goodshandler.getProductCode();
+			String productCode = activity.goodshandler.getProductCode();
 			// When opened with "center", or for product code "3069", the cart opens as its own
 			// activity. Otherwise the main screen is brought forward with "toCart", closing the
 			// screens above it.
-			if (activity.getIntent().hasExtra("center") || str.equals("3069")) {
+			if (activity.getIntent().hasExtra("center") || productCode.equals("3069")) {
 				Intent intent2 = new Intent(activity, SGoods_CartAAct.class);
 				activity.startActivity(intent2);
 			}

@@ -22,11 +22,11 @@ class GoodsImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent localIntent = new Intent(holder.activity, ImageGalleryAct.class);
-        localIntent.putExtra("images", holder.activity.detail.getL_pic());
-        localIntent.putExtra("position", position);
+        Intent intent = new Intent(holder.activity, ImageGalleryAct.class);
+        intent.putExtra("images", holder.activity.detail.getL_pic());
+        intent.putExtra("position", position);
         // The scale-up animation starts at the pager's center with a zero-size rectangle.
-        ActivityOptionsCompat localActivityOptionsCompat = ActivityOptionsCompat.makeScaleUpAnimation(holder.activity.mViewPager, holder.activity.mViewPager.getWidth() / 2, holder.activity.mViewPager.getHeight() / 2, 0, 0);
-        ActivityCompat.startActivity(holder.activity, localIntent, localActivityOptionsCompat.toBundle());
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(holder.activity.mViewPager, holder.activity.mViewPager.getWidth() / 2, holder.activity.mViewPager.getHeight() / 2, 0, 0);
+        ActivityCompat.startActivity(holder.activity, intent, options.toBundle());
     }
 }

@@ -16,13 +16,13 @@ class HarvestOrderClickListener implements View.OnClickListener {
         this.order = order;
     }
 
-    public void onClick(View paramView) {
-        Intent localIntent = new Intent();
-        localIntent.setClass(this.owner.activity, SC_HarvestOrdersDetailAct.class);
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(this.owner.activity, SC_HarvestOrdersDetailAct.class);
         // The harvest flag is set before the bean is added as "社区参数bean", so the detail screen
         // receives it set.
         this.order.setHarvestOrders(true);
-        localIntent.putExtra("社区参数bean", this.order);
-        this.owner.activity.startActivity(localIntent);
+        intent.putExtra("社区参数bean", this.order);
+        this.owner.activity.startActivity(intent);
     }
 }

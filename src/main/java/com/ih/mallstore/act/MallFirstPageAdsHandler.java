@@ -17,7 +17,7 @@ class MallFirstPageAdsHandler extends MallStoreHttpCallback {
 	 * here.
 	 */
 	@Override
-	public void handleResult(String str, String data) {
+	public void handleResult(String method, String data) {
 		MallData.setAdsData(fragment.getActivity(), data);
 		fragment.showAds(data);
 	}

@@ -18,16 +18,16 @@ class OrderButtonClickListener2 implements View.OnClickListener {
 
     final SC_PayMentOrdersAct.OrderAdapter owner;
 
-    OrderButtonClickListener2(final SC_PayMentOrdersAct.OrderAdapter paramOrderAdapter) {
+    OrderButtonClickListener2(final SC_PayMentOrdersAct.OrderAdapter owner) {
 
-        this.owner = paramOrderAdapter;
+        this.owner = owner;
     }
 
-    public void onClick(View paramView) {
-        int i = paramView.getId();
+    public void onClick(View v) {
+        int i = v.getId();
         // orderinfo is stored on the activity because dialog listeners and response handlers read
         // it later.
-        this.owner.activity.orderinfo = ((OrderInfoBean) paramView.getTag());
+        this.owner.activity.orderinfo = ((OrderInfoBean) v.getTag());
         if (i == R.id.order_left_button) {
             // Statuses "10" and "11" ask to confirm cancelling. Any other status queries shipping
             // with the order's shipping codes.
@@ -49,23 +49,23 @@ class OrderButtonClickListener2 implements View.OnClickListener {
                     }
                     // The target class is resolved by name at runtime. If it is missing, the stack
                     // trace is printed and nothing opens.
-                    Class localClass = this.owner.activity.getClassLoader().loadClass(ClassNameResolver.getPayClassName(this.owner.activity));
-                    Intent localIntent = new Intent(this.owner.activity, localClass);
-                    String str = this.owner.activity.orderinfo.getProduct_code();
-                    localIntent.putExtra("Produce_code", str);
-                    localIntent.putExtra("Amount", this.owner.activity.orderinfo.getAmount());
-                    localIntent.putExtra("Order", this.owner.activity.orderinfo.getCode());
-                    localIntent.putExtra("fromMall", true);
+                    Class payClass = this.owner.activity.getClassLoader().loadClass(ClassNameResolver.getPayClassName(this.owner.activity));
+                    Intent intent = new Intent(this.owner.activity, payClass);
+                    String productCode = this.owner.activity.orderinfo.getProduct_code();
+                    intent.putExtra("Produce_code", productCode);
+                    intent.putExtra("Amount", this.owner.activity.orderinfo.getAmount());
+                    intent.putExtra("Order", this.owner.activity.orderinfo.getCode());
+                    intent.putExtra("fromMall", true);
                     // payTypes is passed only for product codes "1023" and "1032", and only when
                     // it is not null.
-                    if (str.equals("1023") || str.equals("1032")) {
+                    if (productCode.equals("1023") || productCode.equals("1032")) {
                         if (this.owner.activity.orderinfo.getPayTypes() != null) {
-                            localIntent.putExtra("payTypes", this.owner.activity.orderinfo.getPayTypes());
+                            intent.putExtra("payTypes", this.owner.activity.orderinfo.getPayTypes());
                         }
                     }
-                    this.owner.activity.startActivity(localIntent);
-                } catch (ClassNotFoundException localClassNotFoundException) {
-                    localClassNotFoundException.printStackTrace();
+                    this.owner.activity.startActivity(intent);
+                } catch (ClassNotFoundException e) {
+                    e.printStackTrace();
                 }
             } else if (this.owner.activity.orderinfo.getStatus().equals("30")) {
                 DialogUtil.showConfirmDialog(this.owner.activity, "提示", "是否要确认收货？", new ConfirmReceiptListener2(this));

@@ -8,19 +8,19 @@ class OrderListRefreshListener2 implements PullToRefreshBase.OnRefreshListener2<
 
     final SC_PayMentOrdersAct activity;
 
-    OrderListRefreshListener2(SC_PayMentOrdersAct paramSC_PayMentOrdersAct) {
+    OrderListRefreshListener2(SC_PayMentOrdersAct activity) {
 
-        this.activity = paramSC_PayMentOrdersAct;
+        this.activity = activity;
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pulling down always restarts from page 1.
         this.activity.requestOrders(1);
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pulling up asks for the page after the last one loaded, e.g. pageIndex 2 requests page
         // 3.
         this.activity.requestOrders(1 + this.activity.pageIndex);

@@ -19,83 +19,83 @@ import java.util.ArrayList;
  */
 class OrderListResultHandler extends MallStoreHttpCallback {
 
-    final SC_PayMentOrdersAct activity7;
+    final SC_PayMentOrdersAct ordersAct;
 
-    OrderListResultHandler(SC_PayMentOrdersAct paramSC_PayMentOrdersAct, Activity act) {
+    OrderListResultHandler(SC_PayMentOrdersAct ordersAct, Activity act) {
         super(act);
-        this.activity7 = paramSC_PayMentOrdersAct;
+        this.ordersAct = ordersAct;
     }
 
     // flattens the goods of each order from the given index on, marking each order's first and last item
-    private ArrayList<GoodsIdsBean> buildGoodsIds(int paramInt) {
-        ArrayList localArrayList = new ArrayList();
-        while (paramInt < this.activity7.dataList.size()) {
+    private ArrayList<GoodsIdsBean> buildGoodsIds(int orderPos) {
+        ArrayList result = new ArrayList();
+        while (orderPos < this.ordersAct.dataList.size()) {
             int i = 0;
-            OrderInfoBean localOrderInfoBean = (OrderInfoBean) this.activity7.dataList.get(paramInt);
-            for (i = 0; i < localOrderInfoBean.getGoodsIdsBeans().size(); i++) {
-                GoodsIdsBean localGoodsIdsBean = (GoodsIdsBean) localOrderInfoBean.getGoodsIdsBeans().get(i);
-                // Each item records its order's index in dataList. Starting at paramInt keeps
+            OrderInfoBean orderBean = (OrderInfoBean) this.ordersAct.dataList.get(orderPos);
+            for (i = 0; i < orderBean.getGoodsIdsBeans().size(); i++) {
+                GoodsIdsBean goodsBean = (GoodsIdsBean) orderBean.getGoodsIdsBeans().get(i);
+                // Each item records its order's index in dataList. Starting at orderPos keeps
                 // these indexes right when a page is appended.
-                localGoodsIdsBean.setListOrderPos(paramInt);
-                localArrayList.add(localGoodsIdsBean);
+                goodsBean.setListOrderPos(orderPos);
+                result.add(goodsBean);
             }
             // i is this order's first item in the flat list. E.g. with 5 items so far and 2 in
             // this order, i = 3: item 3 is first and item 4 is last.
-            i = localArrayList.size() - localOrderInfoBean.getGoodsIdsBeans().size();
+            i = result.size() - orderBean.getGoodsIdsBeans().size();
             // False when the order has no goods, so nothing is marked.
-            if (i < localArrayList.size()) {
-                ((GoodsIdsBean) localArrayList.get(i)).setFirst(true);
-                ((GoodsIdsBean) localArrayList.get(localArrayList.size() - 1)).setLast(true);
+            if (i < result.size()) {
+                ((GoodsIdsBean) result.get(i)).setFirst(true);
+                ((GoodsIdsBean) result.get(result.size() - 1)).setLast(true);
             }
-            paramInt += 1;
+            orderPos += 1;
         }
-        return localArrayList;
+        return result;
     }
 
     @Override
     public void handleResult(String url, String responseBody) {
-        if ((AppUtils.getAppPrefix(this.activity7) + ApiConstants.orderListWithGoodsApi).equals(url)) {
-            this.activity7.mListView.onRefreshComplete();
+        if ((AppUtils.getAppPrefix(this.ordersAct) + ApiConstants.orderListWithGoodsApi).equals(url)) {
+            this.ordersAct.mListView.onRefreshComplete();
             // Page 1 replaces both lists and the adapter. Later pages append to the existing ones.
-            if (this.activity7.pageIndexTmp == 1) {
-                this.activity7.dataList = MallJsonParser.parseOrderList(responseBody);
-                this.activity7.itemList = buildGoodsIds(0);
-                this.activity7.mAdapter = this.activity7.new OrderAdapter(this.activity7.dataList, this.activity7.itemList);
-                this.activity7.mListView.setAdapter(this.activity7.mAdapter);
-                if (this.activity7.dataList.size() == 0) {
-                    this.activity7.hint.setText("暂无订单信息");
-                    this.activity7.hint.setVisibility(0);
+            if (this.ordersAct.pageIndexTmp == 1) {
+                this.ordersAct.dataList = MallJsonParser.parseOrderList(responseBody);
+                this.ordersAct.itemList = buildGoodsIds(0);
+                this.ordersAct.mAdapter = this.ordersAct.new OrderAdapter(this.ordersAct.dataList, this.ordersAct.itemList);
+                this.ordersAct.mListView.setAdapter(this.ordersAct.mAdapter);
+                if (this.ordersAct.dataList.size() == 0) {
+                    this.ordersAct.hint.setText("暂无订单信息");
+                    this.ordersAct.hint.setVisibility(0);
                 } else {
-                    this.activity7.hint.setVisibility(8);
+                    this.ordersAct.hint.setVisibility(8);
                 }
             } else {
                 // The old size is taken before addAll, so the new orders' items get indexes from i
                 // on.
-                int i = this.activity7.dataList.size();
-                this.activity7.dataList.addAll(MallJsonParser.parseOrderList(responseBody));
-                this.activity7.itemList.addAll(buildGoodsIds(i));
-                this.activity7.mAdapter.notifyDataSetChanged();
+                int i = this.ordersAct.dataList.size();
+                this.ordersAct.dataList.addAll(MallJsonParser.parseOrderList(responseBody));
+                this.ordersAct.itemList.addAll(buildGoodsIds(i));
+                this.ordersAct.mAdapter.notifyDataSetChanged();
             }
             // Integer.parseInt throws NumberFormatException if "total" is missing or not numeric.
-            this.activity7.total = Integer.parseInt(MallJsonParser.getJsonString(MallJsonParser.getDataString(responseBody), "total"));
+            this.ordersAct.total = Integer.parseInt(MallJsonParser.getJsonString(MallJsonParser.getDataString(responseBody), "total"));
             // Once every order is loaded, pull-to-refresh is switched off. Nothing in this handler
             // switches it back on.
-            if (this.activity7.total <= this.activity7.dataList.size()) {
-                this.activity7.mListView.setPullToRefreshEnabled(false);
+            if (this.ordersAct.total <= this.ordersAct.dataList.size()) {
+                this.ordersAct.mListView.setPullToRefreshEnabled(false);
             }
             // pageIndex moves only after a successful load, so a failed load-more asks for the
             // same page again.
-            this.activity7.pageIndex = this.activity7.pageIndexTmp;
-        } else if ((AppUtils.getAppPrefix(this.activity7) + ApiConstants.cancelOrderApi).equals(url)) {
-            DialogUtil.showToast(this.activity7, "订单已取消");
+            this.ordersAct.pageIndex = this.ordersAct.pageIndexTmp;
+        } else if ((AppUtils.getAppPrefix(this.ordersAct) + ApiConstants.cancelOrderApi).equals(url)) {
+            DialogUtil.showToast(this.ordersAct, "订单已取消");
             // Cancelling reloads from page 1 so the list shows the new status.
-            this.activity7.requestOrders(1);
-        } else if ((AppUtils.getAppPrefix(this.activity7) + ApiConstants.takeOverOrderApi).equals(url)) {
-            DialogUtil.showConfirmDialog(this.activity7, "提示", "确认收货成功，您可以在全部订单中查看该订单信息", new ConfirmReceiptClickListener(this));
-        } else if ((AppUtils.getAppPrefix(this.activity7) + ApiConstants.remindOrderApi).equals(url)) {
-            DialogUtil.showConfirmDialog(this.activity7, "提示", "提醒已发送", new DialogDismissListener2(this));
-        } else if ((AppUtils.getAppPrefix(this.activity7) + ApiConstants.deleteOrderApi).equals(url)) {
-            DialogUtil.showConfirmDialog(this.activity7, "提示", "订单已删除", new DeleteOrderConfirmListener(this));
+            this.ordersAct.requestOrders(1);
+        } else if ((AppUtils.getAppPrefix(this.ordersAct) + ApiConstants.takeOverOrderApi).equals(url)) {
+            DialogUtil.showConfirmDialog(this.ordersAct, "提示", "确认收货成功，您可以在全部订单中查看该订单信息", new ConfirmReceiptClickListener(this));
+        } else if ((AppUtils.getAppPrefix(this.ordersAct) + ApiConstants.remindOrderApi).equals(url)) {
+            DialogUtil.showConfirmDialog(this.ordersAct, "提示", "提醒已发送", new DialogDismissListener2(this));
+        } else if ((AppUtils.getAppPrefix(this.ordersAct) + ApiConstants.deleteOrderApi).equals(url)) {
+            DialogUtil.showConfirmDialog(this.ordersAct, "提示", "订单已删除", new DeleteOrderConfirmListener(this));
         }
     }
 
@@ -104,13 +104,13 @@ class OrderListResultHandler extends MallStoreHttpCallback {
         // The shipping query reports through this path. Its body goes to the shipping screen with
         // the current orderinfo.
         if (url.equals("Shipping")) {
-            Intent intent = new Intent(this.activity7, SC_ShippingDetail.class);
+            Intent intent = new Intent(this.ordersAct, SC_ShippingDetail.class);
             intent.putExtra("jsonData", responseBody);
-            intent.putExtra("社区参数bean", this.activity7.orderinfo);
-            this.activity7.startActivity(intent);
+            intent.putExtra("社区参数bean", this.ordersAct.orderinfo);
+            this.ordersAct.startActivity(intent);
         } else {
             // Other failures stop the refresh spinner before the default handling runs.
-            this.activity7.mListView.onRefreshComplete();
+            this.ordersAct.mListView.onRefreshComplete();
             super.showMessage(url, responseBody);
         }
     }
@@ -119,12 +119,12 @@ class OrderListResultHandler extends MallStoreHttpCallback {
     public void showError(String url, String responseBody) {
         // Errors from the shipping query are handled like failures.
         if (url.equals("Shipping")) {
-            Intent intent = new Intent(this.activity7, SC_ShippingDetail.class);
+            Intent intent = new Intent(this.ordersAct, SC_ShippingDetail.class);
             intent.putExtra("jsonData", responseBody);
-            intent.putExtra("社区参数bean", this.activity7.orderinfo);
-            this.activity7.startActivity(intent);
+            intent.putExtra("社区参数bean", this.ordersAct.orderinfo);
+            this.ordersAct.startActivity(intent);
         } else {
-            this.activity7.mListView.onRefreshComplete();
+            this.ordersAct.mListView.onRefreshComplete();
             super.showError(url, responseBody);
         }
     }

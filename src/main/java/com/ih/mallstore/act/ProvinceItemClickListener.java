@@ -9,9 +9,9 @@ class ProvinceItemClickListener implements View.OnClickListener {
     final SC_MailingAddressAddAct.ProvinceAdapter owner;
     final int position;
 
-    ProvinceItemClickListener(final SC_MailingAddressAddAct.ProvinceAdapter paramProvinceAdapter, int position) {
+    ProvinceItemClickListener(final SC_MailingAddressAddAct.ProvinceAdapter owner, int position) {
 
-        this.owner = paramProvinceAdapter;
+        this.owner = owner;
         this.position = position;
     }
 

@@ -37,8 +37,8 @@ public abstract class SMallAppFrameAct extends FragmentActivity {
 	private NavClickListener listener;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.status_bar));
 
@@ -79,8 +79,8 @@ public abstract class SMallAppFrameAct extends FragmentActivity {
 	/**
 	 * Replaces the default back handler, which only calls finish().
 	 */
-	protected void _setLeftBackListener(View.OnClickListener paramOnClickListener) {
-		((ImageButton) findViewById(R.id.app_back)).setOnClickListener(paramOnClickListener);
+	protected void _setLeftBackListener(View.OnClickListener clickListener) {
+		((ImageButton) findViewById(R.id.app_back)).setOnClickListener(clickListener);
 	}
 
 	/**
@@ -88,22 +88,22 @@ public abstract class SMallAppFrameAct extends FragmentActivity {
 	 * stays above every screen.
 	 */
 	@Override
-	public void setContentView(int paramInt) {
-		FrameLayout localFrameLayout = (FrameLayout) findViewById(R.id.content_fragment);
-		View localView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(paramInt, null);
-		localFrameLayout.addView(localView, -1, new FrameLayout.LayoutParams(-1, -1));
+	public void setContentView(int layoutResID) {
+		FrameLayout contentFrame = (FrameLayout) findViewById(R.id.content_fragment);
+		View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutResID, null);
+		contentFrame.addView(view, -1, new FrameLayout.LayoutParams(-1, -1));
 	}
 
-	protected void _setHeaderTitle(String paramString) {
-		TextView localTextView1 = (TextView) findViewById(R.id.header_title);
-		localTextView1.setVisibility(View.VISIBLE);
-		localTextView1.setText(paramString);
+	protected void _setHeaderTitle(String text) {
+		TextView titleView = (TextView) findViewById(R.id.header_title);
+		titleView.setVisibility(View.VISIBLE);
+		titleView.setText(text);
 	}
 
 	protected View _setHeaderVisible() {
-		LinearLayout localTextView = (LinearLayout) findViewById(R.id.header_layout);
-		localTextView.setVisibility(View.VISIBLE);
-		return localTextView;
+		LinearLayout header = (LinearLayout) findViewById(R.id.header_layout);
+		header.setVisibility(View.VISIBLE);
+		return header;
 	}
 
 	protected void _setHeaderBackground(int resId) {
@@ -121,10 +121,10 @@ public abstract class SMallAppFrameAct extends FragmentActivity {
 		return headerLayout;
 	}
 
-	protected void _setContentTitle(String paramString) {
-		TextView localTextView1 = (TextView) findViewById(R.id.content_title_tv);
-		localTextView1.setVisibility(View.VISIBLE);
-		localTextView1.setText(paramString);
+	protected void _setContentTitle(String text) {
+		TextView titleView = (TextView) findViewById(R.id.content_title_tv);
+		titleView.setVisibility(View.VISIBLE);
+		titleView.setText(text);
 	}
 
 	/**
@@ -149,18 +149,18 @@ public abstract class SMallAppFrameAct extends FragmentActivity {
 	LinearLayout headerLayout;
 	TextView header_title;
 
-	protected void _setRightHome(int paramInt, View.OnClickListener paramOnClickListener) {
-		ImageButton localImageButton = (ImageButton) findViewById(R.id.app_home);
-		localImageButton.setVisibility(View.VISIBLE);
-		localImageButton.setOnClickListener(paramOnClickListener);
-		localImageButton.setImageResource(paramInt);
+	protected void _setRightHome(int iconResId, View.OnClickListener clickListener) {
+		ImageButton homeButton = (ImageButton) findViewById(R.id.app_home);
+		homeButton.setVisibility(View.VISIBLE);
+		homeButton.setOnClickListener(clickListener);
+		homeButton.setImageResource(iconResId);
 	}
 
-	public void _setRightText(String paramString, View.OnClickListener paramOnClickListener) {
+	public void _setRightText(String text, View.OnClickListener clickListener) {
 		TextView rightText = (TextView) findViewById(R.id.tv_app_right);
 		rightText.setVisibility(View.VISIBLE);
-		rightText.setOnClickListener(paramOnClickListener);
-		rightText.setText(paramString);
+		rightText.setOnClickListener(clickListener);
+		rightText.setText(text);
 		// The home button is hidden so the text takes its place; its space is kept.
 		app_home.setVisibility(View.INVISIBLE);
 
@@ -175,8 +175,8 @@ public abstract class SMallAppFrameAct extends FragmentActivity {
 		flag = false;
 	}
 
-	protected void _setShowToast(String paramString) {
-		DialogUtil.showToast(this, paramString);
+	protected void _setShowToast(String text) {
+		DialogUtil.showToast(this, text);
 	}
 
 	protected void clickShow() {

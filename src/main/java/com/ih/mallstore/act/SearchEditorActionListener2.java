@@ -31,11 +31,11 @@ class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
             // Whitespace-only input counts as empty, but the untrimmed text is what gets sent, so
             // surrounding spaces reach the query and the title.
             if (!activity.editSearch.getText().toString().trim().equals("")) {
-                String str = activity.editSearch.getText().toString();
+                String keyword = activity.editSearch.getText().toString();
                 Intent intent = new Intent(activity, GridList_GoodAct_Vertical.class);
                 intent.putExtra("type", 4);
-                intent.putExtra("search", "key_word=" + str);
-                intent.putExtra("title", str);
+                intent.putExtra("search", "key_word=" + keyword);
+                intent.putExtra("title", keyword);
                 activity.startActivity(intent);
             } else {
                 DialogUtil.showToast(activity, "请填写搜索关键字");

@@ -31,11 +31,11 @@ class SearchFrgEditorActionListener implements TextView.OnEditorActionListener {
             // Whitespace-only input counts as empty, but the untrimmed text is what gets sent, so
             // surrounding spaces reach the query and the title.
             if (!frg.editSearch.getText().toString().trim().equals("")) {
-                String str = frg.editSearch.getText().toString();
+                String keyword = frg.editSearch.getText().toString();
                 Intent intent = new Intent(frg.getActivity(), GridList_GoodAct_Vertical.class);
                 intent.putExtra("type", 4);
-                intent.putExtra("search", "key_word=" + str);
-                intent.putExtra("title", str);
+                intent.putExtra("search", "key_word=" + keyword);
+                intent.putExtra("title", keyword);
                 frg.startActivity(intent);
             } else {
                 DialogUtil.showToast(frg.getActivity(), "请填写搜索关键字");

@@ -18,7 +18,7 @@ class StoreInfoHandler extends MallStoreHttpCallback {
 	 * list showed before.
 	 */
 	@Override
-	public void handleResult(String str, String data) {
+	public void handleResult(String method, String data) {
 		storeActivity.loadview.removeCurrent();
 		storeActivity.storeInfo = MallJsonParser.parseStoreDetail(data);
 		MallHomeAdapter storeCouponAdapter = new MallHomeAdapter(storeActivity,
@@ -30,12 +30,12 @@ class StoreInfoHandler extends MallStoreHttpCallback {
 	 * Failure and error both show the second argument as the error message.
 	 */
 	@Override
-	public void showMessage(String arg0, String arg1) {
-		storeActivity.loadview.showMessage(arg1);
+	public void showMessage(String method, String message) {
+		storeActivity.loadview.showMessage(message);
 	}
 
 	@Override
-	public void showError(String arg0, String arg1) {		
-		storeActivity.loadview.showMessage(arg1);
+	public void showError(String method, String message) {		
+		storeActivity.loadview.showMessage(message);
 	}
 }

@@ -14,12 +14,12 @@ import com.ih.mallstore.util.MallJsonParser;
  * @see MallStoreHttpCallback
  */
 class SubmitOrderDataCallback extends MallStoreHttpCallback {
-    final SPay_SubmitOrderAct activity10;
+    final SPay_SubmitOrderAct submitAct;
 
 
     SubmitOrderDataCallback(SPay_SubmitOrderAct act, Activity context) {
         super(context);
-        activity10 = act;
+        submitAct = act;
     }
 
 
@@ -29,24 +29,24 @@ class SubmitOrderDataCallback extends MallStoreHttpCallback {
         // is handled as the order-submission result.
         if (ApiConstants.baseInvoiceGetApi.equals(api)) {
             MallData.addressInvoice = MallJsonParser.parseInvoices(json);
-            activity10.setDefautI();
+            submitAct.setDefautI();
         }else if (ApiConstants.baseShippingMailingAddressApi.equals(api)) {
             // isFirst is cleared once the address list has arrived.
-            activity10.isFirst = false;
+            submitAct.isFirst = false;
             MallData.addressList = MallJsonParser.parseMailingAddresses(json);
-            activity10.setDefautA();
+            submitAct.setDefautA();
         }else if (ApiConstants.baseInvoiceCategoryApi.equals(api)) {
-            activity10.setInvoiceCategory(json);
+            submitAct.setInvoiceCategory(json);
         } else {
-            DialogUtil.showToast(activity10, "下单成功");
+            DialogUtil.showToast(submitAct, "下单成功");
             // After a successful order the cart is emptied. The form is finished so that Back does
             // not return to it.
             MallData.cart.clear();
-            Intent intent = new Intent(activity10, SC_PayMentOrdersAct.class);
+            Intent intent = new Intent(submitAct, SC_PayMentOrdersAct.class);
             intent.putExtra("noback", true);
             intent.putExtra("OrderType", 2);
-            activity10.startActivity(intent);
-            activity10.finish();
+            submitAct.startActivity(intent);
+            submitAct.finish();
         }
     }
 

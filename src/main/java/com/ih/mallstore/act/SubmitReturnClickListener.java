@@ -20,16 +20,16 @@ class SubmitReturnClickListener implements View.OnClickListener {
             madialog.show();
         } else {
             Intent intent = new Intent(order, SC_GoodsRejectedEdit.class);
-            String str = "";
+            String goodsIds = "";
             // joined as "goodsId_specId" entries separated by commas
             for (int c = 0; c < order.rejectedGoods.size(); c++) {
                 // Ids 5 and 7 with specs 1 and 2 give "5_1,7_2", with no trailing comma.
-                str = str + order.rejectedGoods.get(c).getGoods_id() + "_" + order.rejectedGoods.get(c).getGoods_specId();
+                goodsIds = goodsIds + order.rejectedGoods.get(c).getGoods_id() + "_" + order.rejectedGoods.get(c).getGoods_specId();
                 if (c < order.rejectedGoods.size() - 1) {
-                    str = str + ",";
+                    goodsIds = goodsIds + ",";
                 }
             }
-            intent.putExtra("goods_ids", str);
+            intent.putExtra("goods_ids", goodsIds);
             intent.putExtra("order_code", order.orderCode);
             order.startActivity(intent);
         }

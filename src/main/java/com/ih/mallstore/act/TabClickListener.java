@@ -17,16 +17,16 @@ class TabClickListener implements View.OnClickListener
 {
     final SGoods_MainAct activity;
 
-   TabClickListener(SGoods_MainAct activity2) {
-       activity = activity2;
+   TabClickListener(SGoods_MainAct mainAct) {
+       activity = mainAct;
    }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         Intent intent;
         int oldPageStatus=-1;
-        int id=arg0.getId();
+        int id=v.getId();
         if(id == R.id.categoryBtn)
         {
             intent = new Intent(activity,SGoods_CartSAct.class);
