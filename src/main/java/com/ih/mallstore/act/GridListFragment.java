@@ -173,10 +173,10 @@ public class GridListFragment extends MallBaseFragment {
     }
 
     static class SortReloadHandler extends Handler {
-        final GridListFragment activity;
+        final GridListFragment fragment;
 
-        SortReloadHandler(GridListFragment activity) {
-            this.activity = activity;
+        SortReloadHandler(GridListFragment fragment) {
+            this.fragment = fragment;
         }
 
         /**
@@ -187,17 +187,17 @@ public class GridListFragment extends MallBaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (activity.pageNum != msg.what) {
-                activity.defaultType = 1;
+            if (fragment.pageNum != msg.what) {
+                fragment.defaultType = 1;
             }
-            ++activity.defaultType;
-            activity.pageNum = msg.what;
-            activity.loadedPages = 0;
-            activity.firstPage = 1;
-            activity.datalist.clear();
-            activity.handler.loadProductsByType(activity.cateId,
-                    activity.pageSize, String.valueOf(activity.pageNum),
-                    String.valueOf((activity.defaultType % 2 + 1)),
+            ++fragment.defaultType;
+            fragment.pageNum = msg.what;
+            fragment.loadedPages = 0;
+            fragment.firstPage = 1;
+            fragment.datalist.clear();
+            fragment.handler.loadProductsByType(fragment.cateId,
+                    fragment.pageSize, String.valueOf(fragment.pageNum),
+                    String.valueOf((fragment.defaultType % 2 + 1)),
                     "1", "1");
         }
     }
