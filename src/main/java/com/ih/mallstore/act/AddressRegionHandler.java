@@ -1,6 +1,7 @@
 package com.ih.mallstore.act;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.ih.impl.util.PrefsUtil;
 import com.ih.mallstore.bean.ProvinceListOrCityBean;
@@ -35,8 +36,8 @@ class AddressRegionHandler extends MallStoreHttpCallback {
             this.addressAct.Province_name.isSelected = true;
             this.addressAct.mPrivincedapter = this.addressAct.new ProvinceAdapter(this.addressAct, this.addressAct.provinceList);
             // 8 is View.GONE and 0 is View.VISIBLE. Only one level's list is shown at a time.
-            this.addressAct.lv_city.setVisibility(8);
-            this.addressAct.lv_district.setVisibility(8);
+            this.addressAct.lv_city.setVisibility(View.GONE);
+            this.addressAct.lv_district.setVisibility(View.GONE);
             this.addressAct.lv_province.setAdapter(this.addressAct.mPrivincedapter);
         } else if (ApiConstants.baseAddMailingAddressApi.equals(url)) {    //添加地址信息
             // Adding and modifying end the same way: result code 1 and the form's bean under
@@ -73,8 +74,8 @@ class AddressRegionHandler extends MallStoreHttpCallback {
                 this.addressAct.City_name = (ProvinceListOrCityBean) this.addressAct.cityList.get(0);
                 this.addressAct.City_name.isSelected = true;
                 this.addressAct.mCityAdapter = this.addressAct.new CityAdapter(this.addressAct, this.addressAct.cityList);
-                this.addressAct.lv_province.setVisibility(8);
-                this.addressAct.lv_district.setVisibility(8);
+                this.addressAct.lv_province.setVisibility(View.GONE);
+                this.addressAct.lv_district.setVisibility(View.GONE);
                 this.addressAct.lv_city.setAdapter(this.addressAct.mCityAdapter);
             } else {
                 this.addressAct.GoneView();
@@ -98,9 +99,9 @@ class AddressRegionHandler extends MallStoreHttpCallback {
                 this.addressAct.District_name = (ProvinceListOrCityBean) this.addressAct.districtList.get(0);
                 this.addressAct.District_name.isSelected = true;
                 this.addressAct.mDistrictAdapter = this.addressAct.new DistrictAdapter(this.addressAct, this.addressAct.districtList);
-                this.addressAct.lv_province.setVisibility(8);
-                this.addressAct.lv_city.setVisibility(8);
-                this.addressAct.lv_district.setVisibility(0);
+                this.addressAct.lv_province.setVisibility(View.GONE);
+                this.addressAct.lv_city.setVisibility(View.GONE);
+                this.addressAct.lv_district.setVisibility(View.VISIBLE);
                 this.addressAct.lv_district.setAdapter(this.addressAct.mDistrictAdapter);
             } else {
                 this.addressAct.GoneView();

@@ -3,6 +3,7 @@ package com.ih.mallstore.act;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 
@@ -48,9 +49,9 @@ class FavoriteItemTouchListener implements View.OnTouchListener {
                     SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder viewHolder = (SC_MyFavoriteAct.FavoriteAdapter.FavoriteViewHolder) v.getTag();
                     if (this.owner.activity.count % 2 == 1) {
                         AnimationSet animationSet = new AnimationSet(true);
-                        // Type 1 is relative to self, so the button slides three of its own widths
+                        // Relative to self, the button slides three of its own widths
                         // right over 300 ms. setFillAfter keeps it there.
-                        TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0F, 1, 3.0F, 1, 0.0F, 1, 0.0F);
+                        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 3.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F);
                         translateAnimation.setDuration(300L);
                         animationSet.addAnimation(translateAnimation);
                         animationSet.setFillAfter(true);
@@ -70,8 +71,7 @@ class FavoriteItemTouchListener implements View.OnTouchListener {
                 if (AppUtils.isSpecialProduceCodeValue(this.produceCode)) {
                     Intent intent = new Intent(this.owner.activity, Goods_DetailAct.class);
                     intent.putExtra("id", this.owner.items.get(this.position).getId());
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // Both detail screens get the product code through "Produce_code_Tmp", written
                     // before the activity starts.
                     PrefsUtil.putString(this.owner.activity, "Produce_code_Tmp", this.produceCode);

@@ -2,6 +2,7 @@ package com.ih.mallstore.act;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.ih.mallstore.bean.GoodsIdsBean;
 import com.ih.mallstore.bean.OrderInfoBean;
@@ -64,9 +65,9 @@ class OrderListResultHandler extends MallStoreHttpCallback {
                 this.ordersAct.mListView.setAdapter(this.ordersAct.mAdapter);
                 if (this.ordersAct.dataList.size() == 0) {
                     this.ordersAct.hint.setText("暂无订单信息");
-                    this.ordersAct.hint.setVisibility(0);
+                    this.ordersAct.hint.setVisibility(View.VISIBLE);
                 } else {
-                    this.ordersAct.hint.setVisibility(8);
+                    this.ordersAct.hint.setVisibility(View.GONE);
                 }
             } else {
                 // The old size is taken before addAll, so the new orders' items get indexes from i

@@ -91,7 +91,7 @@ public abstract class SMallAppFrameAct extends FragmentActivity {
 	public void setContentView(int layoutResID) {
 		FrameLayout contentFrame = (FrameLayout) findViewById(R.id.content_fragment);
 		View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutResID, null);
-		contentFrame.addView(view, -1, new FrameLayout.LayoutParams(-1, -1));
+		contentFrame.addView(view, -1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	protected void _setHeaderTitle(String text) {

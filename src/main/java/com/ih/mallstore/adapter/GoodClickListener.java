@@ -22,8 +22,7 @@ class GoodClickListener implements View.OnClickListener {
         TopicItemBean good = (TopicItemBean) v.getTag();
         Intent intent = new Intent(adapter.activity, SGoods_DetailAct.class);
         intent.putExtra("id", good.getCover());
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         AppUtils.saveProduceCodeTmp(adapter.activity);
         adapter.activity.startActivityForResult(intent, 0);
     }

@@ -16,13 +16,12 @@ class SectionGoodClickListener implements View.OnClickListener {
 
     /**
      * Works the same as GoodClickListener: the good comes from the view tag set during bind.
-     * 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
      */
     public void onClick(View v) {
         TopicItemBean item = (TopicItemBean) v.getTag();
         Intent intent = new Intent(adapter.activity, SGoods_DetailAct.class);
         intent.putExtra("id", item.getCover());
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         AppUtils.saveProduceCodeTmp(adapter.activity);
         adapter.activity.startActivityForResult(intent, 0);
     }

@@ -16,8 +16,8 @@ class SearchLoadMoreListener implements PullToRefreshBase.OnStateChangedListener
 	@Override
 	public void onStateChanged(int state) {
 		switch (state) {
-		// Only action 0 triggers loading. currentpage advances when the result arrives, not here.
-		case 0:
+		// Only STATE_LOAD_MORE triggers loading. currentpage advances when the result arrives, not here.
+		case PullToRefreshBase.STATE_LOAD_MORE:
 			searchAct.refreash = false;
 			// 加载更多
 			searchAct.mHandler.searchProducts(searchAct.search_word, searchAct.pageSize, String.valueOf(searchAct.currentpage + 1),

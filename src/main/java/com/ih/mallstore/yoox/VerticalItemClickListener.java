@@ -30,13 +30,12 @@ class VerticalItemClickListener
     	if(AppUtils.isSpecialProduceCodeValue(owner.productCode)){
         Intent intent = new Intent(owner, Goods_DetailAct.class);
         intent.putExtra("id", ((TopicItemBean)owner.datalist.get(position)).getCover());
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       owner.startActivityForResult(intent, 0);
     	}else{
     		 Intent lotuintent = new Intent(owner, SGoods_DetailAct.class);
     		 lotuintent.putExtra("id", ((TopicItemBean)owner.datalist.get(position)).getCover());
-    		 lotuintent.addFlags(67108864);
+    		 lotuintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     		 owner.startActivity(lotuintent);
     		 
     	}
