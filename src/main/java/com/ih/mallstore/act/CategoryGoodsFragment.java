@@ -86,7 +86,7 @@ public class CategoryGoodsFragment extends MallBaseFragment {
 	public void onResume() {
 		super.onResume();
 		// Runs on every resume, not only the first.
-		AppUtils.initImageLoader((Context) getActivity());
+		AppUtils.initImageLoader(getActivity());
 	}
 
 	@Override
@@ -201,7 +201,7 @@ public class CategoryGoodsFragment extends MallBaseFragment {
 					Context.LAYOUT_INFLATER_SERVICE);
 			itemWidth = (ScreenInfo.screenWidth - DensityUtil.dpToPx(getActivity(), 36.0F))
 					/ 2;
-			emptyDrawableRes = AppUtils.getDefaultImageRes((Context) getActivity());
+			emptyDrawableRes = AppUtils.getDefaultImageRes(getActivity());
 		}
 
 		@Override

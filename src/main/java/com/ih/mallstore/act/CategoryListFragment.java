@@ -2,7 +2,6 @@ package com.ih.mallstore.act;
 
 import com.ih.mallstore.R;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -69,7 +68,7 @@ public class CategoryListFragment extends MallBaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		AppUtils.initImageLoader((Context) getActivity());
+		AppUtils.initImageLoader(getActivity());
 	}
 
 	private void initViews(View v) {

@@ -2,7 +2,6 @@ package com.ih.mallstore.act;
 
 import com.ih.mallstore.R;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +46,7 @@ public class CategorySelectorFragment extends MallBaseFragment implements HttpCa
 	@Override
 	public void onResume() {
 		super.onResume();
-		AppUtils.initImageLoader((Context) getActivity());
+		AppUtils.initImageLoader(getActivity());
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ih.mallstore.bean.ProductDetailBean;
 
 class FragmentItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -21,27 +20,27 @@ class FragmentItemClickListener implements AdapterView.OnItemClickListener {
 		// Routes on getBrandName. "cate" and "store" send getShopName as their id, and anything
 		// else opens a goods search of type 3 keyed by getTitle. position indexes items directly, and
 		// a null brand name throws.
-		if (((ProductDetailBean) fragment.items.get(position)).getBrandName().equals(
+		if (fragment.items.get(position).getBrandName().equals(
 				"cate")) {
 			Intent it = new Intent(fragment.getActivity(), SAds_Act.class);
-			it.putExtra("cate_id", ((ProductDetailBean) fragment.items.get(position))
+			it.putExtra("cate_id", fragment.items.get(position)
 					.getShopName());
-			it.putExtra("title", ((ProductDetailBean) fragment.items.get(position))
+			it.putExtra("title", fragment.items.get(position)
 					.getSubtitle());
 			fragment.startActivity(it);
-		} else if (((ProductDetailBean) fragment.items.get(position)).getBrandName()
+		} else if (fragment.items.get(position).getBrandName()
 				.equals("store")) {
 			Intent it = new Intent(fragment.getActivity(), Store_MainAct.class);
 			it.putExtra("store_id",
-					((ProductDetailBean) fragment.items.get(position)).getShopName());
+					fragment.items.get(position).getShopName());
 			fragment.startActivity(it);
 		} else {
 			Intent it = new Intent(fragment.getActivity(),
 					SGoods_GridSearchResult.class);
 			it.putExtra("activity_id",
-					((ProductDetailBean) fragment.items.get(position)).getTitle());
-			it.putExtra("activity_title", ((ProductDetailBean) fragment.items
-					.get(position)).getSubtitle());
+					fragment.items.get(position).getTitle());
+			it.putExtra("activity_title", fragment.items
+					.get(position).getSubtitle());
 			it.putExtra("type", 3);
 			fragment.startActivity(it);
 		}

@@ -3,7 +3,6 @@ package com.ih.mallstore.act;
 import com.ih.mallstore.R;
 import com.ih.impl.util.LogUtil;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -87,7 +86,7 @@ public class GridListFragment extends MallBaseFragment {
     public void onResume() {
         super.onResume();
         // The image loader is initialized again on each resume.
-        AppUtils.initImageLoader((Context) getActivity());
+        AppUtils.initImageLoader(getActivity());
     }
 
     @Override
@@ -97,7 +96,7 @@ public class GridListFragment extends MallBaseFragment {
         View _v = inflater.inflate(R.layout.goods_gridlist, container, false);
 
         // 加载默认图
-        int defaultImageId = AppUtils.getDefaultImageRes((Context) getActivity());
+        int defaultImageId = AppUtils.getDefaultImageRes(getActivity());
         // The same default image is passed to three builder options. RGB_565 uses 2 bytes per
         // pixel against 4 for ARGB_8888.
         displayOptions = new DisplayImageOptions.Builder()

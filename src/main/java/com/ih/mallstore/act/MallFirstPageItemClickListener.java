@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ih.mallstore.bean.ProductDetailBean;
 
 class MallFirstPageItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -21,23 +20,23 @@ class MallFirstPageItemClickListener implements AdapterView.OnItemClickListener 
 		// Routes on getBrandName. "cate" and "store" pass getShopName as their id, and anything
 		// else opens a goods search of type 3 keyed by getTitle. position indexes datalist directly,
 		// and a null brand name throws.
-		if (((ProductDetailBean) page.datalist.get(position)).getBrandName().equals("cate")) {
+		if (page.datalist.get(position).getBrandName().equals("cate")) {
 			Intent it = new Intent(page,SAds_Act.class);
-			it.putExtra("cate_id", ((ProductDetailBean) page.datalist.get(position)).getShopName());
-			it.putExtra("title", ((ProductDetailBean) page.datalist.get(position)).getSubtitle());
+			it.putExtra("cate_id", page.datalist.get(position).getShopName());
+			it.putExtra("title", page.datalist.get(position).getSubtitle());
 			page.startActivity(it);
-		} else if (((ProductDetailBean) page.datalist.get(position)).getBrandName()
+		} else if (page.datalist.get(position).getBrandName()
 				.equals("store")) {
 			Intent it = new Intent(page,Store_MainAct.class);
-			it.putExtra("store_id", ((ProductDetailBean) page.datalist.get(position))
+			it.putExtra("store_id", page.datalist.get(position)
 					.getShopName());
 			page.startActivity(it);
 		} else {
 			Intent it = new Intent(page,SGoods_GridSearchResult.class);
-			it.putExtra("activity_id", ((ProductDetailBean) page.datalist.get(position))
+			it.putExtra("activity_id", page.datalist.get(position)
 					.getTitle());
-			it.putExtra("activity_title", ((ProductDetailBean) page.datalist
-					.get(position)).getSubtitle());
+			it.putExtra("activity_title", page.datalist
+					.get(position).getSubtitle());
 			it.putExtra("type", 3);
 			page.startActivity(it);
 		}

@@ -2,7 +2,6 @@ package com.ih.mallstore.act;
 
 import com.ih.mallstore.R;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -145,7 +144,7 @@ public class MeFragment extends MallBaseFragment {
 				else
 				{
 					// 必须要登录
-					if (!AppUtils.launchSetupIfNeeded((Context) getActivity()))
+					if (!AppUtils.launchSetupIfNeeded(getActivity()))
 					{
 						return;
 					}

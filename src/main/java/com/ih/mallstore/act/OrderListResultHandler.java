@@ -29,12 +29,12 @@ class OrderListResultHandler extends MallStoreHttpCallback {
 
     // flattens the goods of each order from the given index on, marking each order's first and last item
     private ArrayList<GoodsIdsBean> buildGoodsIds(int orderPos) {
-        ArrayList result = new ArrayList();
+        ArrayList<GoodsIdsBean> result = new ArrayList<GoodsIdsBean>();
         while (orderPos < this.ordersAct.dataList.size()) {
             int i = 0;
-            OrderInfoBean orderBean = (OrderInfoBean) this.ordersAct.dataList.get(orderPos);
+            OrderInfoBean orderBean = this.ordersAct.dataList.get(orderPos);
             for (i = 0; i < orderBean.getGoodsIdsBeans().size(); i++) {
-                GoodsIdsBean goodsBean = (GoodsIdsBean) orderBean.getGoodsIdsBeans().get(i);
+                GoodsIdsBean goodsBean = orderBean.getGoodsIdsBeans().get(i);
                 // Each item records its order's index in dataList. Starting at orderPos keeps
                 // these indexes right when a page is appended.
                 goodsBean.setListOrderPos(orderPos);
@@ -45,8 +45,8 @@ class OrderListResultHandler extends MallStoreHttpCallback {
             i = result.size() - orderBean.getGoodsIdsBeans().size();
             // False when the order has no goods, so nothing is marked.
             if (i < result.size()) {
-                ((GoodsIdsBean) result.get(i)).setFirst(true);
-                ((GoodsIdsBean) result.get(result.size() - 1)).setLast(true);
+                result.get(i).setFirst(true);
+                result.get(result.size() - 1).setLast(true);
             }
             orderPos += 1;
         }

@@ -3,7 +3,6 @@ package com.ih.mallstore.act;
 import com.ih.mallstore.R;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -133,11 +132,11 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		LinearLayout.LayoutParams statusItemLp = ViewUtil.createLinearParams(this,
 				ViewUtil.DEFAULT_SIZE, ViewUtil.DEFAULT_SIZE);
 
-		TextView statusMenuTV = ViewUtil.createTextView((Context) this, "处理进度",
+		TextView statusMenuTV = ViewUtil.createTextView(this, "处理进度",
 				16, R.color.text_normal);
 		statusMenuTV.setPadding(padding, padding, 0, padding);
 
-		TextView statusTV = ViewUtil.createTextView((Context) this,
+		TextView statusTV = ViewUtil.createTextView(this,
 				infoBean.getStatus_desc(), 18,
 				R.color.text_highlight);
 		statusTV.setPadding(0, padding, padding, padding);
@@ -157,9 +156,9 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		// padding 30px the gap is 10px.
 		idLayoutORDER_ID.setPadding(padding, padding, padding, padding / 3);
 		idLayoutORDER_ID.setOrientation(LinearLayout.HORIZONTAL);
-		idLayoutORDER_ID.addView(ViewUtil.createTextView((Context) this, "订单编号", 15,
+		idLayoutORDER_ID.addView(ViewUtil.createTextView(this, "订单编号", 15,
 				R.color.text_normal));
-		TextView ORDER_ID = ViewUtil.createTextView((Context) this, infoBean.getCode(),
+		TextView ORDER_ID = ViewUtil.createTextView(this, infoBean.getCode(),
 				15, R.color.text_normal);
 		ORDER_ID.setPadding(padding, 0, 0, 0);
 		idLayoutORDER_ID.addView(ORDER_ID);
@@ -168,9 +167,9 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		LinearLayout idLayoutDATE = new LinearLayout(this);
 		idLayoutDATE.setPadding(padding, 0, padding, 0);
 		idLayoutDATE.setOrientation(LinearLayout.HORIZONTAL);
-		idLayoutDATE.addView(ViewUtil.createTextView((Context) this, "申请时间", 15,
+		idLayoutDATE.addView(ViewUtil.createTextView(this, "申请时间", 15,
 				R.color.text_normal));
-		TextView DATE = ViewUtil.createTextView((Context) this,
+		TextView DATE = ViewUtil.createTextView(this,
 				infoBean.getServiceCreate(), 15,
 				R.color.text_normal);
 		DATE.setPadding(padding, 0, 0, 0);
@@ -179,9 +178,9 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		LinearLayout idLayoutREMARK = new LinearLayout(this);
 		idLayoutREMARK.setPadding(padding, padding / 3, padding, padding);
 		idLayoutREMARK.setOrientation(LinearLayout.HORIZONTAL);
-		idLayoutREMARK.addView(ViewUtil.createTextView((Context) this, "退货原因", 15,
+		idLayoutREMARK.addView(ViewUtil.createTextView(this, "退货原因", 15,
 				R.color.text_normal));
-		TextView REMARK = ViewUtil.createTextView((Context) this,
+		TextView REMARK = ViewUtil.createTextView(this,
 				infoBean.getServiceRemark(), 15,
 				R.color.text_normal);
 		REMARK.setPadding(padding, 0, 0, 0);
@@ -196,7 +195,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		// straight into a TextView.
 		LinearLayout addressLayout = addItemLayout(layout);
 
-		TextView addressMenuTV = ViewUtil.createTextView((Context) this, "收货地址",
+		TextView addressMenuTV = ViewUtil.createTextView(this, "收货地址",
 				15, R.color.text_normal);
 		addressMenuTV.setPadding(padding, 0, 0, 0);
 		addressLayout.addView(addressMenuTV, ViewUtil.createLinearParams(this,
@@ -207,11 +206,11 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		LinearLayout.LayoutParams nameItemLp = ViewUtil.createLinearParams(this,
 				ViewUtil.DEFAULT_SIZE, ViewUtil.DEFAULT_SIZE);
 
-		TextView nameTV = ViewUtil.createTextView((Context) this,
+		TextView nameTV = ViewUtil.createTextView(this,
 				infoBean.getConsignee(), 15,
 				R.color.text_normal);
 		nameTV.setPadding(padding, padding / 2, 0, 0);
-		TextView phoneTV = ViewUtil.createTextView((Context) this,
+		TextView phoneTV = ViewUtil.createTextView(this,
 				infoBean.getPhone_mob(), 15, R.color.text_normal);
 		phoneTV.setPadding(0, padding / 2, padding, 0);
 
@@ -222,7 +221,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		nameItem.addView(phoneTV, rightLp);
 		addressLayout.addView(nameItem, nameItemLp);
 
-		TextView addressTV = ViewUtil.createTextView((Context) this,
+		TextView addressTV = ViewUtil.createTextView(this,
 				infoBean.getAddress(), 15, R.color.text_normal);
 		addressTV.setPadding(padding, padding / 3, padding, padding / 2);
 		addressLayout.addView(addressTV);
@@ -231,9 +230,9 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		LinearLayout idLayoutPAYWAY = new LinearLayout(this);
 		idLayoutPAYWAY.setPadding(padding, padding, padding, padding / 3);
 		idLayoutPAYWAY.setOrientation(LinearLayout.HORIZONTAL);
-		idLayoutPAYWAY.addView(ViewUtil.createTextView((Context) this, "快递公司", 15,
+		idLayoutPAYWAY.addView(ViewUtil.createTextView(this, "快递公司", 15,
 				R.color.text_normal));
-		TextView PAYWAY = ViewUtil.createTextView((Context) this,
+		TextView PAYWAY = ViewUtil.createTextView(this,
 				infoBean.getShipping_name(), 15,
 				R.color.text_normal);
 		PAYWAY.setPadding(padding, 0, 0, 0);
@@ -243,9 +242,9 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		LinearLayout idLayoutORDER_STATUS = new LinearLayout(this);
 		idLayoutORDER_STATUS.setPadding(padding, 0, padding, padding);
 		idLayoutORDER_STATUS.setOrientation(LinearLayout.HORIZONTAL);
-		idLayoutORDER_STATUS.addView(ViewUtil.createTextView((Context) this, "快递单号", 15,
+		idLayoutORDER_STATUS.addView(ViewUtil.createTextView(this, "快递单号", 15,
 				R.color.text_normal));
-		TextView ORDER_STATUS = ViewUtil.createTextView((Context) this,
+		TextView ORDER_STATUS = ViewUtil.createTextView(this,
 				infoBean.getShipping_code(), 15,
 				R.color.text_normal);
 		ORDER_STATUS.setPadding(padding, 0, 0, 0);
@@ -259,7 +258,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		if (infoBean.getInvoice_title().length() != 0) {
 			LinearLayout invoiceLayout = addItemLayout(layout);
 
-			TextView invoiceMenuTV = ViewUtil.createTextView((Context) this, "发票信息",
+			TextView invoiceMenuTV = ViewUtil.createTextView(this, "发票信息",
 					15, R.color.text_normal);
 			invoiceMenuTV.setPadding(padding, 0, 0, 0);
 			invoiceLayout.addView(invoiceMenuTV, ViewUtil.createLinearParams(this,
@@ -271,14 +270,14 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 			headerItem.setGravity(Gravity.CENTER_VERTICAL);
 			LinearLayout.LayoutParams headerItemLp = ViewUtil.createLinearParams(
 					this, ViewUtil.DEFAULT_SIZE, 50);
-			TextView headerMenuTV = ViewUtil.createTextView((Context) this, "发票抬头",
+			TextView headerMenuTV = ViewUtil.createTextView(this, "发票抬头",
 					15, R.color.text_normal);
 			LinearLayout.LayoutParams headerMenuLp = ViewUtil.createLinearParams(
 					this, -2, -2);
 			headerMenuLp.leftMargin = padding;
 			headerItem.addView(headerMenuTV, headerMenuLp);
 
-			TextView headerTV = ViewUtil.createTextView((Context) this,
+			TextView headerTV = ViewUtil.createTextView(this,
 					infoBean.getInvoice_title(), 15,
 					R.color.text_normal);
 			headerTV.setGravity(Gravity.RIGHT);
@@ -296,7 +295,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 			RelativeLayout detailItem = new RelativeLayout(this);
 			LinearLayout.LayoutParams detailItemLp = ViewUtil.createLinearParams(
 					this, ViewUtil.DEFAULT_SIZE, 50);
-			TextView detailMenuTV = ViewUtil.createTextView((Context) this, "发票明细",
+			TextView detailMenuTV = ViewUtil.createTextView(this, "发票明细",
 					15, R.color.text_normal);
 			RelativeLayout.LayoutParams detailMenuLp = ViewUtil.createRelativeParams(
 					this, -2, -2);
@@ -304,7 +303,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 			detailMenuLp.leftMargin = padding;
 
 			detailItem.addView(detailMenuTV, detailMenuLp);
-			TextView detailTV = ViewUtil.createTextView((Context) this,
+			TextView detailTV = ViewUtil.createTextView(this,
 					infoBean.getInvoiceType(), 15,
 					R.color.text_normal);
 			RelativeLayout.LayoutParams detailTVLp = ViewUtil.createRelativeParams(
@@ -331,7 +330,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 				LinearLayout.LayoutParams giftMenuItemLp = ViewUtil.createLinearParams(
 						this, ViewUtil.DEFAULT_SIZE, 50);
 
-				TextView giftMenuTV = ViewUtil.createTextView((Context) this, groupBean.getTitle(),
+				TextView giftMenuTV = ViewUtil.createTextView(this, groupBean.getTitle(),
 						15, R.color.text_normal);
 				RelativeLayout.LayoutParams giftMenuTVLp = ViewUtil.createRelativeParams(
 						this, -2, -2);
@@ -355,14 +354,14 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 						.setOnClickListener(new GiftListClickListener(this,
 								giftInfo));
 
-				TextView giftNameTV = ViewUtil.createTextView((Context) this, groupBean.getName(),
+				TextView giftNameTV = ViewUtil.createTextView(this, groupBean.getName(),
 						15, R.color.text_normal);
 				giftNameTV.setPadding(padding, 0, 0, 0);
 				giftLayout.addView(giftNameTV, ViewUtil.createLinearParams(this,
 						ViewUtil.DEFAULT_SIZE, 50));
 
 				ViewUtil.addDivider(giftLayout);
-				TextView count = ViewUtil.createTextView((Context) this,
+				TextView count = ViewUtil.createTextView(this,
 						"购买数量: " + AppUtils.formatPriceInteger(groupBean.getCount()), 15,
 						R.color.text_normal);
 				count.setPadding(padding, 0, 0, 0);
@@ -379,7 +378,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		// again in the last row.
 		LinearLayout priceLayout = addItemLayout(layout);
 		if (!paid) {
-			TextView goodsDetailTV = ViewUtil.createTextView((Context) this, "费用详情",
+			TextView goodsDetailTV = ViewUtil.createTextView(this, "费用详情",
 					15, R.color.text_normal);
 			goodsDetailTV.setPadding(padding, 0, 0, 0);
 			priceLayout.addView(goodsDetailTV, ViewUtil.createLinearParams(this,
@@ -390,14 +389,14 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 			RelativeLayout totalPriceItem = new RelativeLayout(this);
 			LinearLayout.LayoutParams totalPriceItemLp = ViewUtil.createLinearParams(
 					this, ViewUtil.DEFAULT_SIZE, 50);
-			TextView totalMenuTV = ViewUtil.createTextView((Context) this, "订单总金额",
+			TextView totalMenuTV = ViewUtil.createTextView(this, "订单总金额",
 					15, R.color.text_normal);
 			RelativeLayout.LayoutParams totalMenuLp = ViewUtil.createRelativeParams(
 					this, -2, -2);
 			totalMenuLp.addRule(RelativeLayout.CENTER_VERTICAL);
 			totalMenuLp.leftMargin = padding;
 			totalPriceItem.addView(totalMenuTV, totalMenuLp);
-			TextView totalTV = ViewUtil.createTextView((Context) this,
+			TextView totalTV = ViewUtil.createTextView(this,
 					"￥" + infoBean.getAmount(), 15,
 					R.color.text_price);
 
@@ -414,10 +413,10 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		RelativeLayout goodstotalItem = new RelativeLayout(this);
 		LinearLayout.LayoutParams goodstotalItemLp = ViewUtil.createLinearParams(
 				this, ViewUtil.DEFAULT_SIZE, 50);
-		TextView goodstotalMenuTV = ViewUtil.createTextView((Context) this, "商品总金额",
+		TextView goodstotalMenuTV = ViewUtil.createTextView(this, "商品总金额",
 				15, R.color.text_normal);
 		goodstotalItem.addView(goodstotalMenuTV, getLeftLayoutParam());
-		TextView goodstotalTV = ViewUtil.createTextView((Context) this,
+		TextView goodstotalTV = ViewUtil.createTextView(this,
 				"￥" + infoBean.getGoods_only_amount(), 15,
 				R.color.text_price);
 		goodstotalItem.addView(goodstotalTV, getRightLayoutParam());
@@ -428,9 +427,9 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		// shared, any change to it resizes all three rows.
 		if (infoBean.getIs_use_gift().equals("1")) {
 			RelativeLayout discountItem = new RelativeLayout(this);
-			discountItem.addView(ViewUtil.createTextView((Context) this, "活动优惠", 15,
+			discountItem.addView(ViewUtil.createTextView(this, "活动优惠", 15,
 					R.color.text_normal), getLeftLayoutParam());
-			discount = ViewUtil.createTextView((Context) this,
+			discount = ViewUtil.createTextView(this,
 					"￥" + infoBean.getDiscount(), 15,
 					R.color.text_price);
 			discountItem.addView(discount, getRightLayoutParam());
@@ -439,11 +438,11 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		}
 		if (infoBean.getIs_use_integral().equals("1")) {
 			RelativeLayout pointItem = new RelativeLayout(this);
-			pointItem.addView(ViewUtil.createTextView((Context) this, "积分兑换", 15,
+			pointItem.addView(ViewUtil.createTextView(this, "积分兑换", 15,
 					R.color.text_normal), getLeftLayoutParam());
 			// The "￥0.00" placeholder is always overwritten a few lines below with the bean's
 			// integral_exchange string.
-			pointamount = ViewUtil.createTextView((Context) this, "￥0.00", 15,
+			pointamount = ViewUtil.createTextView(this, "￥0.00", 15,
 					R.color.text_price);
 			pointItem.addView(pointamount, getRightLayoutParam());
 			priceLayout.addView(pointItem, goodstotalItemLp);
@@ -457,14 +456,14 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		RelativeLayout deliveryItem = new RelativeLayout(this);
 		LinearLayout.LayoutParams deliveryItemLp = ViewUtil.createLinearParams(
 				this, ViewUtil.DEFAULT_SIZE, 50);
-		TextView deliveryMenuTV = ViewUtil.createTextView((Context) this, "运费金额",
+		TextView deliveryMenuTV = ViewUtil.createTextView(this, "运费金额",
 				15, R.color.text_normal);
 		RelativeLayout.LayoutParams deliveryMenuLp = ViewUtil.createRelativeParams(
 				this, -2, -2);
 		deliveryMenuLp.addRule(RelativeLayout.CENTER_VERTICAL);
 		deliveryMenuLp.leftMargin = padding;
 		deliveryItem.addView(deliveryMenuTV, deliveryMenuLp);
-		TextView deliveryTV = ViewUtil.createTextView((Context) this,
+		TextView deliveryTV = ViewUtil.createTextView(this,
 				"￥" + infoBean.getShipping_fee(), 15,
 				R.color.text_price);
 		RelativeLayout.LayoutParams deliveryTVLp = ViewUtil.createRelativeParams(
@@ -478,7 +477,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		RelativeLayout realTotalItem = new RelativeLayout(this);
 		LinearLayout.LayoutParams realTotalItemLp = ViewUtil.createLinearParams(
 				this, ViewUtil.DEFAULT_SIZE, 50);
-		TextView realTotalMenuTV = ViewUtil.createTextView((Context) this, "实付款（含运费）",
+		TextView realTotalMenuTV = ViewUtil.createTextView(this, "实付款（含运费）",
 				15, R.color.text_normal);
 
 		RelativeLayout.LayoutParams realTotalMenuLp = ViewUtil.createRelativeParams(
@@ -487,7 +486,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		realTotalMenuLp.leftMargin = padding;
 
 		realTotalItem.addView(realTotalMenuTV, realTotalMenuLp);
-		TextView realTotalTV = ViewUtil.createTextView((Context) this,
+		TextView realTotalTV = ViewUtil.createTextView(this,
 				"￥" + infoBean.getAmount(), 15,
 				R.color.text_price);
 		RelativeLayout.LayoutParams realTotalTVLp = ViewUtil.createRelativeParams(
@@ -528,7 +527,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 		// The order log is rendered in list order, with index 0 shown as the newest entry.
 		LinearLayout orderlogLayout = addItemLayout(layout);
 
-		TextView originMenuTV = ViewUtil.createTextView((Context) this, "订单跟踪", 15,
+		TextView originMenuTV = ViewUtil.createTextView(this, "订单跟踪", 15,
 				R.color.text_normal);
 		originMenuTV.setPadding(padding, 0, 0, 0);
 		orderlogLayout.addView(originMenuTV, ViewUtil.createLinearParams(this,
@@ -589,7 +588,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 				LinearLayout.LayoutParams totalPriceItemLp = ViewUtil
 						.createLinearParams(this, ViewUtil.DEFAULT_SIZE, 50);
 
-				TextView totalMenuTV = ViewUtil.createTextView((Context) this, "是否使用积分："
+				TextView totalMenuTV = ViewUtil.createTextView(this, "是否使用积分："
 						+ infoBean.getPoint(), 15,
 						R.color.text_normal);
 				RelativeLayout.LayoutParams totalMenuLp = ViewUtil
@@ -613,7 +612,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 				userPointLayout = new RelativeLayout(this);
 				LinearLayout.LayoutParams userpointItemLp = ViewUtil.createLinearParams(
 						this, ViewUtil.DEFAULT_SIZE, 50);
-				usepoint = ViewUtil.createTextView((Context) this,
+				usepoint = ViewUtil.createTextView(this,
 						"使用积分：" + Math.abs(integral_num), 15,
 						R.color.text_normal);
 				RelativeLayout.LayoutParams usepointMenuLp = ViewUtil
@@ -621,7 +620,7 @@ public class SC_GoodsRejectedDetail extends SMallAppFrameAct {
 				usepointMenuLp.addRule(RelativeLayout.CENTER_VERTICAL);
 				usepointMenuLp.leftMargin = padding;
 				userPointLayout.addView(usepoint, usepointMenuLp);
-				pointexchange = ViewUtil.createTextView((Context) this,
+				pointexchange = ViewUtil.createTextView(this,
 						"此次积分抵扣：￥" + infoBean.getIntegral_exchange(), 15,
 						R.color.text_price);
 				RelativeLayout.LayoutParams pointexchangeLp = ViewUtil.createRelativeParams(

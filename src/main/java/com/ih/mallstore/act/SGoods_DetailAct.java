@@ -140,7 +140,7 @@ public class SGoods_DetailAct extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.setCurrent((Context) this);
+        AppUtils.setCurrent(this);
         refreshItemNum();
         ScreenInfo.cacheScreenMetrics(this);
         if (pressCollection) {

@@ -46,7 +46,7 @@ public abstract class SMallAppFrameAct extends FragmentActivity {
 		// content_fragment, which does not exist until this layout is set.
 		super.setContentView(R.layout.activity_content_fragment);
 
-		AppUtils.setCurrent((Context) this);
+		AppUtils.setCurrent(this);
 
 		listener = new NavClickListener();
 		app_home = (ImageButton) findViewById(R.id.app_home);
@@ -201,7 +201,7 @@ public abstract class SMallAppFrameAct extends FragmentActivity {
 		super.onResume();
 		// Registers this activity again when it comes back to the front, since another screen may
 		// have become current meanwhile.
-		AppUtils.setCurrent((Context) this);
+		AppUtils.setCurrent(this);
 		if (PrefsUtil.getString(this, "is_start").equals("1")) {
 			clazzTime();
 			LogUtil.log("DemoTest", "small is_start");

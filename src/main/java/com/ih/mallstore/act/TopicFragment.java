@@ -2,7 +2,6 @@ package com.ih.mallstore.act;
 
 import com.ih.mallstore.R;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -37,7 +36,7 @@ public class TopicFragment extends MallBaseFragment implements TopicAdapter.Topi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.topic_fragment, container, false);
         // The image loader is set up before the list and the request are created.
-        AppUtils.initImageLoader((Context) getActivity());
+        AppUtils.initImageLoader(getActivity());
 
         // initHandler must precede the load call below, because topicHandler stays null until
         // then.
