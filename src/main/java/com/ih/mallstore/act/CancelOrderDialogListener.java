@@ -15,12 +15,12 @@ class CancelOrderDialogListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // Both buttons close the dialog. Only confirm sends the cancel request for the order
         // stored in orderinfo.
-        if (i == R.id.dialog_cancel) {
+        if (id == R.id.dialog_cancel) {
             this.parent.owner.activity.dialog.dismiss();
-        } else if (i == R.id.dialog_confirm) {
+        } else if (id == R.id.dialog_confirm) {
             this.parent.owner.activity.dialog.dismiss();
             this.parent.owner.activity.mGoodsHandler.cancelOrder(this.parent.owner.activity.orderinfo.getCode());
         }

@@ -24,11 +24,11 @@ class OrderButtonClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // orderinfo is stored on the activity because dialog listeners and response handlers read
         // it later.
         this.owner.activity.orderinfo = ((OrderInfoBean) v.getTag());
-        if (i == R.id.order_left_button) {
+        if (id == R.id.order_left_button) {
             // Statuses "10" and "11" ask to confirm cancelling. Any other status queries shipping
             // with the order's shipping codes.
             if ((this.owner.activity.orderinfo.getStatus().equals("10")) || (this.owner.activity.orderinfo.getStatus().equals("11"))) {
@@ -37,7 +37,7 @@ class OrderButtonClickListener2 implements View.OnClickListener {
             } else {
                 this.owner.activity.mGoodsHandler.queryExpress(this.owner.activity.orderinfo.getShipping_form_code(), this.owner.activity.orderinfo.getShipping_code());
             }
-        } else if (i == R.id.order_right_button) {
+        } else if (id == R.id.order_right_button) {
             if ((this.owner.activity.orderinfo.getStatus().equals("10")) || (this.owner.activity.orderinfo.getStatus().equals("11"))) {
                 try {
                     // The "center" extra picks which home page is stored before the payment class

@@ -188,10 +188,10 @@ public abstract class SMallAppFrameAct extends FragmentActivity {
 
 		@Override
 		public void onClick(View view) {
-			int i = view.getId();
-			if (i == R.id.app_home)
+			int id = view.getId();
+			if (id == R.id.app_home)
 				AppUtils.openMainActivity(SMallAppFrameAct.this);
-            else if (i == R.id.app_back)
+            else if (id == R.id.app_back)
                 finish();
 		}
 	}
