@@ -30,622 +30,622 @@ public class WalletApiClient {
 	 * WalletHttpAsyncTask. The same callback instance goes to the task of every request made
 	 * through this object.
 	 */
-	public WalletApiClient(Activity paramActivity, HttpCallback paramHttpConfig)
+	public WalletApiClient(Activity activity, HttpCallback config)
 	{
-		this.activity = paramActivity;
-		this.config = paramHttpConfig;
+		this.activity = activity;
+		this.config = config;
 	}
 
-	public void queryOrderStatus(String paramString1, String paramString2)
+	public void queryOrderStatus(String idType, String idNumber)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("orderid_type", paramString1);
-		localHashMap.put("orderid", paramString2);
-		sendRequest(ApiEndpoints.USER_WALLET_CHECK_ID, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("orderid_type", idType);
+		params.put("orderid", idNumber);
+		sendRequest(ApiEndpoints.USER_WALLET_CHECK_ID, params);
 	}
 
-	public void submitCredentials(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+	public void submitCredentials(String token, String idType, String idNumber, String username, String password)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("orderid_type", paramString2);
-		localHashMap.put("orderid", paramString3);
-		localHashMap.put("username", paramString4);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("orderid_type", idType);
+		params.put("orderid", idNumber);
+		params.put("username", username);
 		// The raw password is never put in the map, only the result of CommonUtils.hashString. The
 		// same holds for every "password" and "pay_pwd" field in this class.
-		localHashMap.put("password", CommonUtils.hashString(paramString5));
-		localHashMap.put("token", paramString1);
-		sendRequest(ApiEndpoints.USER_WALLET_REGISTER_ONLINE, localHashMap);
+		params.put("password", CommonUtils.hashString(password));
+		params.put("token", token);
+		sendRequest(ApiEndpoints.USER_WALLET_REGISTER_ONLINE, params);
 	}
 
 	public void getWalletInfo()
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		sendRequest(ApiEndpoints.CARDCENTER_CARD_GET_BALANCE, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		sendRequest(ApiEndpoints.CARDCENTER_CARD_GET_BALANCE, params);
 	}
 
 	public void queryUserCode()
 	{
-		HashMap localHashMap = new HashMap();
+		HashMap params = new HashMap();
 		// No session id is sent here; the only parameter is the usercode stored in preferences.
-		localHashMap.put("usercode", PrefsUtil.getString(this.activity, "usercode"));
-		sendRequest(ApiEndpoints.CARDCENTER_CARD_LOCK_OFF_PASSWORD, localHashMap);
+		params.put("usercode", PrefsUtil.getString(this.activity, "usercode"));
+		sendRequest(ApiEndpoints.CARDCENTER_CARD_LOCK_OFF_PASSWORD, params);
 	}
 
-	public void rechargeForUser(String paramString1, String paramString2)
+	public void rechargeForUser(String mUsercode, String amount)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("amount", paramString2);
-		localHashMap.put("m_usercode", paramString1);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("amount", amount);
+		params.put("m_usercode", mUsercode);
 		// Some method names are string literals rather than ApiEndpoints constants, so searching
 		// ApiEndpoints alone will not find every endpoint this class calls.
-		sendRequest("xd.for_user.payment.recharge", localHashMap);
+		sendRequest("xd.for_user.payment.recharge", params);
 	}
 
-	public void rechargeMerchant(String paramString1, String paramString2)
+	public void rechargeMerchant(String merchantId, String amount)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("amount", paramString2);
-		localHashMap.put("merchant_id", paramString1);
-		sendRequest("xd.for_user.payment.rechargeNM", localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("amount", amount);
+		params.put("merchant_id", merchantId);
+		sendRequest("xd.for_user.payment.rechargeNM", params);
 	}
 
-	public void rechargeByCardNm(String paramString1, String paramString2, String paramString3)
+	public void rechargeByCardNm(String merchantId, String cardWithCvn, String password)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		// The card string carries the CVN as its last three characters. For "6222000012345678123"
 		// (19 chars), card_no is "6222000012345678" and cvn is "123". Input shorter than three
 		// characters throws StringIndexOutOfBoundsException, and null throws NullPointerException.
-		int i = paramString2.length();
-		localHashMap.put("card_no", paramString2.substring(0, i - 3));
-		localHashMap.put("cvn", paramString2.substring(i - 3, i));
-		localHashMap.put("merchant_id", paramString1);
-		localHashMap.put("usercode", PrefsUtil.getString(this.activity, "usercode"));
+		int i = cardWithCvn.length();
+		params.put("card_no", cardWithCvn.substring(0, i - 3));
+		params.put("cvn", cardWithCvn.substring(i - 3, i));
+		params.put("merchant_id", merchantId);
+		params.put("usercode", PrefsUtil.getString(this.activity, "usercode"));
 		// pwd is derived from the entered value and the PUBLIC_KEY stored in preferences through
 		// CommonUtils.lookupUpperCase, not through hashString as the password fields are.
-		localHashMap.put("pwd", CommonUtils.lookupUpperCase(paramString3, PrefsUtil.getString(this.activity, "PUBLIC_KEY")));
-		sendRequest("xd.for_user.payment.rechargeCardNM", localHashMap);
+		params.put("pwd", CommonUtils.lookupUpperCase(password, PrefsUtil.getString(this.activity, "PUBLIC_KEY")));
+		sendRequest("xd.for_user.payment.rechargeCardNM", params);
 	}
 
-	public void queryBills(String paramString1, String paramString2)
+	public void queryBills(String startDate, String endDate)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("start_date", paramString1);
-		localHashMap.put("end_date", paramString2);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("start_date", startDate);
+		params.put("end_date", endDate);
 		// Fixed limit of 30. queryBillRange calls the same endpoint but lets the caller choose
 		// page and count.
-		localHashMap.put("limit", "30");
-		sendRequest(ApiEndpoints.CARDCENTER_CARD_GET_LOGS, localHashMap);
+		params.put("limit", "30");
+		sendRequest(ApiEndpoints.CARDCENTER_CARD_GET_LOGS, params);
 	}
 
 	public void fetchBalance()
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		sendRequest(ApiEndpoints.BOSS_INFO_GET_DEPOSIT_CHANNELS, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		sendRequest(ApiEndpoints.BOSS_INFO_GET_DEPOSIT_CHANNELS, params);
 	}
 
 	public void fetchAccountStatus()
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		sendRequest(ApiEndpoints.BOSS_INFO_GET_REPAYMENT_CHANNELS, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		sendRequest(ApiEndpoints.BOSS_INFO_GET_REPAYMENT_CHANNELS, params);
 	}
 
-	public void bindBankCard(String paramString1, String paramString2)
+	public void bindBankCard(String cardWithCvn, String password)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		// Same split as rechargeByCardNm: the last three characters become cvn, and the first
 		// argument needs at least three characters.
-		int i = paramString1.length();
-		localHashMap.put("card_no", paramString1.substring(0, i - 3));
-		localHashMap.put("cvn", paramString1.substring(i - 3, i));
-		localHashMap.put("pwd", CommonUtils.lookupUpperCase(paramString2, PrefsUtil.getString(this.activity, "PUBLIC_KEY")));
-		sendRequest(ApiEndpoints.BOSS_DEPOSIT_PREPAID_CARD, localHashMap);
+		int i = cardWithCvn.length();
+		params.put("card_no", cardWithCvn.substring(0, i - 3));
+		params.put("cvn", cardWithCvn.substring(i - 3, i));
+		params.put("pwd", CommonUtils.lookupUpperCase(password, PrefsUtil.getString(this.activity, "PUBLIC_KEY")));
+		sendRequest(ApiEndpoints.BOSS_DEPOSIT_PREPAID_CARD, params);
 	}
 
-	public void rechargeByCard(String paramString1, String paramString2, String paramString3)
+	public void rechargeByCard(String cardWithCvn, String password, String mUsercode)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		// Same last-three-characters split; here the card string is the first argument and the
 		// password the second.
-		int i = paramString1.length();
-		localHashMap.put("card_no", paramString1.substring(0, i - 3));
-		localHashMap.put("cvn", paramString1.substring(i - 3, i));
-		localHashMap.put("m_usercode", paramString3);
-		localHashMap.put("usercode", PrefsUtil.getString(this.activity, "usercode"));
-		localHashMap.put("pwd", CommonUtils.lookupUpperCase(paramString2, PrefsUtil.getString(this.activity, "PUBLIC_KEY")));
-		sendRequest("xd.for_user.payment.rechargeCard", localHashMap);
+		int i = cardWithCvn.length();
+		params.put("card_no", cardWithCvn.substring(0, i - 3));
+		params.put("cvn", cardWithCvn.substring(i - 3, i));
+		params.put("m_usercode", mUsercode);
+		params.put("usercode", PrefsUtil.getString(this.activity, "usercode"));
+		params.put("pwd", CommonUtils.lookupUpperCase(password, PrefsUtil.getString(this.activity, "PUBLIC_KEY")));
+		sendRequest("xd.for_user.payment.rechargeCard", params);
 	}
 
-	public void queryUserLevel(String paramString)
+	public void queryUserLevel(String mUsercode)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("m_usercode", paramString);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("m_usercode", mUsercode);
 		// Goes through sendSilentRequest, which differs from sendRequest only in the extra false
 		// passed to the task constructor.
-		sendSilentRequest("ih.xdining.user.level", localHashMap);
+		sendSilentRequest("ih.xdining.user.level", params);
 	}
 
-	public void submitOrderPayment(String paramString1, String paramString2, String username)
+	public void submitOrderPayment(String orderIdType, String orderId, String username)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("orderid_type", paramString1);
-		localHashMap.put("orderid", paramString2);
-		localHashMap.put("username", username);
-		sendRequest(ApiEndpoints.MALL_PAYMENT_GET_ORDER_INFO, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("orderid_type", orderIdType);
+		params.put("orderid", orderId);
+		params.put("username", username);
+		sendRequest(ApiEndpoints.MALL_PAYMENT_GET_ORDER_INFO, params);
 	}
 
 	public void fetchRecordPage(int pageNum)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		// The page number is sent as a decimal string, e.g. 3 becomes "3".
-		localHashMap.put("page_num", "" + pageNum);
-		sendRequest(ApiEndpoints.CARDCENTER_CARD_GET_ALL_LOGS, localHashMap);
+		params.put("page_num", "" + pageNum);
+		sendRequest(ApiEndpoints.CARDCENTER_CARD_GET_ALL_LOGS, params);
 	}
 
-	public void verifyPaymentPassword(String paramString)
+	public void verifyPaymentPassword(String password)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("password", CommonUtils.hashString(paramString));
-		sendRequest(ApiEndpoints.CARDCENTER_CARD_CHECK_PAY_PASSWORD, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("password", CommonUtils.hashString(password));
+		sendRequest(ApiEndpoints.CARDCENTER_CARD_CHECK_PAY_PASSWORD, params);
 	}
 
-	public void setPaymentPassword(String paramString1, String paramString2)
+	public void setPaymentPassword(String token, String password)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("password", CommonUtils.hashString(paramString2));
-		localHashMap.put("token", paramString1);
-		sendRequest(ApiEndpoints.CARDCENTER_CARD_SET_OFF_PASSWORD, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("password", CommonUtils.hashString(password));
+		params.put("token", token);
+		sendRequest(ApiEndpoints.CARDCENTER_CARD_SET_OFF_PASSWORD, params);
 	}
 
-	public void startRecharge(String paramString1, String paramString2)
+	public void startRecharge(String amount, String payChannel)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("amount", paramString1);
-		localHashMap.put("paychannel", paramString2);
-		sendRequest(ApiEndpoints.BOSS_DEPOSIT_UPMP_SUBMIT, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("amount", amount);
+		params.put("paychannel", payChannel);
+		sendRequest(ApiEndpoints.BOSS_DEPOSIT_UPMP_SUBMIT, params);
 	}
 
-	public void startAlipayPay(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+	public void startAlipayPay(String payMethod, String amount, String returnUrl, String goodsName, String goodsDesc)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
+		HashMap params = new HashMap();
+		params.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
 		// The pay channel is fixed here, so callers cannot choose another channel through this
 		// method.
-		localHashMap.put("paychannel", "PO_ALIPAY");
-		localHashMap.put("channel_id", PrefsUtil.getString(this.activity, "app_channel"));
-		localHashMap.put("pay_method", paramString1);
-		localHashMap.put("amount", paramString2);
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("return_url", paramString3);
-		localHashMap.put("goods_name", paramString4);
-		localHashMap.put("goods_desc", paramString5);
-		sendRequest(ApiEndpoints.BOSS_DEPOSIT_SUBMIT, localHashMap);
+		params.put("paychannel", "PO_ALIPAY");
+		params.put("channel_id", PrefsUtil.getString(this.activity, "app_channel"));
+		params.put("pay_method", payMethod);
+		params.put("amount", amount);
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("return_url", returnUrl);
+		params.put("goods_name", goodsName);
+		params.put("goods_desc", goodsDesc);
+		sendRequest(ApiEndpoints.BOSS_DEPOSIT_SUBMIT, params);
 	}
 
-	public void queryBillRange(String paramString1, String paramString2, int paramInt1, int paramInt2)
+	public void queryBillRange(String startDate, String endDate, int page, int count)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		// code is always sent as an empty string; page and count are the caller's integers as
 		// decimal strings.
-		localHashMap.put("code", "");
-		localHashMap.put("start_date", paramString1);
-		localHashMap.put("end_date", paramString2);
-		localHashMap.put("page", "" + paramInt1);
-		localHashMap.put("count", "" + paramInt2);
-		sendRequest(ApiEndpoints.CARDCENTER_CARD_GET_LOGS, localHashMap);
+		params.put("code", "");
+		params.put("start_date", startDate);
+		params.put("end_date", endDate);
+		params.put("page", "" + page);
+		params.put("count", "" + count);
+		sendRequest(ApiEndpoints.CARDCENTER_CARD_GET_LOGS, params);
 	}
 
-	public void payWithPassword(String paramString1, String paramString2)
+	public void payWithPassword(String paymentSn, String password)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("payment_sn", paramString1);
-		localHashMap.put("password", CommonUtils.hashString(paramString2));
-		sendRequest(ApiEndpoints.BOSS_SMTPAY_BALANCE_PAY, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("payment_sn", paymentSn);
+		params.put("password", CommonUtils.hashString(password));
+		sendRequest(ApiEndpoints.BOSS_SMTPAY_BALANCE_PAY, params);
 	}
 
-	public void payWithPasswordType(String paramString1, String paramString2)
+	public void payWithPasswordType(String paymentSn, String password)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("payment_sn", paramString1);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("payment_sn", paymentSn);
 		// password_type is always "0" here, while payOrderWithPassword sends pwd_type "1".
-		localHashMap.put("password_type", "0");
-		localHashMap.put("password", CommonUtils.hashString(paramString2));
-		sendRequest(ApiEndpoints.BOSS_MCARD_BALANCE_PAY, localHashMap);
+		params.put("password_type", "0");
+		params.put("password", CommonUtils.hashString(password));
+		sendRequest(ApiEndpoints.BOSS_MCARD_BALANCE_PAY, params);
 	}
 
 	public void queryPhoneInfo(String phone)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("phone", phone);
-		sendRequest(ApiEndpoints.USER_WALLET_GET_PAYEE_BY_PHONE, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("phone", phone);
+		sendRequest(ApiEndpoints.USER_WALLET_GET_PAYEE_BY_PHONE, params);
 	}
 
-	public void queryUserByName(String paramString)
+	public void queryUserByName(String username)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("username", paramString);
-		sendRequest(ApiEndpoints.USER_AUTH_EXIST_USERNAME_EX, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("username", username);
+		sendRequest(ApiEndpoints.USER_AUTH_EXIST_USERNAME_EX, params);
 	}
 
-	public void submitTransfer(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6)
+	public void submitTransfer(String payeePhone, String payeeName, String amount, String comment, String productCode, String orderCode)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("payee_phone", paramString1);
-		localHashMap.put("payee_name", paramString2);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("payee_phone", payeePhone);
+		params.put("payee_name", payeeName);
 		// Only this amount goes through CommonUtils.yuanToFen; the other amount fields in this
 		// class are sent as the caller passes them.
-		localHashMap.put("amount", CommonUtils.yuanToFen(paramString3));
+		params.put("amount", CommonUtils.yuanToFen(amount));
 		// Optional fields are added only when non-null and non-empty, so the server sees the key
 		// missing rather than empty. The same pattern repeats in the methods below.
-		if ((paramString4 != null) && (paramString4.length() > 0)) {
-			localHashMap.put("comment", paramString4);
+		if ((comment != null) && (comment.length() > 0)) {
+			params.put("comment", comment);
 		}
-		if ((paramString6 != null) && (paramString6.length() > 0)) {
-			localHashMap.put("order_code", paramString6);
+		if ((orderCode != null) && (orderCode.length() > 0)) {
+			params.put("order_code", orderCode);
 		}
-		if ((paramString5 != null) && (paramString5.length() > 0)) {
-			localHashMap.put("product_code", paramString5);
+		if ((productCode != null) && (productCode.length() > 0)) {
+			params.put("product_code", productCode);
 		}
-		sendRequest(ApiEndpoints.BOSS_SMTTRANSFER_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_SMTTRANSFER_SUBMIT, params);
 	}
 
-	public void confirmTransferPayment(String paramString1, String paramString2, String paramString3, String paramString4)
+	public void confirmTransferPayment(String paymentSn, String password, String productCode, String orderCode)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("payment_sn", paramString1);
-		localHashMap.put("password", CommonUtils.hashString(paramString2));
-		if ((paramString4 != null) && (paramString4.length() > 0)) {
-			localHashMap.put("order_code", paramString4);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("payment_sn", paymentSn);
+		params.put("password", CommonUtils.hashString(password));
+		if ((orderCode != null) && (orderCode.length() > 0)) {
+			params.put("order_code", orderCode);
 		}
-		if ((paramString3 != null) && (paramString3.length() > 0)) {
-			localHashMap.put("product_code", paramString3);
+		if ((productCode != null) && (productCode.length() > 0)) {
+			params.put("product_code", productCode);
 		}
-		sendRequest(ApiEndpoints.BOSS_SMTTRANSFER_CONFIRM, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_SMTTRANSFER_CONFIRM, params);
 	}
 
-	public void applyRefund(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+	public void applyRefund(String productCode, String orderCode, String amount, String repUsercode, String repUserphone)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("product_code", paramString1);
-		localHashMap.put("order_code", paramString2);
-		localHashMap.put("amount", paramString3);
-		if ((paramString4 != null) && (paramString4.length() > 0)) {
-			localHashMap.put("rep_usercode", paramString4);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("product_code", productCode);
+		params.put("order_code", orderCode);
+		params.put("amount", amount);
+		if ((repUsercode != null) && (repUsercode.length() > 0)) {
+			params.put("rep_usercode", repUsercode);
 		}
-		if ((paramString5 != null) && (paramString5.length() > 0)) {
-			localHashMap.put("rep_userphone", paramString5);
+		if ((repUserphone != null) && (repUserphone.length() > 0)) {
+			params.put("rep_userphone", repUserphone);
 		}
-		sendRequest(ApiEndpoints.BOSS_PAY_REPLACE_APPLY, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_PAY_REPLACE_APPLY, params);
 	}
 
 
-	public void payOrder(String paramString1, String paramString2, String paramString3, String paramString4)
+	public void payOrder(String productCode, String orderCode, String amount, String payChannel)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
-		localHashMap.put("product_code", paramString1);
-		localHashMap.put("order_code", paramString2);
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("paychannel", paramString4);
+		HashMap params = new HashMap();
+		params.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
+		params.put("product_code", productCode);
+		params.put("order_code", orderCode);
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("paychannel", payChannel);
 		// amount is left out when null or empty, so it is optional for this endpoint.
-		if ((paramString3 != null) && (paramString3.length() > 0)) {
-			localHashMap.put("amount", paramString3);
+		if ((amount != null) && (amount.length() > 0)) {
+			params.put("amount", amount);
 		}
-		sendRequest(ApiEndpoints.BOSS_UPMP_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_UPMP_SUBMIT, params);
 	}
 
-	public void prepayByChannel(String paramString1, String paramString2)
+	public void prepayByChannel(String amount, String payChannel)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("paychannel", paramString2);
-		localHashMap.put("amount", paramString1);
-		sendRequest(ApiEndpoints.BOSS_REPAYMENT_SUBMIT, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("paychannel", payChannel);
+		params.put("amount", amount);
+		sendRequest(ApiEndpoints.BOSS_REPAYMENT_SUBMIT, params);
 	}
 
-	public void payWithDescription(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+	public void payWithDescription(String orderDescription, String productCode, String orderCode, String amount, String payChannel)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
-		localHashMap.put("product_code", paramString2);
-		localHashMap.put("order_description", paramString1);
-		localHashMap.put("order_code", paramString3);
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("paychannel", paramString5);
-		if ((paramString4 != null) && (paramString4.length() > 0)) {
-			localHashMap.put("amount", paramString4);
+		HashMap params = new HashMap();
+		params.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
+		params.put("product_code", productCode);
+		params.put("order_description", orderDescription);
+		params.put("order_code", orderCode);
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("paychannel", payChannel);
+		if ((amount != null) && (amount.length() > 0)) {
+			params.put("amount", amount);
 		}
-		sendRequest(ApiEndpoints.BOSS_UPMP_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_UPMP_SUBMIT, params);
 	}
 
-	public void payByChannel(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7, String paramString8)
+	public void payByChannel(String payMethod, String productCode, String orderCode, String returnUrl, String goodsName, String goodsDesc, String amount, String payChannel)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
+		HashMap params = new HashMap();
+		params.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
 		// This endpoint takes "pay_channel" with an underscore, unlike payOrder's "paychannel".
-		localHashMap.put("pay_channel", paramString8);
-		localHashMap.put("pay_method", paramString1);
-		localHashMap.put("product_code", paramString2);
-		localHashMap.put("order_code", paramString3);
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("return_url", paramString4);
-		localHashMap.put("goods_name", paramString5);
-		localHashMap.put("goods_desc", paramString6);
-		if ((paramString7 != null) && (paramString7.length() > 0)) {
-			localHashMap.put("amount", paramString7);
+		params.put("pay_channel", payChannel);
+		params.put("pay_method", payMethod);
+		params.put("product_code", productCode);
+		params.put("order_code", orderCode);
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("return_url", returnUrl);
+		params.put("goods_name", goodsName);
+		params.put("goods_desc", goodsDesc);
+		if ((amount != null) && (amount.length() > 0)) {
+			params.put("amount", amount);
 		}
-		sendRequest(ApiEndpoints.BOSS_PAY_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_PAY_SUBMIT, params);
 	}
 
 	/**
 	 * The first argument is the order code and the second the product code, the reverse of
 	 * payOrder. The channel is fixed to PB_SMT.
 	 */
-	public void payBySmt(String paramString1, String paramString2, String paramString3)
+	public void payBySmt(String orderCode, String productCode, String amount)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("app_key", PrefsUtil.getString(this.activity, "app_key"));
-		localHashMap.put("product_code", paramString2);
-		localHashMap.put("order_code", paramString1);
-		localHashMap.put("pay_channel", "PB_SMT");
-		if ((paramString3 != null) && (paramString3.length() > 0)) {
-			localHashMap.put("amount", paramString3);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("app_key", PrefsUtil.getString(this.activity, "app_key"));
+		params.put("product_code", productCode);
+		params.put("order_code", orderCode);
+		params.put("pay_channel", "PB_SMT");
+		if ((amount != null) && (amount.length() > 0)) {
+			params.put("amount", amount);
 		}
-		sendRequest(ApiEndpoints.BOSS_SMTPAY_SUBMIT, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_SMTPAY_SUBMIT, params);
 	}
 
 	/**
 	 * Same argument order as payBySmt: order code first, product code second. The channel is fixed
 	 * to PB_CREDIT.
 	 */
-	public void payByCredit(String paramString1, String paramString2)
+	public void payByCredit(String orderCode, String productCode)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("app_key", PrefsUtil.getString(this.activity, "app_key"));
-		localHashMap.put("product_code", paramString2);
-		localHashMap.put("order_code", paramString1);
-		localHashMap.put("pay_channel", "PB_CREDIT");
-		sendRequest(ApiEndpoints.BOSS_PAY_SUBMIT, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("app_key", PrefsUtil.getString(this.activity, "app_key"));
+		params.put("product_code", productCode);
+		params.put("order_code", orderCode);
+		params.put("pay_channel", "PB_CREDIT");
+		sendRequest(ApiEndpoints.BOSS_PAY_SUBMIT, params);
 	}
 
-	public void checkProductReplace(String paramString, boolean paramBoolean)
+	public void checkProductReplace(String productCode, boolean fromReplace)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("app_key", PrefsUtil.getString(this.activity, "app_key"));
-		localHashMap.put("product_code", paramString);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("app_key", PrefsUtil.getString(this.activity, "app_key"));
+		params.put("product_code", productCode);
 		// true is sent as "1" and false as "0".
-		localHashMap.put("from_replace", paramBoolean ? "1" : "0");
-		localHashMap.put("channel_id", PrefsUtil.getString(this.activity, "app_channel"));
-		sendRequest(ApiEndpoints.BOSS_INFO_GET_PAY_CHANNELS, localHashMap);
+		params.put("from_replace", fromReplace ? "1" : "0");
+		params.put("channel_id", PrefsUtil.getString(this.activity, "app_channel"));
+		sendRequest(ApiEndpoints.BOSS_INFO_GET_PAY_CHANNELS, params);
 	}
 
-	public void queryOrderById(String paramString)
+	public void queryOrderById(String orderId)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		// The key is "orderId" in camel case, unlike the snake-case keys elsewhere.
-		localHashMap.put("orderId", paramString);
-		sendRequest(ApiEndpoints.FILMTICKET_PAY_GET_ORDER_STATUS, localHashMap);
+		params.put("orderId", orderId);
+		sendRequest(ApiEndpoints.FILMTICKET_PAY_GET_ORDER_STATUS, params);
 	}
 
-	public void queryBillTab(String paramString1, String paramString2, int pageNum)
+	public void queryBillTab(String billType, String tabId, int pageNum)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("bill_type", paramString1);
-		localHashMap.put("tab_id", paramString2);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("bill_type", billType);
+		params.put("tab_id", tabId);
 		// Page size is fixed at 20; page_num is the caller's number as a string.
-		localHashMap.put("page_size", 20 + "");
-		localHashMap.put("page_num", pageNum + "");
-		sendRequest(ApiEndpoints.BOSS_BILL_GET, localHashMap);
+		params.put("page_size", 20 + "");
+		params.put("page_num", pageNum + "");
+		sendRequest(ApiEndpoints.BOSS_BILL_GET, params);
 	}
 
-	public void queryBillDetail(String paramString1, String paramString2, String paramString3, String paramString4)
+	public void queryBillDetail(String billType, String orderCode, String productCode, String paymentSn)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("bill_type", paramString1);
-		localHashMap.put("ordercode", paramString2);
-		localHashMap.put("payment_sn", paramString4);
-		localHashMap.put("product_code", paramString3);
-		sendRequest(ApiEndpoints.BOSS_BILL_GET_DETAIL, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("bill_type", billType);
+		params.put("ordercode", orderCode);
+		params.put("payment_sn", paymentSn);
+		params.put("product_code", productCode);
+		sendRequest(ApiEndpoints.BOSS_BILL_GET_DETAIL, params);
 	}
 
 	public void terminateSign(String signNo)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
-		localHashMap.put("channel_id", PrefsUtil.getString(this.activity, "app_channel"));
-		localHashMap.put("sign_no", signNo);
-		sendRequest(ApiEndpoints.BOSS_OJLBANK_TERMINATE, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
+		params.put("channel_id", PrefsUtil.getString(this.activity, "app_channel"));
+		params.put("sign_no", signNo);
+		sendRequest(ApiEndpoints.BOSS_OJLBANK_TERMINATE, params);
 	}
 
 	public void submitPaymentSign(String payChannel, String cardNo, String username, String phone, String idType, String idNo, String ext)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
-		localHashMap.put("channel_id", PrefsUtil.getString(this.activity, "app_channel"));
-		localHashMap.put("paychannel", payChannel);
-		localHashMap.put("card_no", cardNo);
-		localHashMap.put("user_name", username);
-		localHashMap.put("mobile_no", phone);
-		localHashMap.put("paper_type", idType);
-		localHashMap.put("paper_no", idNo);
-		localHashMap.put("card_type", ext);
-		sendRequest(ApiEndpoints.BOSS_OJLBANK_SIGN, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
+		params.put("channel_id", PrefsUtil.getString(this.activity, "app_channel"));
+		params.put("paychannel", payChannel);
+		params.put("card_no", cardNo);
+		params.put("user_name", username);
+		params.put("mobile_no", phone);
+		params.put("paper_type", idType);
+		params.put("paper_no", idNo);
+		params.put("card_type", ext);
+		sendRequest(ApiEndpoints.BOSS_OJLBANK_SIGN, params);
 	}
 
 	public void queryChannelInfo()
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
-		localHashMap.put("channel_id", PrefsUtil.getString(this.activity, "app_channel"));
-		sendRequest(ApiEndpoints.BOSS_OJLBANK_QUERY_SIGN_LIST, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
+		params.put("channel_id", PrefsUtil.getString(this.activity, "app_channel"));
+		sendRequest(ApiEndpoints.BOSS_OJLBANK_QUERY_SIGN_LIST, params);
 	}
 
 	public void payWithSignNo(String payChannel, String signNo, String amount)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
-		localHashMap.put("paychannel", payChannel);
-		localHashMap.put("amount", amount);
-		localHashMap.put("sign_no", signNo);
-		sendRequest(ApiEndpoints.BOSS_DEPOSIT_SUBMIT_ALT, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
+		params.put("paychannel", payChannel);
+		params.put("amount", amount);
+		params.put("sign_no", signNo);
+		sendRequest(ApiEndpoints.BOSS_DEPOSIT_SUBMIT_ALT, params);
 	}
 
 	public void confirmPayment(String paychannel, String paymentSn, String password, String verifyCode)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("paychannel", paychannel);
-		localHashMap.put("payment_sn", paymentSn);
-		localHashMap.put("password", CommonUtils.hashString(password));
-		localHashMap.put("verify_code", verifyCode);
-		sendRequest(ApiEndpoints.BOSS_DEPOSIT_CONFIRM, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("paychannel", paychannel);
+		params.put("payment_sn", paymentSn);
+		params.put("password", CommonUtils.hashString(password));
+		params.put("verify_code", verifyCode);
+		sendRequest(ApiEndpoints.BOSS_DEPOSIT_CONFIRM, params);
 	}
 
 	public void payWithSignedAgreement(String paychannel, String paymentSn, String product_code, String order_code)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
-		localHashMap.put("paychannel", paychannel);
-		localHashMap.put("product_code", product_code);
-		localHashMap.put("order_code", order_code);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
+		params.put("paychannel", paychannel);
+		params.put("product_code", product_code);
+		params.put("order_code", order_code);
 		// The paymentSn argument is sent under the sign_no key.
-		localHashMap.put("sign_no", paymentSn);
-		sendRequest(ApiEndpoints.BOSS_PAY_SUBMIT_ALT, localHashMap);
+		params.put("sign_no", paymentSn);
+		sendRequest(ApiEndpoints.BOSS_PAY_SUBMIT_ALT, params);
 	}
 
 	public void applyPromotion(String orderId, String promotionCode)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("order_id", orderId);
-		localHashMap.put("promotion_code", promotionCode);
-		sendRequest(ApiEndpoints.CBSTICKET_PROMOTION_PAY, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("order_id", orderId);
+		params.put("promotion_code", promotionCode);
+		sendRequest(ApiEndpoints.CBSTICKET_PROMOTION_PAY, params);
 	}
 
 	public void submitPaymentForm(String product_id, String orderid, String username, String paytype, String payUrl)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("product_code", product_id);
-		localHashMap.put("order_code", orderid);
-		localHashMap.put("account", username);
-		localHashMap.put("pay_channel", paytype);
-		localHashMap.put("order_code", orderid);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("product_code", product_id);
+		params.put("order_code", orderid);
+		params.put("account", username);
+		params.put("pay_channel", paytype);
+		params.put("order_code", orderid);
 		// The endpoint comes from the caller's payUrl, not from ApiEndpoints.
-		sendRequest(payUrl, localHashMap);
+		sendRequest(payUrl, params);
 	}
 
 	public void queryAccountSettings()
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		sendRequest(ApiEndpoints.USER_AUTH_GET_PROFILE, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		sendRequest(ApiEndpoints.USER_AUTH_GET_PROFILE, params);
 	}
 
-	public void updateProfile(String paramString1, String paramString2, String paramString3)
+	public void updateProfile(String name, String address, String paramString3)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("name", paramString1);
-		localHashMap.put("address", paramString2);
-		sendRequest(ApiEndpoints.USER_AUTH_SET_PROFILE, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("name", name);
+		params.put("address", address);
+		sendRequest(ApiEndpoints.USER_AUTH_SET_PROFILE, params);
 	}
 
-	public void updateProfileMessage(String paramString1, String paramString2, String paramString3)
+	public void updateProfileMessage(String message, String avatar, String name)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("message", paramString1);
-		localHashMap.put("avatar", paramString2);
-		localHashMap.put("name", paramString3);
-		sendRequest(ApiEndpoints.USER_AUTH_SET_PROFILE, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("message", message);
+		params.put("avatar", avatar);
+		params.put("name", name);
+		sendRequest(ApiEndpoints.USER_AUTH_SET_PROFILE, params);
 	}
 
-	public void updateAvatar(String paramString)
+	public void updateAvatar(String avatar)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("avatar", paramString);
-		sendRequest(ApiEndpoints.USER_AUTH_SET_PROFILE, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("avatar", avatar);
+		sendRequest(ApiEndpoints.USER_AUTH_SET_PROFILE, params);
 	}
 
-	public void confirmTransfer(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String ext)
+	public void confirmTransfer(String paymentSn, String password, String transactionId, String verifyCode, String account, String ext)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("payment_sn", paramString1);
-		localHashMap.put("account", paramString5);
-		localHashMap.put("transaction_id", paramString3);
-		if ((paramString4 != null) && (paramString4.length() > 0)) {
-			localHashMap.put("verify_code", paramString4);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("payment_sn", paymentSn);
+		params.put("account", account);
+		params.put("transaction_id", transactionId);
+		if ((verifyCode != null) && (verifyCode.length() > 0)) {
+			params.put("verify_code", verifyCode);
 		}
 		// The endpoint is the caller-supplied ext string. verify_code is added only when
 		// non-empty, but payment_sn, account and transaction_id are always present.
-		sendRequest(ext, localHashMap);
+		sendRequest(ext, params);
 	}
 
 	public void queryPaymentStatus(String paymentSn)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("payment_sn", paymentSn);
-		sendRequest(ApiEndpoints.BOSS_RESEND_OTP, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("payment_sn", paymentSn);
+		sendRequest(ApiEndpoints.BOSS_RESEND_OTP, params);
 	}
 
 	public void listCoupons(String amount, String remark, ArrayList<String> picList, String avatar, String place)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("amount", amount);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("amount", amount);
 		// remark, avatar, place and picList must be non-null, because length() and size() are
 		// called on them directly.
 		if (remark.length() > 0) {
-			localHashMap.put("remark", remark);
+			params.put("remark", remark);
 		}
 		// The avatar argument is added only when both it and place are non-empty.
 		if ((avatar.length() > 0) && (place.length() > 0)) {
-			localHashMap.put("repay_amount ", avatar);
+			params.put("repay_amount ", avatar);
 		}
 		String photo = PrefsUtil.getString(this.activity, "userImageUrl");
 		// The stored profile image URL is sent as avatar unless preferences hold the marker
 		// "___no_data___".
 		if (!photo.equals("___no_data___")) {
-			localHashMap.put("avatar", photo);
+			params.put("avatar", photo);
 		}
 		// An empty picList leaves pic_list out. Otherwise each URL becomes {"id": index, "url":
 		// url}, so ["a","b"] gives [{"id":0,"url":"a"},{"id":1,"url":"b"}].
@@ -656,10 +656,10 @@ public class WalletApiClient {
 			{
 				for (int i = 0; i < picList.size(); i++)
 				{
-					JSONObject localJsonObject = new JSONObject();
-					localJsonObject.put("id", i);
-					localJsonObject.put("url", (String)picList.get(i));
-					jsonArray.put(i, localJsonObject);
+					JSONObject jsonObject = new JSONObject();
+					jsonObject.put("id", i);
+					jsonObject.put("url", (String)picList.get(i));
+					jsonArray.put(i, jsonObject);
 				}
 			}
 			catch (JSONException e)
@@ -667,24 +667,24 @@ public class WalletApiClient {
 				// On JSONException, the entries built so far are still sent as pic_list.
 				e.printStackTrace();
 			}
-			localHashMap.put("pic_list", jsonArray.toString());
+			params.put("pic_list", jsonArray.toString());
 		}
-		sendRequest(ApiEndpoints.BOSS_BILL_SUBMIT_PUBLIC, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_BILL_SUBMIT_PUBLIC, params);
 	}
 
 	public void submitTransferWithImages(String amount, String remark, String phone, ArrayList<String> picList, String refUsername, String refUsercode)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("amount", amount);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("amount", amount);
 		// Unlike listCoupons, remark, phone and both ref fields are always sent, even when empty.
-		localHashMap.put("remark", remark);
-		localHashMap.put("phone", phone);
-		localHashMap.put("ref_usercode", refUsercode);
-		localHashMap.put("ref_username", refUsername);
+		params.put("remark", remark);
+		params.put("phone", phone);
+		params.put("ref_usercode", refUsercode);
+		params.put("ref_username", refUsername);
 		String photo = PrefsUtil.getString(this.activity, "userImageUrl");
 		if (!photo.equals("___no_data___")) {
-			localHashMap.put("avatar", photo);
+			params.put("avatar", photo);
 		}
 		if (picList.size() > 0)
 		{
@@ -693,138 +693,138 @@ public class WalletApiClient {
 			{
 				for (int i = 0; i < picList.size(); i++)
 				{
-					JSONObject localJsonObject = new JSONObject();
-					localJsonObject.put("id", i);
-					localJsonObject.put("url", (String)picList.get(i));
-					jsonArray.put(i, localJsonObject);
+					JSONObject jsonObject = new JSONObject();
+					jsonObject.put("id", i);
+					jsonObject.put("url", (String)picList.get(i));
+					jsonArray.put(i, jsonObject);
 				}
 			}
 			catch (JSONException e)
 			{
 				e.printStackTrace();
 			}
-			localHashMap.put("pic_list", jsonArray.toString());
+			params.put("pic_list", jsonArray.toString());
 		}
-		sendRequest(ApiEndpoints.BOSS_BILL_SUBMIT_PRIVATE, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_BILL_SUBMIT_PRIVATE, params);
 	}
 
 
 	public void payWithChannelCode(String payMethod, String productCode, String orderCode, String channelCode, String customerIp, String returnUrl)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
-		localHashMap.put("paychannel", channelCode);
-		localHashMap.put("channel_id", PrefsUtil.getString(this.activity, "app_channel"));
-		localHashMap.put("product_code", productCode);
-		localHashMap.put("order_code", orderCode);
-		localHashMap.put("customer_ip", customerIp);
-		localHashMap.put("return_url", returnUrl);
-		localHashMap.put("pay_method", payMethod);
-		sendRequest(ApiEndpoints.BOSS_ABC_SUBMIT, localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("appkey", PrefsUtil.getString(this.activity, "app_key"));
+		params.put("paychannel", channelCode);
+		params.put("channel_id", PrefsUtil.getString(this.activity, "app_channel"));
+		params.put("product_code", productCode);
+		params.put("order_code", orderCode);
+		params.put("customer_ip", customerIp);
+		params.put("return_url", returnUrl);
+		params.put("pay_method", payMethod);
+		sendRequest(ApiEndpoints.BOSS_ABC_SUBMIT, params);
 	}
 
 	public void confirmPayPassword(String paychannel, String paymentSn, String password, String verifyCode, String transactionId)
 	{
 
-		HashMap<String,String> localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("paychannel", paychannel);
-		localHashMap.put("payment_sn", paymentSn);
-		localHashMap.put("password", CommonUtils.hashString(password));
+		HashMap<String,String> params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("paychannel", paychannel);
+		params.put("payment_sn", paymentSn);
+		params.put("password", CommonUtils.hashString(password));
 		// verify_code is left out when null or empty, but transaction_id is always sent.
 		if ((verifyCode != null) && (verifyCode.length() > 0)) {
-			localHashMap.put("verify_code", verifyCode);
+			params.put("verify_code", verifyCode);
 		}
-		localHashMap.put("transaction_id", transactionId);
+		params.put("transaction_id", transactionId);
 
-		sendRequest(ApiEndpoints.BOSS_PAY_CONFIRM, localHashMap);
+		sendRequest(ApiEndpoints.BOSS_PAY_CONFIRM, params);
 	}
 
 	public void fetchFirstPage()
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		// Always asks for page 1 with 20 entries.
-		localHashMap.put("page_size", "20");
-		localHashMap.put("page_num", "1");
-		sendRequest(ApiEndpoints.BOSS_BILL_GET_RECENT_TRANSFERS, localHashMap);
+		params.put("page_size", "20");
+		params.put("page_num", "1");
+		sendRequest(ApiEndpoints.BOSS_BILL_GET_RECENT_TRANSFERS, params);
 	}
 
-	public void payOrderWithPassword(String paramString1, String paramString2, String usercode)
+	public void payOrderWithPassword(String orderSn, String password, String usercode)
 	{
-		HashMap<String, String> localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("order_sn", paramString1);
-		localHashMap.put("pay_pwd", CommonUtils.hashString(paramString2));
-		localHashMap.put("m_usercode", usercode);
-		localHashMap.put("pwd_type", "1");
-		sendRequest(ApiEndpoints.XD_PAYMENT_PAYMENT, localHashMap);
+		HashMap<String, String> params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("order_sn", orderSn);
+		params.put("pay_pwd", CommonUtils.hashString(password));
+		params.put("m_usercode", usercode);
+		params.put("pwd_type", "1");
+		sendRequest(ApiEndpoints.XD_PAYMENT_PAYMENT, params);
 	}
 
-	public void queryPayResult(String paramString1, String paramString2, String paramString3)
+	public void queryPayResult(String orderCode, String payChannel, String productCode)
 	{
-		HashMap<String, String> localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("order_code", paramString1);
+		HashMap<String, String> params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("order_code", orderCode);
 		// The first, second and third arguments map to order_code, paychannel and product_code,
 		// and the request goes to CARD_PAY_SUBMIT.
-		localHashMap.put("product_code", paramString3);
-		localHashMap.put("paychannel", paramString2);
-		sendRequest(ApiEndpoints.BOSS_MCARD_SUBMIT, localHashMap);
+		params.put("product_code", productCode);
+		params.put("paychannel", payChannel);
+		sendRequest(ApiEndpoints.BOSS_MCARD_SUBMIT, params);
 	}
 
-	public void queryBillsByReferral(String paramString, int paramInt)
+	public void queryBillsByReferral(String refUsercode, int pageNum)
 	{
-		HashMap<String, String> localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("ref_usercode", paramString);
-		localHashMap.put("page_num", "" + paramInt);
+		HashMap<String, String> params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("ref_usercode", refUsercode);
+		params.put("page_num", "" + pageNum);
 		// Silent variant, as in queryUserLevel.
-		sendSilentRequest(ApiEndpoints.BOSS_BILL_GET_TRANSFER_RECORDS, localHashMap);
+		sendSilentRequest(ApiEndpoints.BOSS_BILL_GET_TRANSFER_RECORDS, params);
 	}
 
 	/**
 	 * Shared sender for all methods except the silent ones.
 	 */
-	protected void sendRequest(String param, HashMap<String, String> map)
+	protected void sendRequest(String method, HashMap<String, String> map)
 	{
 		// The base URL is read from preferences on every call, so changing "url_api" affects the
 		// next request.
 		String url = PrefsUtil.getString(this.activity, "url_api");
 		// The request is logged before the task starts, whatever its outcome.
-		RequestLogger.log(this.activity, url, param, map);
+		RequestLogger.log(this.activity, url, method, map);
 		// A new task is created per call because an AsyncTask instance can be executed only once.
-		WalletHttpAsyncTask localWalletHttpAsyncTask = new WalletHttpAsyncTask(this.activity, this.config);
+		WalletHttpAsyncTask task = new WalletHttpAsyncTask(this.activity, this.config);
 		Boolean needAsyncCallBack = Boolean.valueOf(false);
 		String staticParam = "";
 		// The task receives base URL, method name, parameter map, an empty static parameter and
 		// needAsyncCallBack=false by position, so keep this order.
-		localWalletHttpAsyncTask.execute(url, param, map, staticParam, needAsyncCallBack);
+		task.execute(url, method, map, staticParam, needAsyncCallBack);
 	}
 
 	//享点功能
 	/**
 	 * 查询商家订单可用的享点券
-	 * @param paramString1 商家id
+	 * @param merchantId 商家id
 	 * @param orderAmount
 	 * @param couponCode
 	 * @param pageNumber
 	 */
-	public void listCouponsForMerchant(String paramString1, String orderAmount, String couponCode,int pageNumber)
+	public void listCouponsForMerchant(String merchantId, String orderAmount, String couponCode,int pageNumber)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("merchant_id", paramString1);
-		localHashMap.put("order_amount", orderAmount);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("merchant_id", merchantId);
+		params.put("order_amount", orderAmount);
 		// coupon_code is added only when non-empty.
 		if ((couponCode != null) && (couponCode.length() > 0)) {
-			localHashMap.put("coupon_code", couponCode);
+			params.put("coupon_code", couponCode);
 		}
 		// Page size is fixed at 20; the page key here is "page", not "page_num".
-		localHashMap.put("page_size", "20");
-		localHashMap.put("page", "" + pageNumber);
-		sendRequest("xd.for_user.coupon.canUseList", localHashMap);
+		params.put("page_size", "20");
+		params.put("page", "" + pageNumber);
+		sendRequest("xd.for_user.coupon.canUseList", params);
 	}
 
 	/**
@@ -835,12 +835,12 @@ public class WalletApiClient {
 	 */
 	public void useCoupon(String doneCode, String CouponCode,String orderSn)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("coupon_code", CouponCode);
-		localHashMap.put("order_sn", orderSn);
-		localHashMap.put("done_type", doneCode);
-		sendRequest("xd.for_user.coupon.use", localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("coupon_code", CouponCode);
+		params.put("order_sn", orderSn);
+		params.put("done_type", doneCode);
+		sendRequest("xd.for_user.coupon.use", params);
 	}
 
 	/**
@@ -850,11 +850,11 @@ public class WalletApiClient {
 	 */
 	public void queryDiscount(String doneCode, String orderSn)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("done_type", doneCode);
-		localHashMap.put("order_sn", orderSn);
-		sendRequest("xd.for_user.order.discount", localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("done_type", doneCode);
+		params.put("order_sn", orderSn);
+		sendRequest("xd.for_user.order.discount", params);
 	}
 
 	/**
@@ -864,23 +864,23 @@ public class WalletApiClient {
 	 */
 	public void returnCoupon(String CouponCode,String orderSn)
 	{
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("sessionid", PrefsUtil.getSessionId(this.activity));
-		localHashMap.put("coupon_code", CouponCode);
-		localHashMap.put("order_sn", orderSn);
-		sendRequest("xd.for_user.coupon.back", localHashMap);
+		HashMap params = new HashMap();
+		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
+		params.put("coupon_code", CouponCode);
+		params.put("order_sn", orderSn);
+		sendRequest("xd.for_user.coupon.back", params);
 	}
 
 	/**
 	 * Same as sendRequest except for the false third argument to the task constructor.
 	 */
-	protected void sendSilentRequest(String paramString, HashMap<String, String> paramHashMap)
+	protected void sendSilentRequest(String method, HashMap<String, String> map)
 	{
 		String url = PrefsUtil.getString(this.activity, "url_api");
-		RequestLogger.log(this.activity, url, paramString, paramHashMap);
-		WalletHttpAsyncTask localWalletHttpAsyncTask = new WalletHttpAsyncTask(this.activity, this.config, false);
+		RequestLogger.log(this.activity, url, method, map);
+		WalletHttpAsyncTask task = new WalletHttpAsyncTask(this.activity, this.config, false);
 		Boolean needAsyncCallBack = Boolean.valueOf(false);
-		String str = "";
-		localWalletHttpAsyncTask.execute(url, paramString, paramHashMap, str, needAsyncCallBack);
+		String staticParam = "";
+		task.execute(url, method, map, staticParam, needAsyncCallBack);
 	}
 }
