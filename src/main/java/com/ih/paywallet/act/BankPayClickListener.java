@@ -12,8 +12,8 @@ class BankPayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Each click queries the payment by payment_sn.
-		activity.mHandler.queryPaymentStatus(activity.payment_sn);
+		// Each click asks for a new one-time code for payment_sn.
+		activity.mHandler.resendOtp(activity.payment_sn);
 	}
 
 }

@@ -23,22 +23,22 @@ class BankPayConfirmListener implements View.OnClickListener {
             Toast.makeText(activity, "请输入验证码", 500).show();
         } else {
             if (activity.method.equals(ApiEndpoints.BOSS_MSPAY_SUBMIT)) {
-                activity.mHandler.confirmTransfer(activity.payment_sn, checkingPW,
+                activity.mHandler.confirmBankPay(activity.payment_sn, checkingPW,
                         BankPay.getTransactionId(), checkingCode, activity.cardid, ApiEndpoints.BOSS_MSPAY_PAY);
             } else if (activity.method.equals(ApiEndpoints.BOSS_MS_ABC_SUBMIT)) {
-                activity.mHandler.confirmTransfer(activity.payment_sn, checkingPW,
+                activity.mHandler.confirmBankPay(activity.payment_sn, checkingPW,
                         BankPay.getTransactionId(), checkingCode, activity.cardid, ApiEndpoints.BOSS_MS_ABC_PAY);
             } else if (activity.method.equals(ApiEndpoints.BOSS_MS_CEB_SUBMIT)) {
-                activity.mHandler.confirmTransfer(activity.payment_sn, checkingPW,
+                activity.mHandler.confirmBankPay(activity.payment_sn, checkingPW,
                         BankPay.getTransactionId(), checkingCode, activity.cardid, ApiEndpoints.BOSS_MS_CEB_PAY);
             } else if (activity.method.equals(ApiEndpoints.BOSS_MS_CCB_SUBMIT)) {
-                activity.mHandler.confirmTransfer(activity.payment_sn, checkingPW,
+                activity.mHandler.confirmBankPay(activity.payment_sn, checkingPW,
                         BankPay.getTransactionId(), checkingCode, activity.cardid, ApiEndpoints.BOSS_MS_CCB_PAY);
             } else if (activity.method.equals(ApiEndpoints.BOSS_MS_ICBC_SUBMIT)) {
-                activity.mHandler.confirmTransfer(activity.payment_sn, checkingPW,
+                activity.mHandler.confirmBankPay(activity.payment_sn, checkingPW,
                         BankPay.getTransactionId(), checkingCode, activity.cardid, ApiEndpoints.BOSS_MS_ICBC_PAY);
             } else if (activity.method.equals(ApiEndpoints.BOSS_MS_BOC_SUBMIT)) {
-                activity.mHandler.confirmTransfer(activity.payment_sn, checkingPW,
+                activity.mHandler.confirmBankPay(activity.payment_sn, checkingPW,
                         BankPay.getTransactionId(), checkingCode, activity.cardid, ApiEndpoints.BOSS_MS_BOC_PAY);
             }
         }

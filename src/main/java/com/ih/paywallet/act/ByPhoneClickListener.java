@@ -22,7 +22,7 @@ class ByPhoneClickListener  implements View.OnClickListener{
 			activity.finish();
 		} else if (id == R.id.view_dialog_button_ok) {
 			activity.dialog.dismiss();
-			activity.walletHandler.applyRefund(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),CommonUtils.yuanToFen(activity.infoBean.getAmount()), activity.usercode, activity.phone);
+			activity.walletHandler.applyReplacePay(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),CommonUtils.yuanToFen(activity.infoBean.getAmount()), activity.usercode, activity.phone);
 		}else if(id == R.id.checkbox1){
 			activity.checkbox1.setCompoundDrawables(activity.checked,null,null,null);
 			activity.checkbox2.setCompoundDrawables(activity.uncheck,null,null,null);
@@ -39,7 +39,7 @@ class ByPhoneClickListener  implements View.OnClickListener{
 			activity.nextBtn.setVisibility(View.VISIBLE);
 		}else if(id == R.id.nextButton){
 			activity.payByContact = false;
-			activity.walletHandler.applyRefund(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),CommonUtils.yuanToFen(activity.infoBean.getAmount() ), null,
+			activity.walletHandler.applyReplacePay(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),CommonUtils.yuanToFen(activity.infoBean.getAmount() ), null,
 					null);
 		}
 	}

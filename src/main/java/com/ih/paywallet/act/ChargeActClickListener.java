@@ -43,7 +43,7 @@ class ChargeActClickListener implements View.OnClickListener{
 				activity.mHandler.rechargeByCard(code, activity.password, activity.getIntent().getStringExtra("m_usercode"));
 			}else{
 			    //绑定银行卡				
-				activity.mHandler.bindBankCard(code, activity.password);
+				activity.mHandler.depositByPrepaidCard(code, activity.password);
 			
 			}
 		}else if (id == R.id.app_back) {			

@@ -57,7 +57,7 @@ class ChargePayRunnable implements Runnable {
                 this.input.mHandler.payBySmt(this.input.infoBean.getCode(), this.input.infoBean.getProduce_code(), this.input.prePay);
             }
         } else if (this.input.payChannel.equals("PO_JLBANK")) {
-            this.input.mHandler.queryChannelInfo();
+            this.input.mHandler.querySignList();
         } else if (this.input.payChannel.equals("PO_ALIPAY")) {
             this.input.mHandler.payByChannel("wap", this.input.infoBean.getProduce_code(), this.input.infoBean.getCode(), "demopay", "订单号：" + this.input.infoBean.getCode(), "test", this.input.prePay, "PO_ALIPAY");
         } else if (this.input.payChannel.equals("PO_ABC")) {

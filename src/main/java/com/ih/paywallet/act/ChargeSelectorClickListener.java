@@ -29,7 +29,7 @@ class ChargeSelectorClickListener implements View.OnClickListener{
 		}else if (id == R.id.channelRetry) {
 			
 			// No screen is started here; this only asks mHandler to query the channels again.
-			selector.mHandler.queryChannelInfo();	//重新获取支付渠道
+			selector.mHandler.querySignList();	//重新获取支付渠道
 					
 		}else if (id == R.id.alipaySecuredItem) {
 			final Intent mIntent = new Intent(selector, MyWallet_BankCharge.class);

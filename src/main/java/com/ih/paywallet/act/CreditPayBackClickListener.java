@@ -13,6 +13,6 @@ class CreditPayBackClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(final View v) {
 		// The intent's Amount extra is passed first, and this listener's own amount second.
-		activity.mHandler.prepayByChannel(activity.getIntent().getStringExtra("Amount"), amount);
+		activity.mHandler.submitRepayment(activity.getIntent().getStringExtra("Amount"), amount);
 	}
 }

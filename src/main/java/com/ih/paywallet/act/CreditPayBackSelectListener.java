@@ -31,7 +31,7 @@ class CreditPayBackSelectListener implements View.OnClickListener{
 		}else if (id == R.id.channelRetry) {
 			
 			// No screen is started here; this only asks mHandler to query the channels again.
-			activity.mHandler.queryChannelInfo();	//重新获取支付渠道
+			activity.mHandler.querySignList();	//重新获取支付渠道
 					
 		}else if (id == R.id.alipaySecuredItem) {
 			

@@ -75,7 +75,7 @@ class HelpMoneyClickListener implements View.OnClickListener{
 						new MessageDialog(activity, "提示", "请输入还款金额").show();
 					}else
 					{
-						activity.mHandler.listCoupons(CommonUtils.yuanToFen(activity.cashEdt.getText().toString() ),
+						activity.mHandler.submitPublicBill(CommonUtils.yuanToFen(activity.cashEdt.getText().toString() ),
 								activity.commentEdt.getText().toString(), activity.urls,amount,circle);
 					}
 				}

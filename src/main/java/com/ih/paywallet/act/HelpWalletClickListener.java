@@ -21,7 +21,7 @@ class HelpWalletClickListener implements DialogInterface.OnClickListener {
 		if (which != activity.payWalletNameBeans.size()) {
 			PayWalletNameBean bean = activity.payWalletNameBeans.get(which);
 			if (bean.getWallet_status().equals("1")) {
-				activity.mHandler.submitTransferWithImages(CommonUtils.yuanToFen(activity.cashEdt.getText().toString()), activity.commentEdt.getText().toString(), bean.getPhone(), activity.urls, bean.getName(),
+				activity.mHandler.submitPrivateBill(CommonUtils.yuanToFen(activity.cashEdt.getText().toString()), activity.commentEdt.getText().toString(), bean.getPhone(), activity.urls, bean.getName(),
 						bean.getUsercode());
 			}else if(bean.getWallet_status().equals("0")){
 				new MessageDialog(activity, bean.getPhone(), "没有开通手机银行").show();

@@ -106,7 +106,7 @@ public class IdentityFragment extends Fragment implements HttpCallback {
 			} else if (StringUtil.isEmpty(userName)) {
 				DialogUtil.showToast(getActivity(), "姓名不能为空！");
 			} else {
-				apiHandler.queryOrderStatus(idType, idNum);
+				apiHandler.submitIdentity(idType, idNum);
 			}
 		}
 	}

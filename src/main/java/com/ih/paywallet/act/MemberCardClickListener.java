@@ -15,7 +15,7 @@ class MemberCardClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		if (activity.getIntent().hasExtra("m_usercode")) {
-			activity.goodshandler.queryPayResult(activity.infoBean
+			activity.goodshandler.payByMemberCard(activity.infoBean
 					.getCode(), channel, activity.getIntent()
 					.getStringExtra("m_usercode"));
 		} else {

@@ -17,7 +17,7 @@ class MemberCardClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         if (activity.getIntent().hasExtra("m_usercode"))
-            activity.goodshandler.queryPayResult(activity.infoBean.getCode(), payChannel, activity.getIntent().getStringExtra("m_usercode"));
+            activity.goodshandler.payByMemberCard(activity.infoBean.getCode(), payChannel, activity.getIntent().getStringExtra("m_usercode"));
         else
             new MessageDialog(activity, "", "未获取到会员卡信息").show();
     }

@@ -16,7 +16,7 @@ class MemberCardPayClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		if (activity.getIntent().hasExtra("m_usercode")) {
-			activity.goodshandler.queryPayResult(activity.infoBean
+			activity.goodshandler.payByMemberCard(activity.infoBean
 					.getCode(), channel, activity.infoBean
 					.getProduce_code());
 		} else {

@@ -17,7 +17,7 @@ class MemberCardSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         if (activity.getIntent().hasExtra("m_usercode"))
-            activity.goodshandler.queryPayResult(activity.infoBean.getCode(), payChannel, activity.infoBean.getProduce_code());
+            activity.goodshandler.payByMemberCard(activity.infoBean.getCode(), payChannel, activity.infoBean.getProduce_code());
         else
             new MessageDialog(activity, "", "未获取到会员卡信息").show();
     }

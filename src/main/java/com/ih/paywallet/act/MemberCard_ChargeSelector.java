@@ -177,7 +177,7 @@ public class MemberCard_ChargeSelector extends WalletAppFrameAct {
 									"尚未开通钱包支付，请选择我的钱包开通钱包功能");
 				}
 			} else if (cc.equals("PO_JLBANK")) {
-				goodshandler.queryChannelInfo();
+				goodshandler.querySignList();
 			} else if (cc.equals("PO_ALIPAY")) {
 				goodshandler.payByChannel("wap", infoBean.getProduce_code(),
 						infoBean.getCode(), "smallpay", "订单号："+infoBean.getCode(), "test", prePay,

@@ -166,7 +166,7 @@ public class MyWallet_ChargeSelector extends WalletAppFrameAct {
 				setPayChannel(payChannels.get(i));
 			}
 		} else {
-			mHandler.fetchBalance();
+			mHandler.getDepositChannels();
 		}
 	}
 

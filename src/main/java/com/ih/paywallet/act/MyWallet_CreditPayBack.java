@@ -159,7 +159,7 @@ public class MyWallet_CreditPayBack extends WalletAppFrameAct {
 		} else {
 			// The repayment channel list arrives only through httpCallback with the repayment
 			// channels endpoint. Other responses draw nothing.
-			mHandler.fetchAccountStatus();
+			mHandler.getRepaymentChannels();
 		}
 	}
 

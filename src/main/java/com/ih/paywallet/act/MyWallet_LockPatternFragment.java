@@ -132,7 +132,7 @@ public class MyWallet_LockPatternFragment extends Fragment implements HttpCallba
                     callback.onNext();
                 } else {
                     // errorCount starts at 1. Wrong attempts one to four show 4, 3, 2, 1
-                    // remaining. The fifth sets "passwordError", queries the user code and
+                    // remaining. The fifth sets "passwordError", locks the offline password and
                     // refreshes.
                     if (errorCount < 5) {
                         errorCount++;
@@ -142,7 +142,7 @@ public class MyWallet_LockPatternFragment extends Fragment implements HttpCallba
                     } else {
                         PrefsUtil.putBoolean(getActivity(),
                                 "passwordError", true);
-                        payHandler.queryUserCode();
+                        payHandler.lockOffPassword();
                         callback.onRefresh();
                     }
                 }

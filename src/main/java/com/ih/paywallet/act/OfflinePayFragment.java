@@ -183,7 +183,7 @@ public class OfflinePayFragment extends Fragment implements HttpCallback{
 				boolean bool = CommonUtils.redirectIfNoData(getActivity());
 				if (bool) {
 					// Only a request goes out here. No screen is started directly from this click.
-					payHandler.fetchBalance();
+					payHandler.getDepositChannels();
 				}
             } else if (id == R.id.tradeQueryTv) {
 				/*

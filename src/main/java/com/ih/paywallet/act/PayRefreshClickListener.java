@@ -11,7 +11,7 @@ class PayRefreshClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.goodshandler.queryChannelInfo();
+		activity.goodshandler.querySignList();
 	}
 
 }

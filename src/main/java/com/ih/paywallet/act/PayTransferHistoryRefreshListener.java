@@ -21,7 +21,7 @@ class PayTransferHistoryRefreshListener implements PullToRefreshBase.OnRefreshLi
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		 // Requests page page_num + 1. page_num itself is not changed here.
-		 history. mHandler.queryBillsByReferral(history. transferInfo.getUsercode(), history. page_num + 1);
+		 history. mHandler.getTransferRecords(history. transferInfo.getUsercode(), history. page_num + 1);
 		 // The refresh indicator closes after a fixed 1000 ms, whether or not the request has
 		 // returned.
 		 history. handler.postDelayed(new PayTransferHistoryRefreshDoneTask(this), 1000);

@@ -20,7 +20,7 @@ class PayTransferInputRefreshListener implements PullToRefreshBase.OnRefreshList
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Requests page page_num + 1. page_num itself is not changed here.
-		inputNew. mHandler.queryBillsByReferral( inputNew. transferInfo.getUsercode(),  inputNew. page_num + 1);
+		inputNew. mHandler.getTransferRecords( inputNew. transferInfo.getUsercode(),  inputNew. page_num + 1);
 	    // The indicator closes after a fixed 1000 ms, whatever the request's state.
 	    inputNew. handler.postDelayed(new PayTransferInputRefreshDoneTask(this), 1000);
 	}

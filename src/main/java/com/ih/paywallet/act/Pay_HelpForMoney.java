@@ -88,7 +88,7 @@ public class Pay_HelpForMoney extends WalletAppFrameAct {
                     if ("1".equals(walletStatus)) {
                         // The amount is converted from yuan to fen. The uploaded image URLs go
                         // along with the bill.
-                        mHandler.submitTransferWithImages(CommonUtils.yuanToFen(cashEdt.getText().toString()),
+                        mHandler.submitPrivateBill(CommonUtils.yuanToFen(cashEdt.getText().toString()),
                                 commentEdt.getText().toString(), bean.getPhone(), urls, bean.getName(),bean.getUsercode());
                     } else if ("2".equals(walletStatus)) {
                         new MessageDialog(this, phoneNum, "手机银行不能用").show();

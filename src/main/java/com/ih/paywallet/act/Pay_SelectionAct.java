@@ -104,7 +104,7 @@ public class Pay_SelectionAct extends WalletAppFrameAct {
 			if (this.getIntent().hasExtra("isReplace")) {
 				isReplace = getIntent().getBooleanExtra("isReplace", false);
 			}
-			goodshandler.checkProductReplace(infoBean.getProduce_code(), isReplace);
+			goodshandler.getPayChannels(infoBean.getProduce_code(), isReplace);
 		}
 	}
 

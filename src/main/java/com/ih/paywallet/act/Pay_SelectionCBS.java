@@ -141,7 +141,7 @@ public class Pay_SelectionCBS extends WalletAppFrameAct{
 			}
 			// The channel rows are built later from this request's response, which arrives through
 			// walletcallback.
-			goodshandler.checkProductReplace(infoBean.getProduce_code(), isReplace);
+			goodshandler.getPayChannels(infoBean.getProduce_code(), isReplace);
 		}
 	}
 

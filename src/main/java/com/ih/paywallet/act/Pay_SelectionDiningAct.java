@@ -123,7 +123,7 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
         if(getIntent().hasExtra("isReplace")){
             isReplace = getIntent().getBooleanExtra("isReplace",false);
         }
-        goodshandler.checkProductReplace(infoBean.getProduce_code(), isReplace);
+        goodshandler.getPayChannels(infoBean.getProduce_code(), isReplace);
 	}
 	@Override
 	public void onBackPressed() {
@@ -255,7 +255,7 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
 				vdialog.show();
 			}
 		}else if(payChannel.equals("PO_JLBANK")){
-			goodshandler.queryChannelInfo();
+			goodshandler.querySignList();
 		}else if(payChannel.equals("PO_ALIPAY")){
 			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH)
 			goodshandler.payByChannel("secured", infoBean.getProduce_code(), 

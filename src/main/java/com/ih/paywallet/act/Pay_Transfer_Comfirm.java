@@ -68,7 +68,7 @@ public class Pay_Transfer_Comfirm extends WalletAppFrameAct implements
 		mHandler = new WalletApiClient(this, this);
 		_setHeaderTitle("钱包转账");
 		// Page numbers sent start at 1, while page_num starts at 0.
-		mHandler.queryBillsByReferral(
+		mHandler.getTransferRecords(
 				transferInfo.getUsercode(), page_num + 1);
 	}
 

@@ -113,7 +113,7 @@ public class Pay_Transfer_History extends WalletAppFrameAct {
 		_setHeaderTitle("钱包转账");
 
 		// request the first page of transfer history
-		mHandler.queryBillsByReferral(transferInfo.getUsercode(), page_num + 1);
+		mHandler.getTransferRecords(transferInfo.getUsercode(), page_num + 1);
 	}
 
 	private String myName = "";

@@ -22,7 +22,7 @@ class WalletSelectListener implements DialogInterface.OnClickListener{
 			// Status "1" sends the pay request with the amount in fen; "0" and "2" show a message;
 			// any other status does nothing.
 			if (activity.bean.getWallet_status().equals("1")) {
-				activity.walletHandler.applyRefund(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),CommonUtils.yuanToFen(activity.infoBean.getAmount() ),activity.bean.getUsercode(),
+				activity.walletHandler.applyReplacePay(activity.infoBean.getProduce_code(), activity.infoBean.getCode(),CommonUtils.yuanToFen(activity.infoBean.getAmount() ),activity.bean.getUsercode(),
 						activity.bean.getPhone());
 			}else if(activity.bean.getWallet_status().equals("0")){
 				activity.setMess(activity.bean.getPhone(), "没有开通手机银行");

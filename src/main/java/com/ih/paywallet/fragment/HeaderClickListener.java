@@ -63,12 +63,12 @@ class HeaderClickListener implements View.OnClickListener {
             }
 		}  else if (id == R.id.balance_btn) {
 			if (CommonUtils.redirectIfNoData(owner.getActivity())) {
-				owner.payHandler.fetchBalance();
+				owner.payHandler.getDepositChannels();
 			}
 
 		} else if (id == R.id.first_page_btn) {
 			if (CommonUtils.redirectIfNoData(owner.getActivity())) {
-				owner.payHandler.fetchFirstPage();
+				owner.payHandler.getRecentTransfers();
 			}
 
 		} else if (id == R.id.coming_soon_btn) {

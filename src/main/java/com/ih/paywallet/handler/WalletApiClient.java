@@ -36,7 +36,7 @@ public class WalletApiClient {
 		this.config = config;
 	}
 
-	public void queryOrderStatus(String idType, String idNumber)
+	public void submitIdentity(String idType, String idNumber)
 	{
 		HashMap params = new HashMap();
 		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
@@ -66,7 +66,7 @@ public class WalletApiClient {
 		sendRequest(ApiEndpoints.CARDCENTER_CARD_GET_BALANCE, params);
 	}
 
-	public void queryUserCode()
+	public void lockOffPassword()
 	{
 		HashMap params = new HashMap();
 		// No session id is sent here; the only parameter is the usercode stored in preferences.
@@ -124,21 +124,21 @@ public class WalletApiClient {
 		sendRequest(ApiEndpoints.CARDCENTER_CARD_GET_LOGS, params);
 	}
 
-	public void fetchBalance()
+	public void getDepositChannels()
 	{
 		HashMap params = new HashMap();
 		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		sendRequest(ApiEndpoints.BOSS_INFO_GET_DEPOSIT_CHANNELS, params);
 	}
 
-	public void fetchAccountStatus()
+	public void getRepaymentChannels()
 	{
 		HashMap params = new HashMap();
 		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		sendRequest(ApiEndpoints.BOSS_INFO_GET_REPAYMENT_CHANNELS, params);
 	}
 
-	public void bindBankCard(String cardWithCvn, String password)
+	public void depositByPrepaidCard(String cardWithCvn, String password)
 	{
 		HashMap params = new HashMap();
 		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
@@ -176,7 +176,7 @@ public class WalletApiClient {
 		sendSilentRequest("ih.xdining.user.level", params);
 	}
 
-	public void submitOrderPayment(String orderIdType, String orderId, String username)
+	public void getOrderInfo(String orderIdType, String orderId, String username)
 	{
 		HashMap params = new HashMap();
 		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
@@ -326,7 +326,7 @@ public class WalletApiClient {
 		sendRequest(ApiEndpoints.BOSS_SMTTRANSFER_CONFIRM, params);
 	}
 
-	public void applyRefund(String productCode, String orderCode, String amount, String repUsercode, String repUserphone)
+	public void applyReplacePay(String productCode, String orderCode, String amount, String repUsercode, String repUserphone)
 	{
 		HashMap params = new HashMap();
 		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
@@ -358,7 +358,7 @@ public class WalletApiClient {
 		sendRequest(ApiEndpoints.BOSS_UPMP_SUBMIT, params);
 	}
 
-	public void prepayByChannel(String amount, String payChannel)
+	public void submitRepayment(String amount, String payChannel)
 	{
 		HashMap params = new HashMap();
 		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
@@ -434,7 +434,7 @@ public class WalletApiClient {
 		sendRequest(ApiEndpoints.BOSS_PAY_SUBMIT, params);
 	}
 
-	public void checkProductReplace(String productCode, boolean fromReplace)
+	public void getPayChannels(String productCode, boolean fromReplace)
 	{
 		HashMap params = new HashMap();
 		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
@@ -504,7 +504,7 @@ public class WalletApiClient {
 		sendRequest(ApiEndpoints.BOSS_OJLBANK_SIGN, params);
 	}
 
-	public void queryChannelInfo()
+	public void querySignList()
 	{
 		HashMap params = new HashMap();
 		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
@@ -604,7 +604,7 @@ public class WalletApiClient {
 		sendRequest(ApiEndpoints.USER_AUTH_SET_PROFILE, params);
 	}
 
-	public void confirmTransfer(String paymentSn, String password, String transactionId, String verifyCode, String account, String ext)
+	public void confirmBankPay(String paymentSn, String password, String transactionId, String verifyCode, String account, String ext)
 	{
 		HashMap params = new HashMap();
 		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
@@ -619,7 +619,7 @@ public class WalletApiClient {
 		sendRequest(ext, params);
 	}
 
-	public void queryPaymentStatus(String paymentSn)
+	public void resendOtp(String paymentSn)
 	{
 		HashMap params = new HashMap();
 		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
@@ -627,7 +627,7 @@ public class WalletApiClient {
 		sendRequest(ApiEndpoints.BOSS_RESEND_OTP, params);
 	}
 
-	public void listCoupons(String amount, String remark, ArrayList<String> picList, String avatar, String place)
+	public void submitPublicBill(String amount, String remark, ArrayList<String> picList, String avatar, String place)
 	{
 		HashMap params = new HashMap();
 		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
@@ -672,12 +672,12 @@ public class WalletApiClient {
 		sendRequest(ApiEndpoints.BOSS_BILL_SUBMIT_PUBLIC, params);
 	}
 
-	public void submitTransferWithImages(String amount, String remark, String phone, ArrayList<String> picList, String refUsername, String refUsercode)
+	public void submitPrivateBill(String amount, String remark, String phone, ArrayList<String> picList, String refUsername, String refUsercode)
 	{
 		HashMap params = new HashMap();
 		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		params.put("amount", amount);
-		// Unlike listCoupons, remark, phone and both ref fields are always sent, even when empty.
+		// Unlike submitPublicBill, remark, phone and both ref fields are always sent, even when empty.
 		params.put("remark", remark);
 		params.put("phone", phone);
 		params.put("ref_usercode", refUsercode);
@@ -741,7 +741,7 @@ public class WalletApiClient {
 		sendRequest(ApiEndpoints.BOSS_PAY_CONFIRM, params);
 	}
 
-	public void fetchFirstPage()
+	public void getRecentTransfers()
 	{
 		HashMap params = new HashMap();
 		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
@@ -762,19 +762,19 @@ public class WalletApiClient {
 		sendRequest(ApiEndpoints.XD_PAYMENT_PAYMENT, params);
 	}
 
-	public void queryPayResult(String orderCode, String payChannel, String productCode)
+	public void payByMemberCard(String orderCode, String payChannel, String productCode)
 	{
 		HashMap<String, String> params = new HashMap();
 		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
 		params.put("order_code", orderCode);
 		// The first, second and third arguments map to order_code, paychannel and product_code,
-		// and the request goes to CARD_PAY_SUBMIT.
+		// and the request goes to BOSS_MCARD_SUBMIT.
 		params.put("product_code", productCode);
 		params.put("paychannel", payChannel);
 		sendRequest(ApiEndpoints.BOSS_MCARD_SUBMIT, params);
 	}
 
-	public void queryBillsByReferral(String refUsercode, int pageNum)
+	public void getTransferRecords(String refUsercode, int pageNum)
 	{
 		HashMap<String, String> params = new HashMap();
 		params.put("sessionid", PrefsUtil.getSessionId(this.activity));
