@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -333,7 +334,7 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
 	HttpCallback rollbackcallback = new DiningPayCallback(this);
     HttpCallback walletcallback = new PayResponseCallback(this);
 	
-    Handler mHandler = new Pay_SelectionDiningAct$21(this);
+    Handler mHandler = new AlipayResultHandler(this);
 	@SuppressLint("ParserError")
 	final void setPayChannel(LabelBean bean){
 		final String str = bean.getAlias();
@@ -463,4 +464,52 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
         }
         return null;
     }
+
+	// 支付结果处理
+	static class AlipayResultHandler extends Handler {
+		final Pay_SelectionDiningAct activity;
+
+		AlipayResultHandler(Pay_SelectionDiningAct act) {
+			activity = act;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			String a_result = (String)msg.obj;
+			switch (msg.what) {
+				case 1:
+
+					try {
+						String source = a_result;
+						String p = "resultStatus=";
+						int p1 = source.indexOf(p);
+						int p2 = source.indexOf("};memo=");
+						String result = source.substring(p1 + p.length() + 1, p2);
+
+						if (result.equals("9000")) {
+
+							Intent intent = new Intent(
+									activity,
+									PayWallet_PayFinishAct.class);
+							intent.putExtra("orderAmount",
+									"￥"
+											+ activity.actualTotalPrice
+													.getText().toString());
+							intent.putExtra("orderId",
+									activity.infoBean.getCode());
+							intent.putExtra("payStatus", 0);
+							activity.startActivity(intent);
+						} else {
+							DialogUtil.showToast(activity,
+									"支付失败,交易状态码为:" + result);
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					break;
+				default:
+					break;
+			}
+		}
+	}
 }
