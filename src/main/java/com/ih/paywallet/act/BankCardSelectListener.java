@@ -21,7 +21,7 @@ class BankCardSelectListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.bankCard = ((ArticleBean) bankCards.get(index))
                 .getAuthor();
         if (((ArticleBean) bankCards.get(index)).getUrl().equals(

@@ -117,16 +117,16 @@ public class BankPay extends WalletAppFrameAct {
 	 */
 	public static String getTransactionId() {
 
-		String str1 = "";
+		String transactionId = "";
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		Date date = new Date(System.currentTimeMillis());
-		str1 = df.format(date);
+		transactionId = df.format(date);
 		Random p = new Random();
 		String s = "" + p.nextInt(10);
 
-		str1 += s;
-		LogUtil.log("TestDemo", "p--->" + s + "--->str---->" + str1);
-		return str1;
+		transactionId += s;
+		LogUtil.log("TestDemo", "p--->" + s + "--->str---->" + transactionId);
+		return transactionId;
 	}
 
 }

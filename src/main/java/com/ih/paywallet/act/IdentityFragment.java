@@ -61,23 +61,23 @@ public class IdentityFragment extends Fragment implements HttpCallback {
 		// This fragment is the callback target, so the submitIdentity response arrives in
 		// httpCallback.
 		apiHandler = new WalletApiClient(getActivity(), this); // 注册网络处理器
-		View localView = layoutinflater.inflate(R.layout.fragment_identity, viewgroup,
+		View view = layoutinflater.inflate(R.layout.fragment_identity, viewgroup,
 				false);
 		
 		adapter = new ArrayAdapter<String>(this.getActivity(),
 				android.R.layout.simple_spinner_item, typeNames);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinner = (Spinner) localView.findViewById(R.id.id_type_spinner);
+		spinner = (Spinner) view.findViewById(R.id.id_type_spinner);
 		spinner.setAdapter(adapter);
 		spinner.setOnItemSelectedListener(listener);
 		
-		this.idInput = (EditText) localView.findViewById(R.id.id_number_input); 
-		this.nameInput = (EditText) localView.findViewById(R.id.real_name_input); 
+		this.idInput = (EditText) view.findViewById(R.id.id_number_input); 
+		this.nameInput = (EditText) view.findViewById(R.id.real_name_input); 
 
-		this.submitButton = (Button) localView.findViewById(R.id.identity_submit_button);
+		this.submitButton = (Button) view.findViewById(R.id.identity_submit_button);
 		this.submitButton.setOnClickListener(listener);
 
-		return localView;
+		return view;
 	} 
 
 	class IdentityListener implements android.view.View.OnClickListener,

@@ -15,7 +15,7 @@ class MemberCardClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (activity.getIntent().hasExtra("m_usercode"))
             activity.goodshandler.payByMemberCard(activity.infoBean.getCode(), payChannel, activity.getIntent().getStringExtra("m_usercode"));
         else

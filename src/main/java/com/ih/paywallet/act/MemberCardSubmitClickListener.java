@@ -15,7 +15,7 @@ class MemberCardSubmitClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (activity.getIntent().hasExtra("m_usercode"))
             activity.goodshandler.payByMemberCard(activity.infoBean.getCode(), payChannel, activity.infoBean.getProduce_code());
         else

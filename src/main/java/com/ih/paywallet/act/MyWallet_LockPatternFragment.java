@@ -53,8 +53,8 @@ public class MyWallet_LockPatternFragment extends Fragment implements HttpCallba
     private Button confirmButton;
 
     @Override
-    public View onCreateView(LayoutInflater arg0, ViewGroup arg1,
-                             Bundle arg2) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
         // Must be hosted by MyWallet_RegisterOnlineAct, or the cast fails.
         MyWallet_RegisterOnlineAct act = (MyWallet_RegisterOnlineAct) getActivity();
         if (act != null) {
@@ -62,7 +62,7 @@ public class MyWallet_LockPatternFragment extends Fragment implements HttpCallba
         }
         payHandler = new WalletApiClient(getActivity(), this);
         passwordHandler = new WalletRequest(getActivity(), this);
-        View view = arg0.inflate(R.layout.lockPattern, arg1, false);
+        View view = inflater.inflate(R.layout.lockPattern, container, false);
         passwordView = (LocusPassWordView) view
                 .findViewById(R.id.lockPatternView);
         passwordView.setLayoutParams(new RelativeLayout.LayoutParams(ScreenMetrics.getScreenWidth(getActivity()),

@@ -28,8 +28,8 @@ public class PayWallet_PayFinishAct extends WalletAppFrameAct {
     LinearLayout storeAllGoods, storePreferGoods;
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (!PrefsUtil.getString(getApplication(), "app_key").equals("610163")) {
             setContentView(R.layout.pay_finish);
             _setHeaderTitle("支付完成");
@@ -102,9 +102,9 @@ public class PayWallet_PayFinishAct extends WalletAppFrameAct {
 
     private class FinishButtonListener implements View.OnClickListener {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             String activityName = null;
-            int id = arg0.getId();
+            int id = v.getId();
             if (id == R.id.mall_btn) {
 
                 Class nextClass = null;

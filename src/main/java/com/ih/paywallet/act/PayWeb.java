@@ -97,13 +97,13 @@ public class PayWeb extends WalletAppFrameAct {
     @Override
     public void KeyBoardCancle() {
         View
-            localView =
+            decorView =
             getWindow().peekDecorView(); //peekDecorView获得一个顶级视图，比如Dialog对话框视图，屏幕的顶级视图等
-        if (null != localView) {
+        if (null != decorView) {
             //获取一个输入管理器，并将其转换成一个InputMethodManager
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             //强制关闭软键盘
-            imm.hideSoftInputFromWindow(localView.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
         }
     }
 

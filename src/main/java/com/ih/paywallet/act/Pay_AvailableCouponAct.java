@@ -21,8 +21,8 @@ public class Pay_AvailableCouponAct extends WalletAppFrameAct implements View.On
     ArrayList<CouponBean> coupons = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.available_coupon);
         mHandler = new WalletApiClient(this, walletcallback);
         initView();

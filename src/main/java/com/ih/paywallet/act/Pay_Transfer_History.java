@@ -146,7 +146,7 @@ public class Pay_Transfer_History extends WalletAppFrameAct {
 	}
 
 	/**
-	 * Renders each record as an outgoing or incoming row. arg1 is not reused; every call inflates
+	 * Renders each record as an outgoing or incoming row. convertView is not reused; every call inflates
 	 * a fresh row from one of two layouts.
 	 */
 	private final class TransferHistoryAdapter extends BaseAdapter {
@@ -170,18 +170,18 @@ public class Pay_Transfer_History extends WalletAppFrameAct {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return items.get(arg0);
+		public Object getItem(int position) {
+			return items.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
-			ProductInfoBean produceinfo = items.get(arg0);
+		public View getView(int position, View convertView, ViewGroup parent) {
+			ProductInfoBean produceinfo = items.get(position);
 			
 			boolean isMe = false;
 			

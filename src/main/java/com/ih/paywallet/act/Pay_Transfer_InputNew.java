@@ -243,20 +243,20 @@ public class Pay_Transfer_InputNew extends WalletAppFrameAct implements
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return arg0 == 0 ? null : items.get(arg0 - 1);
+		public Object getItem(int position) {
+			return position == 0 ? null : items.get(position - 1);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			View view;
 
-			if (arg0 == 0) {// head
+			if (position == 0) {// head
 				view = topViw;
 				// A positive commentfocusNum makes the next header bind refocus the comment box.
 				// Resetting it to 0 stops later binds from pulling focus back.
@@ -269,7 +269,7 @@ public class Pay_Transfer_InputNew extends WalletAppFrameAct implements
 			} else {
 				boolean isMe = false;
 
-				ProductInfoBean produceinfo = items.get(arg0 - 1);
+				ProductInfoBean produceinfo = items.get(position - 1);
 
 				// getModel must be non-null. A match with the counterpart's usercode selects the
 				// outgoing layout.

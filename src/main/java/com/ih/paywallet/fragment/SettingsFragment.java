@@ -47,23 +47,23 @@ public class SettingsFragment extends BaseFragment implements HttpCallback {
 	}
 
 	private void initViews(View view) {
-		View view2 = view.findViewById(R.id.modify_login_password);
-		view2.setOnClickListener(clickListener);
-		View view3 = view.findViewById(R.id.modify_pay_password);
-		view3.setOnClickListener(clickListener);
-		View view4 = view.findViewById(R.id.find_pay_password);
-		view4.setOnClickListener(clickListener);
-		View view5 = view.findViewById(R.id.reset_offline_password);
-		view5.setOnClickListener(clickListener);
+		View modifyLoginPassword = view.findViewById(R.id.modify_login_password);
+		modifyLoginPassword.setOnClickListener(clickListener);
+		View modifyPayPassword = view.findViewById(R.id.modify_pay_password);
+		modifyPayPassword.setOnClickListener(clickListener);
+		View findPayPassword = view.findViewById(R.id.find_pay_password);
+		findPayPassword.setOnClickListener(clickListener);
+		View resetOfflinePassword = view.findViewById(R.id.reset_offline_password);
+		resetOfflinePassword.setOnClickListener(clickListener);
 
 		String appkey = PrefsUtil.getString(getActivity(), "app_key");
 		// This app key shows a reduced settings screen without the password entries
 	    if (appkey.equals("610163")){
 	    	view.findViewById(R.id.alt_settings_layout).setVisibility(View.VISIBLE);
-	    	view2.setVisibility(View.GONE);
-	    	view3.setVisibility(View.GONE);
-	    	view4.setVisibility(View.GONE);
-	    	view5.setVisibility(View.GONE);
+	    	modifyLoginPassword.setVisibility(View.GONE);
+	    	modifyPayPassword.setVisibility(View.GONE);
+	    	findPayPassword.setVisibility(View.GONE);
+	    	resetOfflinePassword.setVisibility(View.GONE);
 	    	view.findViewById(R.id.wallet_settings_section).setVisibility(View.GONE);
 	    }
 	    // These prefs are written by the profile-save callbacks here and in ReservedInfoFragment.

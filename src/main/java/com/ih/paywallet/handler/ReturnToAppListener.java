@@ -15,23 +15,23 @@ class ReturnToAppListener implements View.OnClickListener
 	final WalletHttpAsyncTask task;
 
 	//返回宿主Apk
-	ReturnToAppListener(WalletHttpAsyncTask paramWalletHttpAsyncTask)
+	ReturnToAppListener(WalletHttpAsyncTask task)
 	{
-		this.task = paramWalletHttpAsyncTask;
+		this.task = task;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		try
 		{
 			// The host activity class is loaded by name through the context's class loader.
 			Class clazz = this.task.mContext.getClassLoader().loadClass(ClassNameResolver.getLoginClassName(this.task.mContext));
-			Intent localIntent = new Intent(this.task.mContext, clazz);
-			localIntent.putExtra("returnCode", true);
-			localIntent.putExtra("fromCode", true);
-			localIntent.putExtra("autoLogin", true);
-			this.task.mContext.startActivity(localIntent);
+			Intent intent = new Intent(this.task.mContext, clazz);
+			intent.putExtra("returnCode", true);
+			intent.putExtra("fromCode", true);
+			intent.putExtra("autoLogin", true);
+			this.task.mContext.startActivity(intent);
 		}
 		catch (ClassNotFoundException e)
 		{

@@ -27,7 +27,7 @@ final class KeyClickListener implements View.OnClickListener{
         this.appendDot = appendDot;
     }
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         LogUtil.log("TestDemo","position"+ keyIndex);
         int selectionStart = editText.getSelectionStart();
         // Key 11 dismisses the popup. Key 12 deletes one char before the caret, and key 13 deletes

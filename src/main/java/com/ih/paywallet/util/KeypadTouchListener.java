@@ -32,16 +32,16 @@ final class KeypadTouchListener implements View.OnTouchListener{
         touchedView = v;
     }
     @Override
-    public boolean onTouch(final View paramView, MotionEvent paramMotionEvent) {
-        switch (paramMotionEvent.getAction()) {
+    public boolean onTouch(final View view, MotionEvent event) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // 记录是否点击了另一个EditText
-                if (SecureKeypad.selectedIndex != -1 && SecureKeypad.selectedIndex ==  paramView.getId()) {
+                if (SecureKeypad.selectedIndex != -1 && SecureKeypad.selectedIndex ==  view.getId()) {
                     SecureKeypad.pendingDismiss = false;
                 } else {
                     SecureKeypad.pendingDismiss = true;
                 }
-                SecureKeypad.selectedIndex = paramView.getId();
+                SecureKeypad.selectedIndex = view.getId();
                 SecureKeyboard.hideSoftKeyboard(activity);
                 editText.setSelection(editText.getText().length());  // EditText光标移至最后
                 // Touching a different field removes and clears keypadView so that padding and scrolling run

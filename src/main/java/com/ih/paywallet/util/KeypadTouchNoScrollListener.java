@@ -28,8 +28,8 @@ final class KeypadTouchNoScrollListener implements View.OnTouchListener{
         touchedView = v;
     }
     @Override
-    public boolean onTouch(final View paramView, MotionEvent paramMotionEvent) {
-        switch (paramMotionEvent.getAction()) {
+    public boolean onTouch(final View view, MotionEvent event) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 SecureKeyboard.hideSoftKeyboard(activity);
                 editText.setSelection(editText.getText().length());  // EditText光标移至最后
