@@ -477,7 +477,7 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
 		public void handleMessage(Message msg) {
 			String a_result = (String)msg.obj;
 			switch (msg.what) {
-				case 1:
+				case RQF_PAY:
 
 					try {
 						String source = a_result;
