@@ -480,11 +480,10 @@ public class Pay_SelectionDiningAct extends WalletAppFrameAct {
 				case RQF_PAY:
 
 					try {
-						String source = a_result;
 						String p = "resultStatus=";
-						int p1 = source.indexOf(p);
-						int p2 = source.indexOf("};memo=");
-						String result = source.substring(p1 + p.length() + 1, p2);
+						int p1 = a_result.indexOf(p);
+						int p2 = a_result.indexOf("};memo=");
+						String result = a_result.substring(p1 + p.length() + 1, p2);
 
 						if (result.equals("9000")) {
 

@@ -658,7 +658,7 @@ public class WalletApiClient {
 				{
 					JSONObject jsonObject = new JSONObject();
 					jsonObject.put("id", i);
-					jsonObject.put("url", (String)picList.get(i));
+					jsonObject.put("url", picList.get(i));
 					jsonArray.put(i, jsonObject);
 				}
 			}
@@ -695,7 +695,7 @@ public class WalletApiClient {
 				{
 					JSONObject jsonObject = new JSONObject();
 					jsonObject.put("id", i);
-					jsonObject.put("url", (String)picList.get(i));
+					jsonObject.put("url", picList.get(i));
 					jsonArray.put(i, jsonObject);
 				}
 			}
