@@ -82,26 +82,19 @@ public class AddressTest {
 
 	@Test
 	public void newAddressChecksTheFormAndTakesTheRegionFromThePicker() throws Exception {
-		// a form that nothing in the app opens, started by its class
-		OF_UserAddAddressNewAct form = TestApp.launch(OF_UserAddAddressNewAct.class,
-				new Intent(RuntimeEnvironment.getApplication(), OF_UserAddAddressNewAct.class).putExtra("config", "add"));
+		OF_UserAddAddressNewAct form = addForm();
 		form.findViewById(R.id.tv_app_right).performClick();
 		assertEquals("请填入联系人姓名!", ShadowToast.getTextOfLatestToast());
 		form.et_name.setText("Tom");
 		form.findViewById(R.id.tv_app_right).performClick();
 		assertEquals("请填入联系人电话!", ShadowToast.getTextOfLatestToast());
 
-		form.findViewById(R.id.c_mailing_address_add_city_layout).performClick();
-		Intent pick = TestApp.nextStarted();
-		OF_UserAddAddressCityAct picker = TestApp.launch(OF_UserAddAddressCityAct.class, pick);
-		TestApp.waitFor(() -> picker.provinceList != null && picker.provinceList.size() == 2);
-		picker.findViewById(R.id.nextSelector).performClick();
-		TestApp.waitFor(() -> picker.status == 2);
+		OF_UserAddAddressCityAct picker = pickCity(form);
 		picker.findViewById(R.id.nextSelector).performClick();
 		TestApp.waitFor(() -> picker.status == 3);
 		picker.findViewById(R.id.nextSelector).performClick();
 		assertEquals(1, Shadows.shadowOf(picker).getResultCode());
-		Shadows.shadowOf(form).receiveResult(pick, 1, Shadows.shadowOf(picker).getResultIntent());
+		Shadows.shadowOf(form).receiveResult(picker.getIntent(), 1, Shadows.shadowOf(picker).getResultIntent());
 		assertEquals("北京  北京市  朝阳区", form.tv_province.getText().toString());
 
 		form.et_phone.setText("13900000002");
@@ -115,20 +108,29 @@ public class AddressTest {
 		assertEquals("朝阳区", saved.getJSONObject("district").getString("name"));
 	}
 
-	@Test
-	public void thePickersFinishButtonHandsTheRegionToTheForm() {
-		// a form that nothing in the app opens, started by its class
-		OF_UserAddAddressNewAct form = TestApp.launch(OF_UserAddAddressNewAct.class,
+	/** A form that nothing in the app opens, started by its class. */
+	private static OF_UserAddAddressNewAct addForm() {
+		return TestApp.launch(OF_UserAddAddressNewAct.class,
 				new Intent(RuntimeEnvironment.getApplication(), OF_UserAddAddressNewAct.class).putExtra("config", "add"));
+	}
+
+	/** Opens the form's region picker and steps it from the provinces to the first province's cities. */
+	private static OF_UserAddAddressCityAct pickCity(OF_UserAddAddressNewAct form) {
 		form.findViewById(R.id.c_mailing_address_add_city_layout).performClick();
-		Intent pick = TestApp.nextStarted();
-		OF_UserAddAddressCityAct picker = TestApp.launch(OF_UserAddAddressCityAct.class, pick);
+		OF_UserAddAddressCityAct picker = TestApp.launch(OF_UserAddAddressCityAct.class, TestApp.nextStarted());
 		TestApp.waitFor(() -> picker.provinceList != null && picker.provinceList.size() == 2);
 		picker.findViewById(R.id.nextSelector).performClick();
 		TestApp.waitFor(() -> picker.status == 2);
+		return picker;
+	}
+
+	@Test
+	public void thePickersFinishButtonHandsTheRegionToTheForm() {
+		OF_UserAddAddressNewAct form = addForm();
+		OF_UserAddAddressCityAct picker = pickCity(form);
 		picker.findViewById(R.id.finishSelector).performClick();
 		assertEquals(1, Shadows.shadowOf(picker).getResultCode());
-		Shadows.shadowOf(form).receiveResult(pick, 1, Shadows.shadowOf(picker).getResultIntent());
+		Shadows.shadowOf(form).receiveResult(picker.getIntent(), 1, Shadows.shadowOf(picker).getResultIntent());
 		assertEquals("北京  北京市  ", form.tv_province.getText().toString());
 	}
 
