@@ -12,7 +12,9 @@ class BillRefreshClickListener implements View.OnClickListener
     @Override
     public void onClick( View v )
     {
-		// Always asks for page "1" of the current order_type.
+		// Always asks for page "1" of the current order_type; paging restarts there, so the reply
+		// replaces the list.
+		owner.page = 1;
 		owner.mHandler.getOrderList( "1", owner.order_type );
     }
 }

@@ -88,6 +88,9 @@ class BillRequestCallback extends LoadingCallback
     	// request.
     	if ( !message.equals( "ih.xdining.order.view" ) && owner.page == 1 )
 	    	owner.listHint.setVisibility( View.VISIBLE );
+    	// A failed later page is asked for again by the next pull.
+    	if ( !message.equals( "ih.xdining.order.view" ) && owner.page > 1 )
+    		owner.page--;
 	}
 
 	@Override
@@ -98,6 +101,9 @@ class BillRequestCallback extends LoadingCallback
 		owner.mListView.onRefreshComplete();
     	if ( !message.equals( "ih.xdining.order.view" ) && owner.page == 1 )
 	    	owner.listHint.setVisibility( View.VISIBLE );
+    	// A failed later page is asked for again by the next pull.
+    	if ( !message.equals( "ih.xdining.order.view" ) && owner.page > 1 )
+    		owner.page--;
 	}
 
 }

@@ -13,6 +13,7 @@ import com.ih.coffee.page.Coffee_MemberCardList;
 import com.ih.coffee.page.Coffee_MemberCoupon;
 import com.ih.coffee.page.Food_ShopDetail;
 import com.ih.coffee.page.MerchantListTest;
+import com.ih.impl.util.PrefsUtil;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -79,6 +80,23 @@ public class OrderBillTest {
 		assertTrue(text.contains(sn) && text.contains("￥56.00") && text.contains("小付咖啡(人民广场店)"));
 		info.findViewById(R.id.mNameLayout).performClick();
 		assertEquals(Food_ShopDetail.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void aFailedPageIsAskedForAgain() throws Exception {
+		for (int i = 0; i < 11; i++) {
+			order("ih.xdining.order.save");
+		}
+		centre().findViewById(R.id.center_orderfood).performClick();
+		OF_BillAct bills = TestApp.launch(OF_BillAct.class, TestApp.waitForStarted());
+		assertEquals(10, bills.orderlist.size());
+		// the session runs out before the second page is pulled
+		TestApp.server.closeSession(PrefsUtil.getSessionId(bills));
+		new BillRefreshListener(bills).onPullUpToRefresh(bills.mListView);
+		TestApp.waitFor(() -> TestApp.dialogText().contains("会话超时"));
+		session = TestApp.login("u1001");
+		new BillRefreshListener(bills).onPullUpToRefresh(bills.mListView);
+		TestApp.waitFor(() -> bills.orderlist.size() == 11);
 	}
 
 	@Test
