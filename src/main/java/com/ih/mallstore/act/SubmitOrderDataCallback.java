@@ -39,9 +39,9 @@ class SubmitOrderDataCallback extends MallStoreHttpCallback {
             submitAct.setInvoiceCategory(json);
         } else {
             DialogUtil.showToast(submitAct, "下单成功");
-            // After a successful order the cart is emptied. The form is finished so that Back does
-            // not return to it.
-            MallData.cart.clear();
+            // After a successful cart order the cart is emptied; a one-item order leaves it as it
+            // is. The form is finished so that Back does not return to it.
+            if (!submitAct.isOneItem) MallData.cart.clear();
             Intent intent = new Intent(submitAct, SC_PayMentOrdersAct.class);
             intent.putExtra("noback", true);
             intent.putExtra("OrderType", 2);

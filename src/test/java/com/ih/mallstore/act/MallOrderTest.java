@@ -164,6 +164,18 @@ public class MallOrderTest {
 	}
 
 	@Test
+	public void buyingOneItemKeepsTheCart() throws Exception {
+		TestApp.login("u1001");
+		SGoods_MainAct main = MallHomeTest.goodsHome();
+		MallData.cart.add(item("g1", "红色", "12.00", 1));
+		SPay_SubmitOrderAct submit = buyNow(main);
+		TestApp.waitFor(() -> submit.AddressId != null);
+		submit.findViewById(R.id.pay_btn).performClick();
+		assertEquals(SC_PayMentOrdersAct.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+		assertEquals(1, MallData.cart.size());
+	}
+
+	@Test
 	public void oneItemOrderSpendsPointsInItsDetail() throws Exception {
 		TestApp.login("u1001");
 		SGoods_MainAct main = MallHomeTest.goodsHome();
