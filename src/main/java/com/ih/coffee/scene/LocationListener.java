@@ -5,6 +5,7 @@ import com.baidu.location.BDLocationListener;
 import com.ih.impl.util.PrefsUtil;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 import com.ih.impl.util.LogUtil;
 
 /**
@@ -21,9 +22,10 @@ public void onReceiveLocation(BDLocation location) {
 	if (location == null)
         return;
     
-    // Formatting follows the default locale, so separators in the saved La and Lo strings vary
-    // with it.
-    NumberFormat decimalFormat = NumberFormat.getInstance();//获取实例
+    // Saved with a "." separator and up to six fraction digits, so the La and Lo strings parse
+    // back as numbers in any locale.
+    NumberFormat decimalFormat = NumberFormat.getInstance(Locale.ROOT);//获取实例
+    decimalFormat.setMaximumFractionDigits(6);
     
     Double la=new Double(location.getLatitude());
     

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.ih.TestApp;
+import com.ih.impl.util.PrefsUtil;
 import com.ih.coffee.R;
 
 import org.junit.After;
@@ -51,5 +52,19 @@ public class MainScreenTest {
 		assertFalse(main.isFinishing());
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void theLocationFixIsSavedToSixPlaces() {
+		System.setProperty("baidu.location", "31.2304567,121.4737891,上海市黄浦区");
+		try {
+			TestApp.startApp(true);
+			CoffeeMain main = TestApp.launch(CoffeeMain.class, TestApp.waitForStarted());
+			TestApp.waitFor(() -> PrefsUtil.getString(main, "my_address").equals("上海市黄浦区"));
+			assertEquals("31.230457", PrefsUtil.getString(main, "La"));
+			assertEquals("121.473789", PrefsUtil.getString(main, "Lo"));
+		} finally {
+			System.clearProperty("baidu.location");
+		}
 	}
 }
