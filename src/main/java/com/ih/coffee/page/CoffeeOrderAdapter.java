@@ -90,13 +90,11 @@ public class CoffeeOrderAdapter extends BaseAdapter implements StickyGridHeaders
 			holder.nameView.setText(datalist.get(position).getName());
 			holder.priceView.setText("￥"+datalist.get(position).getPrice());
 			itemView.setLayoutParams(new AbsListView.LayoutParams(width, width+itemTxtHeight));
-			// Position 0's picture is not loaded here unless it is the only item. It is loaded
-			// when position 1 is bound.
-			if(position!=0||datalist.size()==1){
-				imageDownloader.displayImage(imgUrl+datalist.get(position).getImg(), holder.dishImage, option);
-				if(position==1)
-					imageDownloader.displayImage(imgUrl+datalist.get(0).getImg(), img, option);
-			}
+			// Each cell loads its own picture; binding position 1 loads position 0's again into
+			// the last cell built for it.
+			imageDownloader.displayImage(imgUrl+datalist.get(position).getImg(), holder.dishImage, option);
+			if(position==1)
+				imageDownloader.displayImage(imgUrl+datalist.get(0).getImg(), img, option);
 		}else{
 			// Height 1 rather than 0, together with GONE, collapses the placeholder cell.
 			itemView.setLayoutParams(new AbsListView.LayoutParams(width, 1));

@@ -180,10 +180,20 @@ public class OrderFoodTest {
 		assertEquals("45.00", com.ih.coffee.utils.AppUtils.calculateTotalPrice(act.addFoodlist));
 	}
 
+	/** The picture of the first dish cell that the grid shows. */
+	static android.widget.ImageView firstDishImage(ViewGroup grid) {
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			View image = grid.getChildAt(i).findViewById(R.id.dishimg);
+			if (image != null) return (android.widget.ImageView) image;
+		}
+		throw new AssertionError("no dish cell");
+	}
+
 	@Test
 	public void theOlderMenusShowTheDishesOfEachTag() throws Exception {
 		// two menus that nothing in the app opens, started as the code that names them would
-		Coffee_OrderFoodActOld old = TestApp.launch(Coffee_OrderFoodActOld.class, menu(false).setClass(RuntimeEnvironment.getApplication(), Coffee_OrderFoodActOld.class));
+		Intent menu = menu(false).setClass(RuntimeEnvironment.getApplication(), Coffee_OrderFoodActOld.class);
+		Coffee_OrderFoodActOld old = TestApp.launch(Coffee_OrderFoodActOld.class, menu);
 		TestApp.waitFor(() -> TestApp.screenText(old).contains("拿铁"));
 		old.findViewById(R.id.dish_commit).performClick();
 		assertEquals("您没有选择菜", ShadowToast.getTextOfLatestToast());
@@ -197,5 +207,12 @@ public class OrderFoodTest {
 		pager.findViewById(R.id.dish_commit).performClick();
 		OrderDetailBean order = (OrderDetailBean) TestApp.nextStarted().getSerializableExtra("foodData");
 		assertEquals("拿铁 28.00", order.getGoods_info().get(0).getName() + " " + order.getAmount());
+
+		// a menu of one dish: its cell is given its picture too
+		org.json.JSONArray goods = TestApp.server.data.getJSONObject("goods").getJSONArray("m1");
+		while (goods.length() > 1) goods.remove(1);
+		Coffee_OrderFoodActOld one = TestApp.launch(Coffee_OrderFoodActOld.class,
+				new Intent(menu).putExtra("jsonData", TestApp.post("method=ih.xdining.goods.groupByTag&merchant_id=m1")));
+		TestApp.waitFor(() -> firstDishImage(one.food_grid).getDrawable() != null);
 	}
 }
