@@ -294,15 +294,16 @@ public class OF_OrderFoodAct extends OF_AppFrameAct {
 	}
 
 	/**
-	 * Decodes at one quarter of the width and height, so 800x600 becomes 200x150. If the file
-	 * cannot be decoded, it falls back to the default drawable with the same options.
+	 * Decodes at one quarter of the width and height, so 800x600 becomes 200x150. If the picture
+	 * is not cached or cannot be decoded, it falls back to the default drawable with the same options.
 	 */
 	protected Bitmap getBitmapSaled(String name) {
 
 		Bitmap food;
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inSampleSize = 4;
-		food = BitmapFactory.decodeFile(imgUrl + name, opts);
+		// imgUrl is a network address: the picture is read from the image loader's disk cache.
+		food = BitmapFactory.decodeFile(ImageLoader.getInstance().getDiskCache().get(imgUrl + name).getPath(), opts);
 
 		if (food == null)
 			food = BitmapFactory.decodeResource(getResources(),

@@ -273,8 +273,9 @@ public class Coffee_OrderFoodAct extends Activity implements PageGridView.ClickL
 		// Decodes at 1/4 width and 1/4 height, which is 1/16 of the pixels. The fallback image
 		// uses the same options.
 		opt.inSampleSize = 4;
-		Bitmap bm = BitmapFactory.decodeFile(imgUrl + n, opt);
-		// decodeFile returns null for a missing or undecodable file, so the default drawable is
+		// imgUrl is a network address: the picture is read from the image loader's disk cache.
+		Bitmap bm = BitmapFactory.decodeFile(ImageLoader.getInstance().getDiskCache().get(imgUrl + n).getPath(), opt);
+		// decodeFile returns null for a picture not cached or undecodable, so the default drawable is
 		// used instead.
 		if (bm == null) {
 			bm = BitmapFactory.decodeResource(getResources(), R.drawable.old_default_img, opt);

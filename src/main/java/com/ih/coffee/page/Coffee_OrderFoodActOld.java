@@ -279,9 +279,10 @@ public class Coffee_OrderFoodActOld extends OF_AppFrameAct implements
 		bitmapOptions.inSampleSize = 4;
 
 		String imgname = imgUrl + url;
-		Bitmap ctkBitmap = BitmapFactory.decodeFile(imgname, bitmapOptions);
+		// imgname is a network address: the picture is read from the image loader's disk cache.
+		Bitmap ctkBitmap = BitmapFactory.decodeFile(ImageLoader.getInstance().getDiskCache().get(imgname).getPath(), bitmapOptions);
 
-		// If the file is missing or can't be decoded, the default drawable is used at the same
+		// If the picture is not cached or can't be decoded, the default drawable is used at the same
 		// sample size.
 		if (ctkBitmap == null) {
 			int foodicon_bg_id = R.drawable.old_default_img;
