@@ -26,7 +26,7 @@ class CategoryClickListener implements OnClickListener{
 					.getString(host.activity, "");
 			String xy = PrefsUtil
 					.getString(host.activity, "");
-			if (fa_no.equals("___no_data___") || fa_no.equals("___no_data___")){
+			if (fa_no.equals("___no_data___") || xy.equals("___no_data___")){
 				host.apiClient.getMerchantListByTakeout("1", "0");
 			}else{
 				host.apiClient.getMerchantListByLocation("1", fa_no, xy, "0");
