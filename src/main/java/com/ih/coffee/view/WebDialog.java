@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ih.coffee.R;
 
 /**
- * Shows content as HTML in a WebView, with a left button.
+ * Shows content as HTML in a WebView, with a left button and, in two-button form, a right one.
  */
 public class WebDialog extends Dialog {
 
@@ -88,11 +88,20 @@ public class WebDialog extends Dialog {
         // Null base URL; content is loaded as UTF-8 HTML.
         webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
         Button askButton = (Button) this.findViewById(R.id.btn_left);
+        if (leftText != null) askButton.setText(leftText);
          // The left button closes the dialog only when no left listener was passed.
          if(this.leftListener==null) {
              askButton.setOnClickListener(new WebDialogCloseListener(this));
         } else {
              askButton.setOnClickListener(this.leftListener);
+        }
+        // The right button shows only in two-button form, and closes the dialog without a listener.
+        rightButton = (Button) findViewById(R.id.btn_right);
+        if (rightText != null) rightButton.setText(rightText);
+        if (onlyOne) {
+            rightButton.setVisibility(View.GONE);
+        } else {
+            rightButton.setOnClickListener(rightListener != null ? rightListener : new WebDialogCloseListener(this));
         }
     }
 }
