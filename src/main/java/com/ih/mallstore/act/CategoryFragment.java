@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 
 import com.ih.mallstore.bean.CategoryBean;
 import com.ih.mallstore.bean.MallData;
@@ -61,6 +62,7 @@ public class CategoryFragment extends MallBaseFragment {
 	}
 	
 	private void initViews(View view) {
+		progressView = new LoadingStateView(getActivity(), (RelativeLayout) view.findViewById(R.id.stateLayout), (View.OnClickListener) null);
 	}
 	
 	
