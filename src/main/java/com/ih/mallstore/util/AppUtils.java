@@ -722,8 +722,9 @@ public final class AppUtils {
 	 */
 	public static String getPicSavePath(Context context){
 		String path = PrefsUtil.getString(context, "picSavePath");
-		// Nothing stores a path of its own: the app's files folder is used then.
-		return path.equals("___no_data___") ? context.getFilesDir().getPath() : path;
+		// Nothing stores a path of its own: a "pic" folder in the app's files folder is used then,
+		// so that clearPicDirectory empties only that.
+		return path.equals("___no_data___") ? new File(context.getFilesDir(), "pic").getPath() : path;
 	}
 
 	/**
