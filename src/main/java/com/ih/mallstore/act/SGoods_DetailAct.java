@@ -138,6 +138,12 @@ public class SGoods_DetailAct extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        AppUtils.removeCurrent(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         AppUtils.setCurrent(this);

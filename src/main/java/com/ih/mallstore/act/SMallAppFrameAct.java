@@ -215,6 +215,7 @@ public abstract class SMallAppFrameAct extends FragmentActivity {
 
 	@Override
 	protected void onDestroy() {
+		AppUtils.removeCurrent(this);
 		super.onDestroy();
 	}
 

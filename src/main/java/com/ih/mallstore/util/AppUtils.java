@@ -107,6 +107,13 @@ public final class AppUtils {
 		activityStack.add((Activity) context);
 	}
 
+	/** Drops a destroyed activity from activityStack, so that the list does not keep it. */
+	public static void removeCurrent(Context context) {
+		if (activityStack != null) {
+			activityStack.remove(context);
+		}
+	}
+
 	/** The first-open hint of the YOOX mall: what its bottom tabs hold. */
 	public static void showGuide(Activity activity) {
 		new MessageDialog(activity, "提示", "底部标签依次为推荐、活动、分类和购物车，点击即可切换").show();
