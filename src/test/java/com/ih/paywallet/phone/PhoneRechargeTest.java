@@ -47,7 +47,7 @@ public class PhoneRechargeTest {
 	public void rechargeOrderForTheUsersNumberGoesToThePayScreen() throws Exception {
 		PayPhone_MainAct main = WalletTests.open(WalletTests.walletHome(), "手机充值", PayPhone_MainAct.class);
 		// the products of the user's own number come first
-		TestApp.waitFor(() -> main.mPrice50Btn.isClickable());
+		TestApp.waitFor(() -> main.mOperatorTv.getText().length() > 0);
 		assertEquals("北京移动", main.mOperatorTv.getText().toString());
 		main.findViewById(R.id.pay_btn).performClick();
 		assertEquals("手机号码或充值金额选择不正确", ShadowToast.getTextOfLatestToast());
