@@ -30,7 +30,6 @@ public class CoffeeOrderAdapter extends BaseAdapter implements StickyGridHeaders
 
 
 	Context context;
-	private ImageView img;
 	private String imgUrl="";
 	private int titlebarHeight=0;
 	private int itemTxtHeight=0;
@@ -83,18 +82,11 @@ public class CoffeeOrderAdapter extends BaseAdapter implements StickyGridHeaders
 
 		// "-1" marks the placeholder rows.
 		if(!datalist.get(position).getFoodTagId().equals("-1")){
-			// img keeps the image view of the last cell built for position 0, so that position 1
-			// can fill it later.
-			if(position==0)
-				img=holder.dishImage;
 			holder.nameView.setText(datalist.get(position).getName());
 			holder.priceView.setText("￥"+datalist.get(position).getPrice());
 			itemView.setLayoutParams(new AbsListView.LayoutParams(width, width+itemTxtHeight));
-			// Each cell loads its own picture; binding position 1 loads position 0's again into
-			// the last cell built for it.
+			// Each cell loads its own picture.
 			imageDownloader.displayImage(imgUrl+datalist.get(position).getImg(), holder.dishImage, option);
-			if(position==1)
-				imageDownloader.displayImage(imgUrl+datalist.get(0).getImg(), img, option);
 		}else{
 			// Height 1 rather than 0, together with GONE, collapses the placeholder cell.
 			itemView.setLayoutParams(new AbsListView.LayoutParams(width, 1));
